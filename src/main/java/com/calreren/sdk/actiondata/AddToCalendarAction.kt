@@ -1,0 +1,65 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.CalendarEventRequest
+import com.calreren.sdk.actiondata.`JGOADAddToCalendar$Parameters` as Parameters
+import com.calreren.sdk.report.JGOReportEventType
+import com.calreren.sdk.ui.DialogMessage
+import ha.UnitResult
+
+internal class AddToCalendarAction(val params: ActionRequest) : Action {
+    override suspend fun perform(context: ActionContext): Any {
+        val title = params.forEnum(Parameters.TITLE).asString()
+        val box = params.box
+        // Both dates are read in the time zone from the box's scene settings.
+        val start = params.forEnum(Parameters.START_DATE).asTimeSpan(box.scene.context.settings.timeZone)
+        val end = params.forEnum(Parameters.END_DATE).asTimeSpan(box.scene.context.settings.timeZone)
+        // Missing all-day and alarm flags default to false.
+        val isAllDay = params.forEnum(Parameters.IS_ALL_DAY).asBoolean() ?: false
+        val alarm = params.forEnum(Parameters.ALARM).asBoolean() ?: false
+        val location = params.forEnum(Parameters.LOCATION).asString()
+        val notes = params.forEnum(Parameters.NOTES).asString()
+        val urlString = params.forEnum(Parameters.URL).asString()
+
+        // Title, start and end are required; location, notes and URL may be null. On failure the
+        // error is logged, and the call waits until the user closes a generic message.
+        if (title == null || title.isBlank() || start == null || end == null) {
+            context.report.log(
+                eventType = JGOReportEventType.ERROR,
+                message = "Missing parameters: add_to_calendar" +
+                        "('$title', $start,$end, ...)"
+            )
+            context.dialogs.await(
+                DialogMessage(
+                    message = "Sorry, something went wrong. This event was not added to your calendar."
+                )
+            )
+        } else {
+            context.intents.launch(
+                request = CalendarEventRequest(
+                    title = title,
+                    start = start,
+                    end = end,
+                    isAllDay = isAllDay,
+                    alarm = alarm,
+                    location = location,
+                    notes = notes,
+                    url = urlString
+                )
+            )
+        }
+
+        return UnitResult
+    }
+
+    /**
+     * Shows the raw date parameters rather than the parsed time spans.
+     */
+    override fun toString(): String {
+        return (
+                "AddToCalendar(" +
+                        "title=${params.forEnum(Parameters.TITLE).asString()}, " +
+                        "start=${params.forEnum(Parameters.START_DATE).asString()}, " +
+                        "end=${params.forEnum(Parameters.END_DATE).asString()})"
+                )
+    }
+}

@@ -1,0 +1,29 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.infra.JGOAppPermission
+import com.calreren.sdk.ui.CaptureOptions
+import com.calreren.sdk.ui.UiCapturePhotoAction
+
+class CapturePhotoAction(val params: ActionParams) : Action {
+
+    override suspend fun perform(context: ActionContext): Any? {
+        val photoPermission = context.appPermissions.requestAccess(JGOAppPermission.CAMERA)
+        // Without foreground camera access, the denial is logged, null is returned and no dialog
+        // is shown.
+        if (!photoPermission.includesForegroundAccess) {
+            context.logger.info("JGOADCapturePhoto", null) { capturePhotoDenied() }
+            return null
+        }
+        return try {
+            val options = CaptureOptions.fromParams(params)
+            val result = context.dialogs.await(UiCapturePhotoAction(options))
+            context.logger.info("JGOADCapturePhoto", null) { capturePhotoResult(result) }
+            result
+        } catch (e: Throwable) {
+            context.logger.info("JGOADCapturePhoto", e) { capturePhotoFailed() }
+            null
+        }
+    }
+    companion object {
+    }
+}

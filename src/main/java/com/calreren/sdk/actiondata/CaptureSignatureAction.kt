@@ -1,0 +1,42 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.SignatureBox
+import com.calreren.sdk.ui.CaptureOptions
+import com.calreren.sdk.ui.compose.ImageCaptureViewState
+
+class CaptureSignatureAction(val params: ActionParams) : Action {
+    override suspend fun perform(context: ActionContext): Any? {
+        // Param 0 must resolve to a SignatureBox whose view is an ImageCaptureViewState. Each
+        // failed check logs an error and returns null.
+        val target = params.forIndex(0).convert(com.google.android.gms.wearable.internal.f_2.d) as JGOBox?
+        return when {
+            target == null -> {
+                context.logger.error("JGOADCaptureSignature", null) { captureSignatureNoTarget() }
+                null
+            }
+            target !is SignatureBox -> {
+                context.logger.error("JGOADCaptureSignature", null) { captureSignatureNotSignature() }
+                null
+            }
+            else -> {
+                val view = target.view
+                if (view !is ImageCaptureViewState) {
+                    context.logger.error("JGOADCaptureSignature", null) { captureSignatureNoView() }
+                    null
+                } else {
+                    // Capture options start at param index 1, after the target.
+                    val options = CaptureOptions.fromParamsAt(params, 1)
+                    try {
+                        view.captureImage(options)
+                    } catch (e: Throwable) {
+                        context.logger.error("JGOADCaptureSignature", e) { captureSignatureFailed() }
+                        null
+                    }
+                }
+            }
+        }
+    }
+    companion object {
+    }
+}

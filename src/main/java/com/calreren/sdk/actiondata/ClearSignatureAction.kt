@@ -1,0 +1,27 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.box.SignatureBox
+import com.calreren.sdk.ui.ActionModel
+
+class ClearSignatureAction(private val params: ActionRequest) : ActionHandler {
+
+    companion object
+
+    override suspend fun perform(context: ActionContext) {
+        val target = params.forIndex(0).asBox() ?: run {
+            context.logger.warn("JGOADClearSignature") {
+                "no target layer found"
+            }
+            return
+        }
+        if (target !is SignatureBox) {
+            context.logger.warn("JGOADClearSignature") {
+                "target layer is not a Signature layer"
+            }
+            return
+        }
+        // The blank flag is set even when the view is not an ActionModel and so keeps its image.
+        target.isBlank.value = true
+        (target.view as? ActionModel)?.clearImage()
+    }
+}

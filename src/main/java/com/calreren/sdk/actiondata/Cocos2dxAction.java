@@ -1,0 +1,28 @@
+package com.calreren.sdk.actiondata;
+
+import com.calreren.sdk.ui.Preconditions2;
+import kotlin.coroutines.Continuation;
+import runtime.UnitResult;
+
+public final class Cocos2dxAction implements Action {
+    /**
+     * params is checked but not kept.
+     */
+    public Cocos2dxAction(ActionRequest params) {
+        super();
+        Preconditions2.checkParameterNotNull(params, "params");
+    }
+
+    @Override
+    public Object perform(ActionContext context, Continuation<?> continuation) {
+        // This only touches sdkEvents, throwing NullPointerException if it is null. No event is
+        // sent.
+        context.sdkEvents.getClass();
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public String toString() {
+        return "COCOS2DX";
+    }
+}

@@ -1,0 +1,64 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.box.JGOAnimator
+import com.calreren.sdk.box.JGOAxis
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import kotlin.jvm.internal.m_2
+import kotlin.time.Duration.Companion.milliseconds
+
+class ExpandoAction(
+    private val params: ActionParams
+) : Action {
+    override suspend fun perform(context: ActionContext): Any? {
+        val axisStr = m_2.A0(params.argAt(0))
+        // Any value other than "horizontal", including null, selects vertical.
+        val axis = if (axisStr == "horizontal") JGOAxis.HORIZONTAL else JGOAxis.VERTICAL
+
+        val behaviorStr = m_2.A0(params.argAt(1))
+        // A missing or unrecognised behaviour falls back to toggle.
+        val behavior = when (behaviorStr) {
+            "open" -> ExpandoBehavior.OPEN
+            "close" -> ExpandoBehavior.CLOSE
+            else -> ExpandoBehavior.TOGGLE
+        }
+
+        // Without a target box the action does nothing.
+        val box = m_2.e0(params.argAt(2)) ?: return Unit
+
+        // Skipping here avoids starting a second animation on a box that is already moving.
+        if (box.animating) {
+            context.logger.warn("ADExpando") {
+                "Box $box is already animating"
+            }
+            return Unit
+        }
+
+        // OPEN grows to the largest child extent on the axis, for example 240 when the tallest
+        // child is 240. CLOSE and TOGGLE pass 0.
+        val value: Float = if (behavior == ExpandoBehavior.OPEN) {
+            if (axis == JGOAxis.VERTICAL) box.maxChildExtentY.value
+            else box.maxChildExtentX.value
+        } else {
+            0f
+        }
+
+        // The final value is set on completion only for TOGGLE.
+        context.animator.animateBox(
+            box = box,
+            key = if (axis == JGOAxis.HORIZONTAL) {
+                JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
+            } else {
+                JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
+            },
+            duration = 500.milliseconds,
+            easing = JGOAnimator.AnimateEasing.EASE_OUT,
+            animator = null,
+            value = value,
+            setValueWhenComplete = behavior == ExpandoBehavior.TOGGLE,
+        )
+
+        return Unit
+    }
+
+    override fun toString(): String = "EXPANDO>${m_2.e0(params.argAt(2))}"
+}

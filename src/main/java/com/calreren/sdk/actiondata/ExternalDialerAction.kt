@@ -1,0 +1,30 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.PhoneCallRequest
+import com.calreren.sdk.actiondata.`JGOADExternalDialer$Parameters` as Parameters
+import com.calreren.sdk.report.JGOReportEventType
+import ha.UnitResult
+
+internal class ExternalDialerAction(val params: ActionRequest) : Action {
+    override suspend fun perform(context: ActionContext): Any {
+        // Trimmed so a whitespace-only number counts as blank; a null parameter becomes empty and
+        // is reported instead of dialed.
+        val number = params.forEnum(Parameters.TEL).asString()?.trim() ?: ""
+        if (number.isBlank()) {
+            context.report.log(JGOReportEventType.TEL, "number is invalid")
+        } else {
+            context.report.log(
+                eventType = JGOReportEventType.TEL,
+                message = "make a phone call",
+                meta = hashMapOf("tel" to number)
+            )
+            context.intents.launch(PhoneCallRequest(number = number))
+        }
+        return UnitResult
+    }
+
+    /**
+     * Shows the raw, untrimmed parameter, which may differ from the number actually dialed.
+     */
+    override fun toString(): String = "EXTERNAL_TRIGGER>mTel:${params.forEnum(Parameters.TEL).asString()}"
+}

@@ -1,0 +1,40 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.ExternalAppRequest
+import com.calreren.sdk.report.JGOReportEventType
+import kotlinx.coroutines.withContext
+
+class ExternalUrlAction2(val params: ActionParams) : Action {
+    override suspend fun perform(context: ActionContext) {
+        val mUrl = kotlin.jvm.internal.m_2.A0(params.forIndex(0))
+        // A null, empty or whitespace-only URL is only logged as an HTTP event, and no request is
+        // built.
+        if (mUrl.isNullOrBlank()) {
+            context.report
+                .logEvent(
+                    forEvent = JGOReportEventType.HTTP,
+                    details = "URL is invalid",
+                )
+        } else {
+            val request = ExternalAppRequest(
+                mUrl = mUrl,
+                mDialog = kotlin.jvm.internal.m_2.f0(params.forIndex(1)),
+                mExternal = kotlin.jvm.internal.m_2.f0(params.forIndex(2)),
+                mTitle = kotlin.jvm.internal.m_2.A0(params.forIndex(3)),
+            )
+
+            val dispatcher = context.executor.mainDispatcher()
+
+            // doHttpAction runs on the main dispatcher, and perform suspends until it returns.
+            withContext(dispatcher) {
+                doHttpAction(request, context)
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return "EXTERNAL_TRIGGER>mUrl:${kotlin.jvm.internal.m_2.A0(params.forIndex(0))}"
+    }
+
+    companion object
+}

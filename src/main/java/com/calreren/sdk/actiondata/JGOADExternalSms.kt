@@ -1,0 +1,32 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.AdvertisementData
+import com.calreren.sdk.report.JGOReportEventType
+
+import java.util.HashMap
+
+internal class JGOADExternalSms(
+    private val params: ActionParams,
+) : Action {
+    override suspend fun perform(context: ActionContext) {
+        val to = kotlin.jvm.internal.m_2.A0(params[0])?.trim()
+        // A null, empty or whitespace-only number is only reported, and no SMS is sent.
+        if (to.isNullOrBlank()) {
+            context.report.log(JGOReportEventType.SMS, "number is invalid")
+        } else {
+            val eventData = HashMap<String, String>()
+            eventData["sms"] = to
+            context.report.event(
+                JGOReportEventType.SMS,
+                "send an SMS",
+                eventData,
+            )
+            // A blank body becomes null rather than an empty string.
+            val body = kotlin.jvm.internal.m_2.A0(params[1])?.takeUnless { it.isBlank() }
+            val adData = AdvertisementData(to = to, body = body)
+            context.intents.sendSms(adData)
+        }
+    }
+
+    override fun toString(): String = "EXTERNAL_TRIGGER>mSms:${kotlin.jvm.internal.m_2.A0(params[0])}"
+}

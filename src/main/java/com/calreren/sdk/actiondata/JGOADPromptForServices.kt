@@ -1,0 +1,15 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.infra.JGOAppPermission
+
+internal class JGOADPromptForServices(
+    private val params: ActionParams,
+) : Action {
+    override suspend fun perform(context: ActionContext) {
+        @Suppress("UNCHECKED_CAST")
+        val permissions = kotlin.jvm.internal.m_2.B0(params[0]) as Collection<JGOAppPermission>
+        context.appPermissions.prompt(permissions)
+    }
+
+    override fun toString(): String = "PROMPT_FOR_SERVICES>${params[0]}"
+}

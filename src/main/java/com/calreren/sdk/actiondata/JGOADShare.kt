@@ -1,0 +1,53 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.report.JGOReportEventType
+import com.calreren.sdk.ui.JGOShareAction
+import com.calreren.sdk.ui.JGOShareDestination
+import com.calreren.sdk.ui.ShareData
+import kotlin.jvm.internal.m_2
+
+internal class JGOADShare(private val params: ActionParams): JGOActionHandler {
+
+    override suspend fun perform(context: JGOActionContext) {
+        // Suspends until the share dialog returns a destination; UNKNOWN is reported as the
+        // generic SHARE event.
+        val destination = context.dialogs.await(
+            JGOShareAction(shareData = buildShareData())
+        )
+        val eventType = when (destination) {
+            JGOShareDestination.FACEBOOK -> JGOReportEventType.SHARE_FACEBOOK
+            JGOShareDestination.TWITTER -> JGOReportEventType.SHARE_TWITTER
+            JGOShareDestination.EMAIL -> JGOReportEventType.SHARE_EMAIL
+            JGOShareDestination.SMS -> JGOReportEventType.SHARE_SMS
+            JGOShareDestination.UNKNOWN -> JGOReportEventType.SHARE
+        }
+        // Only non-blank title, description and subject are joined with ';', e.g. "Hi", blank,
+        // "Go" gives "Hi;Go".
+        context.report.send(
+            type = eventType,
+            value = listOf(
+                buildShareData().title,
+                buildShareData().description,
+                buildShareData().subject
+            ).filter {
+                !it.isNullOrBlank()
+            }.joinToString(";")
+        )
+    }
+
+    private fun buildShareData(): ShareData =
+        ShareData(
+            title = m_2.A0(params.forIndex(0)),
+            description = m_2.A0(params.forIndex(1)),
+            subject = m_2.A0(params.forIndex(2)),
+            contentUrl = m_2.A0(params.forIndex(3))?.let {
+                // Resolved against the template's assets only when parameter 3 has a value;
+                // otherwise contentUrl stays null.
+                params.box.params.template.context.assets.resolveUrl(it)
+            },
+            hashTag = m_2.A0(params.forIndex(4)),
+            imageUrl = "https://store.example/a/${params.box.params.template.context.assets.baseUrl.scheme}/store"
+        )
+
+    override fun toString(): String = "SHARE>${buildShareData()}"
+}

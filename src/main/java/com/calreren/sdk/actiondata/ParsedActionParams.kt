@@ -1,0 +1,110 @@
+package com.calreren.sdk.actiondata
+
+import com.bugsnag.android.b0_2
+import com.google.android.gms.wearable.internal.f_2
+import com.google.android.gms.wearable.internal.g0_2
+import com.calreren.sdk.box.JGOBox
+import kotlin.jvm.internal.m_2
+
+/**
+ * Parsed [ListPickerAction] parameters.
+ */
+internal class ParsedActionParams(private val source: ListPickerAction) {
+
+    /**
+     * Text pairs for list items from parameter 0. An item that is a list gives its internal
+     * and display text; any other item is used for both.
+     */
+    val textPairs: TextPairs = run {
+        // A missing parameter 0 yields no items.
+        val rawItems = source.params.forIndex(0).valueAs(g0_2.c) as List<*>? ?: emptyList<Any>()
+        val internal = mutableListOf<String>()
+        val text = mutableListOf<String>()
+
+        for (item in rawItems) {
+            // Null items are skipped entirely. Every other item adds one entry to both lists, so
+            // they always stay the same length.
+            if (item == null) continue
+
+            val itemList = b0_2.L(item)
+            when {
+                itemList != null -> {
+                    when (itemList.size) {
+                        // An empty sublist still adds an item, with empty internal and display
+                        // text.
+                        0 -> { internal.add(""); text.add("") }
+                        1 -> {
+                            val value = b0_2.Q(b0_2.n, itemList[0]) ?: ""
+                            internal.add(value)
+                            text.add(value)
+                        }
+                        else -> {
+                            // Elements past the second are ignored, e.g. [a, b, c] gives internal
+                            // "a" and text "b".
+                            internal.add(b0_2.Q(b0_2.n, itemList[0]) ?: "")
+                            text.add(b0_2.Q(b0_2.n, itemList[1]) ?: "")
+                        }
+                    }
+                }
+                else -> {
+                    val value = b0_2.Q(b0_2.n, item) ?: ""
+                    internal.add(value)
+                    text.add(value)
+                }
+            }
+        }
+
+        TextPairs(
+            internalValues = internal,
+            textValues = text,
+        )
+    }
+
+    /**
+     * Title text box from parameter 1.
+     */
+    val titleBox: JGOBox =
+        source.params.forIndex(1).valueAs(f_2.d) ?: source.params.box
+
+    /**
+     * Text mode from parameter 2.
+     */
+    val textMode: String = run {
+        // A missing or blank mode defaults to "text".
+        val mode = m_2.A0(source.params.forIndex(2))
+        if (mode.isNullOrBlank()) "text" else mode
+    }
+
+    /**
+     * Subtitle text box from parameter 3.
+     */
+    val subtitleBox: JGOBox =
+        source.params.forIndex(3).valueAs(f_2.d) ?: source.params.box
+
+    /**
+     * Text content role from parameter 4.
+     */
+    val textRole: String = run {
+        // A missing or blank role defaults to "text".
+        val role = m_2.A0(source.params.forIndex(4))
+        if (role.isNullOrBlank()) "text" else role
+    }
+
+    /**
+     * Icon box from parameter 5.
+     */
+    val iconBox: JGOBox? =
+        source.params.forIndex(5).valueAs(f_2.d)
+
+    /**
+     * URL from parameter 6.
+     */
+    val url: String? =
+        m_2.A0(source.params.forIndex(6))
+
+    /**
+     * Label from parameter 7.
+     */
+    val label: String? =
+        m_2.A0(source.params.forIndex(7))
+}

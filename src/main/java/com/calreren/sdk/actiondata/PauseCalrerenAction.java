@@ -1,0 +1,35 @@
+package com.calreren.sdk.actiondata;
+
+import android.app.Activity;
+
+import com.calreren.sdk.JGOSDKEvent;
+import com.calreren.sdk.infra.ActivityInteractor;
+
+import kotlin.coroutines.Continuation;
+import runtime.UnitResult;
+
+public final class PauseCalrerenAction implements Action {
+    public PauseCalrerenAction() {
+        
+    }
+
+    @Override
+    public final Object execute(ActionContext context, Continuation continuation) {
+        // This cast requires appDelegate to be an ActivityInteractor, otherwise it throws
+        // ClassCastException.
+        ActivityInteractor appDelegate = (ActivityInteractor) context.appDelegate;
+        Activity activity = appDelegate.activity;
+        if (activity != null) {
+            activity.finish();
+        }
+        // The event is emitted whether or not an activity was attached, and only after finish was
+        // requested. Listeners match it by the "jgo_pause" name.
+        context.sdkEvents.listeners.emit(new JGOSDKEvent("jgo_pause", null, 2, null));
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final String toString() {
+        return "PAUSE_CALREREN";
+    }
+}

@@ -1,0 +1,43 @@
+package com.calreren.sdk.actiondata
+
+import com.calreren.sdk.integration.oasis.EddystoneUid
+import com.calreren.sdk.integration.oasis.EddystoneUidParser
+import com.calreren.sdk.integration.oasis.OasisScanResult
+import com.calreren.sdk.integration.oasis.OasisScanResultImpl
+import com.calreren.sdk.integration.oasis.OasisUuids
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+@OptIn(EIAScanApi::class)
+class ScanBeaconsCollector(
+    private val upstream: FlowCollector<Boolean>,
+    private val scope: CoroutineScope,
+    private val foundBeacons: MutableList<EddystoneUid>,
+    private val context: ActionContext,
+) : FlowCollector<OasisScanResult> {
+    /**
+     * Each scan result whose beacon data parses is added to foundBeacons, and the Boolean from add
+     * is emitted upstream. Results with no beacon data, or whose parse throws a RuntimeException,
+     * are logged and dropped, so the scan keeps going.
+     */
+    override suspend fun emit(value: OasisScanResult) {
+        // This cast throws for any OasisScanResult that is not an OasisScanResultImpl.
+        val bytes = (value as OasisScanResultImpl).serviceData(OasisUuids.SERVICE_UUID)
+        val added = if (bytes != null) {
+            try {
+                foundBeacons.add(EddystoneUidParser.parse(bytes))
+            } catch (e: RuntimeException) {
+                context.logger.warn("JGOADScanForBeacons", e) { "Failed to parse beacon data" }
+                null
+            }
+        } else {
+            context.logger.verbose("JGOADScanForBeacons") {
+                "Scan result has no beacon data"
+            }
+            null
+        }
+        if (added != null) {
+            upstream.emit(added)
+        }
+    }
+}

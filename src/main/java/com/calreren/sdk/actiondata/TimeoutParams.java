@@ -1,0 +1,59 @@
+package com.calreren.sdk.actiondata;
+
+import com.calreren.sdk.box.SubmitBox;
+import com.calreren.sdk.ui.Preconditions2;
+import time.Timeout;
+
+/**
+ * Pairs a submit box with a timeout. Either may be null, and a null value hashes as 0.
+ */
+public final class TimeoutParams {
+    public final SubmitBox box;
+    public final Timeout timeout;
+
+    public TimeoutParams(SubmitBox box, Timeout timeout) {
+        super();
+        this.box = box;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public final int hashCode() {
+        int timeoutHash = 0;
+        SubmitBox currentBox = this.box;
+        int result = (currentBox == null ? 0 : currentBox.hashCode()) * 31;
+        Timeout currentTimeout = this.timeout;
+        if (currentTimeout != null) {
+            long rawValue = currentTimeout.rawValue;
+            // This folds the 64-bit rawValue into an int by XORing its high and low halves. For
+            // example, rawValue 1L << 32 gives 1.
+            timeoutHash = (int)(rawValue ^ rawValue >>> 32);
+        }
+        return result + timeoutHash;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof TimeoutParams)) {
+            return false;
+        } else {
+            TimeoutParams that = (TimeoutParams)other;
+            if (!Preconditions2.areEqual(this.box, that.box)) {
+                return false;
+            } else {
+                if (!Preconditions2.areEqual(this.timeout, that.timeout)) {
+                    return false;
+                }
+
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "Params(box=" + this.box + ", timeout=" + this.timeout + ')';
+    }
+}

@@ -1,0 +1,17 @@
+package com.calreren.sdk.android
+
+import com.calreren.sdk.monitor.MonitorVariable
+
+/**
+ * Writes the card number only when "accountnumber" changes while app interaction is active. All
+ * other variable changes are ignored.
+ */
+private class AccountNumberChangeHandler(private val handler: UsbAccessoryHandler) : (MonitorVariable) -> Unit {
+    override fun invoke(variable: MonitorVariable) {
+        if (variable.name == "accountnumber") {
+            if (handler.appInteractionState.active) {
+                handler.writeCardNumber()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.calreren.sdk.android;
+
+import android.content.Context;
+
+import com.calreren.sdk.infra.ActivityInteractor;
+import com.calreren.sdk.ui.Preconditions2;
+
+/**
+ * Pairs the activity interactor with the application context; both are fixed at construction.
+ */
+public final class ActivityBinding
+{
+    public final ActivityInteractor activityInteractor;
+    public final Context appContext;
+    
+    public ActivityBinding(final ActivityInteractor activityInteractor, final Context context) {
+        Preconditions2.checkNotNullParameter(activityInteractor, "activityInteractor");
+        Preconditions2.checkNotNullParameter(context, "appContext");
+        this.activityInteractor = activityInteractor;
+        this.appContext = context;
+    }
+}

@@ -1,0 +1,11 @@
+package com.calreren.sdk.android
+
+import com.calreren.sdk.ui.JGOShareData
+
+internal class DoShareEmailAction(
+    private val dialog: JGOAndroidShareDialog,
+) : suspend (JGOShareData) -> Unit {
+    override suspend fun invoke(shareData: JGOShareData) {
+        dialog.doShareEmail(shareData)
+    }
+}

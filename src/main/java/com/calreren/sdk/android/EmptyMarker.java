@@ -1,0 +1,8 @@
+package com.calreren.sdk.android;
+
+/**
+ * Has no fields or methods, so every instance is interchangeable except by identity.
+ */
+public final class EmptyMarker
+{
+}

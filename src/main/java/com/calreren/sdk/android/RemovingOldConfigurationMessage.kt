@@ -1,0 +1,11 @@
+package com.calreren.sdk.android
+
+import android.net.wifi.WifiConfiguration
+
+/**
+ * SSID is read when invoked, not when constructed, so later changes to config show up.
+ */
+private class RemovingOldConfigurationMessage(private val config: WifiConfiguration) : () -> String {
+    override fun invoke(): String =
+        "Removing old configuration for network ${config.SSID}"
+}

@@ -1,0 +1,146 @@
+package com.calreren.sdk.assets
+
+import android.app.Application
+import android.os.Handler
+import android.os.HandlerThread
+import androidx.compose.ui.text.font.a_2
+import androidx.compose.ui.text.font.e0_2
+import androidx.compose.ui.text.font.p_2
+import androidx.compose.ui.text.font.r_2
+import androidx.compose.ui.text.font.u_2
+import collections.ConcurrentSet
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.network.NetworkClient
+import com.calreren.sdk.ui.compose.toFontWeight
+import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.util.TaskQueue
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+class JGOAndroidFontLoader(
+    private val context: Application,
+    taskExecutor: TaskExecutor,
+    private val logger: JGOLogger,
+    private val networkClient: NetworkClient,
+) : JGOFontLoader() {
+    private val taskQueue = TaskQueue(
+        executor = taskExecutor.queueExecutor(),
+    )
+
+    private val cacheLock = ReentrantLock()
+    private var familyCache: Map<String, u_2>? = null
+
+    private val loadedTypefaces = ConcurrentHashMap<FontDescriptor, p_2>()
+    private val pendingLoads = ConcurrentHashMap<FontDescriptor, Unit>()
+    private val loadingDescriptors = ConcurrentHashMap<FontDescriptor, Unit>()
+    private val loadedDescriptors: MutableSet<FontDescriptor> = ConcurrentSet()
+    private val familyFonts = ConcurrentHashMap<String, u_2>()
+
+    private val handler: Handler = Handler(
+        HandlerThread("fonts").apply { start() }.looper,
+    )
+
+    fun getAssetFamilies(): Map<String, u_2> = cacheLock.withLock {
+        if (familyCache == null) {
+            // Each file name is parsed into a descriptor. A file that throws while loading is
+            // logged and dropped, so one bad asset never empties the whole family map.
+            familyCache = context.assets.list("fonts")?.mapNotNull { file ->
+                val descriptor = FontDescriptor.parseFileName(file)
+                try {
+                    val weight = descriptor.weight.toFontWeight()
+                    val style = when (descriptor.italic) {
+                        true -> 1
+                        false -> 0
+                    }
+                    val typeface = a_2(
+                        context.assets,
+                        "fonts/$file",
+                        weight,
+                        style,
+                        org.bouncycastle.tls.q_2.c(weight, style),
+                    )
+                    // Load the typeface once now; a null result means the asset is unusable
+                    if (!typeface.f && typeface.g == null) {
+                        typeface.g = typeface.c(context)
+                    }
+                    typeface.f = true
+                    if (typeface.g == null) throw RuntimeException("Typeface loader returned null")
+                    loadedTypefaces[descriptor] = typeface
+                    // This runs while cacheLock is already held; ReentrantLock lets the same
+                    // thread take it again.
+                    updateCacheAfterSuccessfulFontLoad(descriptor = descriptor)
+                    descriptor to typeface
+                } catch (t: Throwable) {
+                    logger.error("JGOFontLoader", t) { "Failed to load font $descriptor" }
+                    null
+                }
+            }?.groupBy { (descriptor, _) ->
+                descriptor.family
+            }?.mapValues { (_, values) ->
+                values.distinctBy { (descriptor, _) -> descriptor }
+                    .map { (_, typeface) -> typeface }
+                    .let(::u_2)
+            }
+        }
+        // If the asset listing returns null, the cache stays unset and the next call lists again;
+        // until then callers get an empty map.
+        familyCache ?: emptyMap()
+    }
+
+    /**
+     * The family entry is rebuilt from every loaded typeface and replaced whole, not appended to.
+     */
+    fun updateCacheAfterSuccessfulFontLoad(descriptor: FontDescriptor) = cacheLock.withLock {
+        // Every loaded font of the descriptor's family, one per descriptor
+        val familyFonts = sequence {
+            yieldAll(loadedTypefaces.entries)
+        }.filter { (candidate, _) ->
+            candidate.family == descriptor.family
+        }.distinctBy { (candidate, _) ->
+            candidate
+        }.map { (_, font) ->
+            font
+        }.toList()
+        this.familyFonts[descriptor.family] = u_2(familyFonts)
+        loadedDescriptors += descriptor
+    }
+
+    override suspend fun preload(descriptor: FontDescriptor): JGOFontLoader.Source {
+        // A blank family never reaches the queue.
+        if (descriptor.family.isBlank()) return JGOFontLoader.Source.NOT_FOUND
+
+        val task = taskQueue.submit({
+            loadFontBlock(descriptor = descriptor)
+        }, descriptor)
+
+        return task.await()
+    }
+
+    fun fontForDescriptor(descriptor: FontDescriptor): p_2? {
+        // The first call scans the assets. The result is null when the family is absent or no font
+        // matches both weight and style; style 1 means italic and 0 upright, as set when loading.
+        return getAssetFamilies()[descriptor.family]?.firstOrNull {
+            val matchesWeight = it.a() == descriptor.weight.toFontWeight()
+            val matchesStyle =
+                (descriptor.italic && it.b() == 1) ||
+                    (!descriptor.italic && it.b() == 0)
+            matchesWeight && matchesStyle
+        }
+    }
+
+    companion object {
+        /**
+         * UNKNOWN shares the SANS fallback, and SERIF_MONOSPACE shares MONOSPACE.
+         */
+        fun JGOFontCategory.toFontFamily(): e0_2 = when (this) {
+            JGOFontCategory.UNKNOWN,
+            JGOFontCategory.SANS,
+            -> r_2.b
+            JGOFontCategory.MONOSPACE,
+            JGOFontCategory.SERIF_MONOSPACE,
+            -> r_2.d
+            JGOFontCategory.SERIF -> r_2.c
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.calreren.sdk.assets;
+
+import java.util.Set;
+
+import kotlin.collections.EmptySet;
+
+/**
+ * Families are matched exactly against these lowercased names. FontCategoryLookup returns the
+ * first category in declaration order that contains the name.
+ */
+public enum JGOFontCategory {
+    SANS(com.ibm.icu.impl.p_2.U(new String[]{"sans", "sans-serif", "roboto", "san francisco", "arial", "open sans", "helvetica"})),
+    SERIF(com.ibm.icu.impl.p_2.U(new String[]{"serif", "times", "times new roman", "palatino", "georgia", "garamond", "baskerville", "goudy", "fantasy"})),
+    MONOSPACE(com.ibm.icu.impl.p_2.U(new String[]{"monospace", "sans-serif-monospace", "monaco"})),
+    SERIF_MONOSPACE(com.ibm.icu.impl.p_2.U(new String[]{"serif-monospace", "courier", "courier new"})),
+    /**
+     * An empty set never matches, so UNKNOWN is only the fallback.
+     */
+    UNKNOWN(EmptySet.INSTANCE);
+
+
+    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    public static final FontCategoryLookup Companion = new FontCategoryLookup();
+    private final Set<String> knownFontFamilies;
+
+    JGOFontCategory(Set knownFontFamilies) {
+        this.knownFontFamilies = knownFontFamilies;
+    }
+
+
+    public final Set<String> getKnownFontFamilies() {
+        return this.knownFontFamilies;
+    }
+
+    public static la.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,18 @@
+package com.calreren.sdk.assets;
+
+/**
+ * NOT_FOUND is the only constant that names no origin.
+ */
+public enum JGOFontLoader$Source {
+    NOT_FOUND,
+    PLATFORM,
+    ASSETS,
+    GOOGLE,
+    URL;
+
+    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+
+    public static la.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

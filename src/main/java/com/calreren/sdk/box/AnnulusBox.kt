@@ -1,0 +1,94 @@
+package com.calreren.sdk.box
+
+import com.bugsnag.android.l1_2
+import com.google.android.gms.wearable.internal.h0_2
+import com.calreren.sdk.box.params.AttributeValueType
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.box.params.NodeAttribute
+import com.calreren.sdk.network.models.JGOAnnulusBoxModel
+import com.calreren.sdk.ui.BoxView
+import com.calreren.sdk.ui.JGOAnnulusViewModel
+import com.calreren.sdk.ui.ViewCallback
+import com.calreren.sdk.ui.bindView
+import kotlin.jvm.internal.m_2
+
+/**
+ * Box drawing an annulus (ring segment) with configurable arc, start angle, radius and thickness.
+ */
+internal class AnnulusBox(p: BoxParameters) : JGOBox(p), ViewCallback {
+    /**
+     * Fallbacks used when the model gives no value: start angle 0, thickness 5, radius 11, arc 0.
+     */
+    companion object {
+        private val DEFAULT_START_ANGLE = AttributeValueType.NUMBER.withDefault(0.0)
+        private val DEFAULT_THICKNESS = AttributeValueType.NUMBER.withDefault(5.0)
+        private val DEFAULT_RADIUS = AttributeValueType.NUMBER.withDefault(11.0)
+        private val DEFAULT_ARC = AttributeValueType.NUMBER.withDefault(0.0)
+    }
+
+    private val model = p.model as JGOAnnulusBoxModel
+    private val animateChanges = createDefaultedParam(model.animateChanges, JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES, AttributeValueType.BOOLEAN)
+    private val arc = createDefaultedParam(model.arc, JGONodeAttributeKey.ANNULUSBOX_ARC, DEFAULT_ARC)
+    /**
+     * Color falls back to "#000000", and both cap roundings fall back to false.
+     */
+    private val color = createParam(model.color, JGONodeAttributeKey.BOX_COLOR, h0_2.c, "#000000")
+    private val endCapRounding = createParam(model.endCapRounding, JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING, l1_2.e, false)
+    private val radius = createDefaultedParam(model.radius, JGONodeAttributeKey.ANNULUSBOX_RADIUS, DEFAULT_RADIUS)
+    private val startAngle = createDefaultedParam(model.startAngle, JGONodeAttributeKey.ANNULUSBOX_START_ANGLE, DEFAULT_START_ANGLE)
+    private val startCapRounding = createParam(model.startCapRounding, JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING, l1_2.e, false)
+    private val thickness = createDefaultedParam(model.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS, DEFAULT_THICKNESS)
+
+    override fun dispatch(target: BoxView) {
+        val view = target as JGOAnnulusViewModel
+        bindView(this, view)
+    }
+
+    /**
+     * After dispose, changes are dropped, so no animation starts on a disposed box.
+     */
+    override fun onAttributeChanged(attrKey: JGONodeAttributeKey, value: Any?) {
+        if (disposed) return
+
+        when (attrKey) {
+            // Arc and start angle are parsed through their own value types and handed to the
+            // animator as Double instead of to super. Every other key, radius and thickness
+            // included, goes to super.
+            JGONodeAttributeKey.ANNULUSBOX_ARC ->
+                params.context.services.animator.animate(
+                    this,
+                    attrKey,
+                    (m_2.z(arc.valueType, value, parserContext()) as Number).toDouble()
+                )
+            JGONodeAttributeKey.ANNULUSBOX_START_ANGLE ->
+                params.context.services.animator.animate(
+                    this,
+                    attrKey,
+                    (m_2.z(startAngle.valueType, value, parserContext()) as Number).toDouble()
+                )
+            else -> super.onAttributeChanged(attrKey, value)
+        }
+    }
+
+    /**
+     * BOX_COLOR is answered here, so this box's color parameter is used in place of the base one.
+     */
+    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute<*>? {
+        return when (attrKey) {
+            JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES ->
+                animateChanges
+            JGONodeAttributeKey.ANNULUSBOX_ARC -> arc
+            JGONodeAttributeKey.BOX_COLOR -> color
+            JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING ->
+                endCapRounding
+            JGONodeAttributeKey.ANNULUSBOX_RADIUS -> radius
+            JGONodeAttributeKey.ANNULUSBOX_START_ANGLE ->
+                startAngle
+            JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING ->
+                startCapRounding
+            JGONodeAttributeKey.ANNULUSBOX_THICKNESS ->
+                thickness
+            else -> super.getAttributeParam(attrKey)
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+import com.calreren.sdk.ui.tasks.JGOExecutor$Scope;
+
+import common.UnitResult;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class BoxAnimator {
+    public static final BoxAnimatorCompanion Companion = new BoxAnimatorCompanion();
+
+    public final com.calreren.sdk.box.AnimatorHost host;
+
+    public BoxAnimator(com.calreren.sdk.android.ui.UiHost host) {
+        this.host = host;
+    }
+
+    /**
+     * Writes the value directly into the matching annulus attribute. Any other key does nothing.
+     */
+    public static final void applyAnnulusValue(BoxAnimator animator, AnnulusBox box, JGONodeAttributeKey key, double value) {
+        animator.getClass();
+        switch (key) {
+            case ANNULUSBOX_ARC:
+                box.arc.assign(value);
+                break;
+            case ANNULUSBOX_START_ANGLE:
+
+                box.startAngle.assign(value);
+                break;
+            case ANNULUSBOX_RADIUS:
+                box.radius.assign(value);
+                break;
+            case ANNULUSBOX_THICKNESS:
+                box.thickness.assign(value);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void animateAnnulus(AnnulusBox box, JGONodeAttributeKey obsKey, double value) {
+        com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(box, "box");
+        com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(obsKey, "obsKey");
+        // A disposed box is skipped without logging.
+        if (box.disposed) {
+            return;
+        }
+        JGONodeAttributeKey.Companion.getClass();
+        // Only the four annulus keys launch a task. Any other key returns before the executor is
+        // touched.
+        boolean isAnnulusBox = obsKey == JGONodeAttributeKey.ANNULUSBOX_ARC ||
+                obsKey == JGONodeAttributeKey.ANNULUSBOX_START_ANGLE ||
+                obsKey == JGONodeAttributeKey.ANNULUSBOX_RADIUS ||
+                obsKey == JGONodeAttributeKey.ANNULUSBOX_THICKNESS;
+        if (!isAnnulusBox) {
+            return;
+        }
+        com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = box.params.scene.services.executor;
+        JGOAnimator$animateAnnulus$1 task = new JGOAnimator$animateAnnulus$1(
+                box, this, obsKey, value, null
+        );
+        taskExecutor.getClass();
+        // The animation runs as a task in the foreground scope of the scene's executor. This call
+        // only launches it and does not wait.
+        taskExecutor.launch(
+                       JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE,
+                       task
+        );
+    }
+
+    /**
+     * Always returns UnitResult.INSTANCE. For a disposed box it only logs under "JGOAnimator" and
+     * schedules nothing.
+     */
+    public final UnitResult animateBox(JGOBox box, JGONodeAttributeKey key, long duration, JGOAnimator$AnimateEasing easing, Float startValue, float endValue, boolean overrideExisting) {
+        boolean disposed = box.disposed;
+        UnitResult result = UnitResult.INSTANCE;
+        BoxParameters params = box.params;
+        if (disposed) {
+            params.scene.services.logger.log("JGOAnimator", null, JGOAnimator$animateBox$2.INSTANCE);
+        } else {
+            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = params.scene.services.executor;
+            JGOAnimator$animateBox$3 task = new JGOAnimator$animateBox$3(
+                    box, key, startValue, endValue, overrideExisting, duration, this,
+                    easing, null
+            );
+            taskExecutor.getClass();
+            taskExecutor.launch(
+                    JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, task
+            );
+        }
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.ui.Preconditions2;
+
+/**
+ * Float expression giving a text box's measured text width.
+ */
+public final class BoxDimensionAttr implements com.calreren.sdk.box.params.BoxParamExpression {
+    public static final BoxDimensionAttr INSTANCE = new BoxDimensionAttr();
+
+    @Override  // com.calreren.sdk.box.params.BoxParamExpression
+    public final com.calreren.sdk.box.params.AttributeType getType() {
+        return com.calreren.sdk.box.params.FloatType.INSTANCE;
+    }
+
+    @Override  // com.calreren.sdk.box.params.BoxParamExpression
+    public final Object evaluate(ObservableNode node, com.calreren.sdk.box.params.NodeAttribute attr, ParserState context) {
+        TextBoxNode box = (TextBoxNode)node;
+        Preconditions2.checkNotNullParameter(box, "box");
+        Preconditions2.checkNotNullParameter(attr, "attr");
+        // A disabled box keeps its last stored value; a font size of zero or less yields 0 without
+        // measuring.
+        if(box.isEnabledFor(context)) {
+            box.params.box.params.textContext.check(context);
+            float fontSize = ((Number)box.spacing.fontSize.evaluate(context)).floatValue();
+            return ((Object)(fontSize <= 0f ? Float.valueOf(0f) : Float.valueOf(box.measureText(box.buildTextState(context), fontSize).width)));
+        }
+
+        return (Float)attr.value;
+    }
+}

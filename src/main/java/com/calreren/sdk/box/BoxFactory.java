@@ -1,0 +1,316 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.box.params.AttributeType;
+import com.calreren.sdk.box.params.BoxParamExpression;
+import com.calreren.sdk.box.params.BoxParamExpressionFactory;
+import com.calreren.sdk.box.params.BoxParams;
+import com.calreren.sdk.box.params.CenterParamType;
+import com.calreren.sdk.box.params.FloatParamType;
+import com.calreren.sdk.box.params.FloatValueType;
+import com.calreren.sdk.box.params.JGOExtraParams;
+import com.calreren.sdk.box.params.LeftParamType;
+import com.calreren.sdk.box.params.NodeAttribute;
+import com.calreren.sdk.box.params.StartParamType;
+import com.calreren.sdk.infra.JGOStateKey;
+import com.calreren.sdk.network.models.JGOBoxModel;
+import com.calreren.sdk.network.models.JGOImageBoxModel;
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.ui.ComponentModel;
+import com.calreren.sdk.ui.Preconditions2;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import kotlin.NoWhenBranchMatchedException;
+import v7.BoxProperty;
+
+/**
+ * The class holds no fields, so the three shared instances differ only by identity.
+ */
+public final class BoxFactory implements BoxParamExpression, BoxParamExpressionFactory, AttributeProvider {
+    public static final BoxFactory primary = new BoxFactory();
+    public static final BoxFactory secondary = new BoxFactory();
+    public static final BoxFactory tertiary = new BoxFactory();
+
+    /**
+     * Builds the concrete box for spec.type, resets it, and then restores saved state for the
+     * kinds listed below. scene, parent and spec must be non-null; the first box and replicantSpec
+     * may be null.
+     */
+    public static JGOBox createBox(JGOBox jGOBox, BoxParent boxParent, ReplicantSpec replicantSpec, Scene scene, JGOBoxModel jGOBoxModel) {
+        Preconditions2.checkNotNull(scene, "scene");
+        Preconditions2.checkNotNull(boxParent, "parent");
+        Preconditions2.checkNotNull(jGOBoxModel, "spec");
+        BoxParameters boxParameters = new BoxParameters(jGOBox, boxParent, replicantSpec, scene, jGOBoxModel);
+        JGOBox scrollBox;
+        switch (jGOBoxModel.type) {
+            case BOX:
+                // The boolean picks the scrolling (true) or non-scrolling (false) variant,
+                // likewise for replicators and flex boxes.
+                scrollBox = new ScrollBox(boxParameters, true);
+                break;
+            case NON_SCROLLING_BOX:
+                scrollBox = new ScrollBox(boxParameters, false);
+                break;
+            case INCLUDE:
+                scrollBox = new IncludeBox(boxParameters);
+                break;
+            case ANNULUS:
+                scrollBox = new AnnulusBox(boxParameters);
+                break;
+            case GRADIENT:
+                scrollBox = new LinearGradientBox(boxParameters);
+                break;
+            case RADIAL_GRADIENT:
+                scrollBox = new RadialGradientBox(boxParameters);
+                break;
+            case HIDDENFIELD:
+                scrollBox = new HiddenFieldBox(boxParameters);
+                break;
+            case IMAGE: {
+                // IMAGE specs must be JGOImageBoxModel. When the zoomable property is absent, the
+                // check receives null.
+                BoxProperty zoomable = ((JGOImageBoxModel) jGOBoxModel).zoomable;
+                if (com.bugsnag.android.b0_2.E(zoomable != null ? zoomable.value : null)) {
+                    scrollBox = new ZoomableImageBox(boxParameters);
+                } else {
+                    scrollBox = new ImageBox(boxParameters);
+                }
+                break;
+            }
+            case PULL:
+                scrollBox = new PullToRefreshBox(boxParameters);
+                break;
+            case REPLICATOR:
+                scrollBox = new ReplicatorBox(boxParameters, true);
+                break;
+            case NON_SCROLLING_REPLICATOR:
+                scrollBox = new ReplicatorBox(boxParameters, false);
+                break;
+            case SHAKE:
+                scrollBox = new ShakeBox(boxParameters);
+                break;
+            case HW_BTN:
+                scrollBox = new HardwareButtonBox(boxParameters);
+                break;
+            case SUBMITBUTTON:
+                scrollBox = new SubmitBox(boxParameters);
+                break;
+            case SWIPE:
+                scrollBox = new SwipeBox(boxParameters);
+                break;
+            case TEXT:
+                scrollBox = new TextBox(boxParameters);
+                break;
+            case TEXTAREA:
+                scrollBox = new TextAreaBox(boxParameters);
+                break;
+            case TEXTFIELD:
+                scrollBox = new TextFieldBox(boxParameters);
+                break;
+            case TIMER:
+                scrollBox = new TimerBox(boxParameters);
+                break;
+            case WEBVIEW:
+                scrollBox = new WebviewBox(boxParameters);
+                break;
+            case PDF:
+                scrollBox = new PdfBox(boxParameters);
+                break;
+            case FLEX:
+                scrollBox = new FlexBox(boxParameters, true);
+                break;
+            case NON_SCROLLING_FLEX:
+                scrollBox = new FlexBox(boxParameters, false);
+                break;
+            case VIDEO:
+                scrollBox = new VideoBox(boxParameters);
+                break;
+            case PAGER:
+                scrollBox = new PagerBox(boxParameters);
+                break;
+            case BARCODE:
+                scrollBox = new BarcodeBox(boxParameters);
+                break;
+            case SLIDER:
+                scrollBox = new SliderBox(boxParameters);
+                break;
+            case SWITCH:
+                scrollBox = new SwitchBoxLayout(boxParameters);
+                break;
+            case LOADING:
+                scrollBox = new LoadingBox(boxParameters);
+                break;
+            case SIGNATURE:
+                scrollBox = new SignatureBox(boxParameters);
+                break;
+            case LOTTIE:
+                scrollBox = new LottieBox(boxParameters);
+                break;
+            case EMBED:
+                scrollBox = new EmbedBox(boxParameters);
+                break;
+            default:
+                // A spec type with no branch here throws NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
+        }
+        // The reset runs before any restore, so saved state is applied on top of the reset state
+        // rather than being cleared by it.
+        scrollBox.onReset();
+        // Only these box kinds restore their saved instance state
+        boolean z = (scrollBox instanceof ComponentModel) || (scrollBox instanceof FormFieldBox) || (scrollBox instanceof ZoomableImageBox) || (scrollBox instanceof VideoBox) || (scrollBox instanceof LottieBox);
+        BoxInstanceState boxInstanceState = null;
+        if (z) {
+            // A null key or a missing entry in the scene's saved state leaves the box with its
+            // reset state. A stored entry must be a BoxInstanceState.
+            String strCreate = JGOStateKey.create(scrollBox.params.box, scrollBox.getBoxId());
+            if (strCreate != null) {
+                boxInstanceState = (BoxInstanceState) scene.rootScene.savedInstanceState.get(strCreate);
+            }
+            if (boxInstanceState != null) {
+                scrollBox.onRestore(boxInstanceState);
+            }
+        }
+        return scrollBox;
+    }
+
+    /**
+     * Default-argument bridge: when bit 8 of the mask is set, the box argument is replaced by
+     * null. replicantSpec is always null here.
+     */
+    public static JGOBox createBox$default(Scene scene, BoxParent boxParent, JGOBoxModel jGOBoxModel, JGOBox jGOBox, int i) {
+        return createBox((i & 8) != 0 ? null : jGOBox, boxParent, null, scene, jGOBoxModel);
+    }
+
+    /**
+     * Each accessor returns one fixed field of its receiver and rejects a null receiver.
+     */
+    @Override
+    public NodeAttribute alignAttr(BoxParams boxParams) {
+        Preconditions2.checkNotNull(boxParams, "<this>");
+        return boxParams.innerWidth;
+    }
+
+    @Override
+    public NodeAttribute colorAttr(JGOExtraParams jGOExtraParams) {
+        Preconditions2.checkNotNull(jGOExtraParams, "<this>");
+        return jGOExtraParams.color;
+    }
+
+    @Override
+    public NodeAttribute dimensionAttr(ReplicatorBox replicatorBox) {
+        Preconditions2.checkNotNull(replicatorBox, "<this>");
+        return replicatorBox.columns;
+    }
+
+    @Override
+    public NodeAttribute boolAttr(BoxParams boxParams) {
+        Preconditions2.checkNotNull(boxParams, "<this>");
+        return boxParams.top;
+    }
+
+    @Override
+    public NodeAttribute enumAttr(JGOExtraParams jGOExtraParams) {
+        Preconditions2.checkNotNull(jGOExtraParams, "<this>");
+        return jGOExtraParams.enumValue;
+    }
+
+    @Override
+    public NodeAttribute floatAttr(BoxParams boxParams) {
+        Preconditions2.checkNotNull(boxParams, "<this>");
+        return boxParams.extentY;
+    }
+
+    @Override
+    public NodeAttribute paddingAttr(ReplicatorBox replicatorBox) {
+        Preconditions2.checkNotNull(replicatorBox, "<this>");
+        return replicatorBox.alignItems;
+    }
+
+    @Override
+    public AttributeType getType() {
+        // evaluate below produces a Float, which this type declares.
+        return FloatValueType.INSTANCE;
+    }
+
+    @Override
+    public NodeAttribute transitionAttr(ReplicatorChildSpans replicatorChildSpans) {
+        return replicatorChildSpans.columnSpan;
+    }
+
+    @Override
+    public NodeAttribute marginAttr(JGOExtraParams jGOExtraParams) {
+        Preconditions2.checkNotNull(jGOExtraParams, "<this>");
+        return jGOExtraParams.margin;
+    }
+
+    @Override
+    public Object evaluate(ObservableNode observableNode, NodeAttribute nodeAttribute, ParserState parserState) {
+        JGOBox jGOBox = (JGOBox) observableNode;
+        Preconditions2.checkNotNull(jGOBox, "box");
+        Preconditions2.checkNotNull(nodeAttribute, "attr");
+        RadialGradientBox radialGradientBox = (RadialGradientBox) jGOBox;
+        DpOffset point = NodeDistance.getPoint(radialGradientBox, parserState);
+        JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1 corners = new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(radialGradientBox, parserState, null);
+        Iterator iterator = new androidx.core.view.l1_2(corners, 13).iterator();
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        // Distance from the center to the closest corner
+        float fDistance = NodeDistance.distance(point, (DpOffset) iterator.next());
+        // A running minimum over the remaining corners; the first corner seeds it.
+        while (iterator.hasNext()) {
+            DpOffset corner = (DpOffset) iterator.next();
+            fDistance = Math.min(fDistance, NodeDistance.distance(point, corner));
+        }
+        return Float.valueOf(fDistance);
+    }
+
+    @Override
+    public NodeAttribute gravityAttr(BoxParams boxParams) {
+        Preconditions2.checkNotNull(boxParams, "<this>");
+        return boxParams.outerHeight;
+    }
+
+    @Override
+    public NodeAttribute intAttr(BoxParams boxParams) {
+        Preconditions2.checkNotNull(boxParams, "<this>");
+        return boxParams.intrinsicWidth;
+    }
+
+    @Override
+    public BoxParamExpression createExpression(JGOBox jGOBox, AttributeType attributeType) {
+        Preconditions2.checkNotNull(jGOBox, "node");
+        if (Preconditions2.areEqual(attributeType, StartParamType.INSTANCE)) {
+            return ZeroExpression2.INSTANCE;
+        }
+        if (Preconditions2.areEqual(attributeType, CenterParamType.INSTANCE)) {
+            return HalfWidthResolver.INSTANCE;
+        }
+        if (Preconditions2.areEqual(attributeType, LeftParamType.INSTANCE)) {
+            return NodeHeightParam.INSTANCE;
+        }
+        if (attributeType instanceof FloatParamType) {
+            return new PercentExpression2((FloatParamType) attributeType);
+        }
+        return null;
+    }
+
+    @Override
+    public NodeAttribute sizeAttr(ReplicatorBox replicatorBox) {
+        Preconditions2.checkNotNull(replicatorBox, "<this>");
+        return replicatorBox.justifyItems;
+    }
+
+    @Override
+    public NodeAttribute stringAttr(JGOExtraParams jGOExtraParams) {
+        Preconditions2.checkNotNull(jGOExtraParams, "<this>");
+        return jGOExtraParams.stringValue;
+    }
+
+    @Override
+    public NodeAttribute opacityAttr(BoxParams boxParams) {
+        Preconditions2.checkNotNull(boxParams, "<this>");
+        return boxParams.intrinsicHeight;
+    }
+}

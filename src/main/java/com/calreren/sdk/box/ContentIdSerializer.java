@@ -1,0 +1,41 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.ui.Preconditions2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Writes a ContentId as its single inner value under the descriptor name JGOContentId, not as an
+ * object.
+ */
+public final class ContentIdSerializer implements KSerializer {
+    public static final ContentIdSerializer INSTANCE = new ContentIdSerializer();
+    public static final kotlinx.serialization.internal.i1_2 DESCRIPTOR;
+
+    static {
+        DESCRIPTOR = kotlinx.serialization.descriptors.j_2.a("JGOContentId",
+                kotlinx.serialization.descriptors.e_2.i);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Preconditions2.checkNotNullParam(decoder, "decoder");
+        // Must stay symmetric with serialize: each reads or writes exactly one value.
+        return new ContentId(decoder.y());
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return DESCRIPTOR;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object o) {
+        ContentId value = (ContentId) o;
+        Preconditions2.checkNotNullParam(encoder, "encoder");
+        Preconditions2.checkNotNullParam(value, "value");
+        encoder.F(value.value);
+    }
+}

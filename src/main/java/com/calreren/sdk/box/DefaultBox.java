@@ -1,0 +1,22 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.ui.Bindable;
+import com.calreren.sdk.ui.BindingTarget;
+import com.calreren.sdk.ui.DatePickerMarker;
+import com.calreren.sdk.ui.Preconditions2;
+
+public final class DefaultBox extends ImageBox implements Bindable {
+    /**
+     * Built with null parameters. bind accepts only a DatePickerMarker.
+     */
+    protected DefaultBox() {
+        super(null);
+    }
+
+    @Override
+    public final void bind(BindingTarget target) {
+        DatePickerMarker view = (DatePickerMarker) target;
+        Preconditions2.checkNotNullParameter(view, "view");
+        Preconditions2.bindTo(this, view);
+    }
+}

@@ -1,0 +1,433 @@
+package com.calreren.sdk.box
+
+import com.bugsnag.android.b0_2
+import com.calreren.sdk.box.params.AutoParamType
+import com.calreren.sdk.box.params.AutoParamType2
+import com.calreren.sdk.box.params.EnumValueType
+import com.calreren.sdk.box.params.FloatParamType
+import com.calreren.sdk.box.params.GenericValueType
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.box.params.NodeAttribute
+import com.calreren.sdk.box.params.NodeAttributeValueType
+import com.calreren.sdk.box.params.UnsetParamType
+import com.calreren.sdk.network.models.JGOBoxModel
+import com.calreren.sdk.network.models.JGOFlexBoxModel
+import com.calreren.sdk.parsers.ParserState
+import com.calreren.sdk.ui.BindingTarget
+import com.calreren.sdk.ui.ScreenModel
+import com.calreren.sdk.ui.attachView
+import com.calreren.yoga.enums.YogaAlign
+import com.calreren.yoga.enums.YogaDirection
+import com.calreren.yoga.enums.YogaEdge
+import com.calreren.yoga.enums.YogaFlexDirection
+import com.calreren.yoga.enums.YogaGutter
+import com.calreren.yoga.enums.YogaJustify
+import com.calreren.yoga.enums.YogaWrap
+import kotlin.math.max
+import com.calreren.yoga.internal.ExperimentConfig
+import yoga.YogaNodeWrapper
+
+/**
+ * Box that lays out its visible children with Yoga flexbox rules. It scrolls in the automatic
+ * direction only when created with scrolling set.
+ */
+internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(model, if (scrolling) JGOScrollDirection.AUTO else JGOScrollDirection.NONE),
+    BindingTarget<ScreenModel>, SdkComponent {
+
+    override fun attachView(view: ScreenModel) {
+        attachView(this, view)
+    }
+
+    override fun provideContentHeight(size: JGOContentSize, context: ParserState): Float {
+        val topPadding = padding.top.value(context)
+        val bottomPadding = padding.bottom.value(context)
+        val visibleChildren = children.filter { it.isVisible(context) }
+        val childHeight = when (size) {
+            JGOContentSize.FIT -> {
+                // FIT stacks heights only when children sit in one vertical line. Otherwise the
+                // tallest child decides, and an empty box gives 0.
+                if (wrap.value(context) == Wrap.NO_WRAP && direction.value(context).isVertical) {
+                    visibleChildren.fold(0f) { total, child -> total + outerHeight(child, size, context) } +
+                        columnGap.value(context) * visibleChildren.count()
+                } else {
+                    visibleChildren.maxOfOrNull { outerHeight(it, size, context) } ?: 0f
+                }
+            }
+
+            JGOContentSize.SHRINK -> {
+                // SHRINK takes the tallest child only for a single horizontal line. Wrapped or
+                // vertical layouts sum all children.
+                if (wrap.value(context) == Wrap.NO_WRAP && !direction.value(context).isVertical) {
+                    visibleChildren.maxOfOrNull { outerHeight(it, size, context) } ?: 0f
+                } else {
+                    visibleChildren.fold(0f) { total, child -> total + outerHeight(child, size, context) } +
+                        columnGap.value(context) * visibleChildren.count()
+                }
+            }
+
+            JGOContentSize.INTRINSIC -> {
+                // Runs a full layout at this box's measured width, which serves as both the
+                // constraint and the outer node's width.
+                val constraintWidth = JGOBox.measureWidth(this, context, null)
+                calculateFlexLayout(constraintWidth, null, context, constraintWidth).first.height
+            }
+        }
+        // Clamped so that negative padding cannot yield a negative height.
+        return max(0f, topPadding + bottomPadding + childHeight)
+    }
+
+    override fun provideContentWidth(size: JGOContentSize, context: ParserState): Float {
+        val leftPadding = padding.left.value(context)
+        val rightPadding = padding.right.value(context)
+        val visibleChildren = children.filter { it.isVisible(context) }
+        val childWidth = when (size) {
+            JGOContentSize.FIT -> {
+                // FIT sums widths only for a single horizontal line. Otherwise the widest child
+                // decides.
+                if (wrap.value(context) == Wrap.NO_WRAP && !direction.value(context).isVertical) {
+                    visibleChildren.fold(0f) { total, child -> total + outerWidth(child, size, context) } +
+                        rowGap.value(context) * visibleChildren.count()
+                } else {
+                    visibleChildren.maxOfOrNull { outerWidth(it, size, context) } ?: 0f
+                }
+            }
+
+            JGOContentSize.SHRINK -> {
+                // SHRINK takes the widest child only for a single vertical line. Otherwise all
+                // widths are summed with gaps.
+                if (wrap.value(context) == Wrap.NO_WRAP && direction.value(context).isVertical) {
+                    visibleChildren.maxOfOrNull { outerWidth(it, size, context) } ?: 0f
+                } else {
+                    visibleChildren.fold(0f) { total, child -> total + outerWidth(child, size, context) } +
+                        rowGap.value(context) * visibleChildren.count()
+                }
+            }
+
+            JGOContentSize.INTRINSIC -> {
+                // Width is left unconstrained so content decides it. Only the outer node is
+                // limited to the parent's width less this box's horizontal padding.
+                val layout = calculateFlexLayout(
+                    null,
+                    null,
+                    context,
+                    JGOBox.measureWidth(parent, context, this) - padding.left.value(context) - padding.right.value(context),
+                )
+                layout.first.width
+            }
+        }
+        return max(0f, leftPadding + rightPadding + childWidth)
+    }
+
+    override fun childBoundsValue(key: JGONodeAttributeKey, child: JGOBox, context: ParserState): Float {
+        return when(key) {
+            JGONodeAttributeKey.BOX_BOUNDS_LEFT -> childLayout(child, context).position.left
+            JGONodeAttributeKey.BOX_BOUNDS_TOP -> childLayout(child, context).position.top
+            // A width already recorded in the context takes precedence over the computed layout.
+            JGONodeAttributeKey.BOX_BOUNDS_WIDTH -> context.widths[child] ?: childLayout(child, context).size.width
+            JGONodeAttributeKey.BOX_BOUNDS_HEIGHT -> childLayout(child, context).size.height
+            else -> 0f
+        }
+    }
+
+    companion object {
+        private val DIRECTION_VALUE_TYPE = EnumValueType(Direction.values(), { it.value }, Direction.ROW)
+
+        private val JUSTIFY_CONTENT_VALUE_TYPE = EnumValueType(JustifyContent.values(), { it.value }, JustifyContent.START)
+
+        private val ALIGN_ITEMS_VALUE_TYPE = EnumValueType(AlignItems.values(), { it.value }, AlignItems.STRETCH)
+
+        private val ALIGN_CONTENT_VALUE_TYPE = EnumValueType(AlignContent.values(), { it.value }, AlignContent.START)
+
+        private val WRAP_VALUE_TYPE = EnumValueType(Wrap.values(), { it.value }, Wrap.NO_WRAP)
+    }
+
+    private val direction: NodeAttribute<Direction>
+    private val justifyContent: NodeAttribute<JustifyContent>
+    private val alignItems: NodeAttribute<AlignItems>
+    private val alignContent: NodeAttribute<AlignContent>
+    private val wrap: NodeAttribute<Wrap>
+    private val rowGap: NodeAttribute<Float>
+    private val columnGap: NodeAttribute<Float>
+    private val maxChildGrow: NodeAttribute<*>
+    private val childrenLayout: NodeAttribute<*>
+
+    init {
+        // Throws ClassCastException if the model does not describe a flex box.
+        val flexModel = model.boxModel as JGOFlexBoxModel
+        direction = custom(flexModel.direction, JGONodeAttributeKey.FLEXBOX_DIRECTION, DIRECTION_VALUE_TYPE)
+        justifyContent = custom(flexModel.justifyContent, JGONodeAttributeKey.FLEXBOX_JUSTIFY_CONTENT, JUSTIFY_CONTENT_VALUE_TYPE)
+        alignItems = custom(flexModel.alignItems, JGONodeAttributeKey.ALIGN_ITEMS, ALIGN_ITEMS_VALUE_TYPE)
+        alignContent = custom(flexModel.alignContent, JGONodeAttributeKey.FLEXBOX_ALIGN_CONTENT, ALIGN_CONTENT_VALUE_TYPE)
+        wrap = custom(flexModel.wrap, JGONodeAttributeKey.FLEXBOX_WRAP, WRAP_VALUE_TYPE)
+        // Specific row/column gaps fall back to the shared gap value
+        rowGap = customFloat(flexModel.rowGap ?: flexModel.gap, JGONodeAttributeKey.BOX_ROW_GAP, NodeAttributeValueType.DIMENSION, 0f)
+        columnGap = customFloat(flexModel.columnGap ?: flexModel.gap, JGONodeAttributeKey.BOX_COLUMN_GAP, NodeAttributeValueType.DIMENSION, 0f)
+        // Largest grow value among all children, visible or not, and 0.0 when there are none.
+        maxChildGrow = b0_2.x(this, JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW, NodeAttributeValueType.NUMBER) { box, context ->
+            box.children.maxOfOrNull { (it.layoutAttributes as ChildLayoutAttributes).flexGrow.value(context) } ?: 0.0
+        }
+        // Child bounds come from a layout at this box's measured width. They are exposed as an
+        // attribute so other nodes can read them.
+        childrenLayout = b0_2.x(
+            this,
+            JGONodeAttributeKey.FLEXBOX_CHILDREN_LAYOUT,
+            GenericValueType(emptyMap<JGOBox, DpBounds>(), GenericType<Map<JGOBox, DpBounds>>())
+        ) { box, context ->
+            val width = JGOBox.measureWidth(box, context, null)
+            (box as JGOFlexBox).calculateFlexLayout(width, null, context, width).second
+        }
+    }
+
+    /**
+     * Gives every child ChildLayoutAttributes, which the casts in the grow attribute and in the
+     * layout loop depend on.
+     */
+    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel): AttributeSource = ChildLayoutAttributes(childBox, childSpec)
+    private fun childLayout(child: JGOBox, context: ParserState): DpBounds {
+        // Children absent from the layout, such as hidden ones, report zero bounds.
+        return (childrenLayout.value(context) as? Map<*, *>)?.get(child) as DpBounds? ?: DpBounds.ZERO
+    }
+
+    override fun findAttribute(attrKey: JGONodeAttributeKey): NodeAttribute<*>? {
+        return when(attrKey) {
+            JGONodeAttributeKey.FLEXBOX_DIRECTION -> direction
+            JGONodeAttributeKey.FLEXBOX_JUSTIFY_CONTENT -> justifyContent
+            JGONodeAttributeKey.ALIGN_ITEMS -> alignItems
+            JGONodeAttributeKey.FLEXBOX_ALIGN_CONTENT -> alignContent
+            JGONodeAttributeKey.FLEXBOX_WRAP -> wrap
+            JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW -> maxChildGrow
+            JGONodeAttributeKey.FLEXBOX_CHILDREN_LAYOUT -> childrenLayout
+            JGONodeAttributeKey.BOX_ROW_GAP -> rowGap
+            JGONodeAttributeKey.BOX_COLUMN_GAP -> columnGap
+            else -> super.findAttribute(attrKey)
+        }
+    }
+
+    fun calculateFlexLayout(constraintWidth: Float?, constraintHeight: Float?, context: ParserState, minHeight: Float?): Pair<DpSize, Map<JGOBox, DpBounds>> {
+        // Stands in for an unbounded size
+        val maxSize = 1.7014117E38f
+        val root = ExperimentConfig()
+        // A scale factor of 0 turns off Yoga's rounding to the pixel grid, so the results keep
+        // fractional values.
+        root.setPointScaleFactor(0f)
+        val root1 = YogaNodeWrapper(root).apply {
+            setFlexDirection(YogaFlexDirection.ROW)
+            setJustifyContent(YogaJustify.FLEX_START)
+            setAlignContent(YogaAlign.FLEX_START)
+            // The fourth argument sets the outer node's width, and callers pass a width here. With
+            // no value the outer node is effectively unbounded.
+            setWidth(minHeight ?: maxSize)
+            setHeight(maxSize)
+        }
+        // The flex node does not grow and sits at the start of the outer node. Its size therefore
+        // comes from its content or its constraints, not from the oversized outer node.
+        val flex = YogaNodeWrapper(root).apply {
+            setFlexGrow(0f)
+            setAlignSelf(YogaAlign.FLEX_START)
+            root1.addChildAt(this, 0)
+            if(constraintWidth == null) setWidthAuto() else setWidth(constraintWidth)
+            if(constraintHeight == null) setHeightAuto() else setHeight(constraintHeight)
+        }
+        val parentWidth = constraintWidth ?: minHeight ?: maxSize
+        val parentHeight = constraintHeight ?: maxSize
+        val direction = this.direction.value(context)
+
+        val flexDirection = when(direction) {
+            Direction.ROW -> YogaFlexDirection.ROW
+            Direction.ROW_REVERSE -> YogaFlexDirection.ROW_REVERSE
+            Direction.COLUMN -> YogaFlexDirection.COLUMN
+            Direction.COLUMN_REVERSE -> YogaFlexDirection.COLUMN_REVERSE
+        }
+        flex.setFlexDirection(flexDirection)
+
+        val wrapx = when(this.wrap.value(context)) {
+            Wrap.NO_WRAP -> YogaWrap.NO_WRAP
+            Wrap.WRAP -> YogaWrap.WRAP
+            Wrap.WRAP_REVERSE -> YogaWrap.WRAP_REVERSE
+        }
+        flex.setFlexWrap(wrapx)
+
+        val alignContent = when(this.alignContent.value(context)) {
+            AlignContent.CENTER -> YogaAlign.CENTER
+            AlignContent.STRETCH -> YogaAlign.STRETCH
+            AlignContent.START -> YogaAlign.FLEX_START
+            AlignContent.END -> YogaAlign.FLEX_END
+            AlignContent.SPACE_AROUND -> YogaAlign.SPACE_AROUND
+            AlignContent.SPACE_BETWEEN -> YogaAlign.SPACE_BETWEEN
+        }
+        flex.setAlignContent(alignContent)
+
+        // True when the box scrolls along its main axis. Children then never shrink (see flex
+        // shrink below), so content can overflow into the scrollable area.
+        val hasNestedFlex = direction.isVertical && scrollDirection.includesVertical || !direction.isVertical && scrollDirection.includesHorizontal
+        val justifyContent2 = justifyContent.value(context)
+        val visibleChildren = children.filter { it.isVisible(context) }.toList()
+
+        val justifyContent = when(justifyContent2) {
+            JustifyContent.START -> YogaJustify.FLEX_START
+            JustifyContent.END -> YogaJustify.FLEX_END
+            JustifyContent.SPACE_BETWEEN -> YogaJustify.SPACE_BETWEEN
+            JustifyContent.SPACE_AROUND -> YogaJustify.SPACE_AROUND
+            JustifyContent.SPACE_EVENLY -> YogaJustify.SPACE_EVENLY
+            JustifyContent.CENTER -> YogaJustify.CENTER
+        }
+        flex.setJustifyContent(justifyContent)
+
+        when(this.alignItems.value(context)) {
+            AlignItems.STRETCH -> flex.setAlignItems(YogaAlign.STRETCH)
+            AlignItems.CENTER -> flex.setAlignItems(YogaAlign.CENTER)
+            AlignItems.START -> flex.setAlignItems(YogaAlign.FLEX_START)
+            AlignItems.END -> flex.setAlignItems(YogaAlign.FLEX_END)
+            AlignItems.BASELINE -> flex.setAlignItems(YogaAlign.BASELINE)
+        }
+
+        flex.setGap(YogaGutter.ROW, rowGap.value(context))
+        flex.setGap(YogaGutter.COLUMN, columnGap.value(context))
+
+        val flexNodes = visibleChildren.map { child ->
+            val childLayout = child.layoutAttributes as ChildLayoutAttributes
+            val node = YogaNodeWrapper(root)
+            val dims = child.params
+            val childWidth = dims.width.spec?.type
+            // Auto and unset widths let the measure function decide the size.
+            val isUndefinedWidth = childWidth is AutoParamType2 || childWidth == AutoParamType || childWidth == UnsetParamType
+
+            when {
+                isUndefinedWidth -> {
+                    node.setWidthAuto()
+                }
+                childWidth is FloatParamType -> {
+                    if (constraintWidth != null) {
+                        val fraction = childWidth.value
+                        // A percentage is taken of the constraint minus the child's own margins.
+                        // For example, 50% of 300 with 10 + 10 margins gives 130. Along the main
+                        // axis this is the flex basis; across it, only a maximum.
+                        val childWidthPx = constraintWidth * (fraction / 100f) - child.extraParams.left.value(context) - child.extraParams.right.value(context)
+                        if(direction.isVertical) node.setMaxWidth(childWidthPx)
+                        else node.setFlexBasis(childWidthPx)
+                    } else {
+                        // Without a constraint, the percentage is handed to Yoga, which resolves
+                        // it against the flex node.
+                        if(direction.isVertical) node.setWidthPercent(childWidth.value) else node.setFlexBasisPercent(childWidth.value)
+                    }
+                }
+                else -> {
+                    // A fixed width caps the child across a column but still lets stretch or
+                    // content make it narrower. In a row it is the starting main size.
+                    if(direction.isVertical) node.setMaxWidth(dims.width.value(context)) else node.setFlexBasis(dims.width.value(context))
+                }
+            }
+
+            val childHeight = dims.height.spec?.type
+            val isUndefinedHeight = childHeight is AutoParamType2 || childHeight == AutoParamType || childHeight == UnsetParamType
+            when {
+                isUndefinedHeight -> {
+                    node.setHeightAuto()
+                }
+                childHeight is FloatParamType -> {
+                    if (constraintHeight != null) {
+                        val fraction = childHeight.value
+                        val childHeightPx = constraintHeight * (fraction / 100f) - child.extraParams.top.value(context) - child.extraParams.bottom.value(context)
+                        if(direction.isVertical) node.setFlexBasis(childHeightPx)
+                        else node.setMaxHeight(childHeightPx)
+                    } else {
+                        if(direction.isVertical) node.setFlexBasisPercent(childHeight.value) else node.setHeightPercent(childHeight.value)
+                    }
+                }
+                // Fixed heights mirror widths: flex basis in a column, maximum height in a row.
+                direction.isVertical -> node.setFlexBasis(dims.height.value(context))
+                else -> node.setMaxHeight(dims.height.value(context))
+            }
+
+            // Grow values are stored as Double and Yoga takes Float.
+            node.setFlexGrow(childLayout.flexGrow.value(context).toFloat())
+            node.setFlexShrink(if(hasNestedFlex) 0f else 1f)
+            node.setAlignSelf(
+                when(childLayout.alignSelf.value(context)) {
+                    ChildLayoutAttributes.AlignSelf.AUTO -> YogaAlign.AUTO
+                    ChildLayoutAttributes.AlignSelf.FLEX_START -> YogaAlign.FLEX_START
+                    ChildLayoutAttributes.AlignSelf.FLEX_END -> YogaAlign.FLEX_END
+                    ChildLayoutAttributes.AlignSelf.CENTER -> YogaAlign.CENTER
+                    ChildLayoutAttributes.AlignSelf.STRETCH -> YogaAlign.STRETCH
+                    ChildLayoutAttributes.AlignSelf.BASELINE -> YogaAlign.BASELINE
+                }
+            )
+            node.setMargin(YogaEdge.LEFT, child.extraParams.left.value(context))
+            node.setMargin(YogaEdge.TOP, child.extraParams.top.value(context))
+            node.setMargin(YogaEdge.RIGHT, child.extraParams.right.value(context))
+            node.setMargin(YogaEdge.BOTTOM, child.extraParams.bottom.value(context))
+            // Yoga asks the child for its intrinsic size through the shared measure helper.
+            node.setMeasureFunction { measure(child, context) }
+            child to node
+        }
+
+        // Insertion index keeps the visible children's order, which the reverse directions and
+        // wrapping rely on.
+        flexNodes.forEachIndexed { i, pair -> flex.addChildAt(pair.second, i) }
+        // Direction is fixed to left-to-right before layout, so left and right margins map to
+        // physical edges.
+        root1.setDirection(YogaDirection.LTR)
+
+        root1.calculateLayout(parentWidth, parentHeight)
+
+        // Only scrolling boxes with non-start justification can push children to negative offsets
+        // or past the far edge. Children there would be unreachable by scrolling.
+        if(hasNestedFlex && justifyContent2 != JustifyContent.START) {
+            val isOverflowing = when(direction) {
+                Direction.ROW -> flexNodes.any { it.second.getLayoutX() < 0f }
+                Direction.ROW_REVERSE -> flexNodes.any { it.second.getLayoutWidth() + it.second.getLayoutX() > flex.getLayoutWidth() }
+                Direction.COLUMN -> flexNodes.any { it.second.getLayoutY() < 0f }
+                Direction.COLUMN_REVERSE -> flexNodes.any { it.second.getLayoutHeight() + it.second.getLayoutY() > flex.getLayoutHeight() }
+            }
+            // Overflowing content falls back to start alignment so nothing is pushed out of reach
+            if(isOverflowing) {
+                flex.setJustifyContent(YogaJustify.FLEX_START)
+                // The layout must be recomputed after changing justification, or the returned
+                // bounds would still reflect the overflowing pass.
+                root1.calculateLayout(parentWidth, parentHeight)
+            }
+        }
+
+        // Returns the flex node's size plus each visible child's bounds relative to the flex node.
+        // Hidden children have no entry.
+        return DpSize(flex.getLayoutWidth(), flex.getLayoutHeight()) to flexNodes.associate { (box, node) ->
+            box to DpBounds(
+                DpSize(node.getLayoutWidth(), node.getLayoutHeight()),
+                DpPosition(node.getLayoutX(), node.getLayoutY())
+            )
+        }
+    }
+
+    private fun resolveContentHeight(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
+        return when(box.params.height.spec?.type) {
+            is FloatParamType -> box.provideContentHeight(size, context)
+            is AutoParamType2 -> {
+                // An auto height uses its own value for FIT unless the box must stretch. In that
+                // case, and for other sizes, it falls back to content height.
+                if(size == JGOContentSize.FIT && !needsStretch(box, context)) {
+                    box.params.height.value(context)
+                } else {
+                    box.provideContentHeight(size, context)
+                }
+            }
+            else -> box.params.height.value(context)
+        }
+    }
+
+    private fun outerHeight(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
+        return resolveContentHeight(box, size, context) + box.extraParams.top.value(context) + box.extraParams.bottom.value(context)
+    }
+
+    private fun outerWidth(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
+        return resolveContentWidth(box, size, context) + box.extraParams.left.value(context) + box.extraParams.right.value(context)
+    }
+
+    private fun resolveContentWidth(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
+        return when(box.params.width.spec?.type) {
+            is FloatParamType, is AutoParamType2 -> box.provideContentWidth(size, context)
+            else -> {
+                box.params.width.value(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.box.params.EnumValueType;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+import com.calreren.sdk.box.params.NodeAttribute;
+import com.calreren.sdk.box.params.NodeAttributeValueTypes;
+import com.calreren.sdk.network.models.JGOBoxModel;
+import com.calreren.sdk.ui.Preconditions2;
+
+/**
+ * Exposes a flex child's grow and align-self attributes, both resolved once from the child's JSON
+ * in the constructor.
+ */
+public final class FlexChildLayout implements AttributeSource {
+    public static final JGOFlexBox$ChildLayoutAttributes$Companion Companion = new JGOFlexBox$ChildLayoutAttributes$Companion();
+    public static final EnumValueType alignSelfType = new EnumValueType(JGOFlexBox$ChildLayoutAttributes$AlignSelf.values(), JGOFlexBox$ChildLayoutAttributes$Companion$ALIGN_SELF_VALUE_TYPE$1.INSTANCE, JGOFlexBox$ChildLayoutAttributes$AlignSelf.AUTO);
+    public final NodeAttribute growAttr;
+    public final NodeAttribute alignSelfAttr;
+
+    public FlexChildLayout(JGOBox child, JGOBoxModel childJson) {
+        Preconditions2.checkNotNull(child, "child");
+        Preconditions2.checkNotNull(childJson, "childJson");
+        this.growAttr = com.bugsnag.android.b0_2.v(child, childJson.flexboxGrow, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, NodeAttributeValueTypes.UNSIGNED_DOUBLE_TYPE);
+        // AUTO is passed as the default here and is also the default of alignSelfType, so both
+        // places must change together.
+        NodeAttribute resolveParamWithDefault = com.bugsnag.android.b0_2.t(child, childJson.flexboxAlignSelf, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfType, JGOFlexBox$ChildLayoutAttributes$AlignSelf.AUTO);
+        this.alignSelfAttr = resolveParamWithDefault;
+    }
+
+    @Override
+    public final NodeAttribute getAttribute(JGONodeAttributeKey attrKey) {
+        Preconditions2.checkNotNull(attrKey, "attrKey");
+        switch (attrKey) {
+            case FLEXBOX_CHILD_ATTR_ALIGN_SELF:
+                return this.alignSelfAttr;
+            case FLEXBOX_CHILD_ATTR_GROW:
+                return this.growAttr;
+            // Keys other than the two flex child attributes return null, so callers must handle a
+            // missing attribute.
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.calreren.sdk.box
+
+import com.calreren.sdk.box.params.AutoParamType
+import com.calreren.sdk.box.params.SizeParamType
+import com.calreren.sdk.parsers.ParserState
+
+/**
+ * Decides whether a child of a [JGOFlexBox] is stretched along the cross axis of its parent.
+ */
+object FlexChildStretchChecker {
+    /**
+     * Returns false when the parent is not a JGOFlexBox. Otherwise the box's overlay must be
+     * ChildLayoutAttributes, or the cast throws.
+     */
+    fun needsStretch(
+        box: JGOBox,
+        context: ParserState?
+    ): Boolean {
+        var stretch = false
+        val parent = box.parent
+        if (parent is JGOFlexBox) {
+            val direction = parent.direction.evaluate(context)
+            val childLayout = box.overlay as JGOFlexBox.ChildLayoutAttributes
+            val childStretches = if (!direction.isVertical) {
+                val isScrollContainer =
+                    (direction.isVertical && parent.scrollDirection.includesVertical) ||
+                        (!direction.isVertical && parent.scrollDirection.includesHorizontal)
+                // A scroll container gives no cross-axis weight, so only a nonzero grow value can
+                // stretch the child.
+                val crossAxisWeight = if (isScrollContainer) 0f else 1f
+                val growWeight =
+                    childLayout.growAttr.evaluate(context).toFloat()
+
+                if (crossAxisWeight == 0f && growWeight == 0f) {
+                    false
+                } else if (parent.params.height.expression?.type == AutoParamType) {
+                    // Depends on whether the parent is stretched itself
+                    needsStretch(parent, context)
+                } else {
+                    true
+                }
+            } else {
+                val width = box.params.width
+                // STRETCH on either the child's alignSelf or the parent's alignItems is enough. A
+                // FIXED width still opts out, and a missing width expression counts as
+                // stretchable.
+                if (childLayout.alignSelfType.evaluate(context) != JGOFlexBox.ChildLayoutAttributes.AlignSelf.STRETCH &&
+                    parent.alignItems.evaluate(context) != JGOFlexBox.AlignItems.STRETCH
+                ) {
+                    false
+                } else {
+                    width.expression?.type != SizeParamType.FIXED
+                }
+            }
+            if (childStretches) {
+                stretch = true
+            }
+        }
+        return stretch
+    }
+}

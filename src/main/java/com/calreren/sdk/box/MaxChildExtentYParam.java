@@ -1,0 +1,59 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.box.params.AttributeType;
+import com.calreren.sdk.box.params.AttributeTypes;
+import com.calreren.sdk.box.params.AttributeValueType;
+import com.calreren.sdk.box.params.BoxParamExpression;
+import com.calreren.sdk.box.params.NodeAttribute;
+import com.calreren.sdk.box.params.NodeAttributeValueType;
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.ui.Preconditions2;
+
+import kotlin.sequences.f_2;
+import kotlin.sequences.g_2;
+import kotlin.sequences.r_2;
+
+/**
+ * Resolves to the largest padding among the box's children that pass the filter, or the
+ * unsigned-float default when none pass.
+ */
+public final class MaxChildExtentYParam implements BoxParamExpression {
+    public static final MaxChildExtentYParam instance = new MaxChildExtentYParam();
+
+    @Override
+    public final AttributeType getType() {
+        return AttributeTypes.instance;
+    }
+
+    @Override
+    public final Object evaluate(ObservableNode node, NodeAttribute attr, ParserState ctx) {
+        Float f;
+        JGOBox box = (JGOBox) node;
+        Preconditions2.checkNotNullParameter(box, "box");
+        Preconditions2.checkNotNullParameter(attr, "attr");
+        // Only children kept by this filter count. The filter gets the same ctx, so it can depend
+        // on the current parse state.
+        g_2 children = r_2.g2(box.getChildrenFor(ctx), new MaxChildExtentYExpression$eval$1(ctx));
+        f_2 iterator = new f_2(children);
+        if (!iterator.hasNext()) {
+            f = null;
+        } else {
+            // The first child seeds the running maximum, so a negative padding still wins when it
+            // is the only value.
+            float floatValue2 = ((Number) ((JGOBox) iterator.next()).spacing.padding.evaluate(ctx)).floatValue();
+            while (iterator.hasNext()) {
+                floatValue2 = Math.max(floatValue2, ((Number) ((JGOBox) iterator.next()).spacing.padding.evaluate(ctx)).floatValue());
+            }
+            f = Float.valueOf(floatValue2);
+        }
+        float floatValue;
+        if (f != null) {
+            floatValue = f.floatValue();
+        } else {
+            // With no qualifying children, the result is the type's default rather than null or 0.
+            AttributeValueType.Companion.getClass();
+            floatValue = ((Number) NodeAttributeValueType.unsignedFloatType.defaultValue()).floatValue();
+        }
+        return floatValue;
+    }
+}

@@ -1,0 +1,83 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.box.params.AttributeValueType;
+import com.calreren.sdk.box.params.AttributeValueTypes;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+import com.calreren.sdk.box.params.NodeAttribute;
+import com.calreren.sdk.network.models.JGORadialGradientBoxModel;
+import com.calreren.sdk.ui.BindingTarget;
+import com.calreren.sdk.ui.JGORadialGradientViewModel;
+import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.RadialGradientView;
+
+import v7.BoxProperty;
+
+/**
+ * Radial gradient box that adds start X, start Y and radius attributes on top of GradientBox.
+ */
+public final class RadialGradientBox extends GradientBox implements JGORadialGradientViewModel {
+    public static final RadialGradientBoxCompanion Companion;
+    static {
+        Companion = new RadialGradientBoxCompanion();
+    }
+
+    /**
+     * Only the three radial keys are handled here. All other keys go to GradientBox.
+     */
+    @Override
+    public final NodeAttribute getAttributeParam(JGONodeAttributeKey attrKey)
+    {
+        Preconditions2.checkNotNullParameter(attrKey, "attrKey");
+        switch(attrKey) {
+            case GRADIENTBOX_START_X:
+                return startX;
+            case GRADIENTBOX_START_Y:
+                return startY;
+            case GRADIENTBOX_RADIUS:
+                return radius;
+            default:
+                return super.getAttributeParam(attrKey);
+        }
+    }
+
+    public final NodeAttribute startX;
+
+    public final NodeAttribute startY;
+
+    public final NodeAttribute radius;
+
+    public RadialGradientBox(BoxParameters params)
+    {
+        super(params);
+        JGORadialGradientBoxModel v8 = (JGORadialGradientBoxModel) params.spec;
+        BoxProperty prop1 = v8.gradientStartX;
+        // Each missing spec property gets a keyword default: "center" for X, "middle" for Y and
+        // "farthest-corner" for the radius. All three attributes are therefore always built from a
+        // property.
+        if (prop1 == null) {
+            prop1 = new BoxProperty("center");
+        }
+        // All three attributes share the DIMENSION value type.
+        AttributeValueType dimension = AttributeValueTypes.DIMENSION;
+        startX = com.bugsnag.android.b0_2.w(this, prop1, JGONodeAttributeKey.GRADIENTBOX_START_X, dimension, BoxFactory.secondary);
+        BoxProperty prop2 = v8.gradientStartY;
+        if (prop2 == null) {
+            prop2 = new BoxProperty("middle");
+        }
+        startY = com.bugsnag.android.b0_2.w(this, prop2, JGONodeAttributeKey.GRADIENTBOX_START_Y, dimension, RadialRadiusResolver.FARTHEST_SIDE);
+        BoxProperty prop3 = v8.gradientRadius;
+        if (prop3 == null) {
+            prop3 = new BoxProperty("farthest-corner");
+        }
+        radius = com.bugsnag.android.b0_2.w(this, prop3, JGONodeAttributeKey.GRADIENTBOX_RADIUS, dimension, RadialSizeResolver.instance);
+    }
+
+    @Override
+    public final void bindView(BindingTarget view)
+    {
+        RadialGradientView gradientView = (RadialGradientView) view;
+        Preconditions2.checkNotNullParameter(gradientView, "view");
+        Preconditions2.bind(this, gradientView);
+    }
+
+}

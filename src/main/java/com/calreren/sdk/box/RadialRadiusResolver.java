@@ -1,0 +1,171 @@
+package com.calreren.sdk.box;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import com.calreren.sdk.box.params.AttributeType;
+import com.calreren.sdk.box.params.BoxFrame;
+import com.calreren.sdk.box.params.BoxInsets;
+import com.calreren.sdk.box.params.BoxParamExpression;
+import com.calreren.sdk.box.params.BoxParamExpressionFactory;
+import com.calreren.sdk.box.params.BottomParamType;
+import com.calreren.sdk.box.params.ClosestSideParamType;
+import com.calreren.sdk.box.params.FloatParamType;
+import com.calreren.sdk.box.params.MiddleParamType;
+import com.calreren.sdk.box.params.NodeAttribute;
+import com.calreren.sdk.box.params.TopParamType;
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.ui.Preconditions2;
+
+/**
+ * Resolves a radial gradient's radius as the smallest distance from its start point to the box
+ * edges. It also supplies expressions for the Top, Middle and Bottom attribute types, and reads
+ * attributes for the AttributeProvider accessors.
+ */
+public final class RadialRadiusResolver implements BoxParamExpression, BoxParamExpressionFactory, AttributeProvider {
+    /**
+     * All three constants are separate instances of this same class and run the same evaluate, so
+     * only their identity tells them apart.
+     */
+    public static final RadialRadiusResolver CLOSEST_SIDE = new RadialRadiusResolver();
+    public static final RadialRadiusResolver FARTHEST_SIDE = new RadialRadiusResolver();
+    public static final RadialRadiusResolver CENTER = new RadialRadiusResolver();
+
+    @Override
+    public final AttributeType getType() {
+        return ClosestSideParamType.INSTANCE;
+    }
+
+    // Smallest distance from the gradient's start point to the box edges.
+    @Override
+    public final Object evaluate(ObservableNode observableNode, NodeAttribute nodeAttribute, ParserState parserState) {
+        // The node must be a RadialGradientBox. Any other box fails the cast with
+        // ClassCastException.
+        JGOBox jgoBox = (JGOBox) observableNode;
+        Preconditions2.checkParameter(jgoBox, "box");
+        Preconditions2.checkParameter(nodeAttribute, "attr");
+        AttributeResolver.Companion.getClass();
+        RadialGradientBox radialGradientBox = (RadialGradientBox) jgoBox;
+        DpOffset point = NodeDistance.getPoint(radialGradientBox, parserState);
+        JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1 buildSequence = new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(radialGradientBox, parserState, null);
+        Iterator iterator = new androidx.core.view.l1_2(buildSequence, 13).iterator();
+        // With no edge points there is no minimum, so evaluation throws rather than return a
+        // default.
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        // The first edge seeds the minimum, so no sentinel value is needed. If the start is (30,
+        // 40) and one edge point is (0, 0), that edge counts 50.
+        float min = NodeDistance.distance(point, (DpOffset) iterator.next());
+        while (iterator.hasNext()) {
+            DpOffset element = (DpOffset) iterator.next();
+            AttributeResolver.Companion.getClass();
+            // Math.min returns NaN if either side is NaN, so one NaN distance makes the whole
+            // result NaN.
+            min = Math.min(min, NodeDistance.distance(point, element));
+        }
+        return min;
+    }
+
+    @Override
+    public final BoxParamExpression createExpression(JGOBox node, AttributeType type) {
+        Preconditions2.checkParameter(node, "node");
+        // The three exact types are checked before the FloatParamType fallback, so they never
+        // become percentage expressions. Any other type yields null.
+        return Preconditions2.areEqual(type, TopParamType.INSTANCE) ? ZeroExpression.instance
+                : Preconditions2.areEqual(type, MiddleParamType.INSTANCE) ? HalfSizeParam.INSTANCE
+                : Preconditions2.areEqual(type, BottomParamType.INSTANCE) ? NodeWidthParam.instance
+                : type instanceof FloatParamType ? new PercentExpression((FloatParamType) type) : null;
+    }
+
+    /**
+     * Each accessor rejects a null receiver through checkParameter, then returns the matching
+     * attribute field.
+     */
+    @Override
+    public NodeAttribute minSize(BoxFrame frame) {
+        Preconditions2.checkParameter(frame, "<this>");
+        return frame.minSize;
+    }
+
+    @Override
+    public NodeAttribute paddingStart(BoxInsets insets) {
+        Preconditions2.checkParameter(insets, "<this>");
+        return insets.paddingStart;
+    }
+
+    @Override
+    public NodeAttribute scrollOffset(ReplicatorBox replicatorBox) {
+        Preconditions2.checkParameter(replicatorBox, "<this>");
+        return replicatorBox.scrollOffset;
+    }
+
+    @Override
+    public NodeAttribute anchor(BoxFrame frame) {
+        Preconditions2.checkParameter(frame, "<this>");
+        return frame.anchor;
+    }
+
+    @Override
+    public NodeAttribute paddingEnd(BoxInsets insets) {
+        Preconditions2.checkParameter(insets, "<this>");
+        return insets.paddingEnd;
+    }
+
+    @Override
+    public NodeAttribute size(BoxFrame frame) {
+        Preconditions2.checkParameter(frame, "<this>");
+        return frame.size;
+    }
+
+    @Override
+    public NodeAttribute itemSize(ReplicatorBox replicatorBox) {
+        Preconditions2.checkParameter(replicatorBox, "<this>");
+        return replicatorBox.itemSize;
+    }
+
+    /**
+     * This accessor has no checkParameter, so a null scrollBox throws NullPointerException at the
+     * field read.
+     */
+    @Override
+    public NodeAttribute contentSize(ScrollBox scrollBox) {
+        return scrollBox.contentSize;
+    }
+
+    @Override
+    public NodeAttribute marginStart(BoxInsets insets) {
+        Preconditions2.checkParameter(insets, "<this>");
+        return insets.marginStart;
+    }
+
+    @Override
+    public NodeAttribute offset(BoxFrame frame) {
+        Preconditions2.checkParameter(frame, "<this>");
+        return frame.offset;
+    }
+
+    @Override
+    public NodeAttribute maxSize(BoxFrame frame) {
+        Preconditions2.checkParameter(frame, "<this>");
+        return frame.maxSize;
+    }
+
+    @Override
+    public NodeAttribute itemSpacing(ReplicatorBox replicatorBox) {
+        Preconditions2.checkParameter(replicatorBox, "<this>");
+        return replicatorBox.itemSpacing;
+    }
+
+    @Override
+    public NodeAttribute marginEnd(BoxInsets insets) {
+        Preconditions2.checkParameter(insets, "<this>");
+        return insets.marginEnd;
+    }
+
+    @Override
+    public NodeAttribute position(BoxFrame frame) {
+        Preconditions2.checkParameter(frame, "<this>");
+        return frame.position;
+    }
+}

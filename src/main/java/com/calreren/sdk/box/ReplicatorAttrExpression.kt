@@ -1,0 +1,17 @@
+package com.calreren.sdk.box
+
+import com.calreren.sdk.box.params.AttributeType
+import com.calreren.sdk.box.params.AttributeTypes
+import com.calreren.sdk.box.params.BoxParamExpression
+import com.calreren.sdk.box.params.NodeAttribute
+import com.calreren.sdk.parsers.ParserState
+
+object ReplicatorAttrExpression : BoxParamExpression<JGOBox> {
+    override val type: AttributeType get() = AttributeTypes
+    override fun evaluate(box: JGOBox, attr: NodeAttribute, context: ParserState?): Any? {
+        // Valid only under a JGOReplicatorBox, since the cast throws otherwise. The parent's
+        // evaluated columns value is returned.
+        val parent = box.parent as JGOReplicatorBox
+        return parent.columns.evaluate(context)
+    }
+}

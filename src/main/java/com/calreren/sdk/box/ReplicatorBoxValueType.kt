@@ -1,0 +1,71 @@
+package com.calreren.sdk.box
+
+import com.calreren.sdk.box.JGOReplicatorBox.ChildLayoutAttributes
+import com.calreren.sdk.box.JGOReplicatorBox.ReplicationLayout
+import com.calreren.sdk.box.params.AttributeType
+import com.calreren.sdk.box.params.AttributeTypes
+import com.calreren.sdk.box.params.BoxParamExpression
+import com.calreren.sdk.box.params.NodeAttribute
+import com.calreren.sdk.parsers.ParserState
+
+/**
+ * Turns a replicator box into Spans: one int span per header or footer child, plus either a single
+ * static span or one span per replicated child.
+ */
+internal object ReplicatorBoxValueType : BoxParamExpression<JGOReplicatorBox> {
+    override val type: AttributeType
+        get() = AttributeTypes.REPLICATOR_BOX
+
+    @Suppress("UNCHECKED_CAST")
+    override fun evaluate(
+        box: JGOReplicatorBox,
+        attr: NodeAttribute<*>,
+        state: ParserState?,
+    ): Any {
+        val template = box.replicationTemplate.evaluate(state) as JGOBox?
+        val replicationLayout = box.replicationLayout.evaluate(state) as ReplicationLayout
+        // ROW and HORIZONTAL layouts read spans through RadialRadiusResolver.CENTER; every other
+        // layout uses BoxFactory.tertiary.
+        val spanAttrProvider = when (replicationLayout) {
+            ReplicationLayout.ROW, ReplicationLayout.HORIZONTAL -> RadialRadiusResolver.CENTER
+            else -> BoxFactory.tertiary
+        }
+        // Header and footer spans are computed only when the layout includes them; otherwise the
+        // map is empty.
+        val headerFooterSpans = if (replicationLayout.includesHeaderFooter) {
+            (box.footerChildren + box.headerChildren).associateWith {
+                // A non-Number result throws ClassCastException; fractions are truncated by toInt,
+                // e.g. 2.9 gives 2.
+                val transitionAttr = spanAttrProvider.transitionAttr((it as JGOBox).overlay as ChildLayoutAttributes)
+                (transitionAttr.evaluate(state) as Number).toInt()
+            }
+        } else emptyMap()
+
+        return Spans(
+            headerFooterSpans = headerFooterSpans,
+            spanConfig = if (template == null) {
+                // With no template the span is a fixed 0.
+                StaticSpan(0)
+            } else {
+                val transitionAttr = spanAttrProvider.transitionAttr(template.overlay as ChildLayoutAttributes)
+                // A constant span attribute has one value for every replicated child, so the
+                // children are not evaluated.
+                if (transitionAttr.isConstant) {
+                    StaticSpan((transitionAttr.evaluateIfNeeded() as Number).toInt())
+                } else {
+                    // do the evaluation inside evaluate
+                    box.replicationData.evaluate(state)
+                    // replicationData is evaluated above only for its effect and its result is
+                    // dropped; spans then follow replicatedChildren order.
+                    DynamicSpans(
+                        spans = box.replicatedChildren.map {
+                            val transitionAttr =
+                                spanAttrProvider.transitionAttr(it.value.overlay as ChildLayoutAttributes)
+                            (transitionAttr.evaluate(state) as Number).toInt()
+                        },
+                    )
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+import com.calreren.sdk.box.params.NodeAttribute;
+import com.calreren.sdk.network.models.JGOBoxModel;
+
+/**
+ * Column and row span of one replicator child, read from the child's model and typed by
+ * ReplicatorBox.rowsColumnsParam.
+ */
+public final class ReplicatorChildSpans implements AttributeSource {
+    public final NodeAttribute columnSpan;
+    public final NodeAttribute rowSpan;
+
+    @Override
+    public final NodeAttribute getAttr(JGONodeAttributeKey attrKey) {
+        NodeAttribute attr;
+        // Only the two span keys resolve here; any other key gives null.
+        switch (attrKey) {
+            case REPLICATORBOX_COLUMN_SPAN:
+                attr = columnSpan;
+                break;
+            case REPLICATORBOX_ROW_SPAN:
+                attr = rowSpan;
+                break;
+            default:
+                attr = null;
+                break;
+        }
+
+        return attr;
+    }
+
+    public ReplicatorChildSpans(JGOBox child, JGOBoxModel childJson) {
+        // The span attributes are owned by the child box, not by the replicator.
+        columnSpan = com.bugsnag.android.b0_2.w(child, childJson.columnSpan, JGONodeAttributeKey.REPLICATORBOX_COLUMN_SPAN, ReplicatorBox.rowsColumnsParam, DefaultColumnSpan.INSTANCE);
+        rowSpan = com.bugsnag.android.b0_2.w(child, childJson.rowSpan, JGONodeAttributeKey.REPLICATORBOX_ROW_SPAN, ReplicatorBox.rowsColumnsParam, DefaultRowSpan.INSTANCE);
+    }
+}

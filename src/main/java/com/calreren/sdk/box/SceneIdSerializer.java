@@ -1,0 +1,32 @@
+package com.calreren.sdk.box;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Writes a SceneId as its bare id string, so the encoded form is a plain string, not an object.
+ */
+public final class SceneIdSerializer implements KSerializer {
+    public static final SceneIdSerializer INSTANCE = new SceneIdSerializer();
+    public static final kotlinx.serialization.internal.i1_2 descriptor = kotlinx.serialization.descriptors.j_2.a("JGOSceneId",
+            kotlinx.serialization.descriptors.e_2.i);
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // Any string is accepted here, including "-1", which SceneIdChecks.isValid rejects.
+        return new SceneId(decoder.decodeString());
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        SceneId sceneId = (SceneId) value;
+        encoder.encodeString(sceneId.id);
+    }
+}

@@ -1,0 +1,119 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.actiondata.ActionCauseCompanion;
+import com.calreren.sdk.actiondata.ActionRequest;
+import com.calreren.sdk.actiondata.JGOCauseType;
+import com.calreren.sdk.box.params.AttributeValueType;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+import com.calreren.sdk.box.params.NodeAttribute;
+import com.calreren.sdk.box.params.NodeAttributeValueType;
+import com.calreren.sdk.box.params.TransformAttribute;
+import com.calreren.sdk.network.models.JGOTimerBoxModel;
+import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.util.DurationUtils;
+
+import kotlin.time.DurationUnit;
+
+/**
+ * Fires its done handler after a delay set by the duration attribute, repeated according to the
+ * repeat attribute.
+ */
+public final class TimerBox extends ActionBox {
+    public static final TimerBoxCompanion Companion = new TimerBoxCompanion();
+    public static final AttributeValueType DEFAULT_DURATION_SECONDS;
+    public static final TransformAttribute REPEAT_TYPE;
+    public final NodeAttribute duration;
+    public final NodeAttribute repeat;
+    public final kotlinx.coroutines.w1_2 scope;
+    public final ActionRequest timerCause;
+
+    static {
+        AttributeValueType.Companion.getClass();
+        REPEAT_TYPE = NodeAttributeValueType.uintType;
+        // With no duration in the model, the delay is 10 seconds. With no repeat value, the count
+        // is 1.
+        DEFAULT_DURATION_SECONDS = NodeAttributeValueType.doubleType.wrapValue(10.0);
+    }
+
+    public TimerBox(BoxParameters boxParameters) {
+        super(boxParameters);
+        JGOTimerBoxModel model = (JGOTimerBoxModel) boxParameters.spec;
+        this.duration = JGOBox.createAttrParam(this, model.duration, JGONodeAttributeKey.TIMERBOX_DURATION, DEFAULT_DURATION_SECONDS);
+        this.repeat = createParam(model.repeat, JGONodeAttributeKey.TIMERBOX_REPEAT, REPEAT_TYPE, 1);
+        ActionCauseCompanion actionCauseCompanion = ActionRequest.Companion;
+        v7.ActionHandler actionHandler = model.doneHandler;
+        JGOCauseType causeType = JGOCauseType.CT_TIMER_FIRED;
+        actionCauseCompanion.getClass();
+        this.timerCause = ActionCauseCompanion.create(this, actionHandler, causeType);
+        this.scope = new kotlinx.coroutines.w1_2(params.scene.job);
+    }
+
+    @Override
+    public final void onBooleanAttributeChanged(JGONodeAttributeKey key, boolean flag) {
+        Preconditions2.checkParameter(key, "key");
+        switch (key) {
+            case TIMERBOX_DURATION:
+            case TIMERBOX_REPEAT:
+                reschedule();
+                break;
+            default:
+                super.onBooleanAttributeChanged(key, flag);
+                break;
+        }
+    }
+
+    @Override
+    public final void onVisibilityChanged() {
+        reschedule();
+        super.onVisibilityChanged();
+    }
+
+    @Override
+    public final void dispose() {
+        // The disposed guard makes a second dispose a no-op, including the log entry.
+        if (!this.disposed) {
+            kotlinx.coroutines.e0_2.F(this.scope, null);
+            params.scene.services.logger.log("JGOTimerBox", null, new JGOTimerBox$stop$1(this));
+            super.dispose();
+        }
+    }
+
+    /**
+     * The scope is passed to e0_2.F on every call. A new task is launched only when the box is not
+     * disposed and isActive() holds.
+     */
+    public final void reschedule() {
+        kotlinx.coroutines.w1_2 job = this.scope;
+        kotlinx.coroutines.e0_2.F(job, null);
+        if (!this.disposed && isActive()) {
+            double seconds = ((Number) this.duration.evaluateIfNeeded()).doubleValue();
+            // Negative durations fire immediately
+            long delay = DurationUtils.toDuration(seconds < 0.0 ? 0.0 : seconds, DurationUnit.SECONDS);
+            BoxParameters boxParameters = this.params;
+            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = boxParameters.scene.services.taskExecutor;
+            int repeatCount = ((Number) this.repeat.evaluateIfNeeded()).intValue();
+            boxParameters.scene.services.logger.log("JGOTimerBox", null, new JGOTimerBox$schedule$1$1(this, delay, repeatCount));
+            // The task runs in the executor's context combined with this box's scope, and receives
+            // the repeat count and delay read above.
+            taskExecutor.launch(taskExecutor.getContext().plus(job), new JGOTimerBox$schedule$2(repeatCount, delay, this, null));
+        }
+    }
+
+    @Override
+    public final NodeAttribute getAttributeParam(JGONodeAttributeKey key) {
+        Preconditions2.checkParameter(key, "attrKey");
+        NodeAttribute attribute;
+        switch (key) {
+            case TIMERBOX_DURATION:
+                attribute = this.duration;
+                break;
+            case TIMERBOX_REPEAT:
+                attribute = this.repeat;
+                break;
+            default:
+                attribute = super.getAttributeParam(key);
+                break;
+        }
+        return attribute;
+    }
+}

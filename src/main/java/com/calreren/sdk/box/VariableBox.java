@@ -1,0 +1,47 @@
+package com.calreren.sdk.box;
+
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+
+import expressions.ExpressionParser;
+import values.BoxProperty;
+
+/**
+ * A single variable node whose default value is built from a BoxProperty and evaluated in the
+ * given environment.
+ */
+public final class VariableBox extends ObservableNode {
+    @Override
+    public final BoxEnvironment getEnvironment() {
+        return this.nodeContext;
+    }
+
+    public final BoxEnvironment nodeContext;
+    public final com.calreren.sdk.box.params.NodeAttribute defaultValue;
+    public VariableBox(BoxProperty spec, BoxEnvironment nodeContext, ExpressionParser expressionParser) {
+        com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(nodeContext,
+                                           "nodeContext");
+        com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(expressionParser, "expressionParser");
+        this.nodeContext = nodeContext;
+        this.defaultValue =
+                com.bugsnag.android.b0_2.u(this,
+                                           spec,
+                                           JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
+                                           expressionParser
+                );
+    }
+
+    @Override
+    public final void onAttributeChanged(JGONodeAttributeKey attrKey, Object value) {
+        com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(attrKey,
+                                           "attrKey");
+        switch (attrKey) {
+            // A change to the default value attribute assigns null to it. Changes to any other key
+            // are ignored.
+            case VARIABLE_DEFAULTVALUE:
+                this.defaultValue.assign(null);
+                return;
+            default:
+                return;
+        }
+    }
+}

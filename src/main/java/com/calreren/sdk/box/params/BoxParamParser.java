@@ -1,0 +1,181 @@
+package com.calreren.sdk.box.params;
+
+public final class BoxParamParser {
+    public static boolean hasValue(String string, JGONodeAttributeKey nodeAttr) {
+        // BOX is used as the box type, so "proportional" never counts as a value here. It is
+        // accepted only for LOTTIE and IMAGE.
+        return parseValue(string, nodeAttr, JGOBoxType.BOX) != null;
+    }
+
+    /**
+     * Maps a raw attribute string to a parameter type for the given key. Null means the string is
+     * not a valid keyword for that key.
+     */
+    public static AttributeType parseValue(String string, JGONodeAttributeKey observableKey, JGOBoxType boxType) {
+        // Keys mapped to 1..14 accept a percentage value such as "50%".
+        boolean acceptsPercent;
+        switch (NodeAttributeKeyMappings.$SwitchMap$com$calreren$sdk$box$params$JGONodeAttributeKey[observableKey.ordinal()]) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+                acceptsPercent = true;
+                break;
+            default:
+                acceptsPercent = false;
+                break;
+        }
+        // The percentage check runs before the null/empty check and before the keywords. For
+        // percentage keys, "^50%" therefore yields FloatParamType(50). For other keys the same
+        // string falls through and ends at the caret rule.
+        if (acceptsPercent) {
+            FloatParamType percent = parseFloat(string);
+            if (percent != null) {
+                return percent;
+            }
+        }
+
+        // Null or empty input never reaches charAt(0) in the final branch.
+        if (string == null || string.isEmpty()) {
+            return null;
+        }
+
+        // Each keyword is valid only for the keys listed in its branch. For any other key the
+        // result is null, with no fallback to another branch.
+        if (kotlin.text.n_2.A(string, "auto", true)) {
+            if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
+                    || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
+                    || observableKey == JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF) {
+                return AutoParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "proportional", true)) {
+            switch (boxType) {
+                case LOTTIE:
+                case IMAGE:
+                    if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
+                            || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) {
+                        return ProportionalParamType.INSTANCE;
+                    }
+                    return null;
+                default:
+                    return null;
+            }
+        } else if (kotlin.text.n_2.A(string, "grow", true)) {
+            if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
+                    || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) {
+                return GrowParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "all", true)) {
+            if (observableKey == JGONodeAttributeKey.REPLICATORBOX_COLUMN_SPAN
+                    || observableKey == JGONodeAttributeKey.REPLICATORBOX_ROW_SPAN) {
+                return AllParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "start", true) || kotlin.text.n_2.A(string, "left", true)) {
+            if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
+                    || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
+                return StartParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "center", true)) {
+            if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
+                    || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
+                return CenterParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "end", true) || kotlin.text.n_2.A(string, "right", true)) {
+            if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
+                    || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
+                return EndParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "top", true)) {
+            if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
+                    || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
+                return TopParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "middle", true)) {
+            if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
+                    || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
+                return MiddleParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "bottom", true)) {
+            if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
+                    || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
+                return BottomParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "farthest-corner", true)) {
+            if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
+                return FarthestCornerParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "farthest-side", true)) {
+            if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
+                return FarthestSideParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "closest-corner", true)) {
+            if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
+                return ClosestCornerParamType.INSTANCE;
+            }
+            return null;
+        } else if (kotlin.text.n_2.A(string, "closest-side", true)) {
+            if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
+                return ClosestSideParamType.INSTANCE;
+            }
+            return null;
+        } else {
+            // Any other non-empty string starting with '^' is classed as a caret value. Anything
+            // else is rejected.
+            if (string.charAt(0) == '^') {
+                return CaretParamType.INSTANCE;
+            }
+            return null;
+        }
+    }
+
+    /** Parses a percentage such as "50%" (an optional leading '^' is ignored). */
+    private static FloatParamType parseFloat(String string) {
+        String stripped = StringParamUtils.stripCaret(string);
+        if (stripped == null || stripped.isEmpty() || !kotlin.text.o_2.M(stripped, '%')) {
+            return null;
+        }
+        int length = stripped.length();
+        // A lone "%" leaves nothing before the final character to parse, so it is rejected.
+        if (length < 2) {
+            return null;
+        }
+        // The final character is dropped before parsing. For example, "^12.5%" becomes "12.5%",
+        // then "12.5", giving 12.5f. The value is kept as written and is not divided by 100.
+        String number = kotlin.text.o_2.r0(stripped.substring(0, length - 1)).toString();
+        Float value;
+        try {
+            if (kotlin.text.i_2.a.matches(number)) {
+                value = Float.parseFloat(number);
+            } else {
+                value = null;
+            }
+        } catch (NumberFormatException e) {
+            value = null;
+        }
+        if (value == null) {
+            return null;
+        }
+        return new FloatParamType(value.floatValue());
+    }
+}

@@ -1,0 +1,56 @@
+package com.calreren.sdk.box.params;
+
+import com.calreren.sdk.box.ObservableNode;
+import com.calreren.sdk.parsers.ParserState;
+import expressions.JGOExpression;
+import expressions.JGOExpressionParser;
+import expressions.JGOParsedExpression;
+
+/**
+ * Box parameter whose value comes from evaluating a parsed expression.
+ */
+public final class ExpressionBoxParam implements BoxParam {
+    public static final StringParamUtils Companion = new StringParamUtils();
+    public final AttributeType type;
+    public final String text;
+    public final JGOExpression expression;
+
+    public ExpressionBoxParam(String text, AttributeType type, JGOExpressionParser expressionParser) {
+        this.type = type;
+        // Text is stored without its leading '^', while the parser receives the text as passed in.
+        this.text = StringParamUtils.stripCaret(text);
+        this.expression = expressionParser.parse(text);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ExpressionBoxParam)) {
+            return false;
+        }
+        // Equality looks only at text. Type and the parsed expression are ignored.
+        return kotlin.text.n_2.A(this.text, ((ExpressionBoxParam) o).text, true);
+    }
+
+    @Override
+    public final AttributeType getType() {
+        return type;
+    }
+
+    @Override
+    public final Object evaluate(ObservableNode box, JGONodeAttribute attr, ParserState state) {
+        JGOValueType valueType = attr.valueType;
+        JGOExpression expression = this.expression;
+        // With no parsed expression, or a null evaluation result, the attribute type's default
+        // value is returned instead. So this method never returns the raw null.
+        if (expression != null) {
+            Object result = ((JGOParsedExpression) expression).evaluate(state, valueType, true);
+            if (result != null) {
+                return result;
+            }
+        }
+        return valueType.defaultValue();
+    }
+}

@@ -1,0 +1,30 @@
+package com.calreren.sdk.box.params;
+
+/**
+ * toString returns the key, so printing or concatenating gives "italic" rather than "ITALIC".
+ */
+public enum JGOFontParams$FontStyle {
+    NORMAL("normal"),
+    ITALIC("italic"),
+    OBLIQUE("oblique");
+
+    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private final String key;
+
+    JGOFontParams$FontStyle(String key) {
+        this.key = key;
+    }
+
+    public static la.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public String toString() {
+        return this.key;
+    }
+}

@@ -1,0 +1,28 @@
+package com.calreren.sdk.box.params;
+
+public enum JGOFontParams$FontVariant {
+    NONE("none"),
+    SMALLCAPS("small-caps");
+
+    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private final String key;
+
+    JGOFontParams$FontVariant(String key) {
+        this.key = key;
+    }
+
+    public static la.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public String toString() {
+        // toString returns the key, so SMALLCAPS prints as "small-caps" rather than its constant
+        // name.
+        return this.key;
+    }
+}

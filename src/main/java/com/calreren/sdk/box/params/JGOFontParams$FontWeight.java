@@ -1,0 +1,54 @@
+package com.calreren.sdk.box.params;
+
+import java.util.Set;
+
+/**
+ * Each weight holds a set of alias names and a numeric value. The values rise by 100, from THIN at
+ * 100 to BLACK at 900.
+ */
+public enum JGOFontParams$FontWeight {
+    THIN(com.ibm.icu.impl.p_2.T("thin"), 100),
+    EXTRA_LIGHT(com.ibm.icu.impl.p_2.U(new String[]{"extraLight", "ultraLight"}), 200),
+    LIGHT(com.ibm.icu.impl.p_2.T("light"), 300),
+    /**
+     * NORMAL is 400 and accepts three aliases: "normal", "regular" and "book".
+     */
+    NORMAL(com.ibm.icu.impl.p_2.U(new String[]{"normal", "regular", "book"}), 400),
+    MEDIUM(com.ibm.icu.impl.p_2.T("medium"), 500),
+    SEMI_BOLD(com.ibm.icu.impl.p_2.U(new String[]{"semiBold", "demiBold"}), 600),
+    BOLD(com.ibm.icu.impl.p_2.T("bold"), 700),
+    EXTRA_BOLD(com.ibm.icu.impl.p_2.U(new String[]{"extraBold", "ultraBold"}), 800),
+    BLACK(com.ibm.icu.impl.p_2.U(new String[]{"black", "heavy"}), 900);
+
+    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    public static final JGOFontParams$FontWeight$Companion Companion = new JGOFontParams$FontWeight$Companion();
+    private final Set<String> names;
+    private final int value;
+
+    JGOFontParams$FontWeight(Set<String> names, int value) {
+        this.names = names;
+        this.value = value;
+    }
+
+    public static la.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getKey() {
+        return (String) kotlin.collections.t_2.S0((Iterable) this.names);
+    }
+
+    public final Set<String> getNames() {
+        return this.names;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    @Override
+    public String toString() {
+        // toString uses getKey, so it prints a name from the set rather than the constant name.
+        return getKey();
+    }
+}

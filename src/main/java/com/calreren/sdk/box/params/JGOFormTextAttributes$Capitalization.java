@@ -1,0 +1,17 @@
+package com.calreren.sdk.box.params;
+
+/**
+ * There is no key field here, so toString gives the constant name, such as CAPITALIZATION_ALL.
+ */
+public enum JGOFormTextAttributes$Capitalization {
+    CAPITALIZATION_NONE,
+    CAPITALIZATION_FIRST,
+    CAPITALIZATION_ALL;
+
+    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    public static final JGOFormTextAttributes$Capitalization$Companion Companion = new JGOFormTextAttributes$Capitalization$Companion();
+
+    public static la.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

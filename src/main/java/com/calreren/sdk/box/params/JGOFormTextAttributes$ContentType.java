@@ -1,0 +1,30 @@
+package com.calreren.sdk.box.params;
+
+/**
+ * This enum has no string key, so toString gives the constant name, such as STREET_ADDRESS_LINE_1.
+ * NONE has ordinal 0.
+ */
+public enum JGOFormTextAttributes$ContentType {
+    NONE,
+    USERNAME,
+    CURRENT_PASSWORD,
+    PHONE,
+    POSTAL_CODE,
+    NAME,
+    GIVEN_NAME,
+    FAMILY_NAME,
+    EMAIL,
+    FULL_STREET_ADDRESS,
+    STREET_ADDRESS_LINE_1,
+    STREET_ADDRESS_LINE_2,
+    ADDRESS_LOCALITY,
+    ADDRESS_REGION,
+    COUNTRY;
+
+    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    public static final JGOFormTextAttributes$ContentType$Companion Companion = new JGOFormTextAttributes$ContentType$Companion();
+
+    public static la.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,47 @@
+package com.calreren.sdk.box.params;
+
+import com.calreren.sdk.box.AttributeProvider2;
+import com.calreren.sdk.box.JGOBox;
+import com.calreren.sdk.network.models.JGOBoxModel;
+
+/**
+ * Exposes the four corner-radius attributes of a box by attribute key.
+ */
+public final class JGORoundedCornerParams implements AttributeProvider2 {
+    public final JGONodeAttribute topLeft;
+    public final JGONodeAttribute topRight;
+    public final JGONodeAttribute bottomLeft;
+    public final JGONodeAttribute bottomRight;
+
+    public JGORoundedCornerParams(JGOBox sourceBox, JGOBoxModel spec) {
+        // All four corners are NUMBER attributes. The last three also receive the NUMBER type's
+        // default value as their final argument; top-left does not.
+        JGOValueType valueType = JGOValueTypes.NUMBER;
+        topLeft = com.bugsnag.android.b0_2.v(sourceBox, spec.roundedCornerTopLeft,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT, valueType);
+        topRight = com.bugsnag.android.b0_2.t(sourceBox, spec.roundedCornerTopRight,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPRIGHT, valueType, valueType.defaultValue());
+        bottomLeft = com.bugsnag.android.b0_2.t(sourceBox, spec.roundedCornerBottomLeft,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMLEFT, valueType, valueType.defaultValue());
+        bottomRight = com.bugsnag.android.b0_2.t(sourceBox, spec.roundedCornerBottomRight,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMRIGHT, valueType, valueType.defaultValue());
+    }
+
+    @Override
+    public final JGONodeAttribute getAttribute(JGONodeAttributeKey attrKey) {
+        // Only the four rounded-corner keys map to an attribute. Every other key yields null, so
+        // callers must handle a missing attribute.
+        switch (attrKey) {
+            case BOX_ROUNDED_CORNER_TOPLEFT:
+                return topLeft;
+            case BOX_ROUNDED_CORNER_TOPRIGHT:
+                return topRight;
+            case BOX_ROUNDED_CORNER_BOTTOMLEFT:
+                return bottomLeft;
+            case BOX_ROUNDED_CORNER_BOTTOMRIGHT:
+                return bottomRight;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.calreren.sdk.box.params;
+
+import com.calreren.sdk.box.ContentId;
+import com.calreren.sdk.box.SceneId;
+import properties.JGOBoxProperty;
+
+public interface SceneData {
+    JGOTransition getTransition();
+
+    JGOBoxProperty getParams();
+
+    /**
+     * Scene comparison goes through this method, not through equals.
+     */
+    boolean isEquivalentTo(SceneData other);
+
+    SceneId getTemplateId();
+
+    ContentId getContentId();
+
+    String describe();
+}

@@ -1,0 +1,97 @@
+package com.calreren.sdk.infra;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.calreren.sdk.android.AppThreads;
+import com.calreren.sdk.android.CacheLock;
+import com.calreren.sdk.android.ui.ActivityResultEvent;
+import com.calreren.sdk.android.ui.JGOMainActivity;
+import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.tasks.JGOExecutor$Scope;
+import com.calreren.sdk.ui.tasks.TaskExecutor;
+import com.calreren.sdk.util.ObservableSubject;
+
+import functions.Transform;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * Tracks the current activity through lifecycle callbacks and turns activity results into a
+ * suspending call plus listener events.
+ */
+public final class ActivityInteractor implements PlatformActivityInteractor {
+    public static final ActivityInteractorCompanion Companion = new ActivityInteractorCompanion();
+
+    public final JGOLogger logger;
+    public final ObservableSubject firstResultListeners;
+    public final ObservableSubject secondResultListeners;
+    public final ObservableSubject thirdResultListeners;
+    public final CacheLock activityLock;
+    public Activity activity;
+    public JGOMainActivity mainActivity;
+    public kotlinx.coroutines.j_2 pendingContinuation;
+
+    public ActivityInteractor(Application app, JGOLogger logger, AppThreads thread) {
+        Preconditions2.checkNotNullParameter(app, "app");
+        this.logger = logger;
+        this.firstResultListeners = new ObservableSubject();
+        this.secondResultListeners = new ObservableSubject();
+        this.thirdResultListeners = new ObservableSubject();
+        // Lifecycle callbacks only report events after registration, so activities created before
+        // this constructor are not seen.
+        app.registerActivityLifecycleCallbacks(new ActivityTracker(this));
+        this.activityLock = new CacheLock();
+    }
+
+    /**
+     * With no main activity attached, this returns a canceled result (code 0, no data) at once
+     * instead of suspending.
+     */
+    public final Object awaitActivityResult(Transform launch, Continuation continuationd) {
+        JGOMainActivity mainActivity = this.mainActivity;
+        if (mainActivity == null) {
+            return new ActivityResult(0, (Intent) null);
+        }
+        else {
+
+            kotlinx.coroutines.k_2 continuation = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuationd));
+            continuation.t();
+
+            JGOAndroidActivityInteractor$awaitActivityResult$2$1 block = new JGOAndroidActivityInteractor$awaitActivityResult$2$1(launch);
+            this.logger.debug("JGOActivityResultHelper", null, block);
+            // The continuation is stored and the awaiting flag set before launch runs, so both are
+            // in place by the time a result can come back.
+            this.pendingContinuation = continuation;
+            SdkBootstrap.Companion.getClass();
+            ServiceLocator.getState().activityState.awaitingActivityResult = true;
+            launch.invoke(mainActivity);
+
+            Object object = continuation.r();
+
+            return object;
+        }
+    }
+
+    /**
+     * The result goes to a foreground task. Only firstResultListeners get the request code,
+     * because the task receives the result without it.
+     */
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ActivityResult activityResult = new ActivityResult(resultCode, data);
+        JGOAndroidActivityInteractor$onActivityResult$1 block = new JGOAndroidActivityInteractor$onActivityResult$1(activityResult, this);
+        this.logger.debug("JGOActivityResultHelper", null, block);
+        SdkBootstrap.Companion.getClass();
+        TaskExecutor executor = ServiceLocator.getState().executor;
+        JGOAndroidActivityInteractor$onActivityResult$2 scopeBlock = new JGOAndroidActivityInteractor$onActivityResult$2(this, activityResult, null);
+        executor.getClass();
+        executor.launch(JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, scopeBlock);
+
+        ActivityResultEvent event = new ActivityResultEvent(requestCode, resultCode, data);
+        event.toString();
+        this.firstResultListeners.emit(event);
+    }
+}

@@ -1,0 +1,174 @@
+package com.calreren.sdk.infra
+
+import com.calreren.sdk.actiondata.ActionContext
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.android.CacheLock
+import com.calreren.sdk.box.BoxInstanceState
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.params.JGOTransition
+import com.calreren.sdk.box.params.SceneData
+import com.calreren.sdk.parsers.JsonParser
+import com.calreren.sdk.persistent.AppPersistentStore
+import com.calreren.sdk.util.CoroutineUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class JGOAppSceneStack(
+    private val persistentStore: AppPersistentStore,
+    lifecycleEvents: LifecycleEvents,
+    private val logger: JGOLogger,
+    threads: AppThreads,
+    private val parser: JsonParser,
+) : ActionHost {
+    private val mutex = CacheLock()
+
+    private var stack: List<JGOSceneStackItem> = emptyList()
+
+    init {
+        CoroutineUtils.subscribe(
+            events = lifecycleEvents,
+            handler = SceneStackRestorer(this),
+        )
+    }
+
+    private val changes = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 10,
+    )
+
+    suspend fun push(
+        scene: SceneData,
+        actionContext: ActionContext,
+        causeType: JGOCauseType,
+        emptyScene: JGOBox,
+        index: Int,
+    ) {
+        // A null render result aborts the push before locking, leaving the stack and persisted
+        // state untouched.
+        val scene2 = actionContext.taskPool.renderRootScene(
+            scene = scene,
+            transition = scene.transition,
+            scrollToTopScene = emptyScene,
+            causeType = causeType,
+        ) ?: return
+
+        mutex.lock()
+        try {
+            val top = stack.firstOrNull()
+            // Index 0 is the top of the stack, so re-pushing the scene already on top at index 0
+            // changes nothing.
+            if (top != null && scene.matches(top) && index == 0) return
+
+            val oldScene = SceneData.make(
+                sceneId = persistentStore.lastSceneId,
+                params = persistentStore.lastSceneParams,
+            )
+
+            // Pushing the last persisted scene again collapses the stack to that single item.
+            if (oldScene.isEquivalentTo(scene)) {
+                updateStack(
+                    newStack = listOf(
+                        JGOSceneStackItem(scene = oldScene),
+                    ),
+                )
+                return
+            }
+
+            // An in-range index drops that many leading items, e.g. size 3 and index 1 keeps items
+            // 1 and 2. Otherwise the stack restarts from the persisted last scene.
+            val stackForPush = when {
+                index >= 0 && index < stack.size -> stack.drop(index)
+                else -> listOf(
+                    JGOSceneStackItem(scene = oldScene),
+                )
+            }
+
+            val existingIndex = stackForPush.indexOfFirst { item ->
+                item.isEquivalentTo(scene)
+            }
+            val cleared = when {
+                // drop the existing entry for this scene and everything after it
+                existingIndex > -1 -> stackForPush.subList(0, existingIndex)
+                else -> stackForPush
+            }
+            // Example: [A, B, C] plus B gives [A] + B = [A, B], so a scene never appears twice.
+            val newStack = cleared + JGOSceneStackItem(scene = scene)
+
+            updateStack(newStack)
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    suspend fun replaceStack(
+        scenes: List<SceneData>,
+        actionContext: ActionContext,
+        causeType: JGOCauseType,
+    ) {
+        // An empty list clears the scene root and leaves the stack unchanged.
+        val firstScene = scenes.firstOrNull() ?: return actionContext.sceneRoot.clear()
+
+        actionContext.taskPool.renderRootScene(
+            scene = firstScene,
+            transition = JGOTransition.FADE,
+            scrollToTopScene = null,
+            causeType = causeType,
+        )
+
+        mutex.lock()
+        try {
+            updateStack(scenes.map { JGOSceneStackItem(scene = it) })
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    fun save() {
+        mutex.lock()
+        // Only the encoding happens under the lock; the store write happens after it is released.
+        val json = try {
+            parser.encode(
+                list = stack,
+                serializer = JGOSceneStackItem.serializer(),
+            )
+        } finally {
+            mutex.unlock()
+        }
+        persistentStore.sceneStackJson = json
+    }
+
+    fun setItemData(key: String?, data: BoxInstanceState) {
+        // A null key or an empty stack means nothing is saved and no change is emitted.
+        key ?: return
+        stack.firstOrNull()?.let { item ->
+            item.itemData[key] = data
+            save()
+            // tryEmit never suspends; if a slow collector leaves all 10 buffer slots full, this
+            // signal is dropped.
+            changes.tryEmit(Unit)
+        }
+    }
+
+    private fun updateStack(newStack: List<JGOSceneStackItem>) {
+        stack = newStack
+        // The stack is persisted before the breadcrumb, and an empty stack logs no breadcrumb.
+        save()
+
+        mutex.lock()
+        val (top, stackSize) = try {
+            val item = stack.firstOrNull() ?: return
+            item to stack.size
+        } finally {
+            mutex.unlock()
+        }
+
+        val breadcrumb = Breadcrumb(
+            scene = top,
+            stackSize = stackSize,
+        )
+
+        val observer = logger.logObserver
+        observer?.observe(breadcrumb)
+    }
+
+    companion object
+}

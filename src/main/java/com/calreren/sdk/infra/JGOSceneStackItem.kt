@@ -1,0 +1,49 @@
+package com.calreren.sdk.infra
+
+import boxproperty.BoxProperty
+import com.calreren.sdk.box.BoxInstanceState
+import com.calreren.sdk.box.ContentId
+import com.calreren.sdk.box.SceneId
+import com.calreren.sdk.box.params.JGOTransition
+import com.calreren.sdk.box.params.SceneData
+import kotlinx.serialization.Serializable
+import scenedata.describeSceneData
+import scenedata.equalsSemantics
+
+/**
+ * An item on the scene stack
+ */
+@Serializable
+class JGOSceneStackItem(
+    override val templateId: SceneId?,
+    override val contentId: ContentId? = null,
+    override val transition: JGOTransition? = null,
+    override val params: BoxProperty? = null,
+
+    val savedInstanceState: MutableMap<String, BoxInstanceState> = mutableMapOf()
+) : SceneData {
+    /**
+     * Copying from another stack item passes on its savedInstanceState map itself, so saved box
+     * state follows the scene. Any other SceneData starts with an empty map.
+     */
+    constructor(sceneData: SceneData) : this(
+        templateId = sceneData.templateId,
+        contentId = sceneData.contentId,
+        transition = sceneData.transition,
+        params = sceneData.params,
+        savedInstanceState = (sceneData as? JGOSceneStackItem)?.savedInstanceState ?: mutableMapOf()
+    )
+
+    override fun isEquivalentTo(sceneData: SceneData): Boolean = equalsSemantics(sceneData)
+
+    override fun describe(): String {
+        return describeSceneData()
+    }
+
+    /**
+     * Leaves out params, so logs show the scene's identity and saved state but not its parameters.
+     */
+    override fun toString(): String {
+        return "JGOSceneStackItem(templateId=$templateId, contentId=$contentId, transition=$transition, savedInstanceState=$savedInstanceState)"
+    }
+}

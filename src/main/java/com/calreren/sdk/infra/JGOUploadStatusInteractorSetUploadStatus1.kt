@@ -1,0 +1,13 @@
+package com.calreren.sdk.infra
+
+/**
+ * Log message built lazily, only when the lambda is invoked.
+ */
+private class JGOUploadStatusInteractorSetUploadStatus1(
+    private val status: JGOUploadStatus,
+    private val fileUri: String
+) : () -> String {
+    override fun invoke(): String {
+        return "Setting status ${status.jsonValue} for uri $fileUri"
+    }
+}

@@ -1,0 +1,10 @@
+package com.calreren.sdk.infra
+
+/**
+ * Lazy error log message, formatted only when the lambda is invoked.
+ */
+private class JGOUploadStatusInteractorSetUploadStatus2(private val error: String) : () -> String {
+    override fun invoke(): String {
+        return "Error: $error"
+    }
+}

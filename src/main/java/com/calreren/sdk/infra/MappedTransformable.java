@@ -1,0 +1,35 @@
+package com.calreren.sdk.infra;
+
+import com.calreren.sdk.ui.Preconditions2;
+
+import functions.Transform;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Map.Entry;
+
+public final class MappedTransformable implements Transformable {
+   public final Map map;
+
+   public MappedTransformable(Map map) {
+      super();
+      this.map = map;
+   }
+
+   @Override
+   public Transformable transform(Transform transform) {
+      Preconditions2.checkNotNullParameter(transform, "transform");
+      Map source = this.map;
+      // Insertion-ordered, so the result keeps the source map's iteration order.
+      Map result = new LinkedHashMap(com.ibm.icu.impl.p_2.A(source.size()));
+      Iterator iterator = source.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         result.put(entry.getKey(), transform.invoke(entry.getValue()));
+      }
+
+      return new MappedTransformable(result);
+   }
+}

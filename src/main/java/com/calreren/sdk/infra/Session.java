@@ -1,0 +1,106 @@
+package com.calreren.sdk.infra;
+
+import com.calreren.sdk.android.CacheLock;
+import com.calreren.sdk.box.JGOVariableRepository;
+import com.calreren.sdk.monitor.JGOVariable;
+import com.calreren.sdk.monitor.JGOVariableMonitor;
+import com.calreren.sdk.persistent.AppPersistentStore;
+import com.calreren.sdk.persistent.PersistentSettings;
+import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.util.ObservableSubject;
+
+import common.UnitResult;
+import functions.Transform;
+import reflect.PropertyReference;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Clears login state on logout and notifies logout subscribers.
+ */
+public final class Session {
+    public final PersistentSettings settings;
+    public final JGOVariableMonitor monitor;
+    public final JGOVariableRepository store;
+    public final ObservableSubject logoutEvents;
+    public final ObservableSubject logoutEventsView;
+    public final ObservableSubject loginEvents;
+    public final ObservableSubject loginEventsView;
+
+    public Session(PersistentSettings settings, JGOVariableMonitor monitor, JGOVariableRepository store) {
+        Preconditions2.checkNotNullParameter(settings, "settings");
+        this.settings = settings;
+        this.monitor = monitor;
+        this.store = store;
+        this.logoutEvents = new ObservableSubject();
+        this.logoutEventsView = this.logoutEvents;
+        this.loginEvents = new ObservableSubject();
+        this.loginEventsView = this.loginEvents;
+    }
+
+    public final void logout(boolean endSession) {
+        AppPersistentStore storeSettings    = (AppPersistentStore) this.settings;
+
+        // These indexes must match the order of AppPersistentStore.delegatedProperties: 5 pairs
+        // with tokenSetting and 4 with userSetting.
+        PropertyReference property = AppPersistentStore.delegatedProperties[5];
+
+        storeSettings.tokenSetting.setValue(property, null);
+
+        property        = AppPersistentStore.delegatedProperties[4];
+        storeSettings.userSetting.setValue(property, null);
+
+        // endSession goes to the monitor and is also the second setValue argument for each
+        // variable below. Variables the store does not define are skipped.
+        this.monitor.reset(endSession);
+        JGOVariableRepository storeStore = this.store;
+        JGOVariable variable = storeStore.findVariable("accountnumber");
+
+        if (variable != null) {
+            variable.setValue(null, endSession, true);
+        }
+
+        variable = storeStore.findVariable("patronId");
+        if (variable != null) {
+            variable.setValue(null, endSession, true);
+        }
+
+        variable = storeStore.findVariable("property");
+        if (variable != null) {
+            variable.setValue(null, endSession, true);
+        }
+
+        variable = storeStore.findVariable("in_fences");
+        if (variable != null) {
+            variable.setValue(null, endSession, true);
+        }
+
+        variable = storeStore.findVariable("beacon_regions");
+        if (variable != null) {
+            variable.setValue(null, endSession, true);
+        }
+
+        variable = storeStore.findVariable("in_beacon");
+        if (variable != null) {
+            variable.setValue(null, endSession, true);
+        }
+
+        Transform clearVariable = new JGOSession$logout$1(endSession);
+        CacheLock mapLock    = storeStore.lock;
+        // Persistent variables are cleared while holding the store's lock, so the map cannot
+        // change during iteration.
+        mapLock.lock();
+
+        try {
+            for (Map.Entry entry : (Set<Map.Entry>) storeStore.persistentVariables.entrySet()) {
+                clearVariable.invoke((JGOVariable) entry.getValue());
+            }
+        } finally {
+            mapLock.unlock();
+        }
+
+        // Emitted last, so subscribers only see fully cleared state.
+        this.logoutEvents.emit(UnitResult.INSTANCE);
+    }
+}

@@ -1,0 +1,148 @@
+package com.calreren.sdk.infra
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import boxproperty.BoxProperty
+import com.bugsnag.android.b0_2
+import com.calreren.sdk.android.AndroidDeviceEvents
+import com.calreren.sdk.android.AndroidNetworkConnectivity
+import com.calreren.sdk.android.AndroidPlatform
+import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.android.FilePropertyStore
+import com.calreren.sdk.android.GlobalSettingsStore
+import com.calreren.sdk.android.MmkvStorageFactory
+import com.calreren.sdk.android.notifications.NotificationHandlerApi23
+import com.calreren.sdk.android.notifications.NotificationHandlerLegacy
+import com.calreren.sdk.android.notifications.NotificationStore
+import com.calreren.sdk.network.ImageBackend
+import com.calreren.sdk.persistent.PersistentStorage
+import com.calreren.sdk.persistent.SettingsStoreFactory
+import com.calreren.sdk.property.PropertyCode
+import com.calreren.sdk.ui.compose.AndroidTextMeasurer
+import com.calreren.sdk.util.Observer
+import java.security.SecureRandom
+import java.util.Random
+
+internal class SessionState(
+    appContext: Application,
+    observer: Observer,
+    secondObserver: Observer
+) {
+    val application = appContext
+    val bugsnag = b0_2()
+    val storage = AndroidLocalization(appContext)
+    val connectivity = AppThreads()
+    /**
+     * Initializers run top to bottom, and later members take observers, connectivity and
+     * sessionManager, so these must stay above them.
+     */
+    val observers = JGOLogger(observer, secondObserver)
+    val sessionManager = ActivityInteractor(
+        appContext,
+        observers,
+        connectivity
+    )
+    val notificationChannels = NotificationStore()
+    val fileStore = PlatformInfoImpl(appContext)
+    val deviceInfo = FilePropertyStore(
+        appContext,
+        observers
+    )
+    val deviceEvents = AndroidDeviceEvents(deviceInfo, observers)
+    val locationService = AndroidPlatform(appContext)
+    val composeUi = AndroidTextMeasurer(appContext)
+    val uploadInteractor = PermissionPrompts(
+        appContext,
+        sessionManager,
+        observers
+    )
+
+    val networkClient = ImageBackend(appContext)
+    val alarmService = AndroidNetworkConnectivity(
+        appContext
+    )
+
+    val securePrefs = GlobalSettingsStore(appContext)
+    val encryptedDatabase = MmkvStorageFactory(
+        appContext,
+        passphrase = run {
+            // Reuses the stored passphrase. Otherwise it generates 257 characters from
+            // PASSPHRASE_CHARACTERS with SecureRandom, so later launches open the encrypted
+            // storage with the same key.
+            synchronized(securePrefs) {
+                val sharedPreferences = securePrefs.preferences
+                sharedPreferences.getString("encryptionPassphrase", null)
+                    ?: buildString {
+                        val random: Random = SecureRandom()
+                        repeat(257) {
+                            val characters = GlobalSettingsStore.PASSPHRASE_CHARACTERS
+                            append(characters[random.nextInt(characters.size)])
+                        }
+                    }.also {
+                        // commit() writes synchronously, so the new passphrase is on disk before
+                        // the storage built from it is used.
+                        sharedPreferences.edit().putString("encryptionPassphrase", it).commit()
+                    }
+            }
+        }
+    )
+    val persistentStore = PersistentStorage(encryptedDatabase)
+
+    val notificationHandler = run {
+        val systemService = application
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        when {
+            // API 23 (M) and newer use NotificationHandlerApi23. Older devices fall back to the
+            // legacy handler.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> NotificationHandlerApi23(
+                systemService
+            )
+            else -> NotificationHandlerLegacy(
+                systemService
+            )
+        }
+    }
+
+    init {
+        // Runs on every start. deleteDatabase only returns false when the file is already gone.
+        application.deleteDatabase(
+            "calreren.db"
+        )
+        application.deleteDatabase(
+            "secure-calreren.db"
+        )
+
+        // Move values from shared preferences into the persistent store
+        securePrefs.preferences.getString("activePropertyCode", null)
+            ?.takeUnless { it.isBlank() }
+            ?.let { PropertyCode(it) }
+            ?.let {
+                // Blank codes are skipped. The preference is removed only after the put, so if the
+                // put throws, the value stays and is migrated on a later start.
+                persistentStore.globalStore.put(
+                    BoxProperty(it.value),
+                    "activePropertyCode"
+                )
+                securePrefs.preferences.edit().remove("activePropertyCode").commit()
+            }
+
+        // Stored as one comma-separated string, e.g. "en,es" becomes the list ["en", "es"].
+        securePrefs.preferences.getString("supportedLocales", null)
+            ?.split(",")
+            ?.let { BoxProperty(it) }
+            ?.let {
+                persistentStore.globalStore.put(
+                    it,
+                    "supportedLocales"
+                )
+                securePrefs.preferences.edit().remove("supportedLocales").commit()
+            }
+    }
+
+    /**
+     * Declared after init, so it is built only once old databases are deleted and values migrated.
+     */
+    val persistence = SettingsStoreFactory(application, observers)
+}

@@ -1,0 +1,9 @@
+package com.calreren.sdk.integration.oasis
+
+/**
+ * The errors string is appended to the message as given.
+ */
+internal class EndSessionFailedLog(private val errors: String) : () -> String {
+    override fun invoke(): String =
+        "'connect_endsession' success==false. $errors"
+}

@@ -1,0 +1,192 @@
+package com.calreren.sdk.jslite;
+
+import com.calreren.sdk.infra.JGOLocale;
+import com.calreren.sdk.infra.JGOLocaleSettings;
+import com.calreren.sdk.infra.JGOLocalization;
+import com.calreren.sdk.infra.JGOValue;
+import com.calreren.sdk.infra.LocaleParser;
+import com.calreren.sdk.parsers.JGOJsContext;
+import com.calreren.sdk.util.Distance;
+import com.calreren.sdk.util.JGODistanceUnit;
+import com.calreren.sdk.util.Money;
+import com.calreren.sdk.util.NumberFormatOptionsFactory;
+import com.calreren.sdk.util.Stringifier;
+
+import conversion.JsonMaps;
+import serialization.JsonParsing;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Formats target by kind. For kinds 0 to 2, lookup must be a GlobalLookup and target a Money,
+ * Distance or Number, or the casts throw ClassCastException. For fmtTxt, lookup must be a FmtTxt
+ * and target a JGOJsContext.
+ */
+public final class JsFormatFunction implements JsCallable {
+    // 0: money, 1: distance, 2: number, otherwise fmtTxt
+    public final int kind;
+    public final JGOJsLookup lookup;
+    public final Object target;
+
+    public JsFormatFunction(JGOJsLookup lookup, Object target, int kind) {
+        this.kind = kind;
+        this.lookup = lookup;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call(JGOJsContext context, List args) {
+        switch (kind) {
+            case 0:
+                {
+                    // The first argument is a locale tag. When it is missing or LocaleParser
+                    // returns null, the locale from the lookup's settings is used.
+                    Object localeArg = kotlin.collections.t_2.W0(0, args);
+                    JGOLocale locale;
+                    if (localeArg != null) {
+                        String localeTag = localeArg.toString();
+                        if (localeTag != null) {
+                            locale = LocaleParser.parse(localeTag);
+                            if (locale == null) {
+                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                            }
+                        } else {
+                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                        }
+                    } else {
+                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                    }
+                    JGOLocalization localization = ((GlobalLookup) lookup).localization;
+                    // Options can be given as a Map, or as a string that is parsed as JSON. They
+                    // are used only if the parse yields a d_2. Any other type, or other JSON,
+                    // leaves options null.
+                    Object optionsArg = kotlin.collections.t_2.W0(1, args);
+                    Map options = null;
+                    if (optionsArg instanceof Map) {
+                        options = (Map) optionsArg;
+                    } else if (optionsArg instanceof String) {
+                        kotlinx.serialization.json.b_2 element = JsonParsing.parse((String) optionsArg);
+                        kotlinx.serialization.json.d_2 object;
+                        if (element instanceof kotlinx.serialization.json.d_2) {
+                            object = (kotlinx.serialization.json.d_2) element;
+                        } else {
+                            object = null;
+                        }
+                        if (object != null) {
+                            options = JsonMaps.toMap(object);
+                        }
+                    }
+                    // The money keeps its own values; only locale and options change the output.
+                    Money money = (Money) target;
+                    return localization.format(NumberFormatOptionsFactory.create(options, money, locale));
+                }
+            case 1:
+                {
+                    Object localeArg = kotlin.collections.t_2.W0(0, args);
+                    JGOLocale locale;
+                    if (localeArg != null) {
+                        String localeTag = localeArg.toString();
+                        if (localeTag != null) {
+                            locale = LocaleParser.parse(localeTag);
+                            if (locale == null) {
+                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                            }
+                        } else {
+                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                        }
+                    } else {
+                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                    }
+                    // Distances are converted before formatting. Locale country "US" or "UK" gives
+                    // miles. Every other country, null included, gives kilometers.
+                    Distance distance = (Distance) target;
+                    String country = locale.country;
+                    // Example: 5 kilometers with country "US" becomes about 3.11 miles before it
+                    // is formatted.
+                    Distance converted = ("US".equals(country) || "UK".equals(country))
+                            ? distance.convertTo(JGODistanceUnit.MILE) : distance.convertTo(JGODistanceUnit.KILOMETER);
+                    JGOLocalization localization = ((GlobalLookup) lookup).localization;
+                    Object optionsArg = kotlin.collections.t_2.W0(1, args);
+                    Map options = null;
+                    if (optionsArg instanceof Map) {
+                        options = (Map) optionsArg;
+                    } else if (optionsArg instanceof String) {
+                        kotlinx.serialization.json.b_2 element = JsonParsing.parse((String) optionsArg);
+                        kotlinx.serialization.json.d_2 object;
+                        if (element instanceof kotlinx.serialization.json.d_2) {
+                            object = (kotlinx.serialization.json.d_2) element;
+                        } else {
+                            object = null;
+                        }
+                        if (object != null) {
+                            options = JsonMaps.toMap(object);
+                        }
+                    }
+                    return localization.format(NumberFormatOptionsFactory.create(options, converted, locale));
+                }
+            case 2:
+                {
+                    Object localeArg = kotlin.collections.t_2.W0(0, args);
+                    JGOLocale locale;
+                    if (localeArg != null) {
+                        String localeTag = localeArg.toString();
+                        if (localeTag != null) {
+                            locale = LocaleParser.parse(localeTag);
+                            if (locale == null) {
+                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                            }
+                        } else {
+                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                        }
+                    } else {
+                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                    }
+                    JGOLocalization localization = ((GlobalLookup) lookup).localization;
+                    Object optionsArg = kotlin.collections.t_2.W0(1, args);
+                    Map options = null;
+                    if (optionsArg instanceof Map) {
+                        options = (Map) optionsArg;
+                    } else if (optionsArg instanceof String) {
+                        kotlinx.serialization.json.b_2 element = JsonParsing.parse((String) optionsArg);
+                        kotlinx.serialization.json.d_2 object;
+                        if (element instanceof kotlinx.serialization.json.d_2) {
+                            object = (kotlinx.serialization.json.d_2) element;
+                        } else {
+                            object = null;
+                        }
+                        if (object != null) {
+                            options = JsonMaps.toMap(object);
+                        }
+                    }
+                    Number number = (Number) target;
+                    return localization.format(NumberFormatOptionsFactory.create(options, number, locale));
+                }
+            default:
+                {
+                    // Unlike the other kinds, this one checks the argument count before it reads
+                    // anything.
+                    JsCallableCompanion.checkArgumentCount(1, args);
+                    FmtTxt fmtTxt = (FmtTxt) lookup;
+                    String key = Stringifier.stringify(kotlin.collections.t_2.W0(0, args));
+                    // A blank key such as "  " is rejected here instead of being looked up.
+                    if (key == null || kotlin.text.StringsKt.isBlank(key)) {
+                        throw new IllegalArgumentException("fmtTxt: Message key is required");
+                    }
+                    Object message = fmtTxt.lookup.find((JGOJsContext) target, key);
+                    String template = null;
+                    if (message != null) {
+                        template = message.toString();
+                    }
+                    // A key with no message is an error, not an empty string.
+                    if (template == null) {
+                        throw new IllegalArgumentException("fmtTxt: Message not found for key '" + key + '\'');
+                    }
+                    JGOValue params = FmtTxtCompanion.wrap(kotlin.collections.t_2.W0(1, args));
+                    // The locale always comes from settings; fmtTxt takes no locale argument.
+                    JGOLocale locale = ((JGOLocaleSettings) fmtTxt.localeSettings).getLocale();
+                    return fmtTxt.formatter.format(template, params, locale, context);
+                }
+        }
+    }
+}

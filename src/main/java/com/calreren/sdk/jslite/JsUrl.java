@@ -1,0 +1,72 @@
+package com.calreren.sdk.jslite;
+
+/**
+ * Script-facing URL whose parts are read from the lazily parsed href.
+ */
+public final class JsUrl implements MemberResolver {
+    public static final JsUrlCompanion Companion = new JsUrlCompanion();
+    public final String href;
+    public final lazy.JGOLazy parsedDelegate;
+
+    /**
+     * Parsing is deferred until a URL part is first read. href and toString return the string
+     * exactly as given and never trigger parsing.
+     */
+    public JsUrl(String href) {
+        this.href = href;
+        this.parsedDelegate = kotlin.a_2.c(new JGOJsURL$parsed$2(this));
+    }
+
+    public final io.ktor.http.f0_2 getParsed() {
+        return (io.ktor.http.f0_2) this.parsedDelegate.getValue();
+    }
+
+    @Override
+    public Object getMember(com.calreren.sdk.parsers.ParserState receiver, String name) {
+        switch (name) {
+            case "origin":
+                return getParsed().a.a + "://" + io.ktor.http.r_2.f(getParsed());
+            case "protocol":
+                return getParsed().a.a;
+            // search has a leading ? only on the non-null branch; the other branch yields an empty
+            // string.
+            case "search":
+                String search = io.ktor.http.r_2.d(getParsed().e);
+                if (kotlin.text.n_2.C(search)) {
+                    search = null;
+                }
+                if (search != null) {
+                    return "?".concat(search);
+                }
+                return "";
+            case "hostname":
+                return getParsed().b;
+            case "username":
+                // A missing username or password is reported as an empty string, never null.
+                String username = getParsed().g;
+                return username != null ? username : "";
+            case "hash":
+                // hash always gets a leading #, unlike search, which can come back empty.
+                return "#" + getParsed().f;
+            case "host":
+                return io.ktor.http.r_2.f(getParsed());
+            case "href":
+                return this.href;
+            case "port":
+                return getParsed().a();
+            case "searchParams":
+                // Every read builds a new SearchParams over the parsed parameters.
+                return new SearchParams(getParsed().e);
+            case "password":
+                String password = getParsed().h;
+                return password != null ? password : "";
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return this.href;
+    }
+}

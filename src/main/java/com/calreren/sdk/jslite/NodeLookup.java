@@ -1,0 +1,299 @@
+package com.calreren.sdk.jslite;
+
+import com.calreren.sdk.box.BoxParent;
+import com.calreren.sdk.box.FormFieldBox;
+import com.calreren.sdk.box.IncludeBox;
+import com.calreren.sdk.box.JGOBox;
+import com.calreren.sdk.box.JGOVariableRepository;
+import com.calreren.sdk.box.PagerBox;
+import com.calreren.sdk.box.ReplicantSpec;
+import com.calreren.sdk.box.Scene;
+import com.calreren.sdk.box.ThreadedRootBox;
+import com.calreren.sdk.box.VariableBox2;
+import com.calreren.sdk.box.params.AttributeKeyLookup;
+import com.calreren.sdk.box.params.JGOBoxParamProvider;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
+import com.calreren.sdk.infra.JGOSceneRoot;
+import com.calreren.sdk.infra.PreferenceStore;
+import com.calreren.sdk.monitor.JGOVariable;
+import com.calreren.sdk.monitor.VariableContext;
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.ui.Preconditions2;
+
+import timeutil.TimeValues;
+import v7.BoxProperty;
+
+/**
+ * Resolves members of boxes, box parents, scenes, the global scope, variables and variable boxes.
+ * Unknown members raise IDENTIFIER_NOT_FOUND.
+ */
+public final class NodeLookup implements FallbackExpression {
+    public static final NodeLookupCompanion Companion = new NodeLookupCompanion();
+    public final JGOVariableRepository box;
+    public final ThreadedRootBox globalScope;
+    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 jobScheduler;
+    public final JGOSceneRoot timer;
+    public final PreferenceStore prefs;
+
+    public NodeLookup(JGOVariableRepository box, ThreadedRootBox globalScope,
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 jobScheduler, JGOSceneRoot timer,
+            PreferenceStore prefs) {
+        this.box = box;
+        this.globalScope = globalScope;
+        this.jobScheduler = jobScheduler;
+        this.timer = timer;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final Object getMember(Object sender, String token, ParserState context) {
+        try {
+            Object obj;
+            // JGOBox is tested before BoxParent, so an object that is both never reaches the
+            // width/height branch.
+            if (sender instanceof JGOBox) {
+                JGOBox jGOBox = (JGOBox) sender;
+                // An empty token yields null, not a lookup error.
+                if (token.length() == 0) {
+                    return null;
+                }
+                // Reserved names are checked before attributes and children, so a child named
+                // "parent" or "scene" cannot be reached by name.
+                if (kotlin.text.n_2.A(token, "global", true)) {
+                    return this.globalScope;
+                }
+                if (kotlin.text.n_2.A(token, "env", true)) {
+                    return new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+                }
+                if (kotlin.text.n_2.A(token, "this", true)) {
+                    return jGOBox;
+                }
+                if (kotlin.text.n_2.A(token, "scene", true)) {
+                    return jGOBox.params.scene;
+                }
+                if (kotlin.text.n_2.A(token, "prevSibling", true)) {
+                    return jGOBox.params.prevSibling;
+                }
+                if (kotlin.text.n_2.A(token, "replicantData", true)) {
+                    // Uses the nearest replicant root. The result is null when there is no root or
+                    // the root has no spec.
+                    JGOBox replicantRoot = jGOBox.findReplicantRoot();
+                    if (replicantRoot == null) {
+                        return null;
+                    }
+                    ReplicantSpec replicantSpec = replicantRoot.params.replicantSpec;
+                    if (replicantSpec != null) {
+                        return replicantSpec.data;
+                    }
+                    return null;
+                }
+                if (kotlin.text.n_2.A(token, "replicantIndex", true)) {
+                    JGOBox replicantRoot2 = jGOBox.findReplicantRoot();
+                    if (replicantRoot2 == null) {
+                        return null;
+                    }
+                    return replicantRoot2.getReplicantIndex();
+                }
+                if (kotlin.text.n_2.A(token, "parent", true)) {
+                    return jGOBox.parent;
+                }
+                if (kotlin.text.n_2.A(token, "included", true)) {
+                    if (!(jGOBox instanceof IncludeBox)) {
+                        return null;
+                    }
+                    return ((IncludeBox) jGOBox).getIncludedScene();
+                }
+                if (kotlin.text.n_2.A(token, "pageIndex", true)) {
+                    // The box's position among its parentRoot's children, or null without a
+                    // parentRoot.
+                    JGOBox jGOBox2 = jGOBox.parentRoot;
+                    kotlin.sequences.k_2 children;
+                    if (jGOBox2 == null || (children = jGOBox2.getChildren()) == null) {
+                        return null;
+                    }
+                    return kotlin.sequences.r_2.k2(children, jGOBox);
+                }
+                // Only a PagerBox answers this. On other boxes the token falls through to
+                // attribute and child lookup, as "form" does for non-form boxes.
+                if (kotlin.text.n_2.A(token, "pageIndexes", true) && jGOBox instanceof PagerBox) {
+                    return kotlin.collections.t_2.q1(
+                            Preconditions2.until(0, kotlin.sequences.r_2.d2(((PagerBox) jGOBox).getChildren())));
+                }
+                if (kotlin.text.n_2.A(token, "childIndex", true)) {
+                    return jGOBox.getIndexInParent(context);
+                }
+                if (kotlin.text.n_2.A(token, "form", true) && jGOBox instanceof FormFieldBox) {
+                    FormFieldBox formFieldBox = (FormFieldBox) jGOBox;
+                    // A null or blank form id gives null instead of a JsForm.
+                    String str = (String) formFieldBox.formId.evaluate(context);
+                    if (str == null || kotlin.text.n_2.C(str)) {
+                        return null;
+                    }
+                    return new JsForm(jGOBox.params.scene, str);
+                }
+                // Attributes take priority. A child is searched only when the name maps to NONE or
+                // the box has no provider for that key.
+                JGONodeAttributeKey key = AttributeKeyLookup.fromName(token);
+                JGOBoxParamProvider provider = jGOBox.getParamProvider(key);
+                if (provider == null || key == JGONodeAttributeKey.NONE) {
+                    Object findChildByName = jGOBox.findChildByName(context, token);
+                    if (findChildByName == null) {
+                        // The miss is recorded as a BOX_CHILDREN dependency of the evaluating node
+                        // and attribute before the error is thrown.
+                        jGOBox.addDependency(JGONodeAttributeKey.BOX_CHILDREN, context.getNode(), context.getAttributeKey());
+                        JGOJsLookupError.Companion.getClass();
+                        throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+                    }
+                    return findChildByName;
+                }
+                return provider.evaluate(context);
+            } else if (sender instanceof BoxParent) {
+                JGONodeAttributeKey key2 = AttributeKeyLookup.fromName(token);
+                // Only the width and height keys resolve. The three width keys share
+                // getWidth(null, context), and the three height keys share getHeight.
+                switch (key2) {
+                    case BOX_BOUNDS_WIDTH:
+                    case BOX_BOUNDS_INTRINSIC_WIDTH:
+                    case BOX_CONSTRAINTS_INNER_WIDTH:
+                        return Float.valueOf(((BoxParent) sender).getWidth(null, context));
+                    case BOX_BOUNDS_HEIGHT:
+                    case BOX_BOUNDS_INTRINSIC_HEIGHT:
+                    case BOX_CONSTRAINTS_INNER_HEIGHT:
+                        return Float.valueOf(((BoxParent) sender).getHeight(null, context));
+                    default:
+                        JGOJsLookupError.Companion.getClass();
+                        throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+                }
+            } else {
+                if (sender instanceof Scene) {
+                    Scene scene = (Scene) sender;
+                    if (kotlin.text.n_2.A(token, "vars", true)) {
+                        obj = new NamedObject("SceneVars", new JGOContentLookup$getObjectFromScene$1(scene));
+                    } else if (kotlin.text.n_2.A(token, "boxesById", true)) {
+                        obj = new NamedObject("BoxesById", new JGOContentLookup$getObjectFromScene$2(scene));
+                    } else if (kotlin.text.n_2.A(token, "env", true)) {
+                        obj = new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+                    } else if (kotlin.text.n_2.A(token, "parentScene", true)) {
+                        obj = scene.parentScene;
+                    } else if (kotlin.text.n_2.A(token, "rootBox", true)) {
+                        obj = scene.rootBox;
+                    } else if (kotlin.text.n_2.A(token, "rootScene", true)) {
+                        obj = scene.rootScene;
+                    } else if (kotlin.text.n_2.A(token, "contentId", true)) {
+                        obj = scene.contentId;
+                    } else if (kotlin.text.n_2.A(token, "params", true)) {
+                        // Params come from the parent IncludeBox if present, otherwise from
+                        // loadingCallback's value. When neither gives a value, scripts get
+                        // ReadOnlyMap.EMPTY rather than null.
+                        Object val = null;
+                        IncludeBox includeBox2 = scene.parentBox;
+                        if (includeBox2 == null) {
+                            BoxProperty boxProperty = scene.loadingCallback;
+                            if (boxProperty != null) {
+                                val = boxProperty.value;
+                            }
+                        } else {
+                            val = includeBox2.params2.evaluate(context);
+                        }
+                        if (val != null) {
+                            return val;
+                        }
+                        obj = ReadOnlyMap.EMPTY;
+                    } else if (kotlin.text.n_2.A(token, "instanceId", true)) {
+                        obj = scene.instanceId;
+                    } else if (kotlin.text.n_2.A(token, "isRendered", true)) {
+                        // Always false for a scene reached this way.
+                        obj = Boolean.FALSE;
+                    } else if (kotlin.text.n_2.A(token, "sceneTemplate", true)) {
+                        obj = scene.template;
+                    } else {
+                        if (!kotlin.text.n_2.A(token, "templateId", true)) {
+                            JGOJsLookupError.Companion.getClass();
+                            throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+                        }
+                        obj = scene.templateId;
+                    }
+                    // Only a non-null scene value reaches the final return.
+                    if (obj == null) {
+                        return null;
+                    }
+                } else if (sender instanceof ThreadedRootBox) {
+                    // Members of any ThreadedRootBox are resolved by this lookup's own
+                    // globalScope, not by the sender.
+                    return this.globalScope.resolve(context, token);
+                } else {
+                    if (sender instanceof JGOVariable) {
+                        JGOVariable jGOVariable = (JGOVariable) sender;
+                        if (token.length() == 0) {
+                            return null;
+                        }
+                        if (kotlin.text.n_2.A(token, "lastValue", true)) {
+                            return jGOVariable.readValue(context);
+                        }
+                        if (!kotlin.text.n_2.A(token, "lastUpdated", true)) {
+                            JGOJsLookupError.Companion.getClass();
+                            throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+                        }
+                        return jGOVariable.getLastUpdated(context);
+                    } else if (!(sender instanceof VariableBox2)) {
+                        JGOJsLookupError.Companion.getClass();
+                        throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+                    } else {
+                        VariableBox2 variableBox2 = (VariableBox2) sender;
+                        if (token.length() == 0) {
+                            return null;
+                        }
+                        if (kotlin.text.n_2.A(token, "lastValue", true)) {
+                            JGOVariable jGOVariable2 = variableBox2.monitor;
+                            Object a = jGOVariable2.lastValue.evaluate(context);
+                            // A null last value is returned without conversion, but defaultValue
+                            // below is converted even when null.
+                            if (a == null) {
+                                return null;
+                            }
+                            return variableBox2.monitorSource.convert(a, jGOVariable2.context);
+                        } else if (kotlin.text.n_2.A(token, "defaultValue", true)) {
+                            Object a2 = variableBox2.defaultValue.evaluate(context);
+                            VariableContext variableContext = variableBox2.monitor.context;
+                            return variableBox2.monitorSource.convert(a2, variableContext);
+                        } else if (kotlin.text.n_2.A(token, "lastUpdated", true)) {
+                            return variableBox2.monitor.getLastUpdated(context);
+                        } else {
+                            if (kotlin.text.n_2.A(token, "ttl", true)) {
+                                return TimeValues.toJsValue(variableBox2.timestamp);
+                            } else if (kotlin.text.n_2.A(token, "scene", true)) {
+                                return variableBox2.scene;
+                            } else {
+                                JGOJsLookupError.Companion.getClass();
+                                throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+                            }
+                        }
+                    }
+                }
+            }
+            return obj;
+        } catch (Throwable thrown) {
+            // Checked lookup errors escape as they are, without wrapping.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final Object resolveGlobal(ParserState context, String name) throws JGOJsLookupError {
+        // Exact, case-sensitive match. Only "global" and "env" exist as globals here.
+        if ("global".equals(name)) {
+            return this.globalScope;
+        }
+        if (!"env".equals(name)) {
+            JGOJsLookupError.Companion.getClass();
+            throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+        }
+        return new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+    }
+
+    // Lookup errors are checked, but getMember cannot declare them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,133 @@
+package com.calreren.sdk.monitor
+
+import com.bugsnag.android.b0_2
+import com.calreren.sdk.box.AttributeKey
+import com.calreren.sdk.box.BoxEnvironment
+import com.calreren.sdk.box.ObservableNode
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.box.params.NodeAttribute
+import com.calreren.sdk.infra.VariableStore
+import com.calreren.sdk.parsers.ParserState
+import com.calreren.sdk.property.PropertyCode
+import v7.BoxProperty
+
+/*
+ * A key/value pair where the value is a native type such as string, dictionary, etc.
+ */
+class JGOVariable(
+    val name: String,
+    val source: JGOVariableSource,
+    val type: JGOVariableValueType,
+    val key: AttributeKey,
+    val scope: JGOVariableScope,
+    initialValue: Any?,
+    var lastValueTime: Long = 0L,
+    var lastUpdated: Long = 0L,
+    val context: VariableContext,
+    val property: PropertyCode,
+    val persistent: Boolean = true,
+) : ObservableNode() {
+    override val environment: BoxEnvironment
+        get() = context.nodeContext
+
+    /**
+     * Only ever cleared in updateLastUpdated.
+     */
+    private var dirty = false
+
+    val value: Any? get() = readValue(ParserState.EMPTY)
+
+    private val lastValue = NodeAttribute(
+        node = this,
+        key = JGONodeAttributeKey.VARIABLE_LASTVALUE,
+        coercion = b0_2.g,
+        parent = null,
+        initialValue = Companion.coerceInitialValue(b0_2.g, initialValue, coercionContext),
+    )
+
+    /**
+     * Registers the calling node and attribute as observers of the last-updated time;
+     * updateLastUpdated removes these observers again.
+     */
+    fun getLastUpdated(context: ParserState): Long {
+        addObserver(JGONodeAttributeKey.VARIABLE_LASTUPDATED, context.node, context.attributeKey)
+        return this.lastUpdated
+    }
+
+    /**
+     * The stored value is converted by the variable's type on every read, so the stored form and
+     * the returned form can differ.
+     */
+    fun readValue(context: ParserState): Any? {
+        return type.convert(lastValue.evaluate(context), context = this.context)
+    }
+
+    /**
+     * The time is persisted only when the data store is a VariableStore; otherwise only the field
+     * changes.
+     */
+    fun updateLastValueTime(lastValueTime: Long) {
+        this.lastValueTime = lastValueTime
+        (context.dataStore as? VariableStore)?.let { store ->
+            store.variableLastRequested.set(property, key.key, lastValueTime)
+        }
+    }
+
+    /**
+     * Besides saving the time, this clears the dirty flag and drops the observers added by
+     * getLastUpdated.
+     */
+    fun updateLastUpdated(lastUpdated: Long) {
+        this.lastUpdated = lastUpdated
+        dirty = false
+        (context.dataStore as? VariableStore)?.let { store ->
+            store.variableLastUpdated.set(property, key.key, lastUpdated)
+        }
+        removeObserver(JGONodeAttributeKey.VARIABLE_LASTUPDATED, false)
+    }
+
+    fun setValue(
+        value: Any?,
+        isComputed: Boolean,
+        updateDate: Boolean,
+    ) {
+        // The value, the store and the timestamp are all updated before onValueChanged, so
+        // listeners see the new value and date together.
+        lastValue.setValue(value, isComputed = isComputed)
+        (context.dataStore as? VariableStore)?.let { store ->
+            store.variableValues.set(property, key.key, BoxProperty(value))
+        }
+
+        if (updateDate) {
+            updateLastUpdated(context.timeSource.getTimeMillis())
+        }
+        context.onValueChanged(this)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is JGOVariable) {
+            return false
+        }
+        // Names compare case-insensitively, while source and type must match exactly.
+        if (!name.equals(other.name, ignoreCase = true)) {
+            return false
+        }
+        if (source != other.source) {
+            return false
+        }
+        if (type != other.type) {
+            return false
+        }
+        // Matching fields still do not make two distinct variables equal.
+        return false
+    }
+
+    override fun toString(): String {
+        return "variable(name=$name, source=$source, scope=$scope, key=$key, type=$type)"
+    }
+
+    companion object
+}

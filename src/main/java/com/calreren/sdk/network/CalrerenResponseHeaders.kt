@@ -1,0 +1,100 @@
+package com.calreren.sdk.network
+
+import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.persistent.AppPersistentStore
+import com.calreren.sdk.persistent.JGOSettingKey
+import com.calreren.sdk.persistent.StringValue
+import com.calreren.sdk.report.JGOReportEventType
+import com.calreren.sdk.ui.createSceneTarget
+
+internal class CalrerenResponseHeaders(
+    private val repository: JGONetworkQueue,
+) : (Map<String, String>) -> Unit {
+
+    override fun invoke(headers: Map<String, String>) {
+        val debug = headers["x-calreren-debug"]
+        // A missing or empty header turns server debug off; otherwise toBoolean, so only "true" in
+        // any letter case turns it on.
+        repository.store.setDebugFromServer(
+            if (debug.isNullOrEmpty()) {
+                false
+            } else {
+                debug.toBoolean()
+            },
+        )
+
+        val minVersion = headers["x-calreren-minimum-android-version"]
+        val forceUpgradeScene = JGOSceneId.fromString(headers["x-calreren-force-upgrade-scene"])
+
+        // Versions compare as plain strings, character by character; an empty SDK version never
+        // triggers an upgrade.
+        if (!minVersion.isNullOrEmpty() &&
+            repository.platform.sdkVersion.isNotEmpty() &&
+            minVersion > repository.platform.sdkVersion
+        ) {
+            // Without an upgrade scene the minimum version is only logged, not stored.
+            if (forceUpgradeScene == null) {
+                repository.logger.debug(
+                    tag = "JGONetworkQueue",
+                    error = null,
+                    message = ForceUpgradeMissingScene,
+                )
+            } else {
+                repository.logger.debug(
+                    tag = "JGONetworkQueue",
+                    error = null,
+                    message = ForceUpgradeNotice(
+                        minVersion = minVersion,
+                        forceUpgradeScene = forceUpgradeScene,
+                    ),
+                )
+                repository.store.setServerMinimumSdkVersion(minVersion)
+                val logoutAction = repository.logoutAction
+                val currentScene = logoutAction.navigation.currentScene
+                // The current scene's params take part in the match, so the same scene with params
+                // counts as different.
+                val currentTarget = if (currentScene != null) {
+                    createSceneTarget(currentScene.sceneId, currentScene.params)
+                } else {
+                    null
+                }
+                val upgradeTarget = createSceneTarget(forceUpgradeScene, null)
+                // only switch when the upgrade scene is not already shown
+                if (currentTarget != upgradeTarget) {
+                    logoutAction.store.forceUpgradePending = true
+                    logoutAction.dispatcher.post(ForceUpgradeSceneChange(logoutAction, upgradeTarget))
+                }
+            }
+        }
+        val resetId = headers["x-calreren-reset"]
+        if (!resetId.isNullOrEmpty()) {
+            val store = repository.store
+            // Wait for the store to sync so lastServerReset is current before comparing.
+            store.waitForFullySynced()
+            val lastReset = store.lastServerReset
+            // Reset IDs compare as strings; an ID acts only when it sorts after the last one, so
+            // repeating the same ID does nothing.
+            if (lastReset.isNullOrEmpty() || lastReset < resetId) {
+                repository.reporter.report(
+                    JGOReportEventType.INFO,
+                    "reset from server: $resetId",
+                )
+                store.lastServerReset = resetId
+                repository.sessionReset(resetId)
+            }
+        }
+        val patronId = headers["x-calreren-patron-id"]
+        if (!patronId.isNullOrEmpty()) {
+            val store = repository.store
+            // Lock the store so the persisted setting and the in-memory field change together.
+            synchronized(store) {
+                AppPersistentStore.writeSetting(
+                    store.storage(),
+                    JGOSettingKey.SERVER_PATRON_ID,
+                    StringValue(patronId),
+                )
+                store.serverPatronId = patronId
+            }
+        }
+    }
+}

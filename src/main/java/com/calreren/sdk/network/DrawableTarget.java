@@ -1,0 +1,48 @@
+package com.calreren.sdk.network;
+
+import android.graphics.drawable.Drawable;
+
+import com.calreren.sdk.box.ImageSize;
+
+import image.ImageTarget;
+
+import kotlin.Result;
+
+/**
+ * Connects image callbacks to two continuations. A failure resumes errorContinuation with an
+ * exception; a success resumes successContinuation with the image size.
+ */
+public final class DrawableTarget implements ImageTarget {
+
+    public final kotlinx.coroutines.j_2 errorContinuation;
+    public final kotlinx.coroutines.j_2 successContinuation;
+
+    public DrawableTarget(
+            kotlinx.coroutines.k_2 errorContinuation,
+            kotlinx.coroutines.k_2 successContinuation) {
+        this.errorContinuation = errorContinuation;
+        this.successContinuation = successContinuation;
+    }
+
+    @Override
+    public final void onError(Drawable error) {
+        kotlinx.coroutines.j_2 continuation = this.errorContinuation;
+        // The error drawable is ignored; the failure is always a fixed RuntimeException.
+        Object obj = Result.constructor_impl(kotlin.b_2.a(new RuntimeException("ImageRequest.Target.onError()")));
+        continuation.resumeWith(obj);
+    }
+
+    @Override
+    public final void onStart(Drawable drawable) {
+
+    }
+
+    @Override
+    public final void onSuccess(Drawable result) {
+        kotlinx.coroutines.j_2 continuation = this.successContinuation;
+        // A drawable with no intrinsic size reports -1 for width and height, and that value is
+        // passed on.
+        Object obj = Result.constructor_impl(new ImageSize(result.getIntrinsicWidth(), result.getIntrinsicHeight()));
+        continuation.resumeWith(obj);
+    }
+}

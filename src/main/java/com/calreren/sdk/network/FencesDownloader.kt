@@ -1,0 +1,79 @@
+package com.calreren.sdk.network
+
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.LifecycleEvents
+import com.calreren.sdk.report.EventReporter
+import com.calreren.sdk.report.JGOReportEventType
+import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.util.ObservableSubject
+import com.calreren.sdk.util.addLifecycleListener
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/** Downloads geo fences and reports download errors. */
+public class FencesDownloader(
+    private val fenceRepository: FenceRepository,
+    private val reporter: EventReporter,
+    private val networkConnectivity: NetworkConnectivity,
+    private val logger: JGOLogger,
+    lifecycleEvents: LifecycleEvents,
+    private val executor: TaskExecutor
+) {
+    private val fenceBuffer = ObservableSubject<kotlin.Unit>()
+    private val scope = kotlin.jvm.internal.q_2.k()
+    private val mutex = Mutex()
+    private var isFetching = false
+
+    init {
+        // A fetch starts at every session start.
+        lifecycleEvents.addLifecycleListener(object : TaskLifecycleListener {
+            override fun onSessionStart(environment: TaskEnvironment) {
+                startFetchingFences()
+            }
+        })
+    }
+
+    fun startFetchingFences() {
+        executor.execute(scope) {
+            // The flag is checked and set under the lock so an overlapping call returns at once
+            // instead of starting a second download.
+            mutex.withLock {
+                if (isFetching) {
+                    return@execute
+                }
+                isFetching = true
+            }
+
+            // The lock is not held during the download, so the flag alone keeps later calls out.
+            downloadFences()
+
+            mutex.withLock {
+                isFetching = false
+            }
+        }
+    }
+
+    private suspend fun downloadFences() {
+        logger.info(this::class.simpleName, "download all fences")
+        val result = fenceRepository.fetchAllFences()
+        result.onError {
+            logFenceError(it)
+        }.onSuccess {
+            // Observers are signalled only after a successful fetch. Errors are logged and
+            // reported instead.
+            fenceBuffer.onNext(kotlin.Unit)
+        }
+    }
+
+    private fun logFenceError(e: JGONetworkError) {
+        logger.error("JGOFencesDownloader", null) { "fences download failed: ${e.message}" }
+        // A null message or status code is reported as "n/a".
+        reporter.report(
+            JGOReportEventType.DEBUG_FENCE_INFO, "fences error= ${e.message ?: "n/a"}, " +
+                "statusCode= ${e.statusCode ?: "n/a"}, " +
+                "${networkConnectivity.networkInfo}"
+        )
+    }
+
+    companion object
+}

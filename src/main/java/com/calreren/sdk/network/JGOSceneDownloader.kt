@@ -1,0 +1,90 @@
+package com.calreren.sdk.network
+
+import com.calreren.sdk.box.JGOSceneTemplate
+import com.calreren.sdk.box.LocaleMessagesDownloader
+import com.calreren.sdk.box.SceneId
+import com.calreren.sdk.box.SceneTemplate
+import com.calreren.sdk.infra.SceneStore
+import com.calreren.sdk.persistent.SceneRepository
+import com.calreren.sdk.util.TimeSpan
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Downloads a scene and fetches locale messages alongside it, returning the scene result unless
+ * the message fetch fails.
+ */
+class JGOSceneDownloader(
+    private val fenceRepository: SceneApi,
+    private val sceneRepository: SceneRepository,
+    private val networkClient: NetworkClient,
+    private val localeMessagesDownloader: LocaleMessagesDownloader,
+) {
+
+    private suspend fun downloadSceneResponse(
+        sceneId: SceneId,
+    ) = fenceRepository.fetchScene(sceneId)
+
+    private fun downloadSceneErrorMessage(
+        sceneId: SceneId,
+        error: JGONetworkError,
+    ) = "downloadScene($sceneId): $error"
+
+    private fun sceneStaleMessage(
+        sceneId: SceneId,
+        validity: JGOSceneTemplate.Validity,
+        template: SceneTemplate,
+    ) = "Scene $sceneId is $validity, lastFetch=${TimeSpan(template.fetchTime)}, ttl=${template.ttl}, re-downloading"
+
+    private suspend fun downloadScene(sceneId: SceneId): Result<SceneTemplate> = downloadSceneResponse(sceneId)
+
+    /**
+     * The returned map always holds an entry for sceneId, because the helper starts from an empty
+     * map; the caller's !! relies on this.
+     */
+    private suspend fun fetchSceneAndDependenciesRecursively(sceneId: SceneId): Map<SceneId, Result<SceneTemplate>> {
+        val results = mutableMapOf<SceneId, Result<SceneTemplate>>()
+        fetchSceneAndDependenciesRecursively(sceneId, results)
+        return results
+    }
+
+    private suspend fun fetchSceneAndDependenciesRecursively(
+        sceneId: SceneId,
+        results: MutableMap<SceneId, Result<SceneTemplate>>,
+    ) {
+        // Each id is downloaded at most once per results map.
+        if (sceneId in results) return
+        results[sceneId] = downloadScene(sceneId)
+    }
+
+    private suspend fun fetchSceneWithOptionalDependencies(sceneId: SceneId): Result<SceneTemplate> = coroutineScope {
+        // Runs concurrently with the scene download. When the session has already completed,
+        // messages are not fetched and this counts as success.
+        val msgResult = async {
+            when {
+                networkClient.session.isCompleted -> Result.success(Unit)
+
+                else -> {
+                    runCatching { localeMessagesDownloader.fetchMessages() }
+                }
+            }
+        }
+        val sceneResult = fetchSceneAndDependenciesRecursively(sceneId).get(sceneId)!!
+        // Refetch the messages when the scene was modified after they were cached.
+        sceneResult.getOrNull()?.let { freshScene ->
+            localeMessagesDownloader.cachedMessages?.let { cachedMessages ->
+                val propertyCode = sceneRepository.propertyManager.activePropertyCode
+                (sceneRepository.store as SceneStore).sceneLastModified.get(
+                    propertyCode,
+                    freshScene.sceneId.value,
+                )?.let(::TimeSpan)?.takeIf { it > cachedMessages }?.let {
+                    // Failures here are caught and never change the returned result.
+                    runCatching { localeMessagesDownloader.fetchMessages() }
+                }
+            }
+        }
+        // A failed initial message fetch replaces even a successful scene result.
+        msgResult.await().exceptionOrNull()?.let { return@coroutineScope Result.failure(it) }
+        sceneResult
+    }
+}

@@ -1,0 +1,391 @@
+package com.calreren.sdk.network
+
+import com.calreren.sdk.actiondata.PauseCalrerenAction
+import com.calreren.sdk.assets.FontLoader
+import com.calreren.sdk.box.JGOVariableRepository
+import com.calreren.sdk.box.VariableId
+import com.calreren.sdk.box.VariableStore
+import com.calreren.sdk.box.sceneKey
+import com.calreren.sdk.infra.ActionDispatcher
+import com.calreren.sdk.infra.AppSceneStack
+import com.calreren.sdk.infra.ContentLifecycleListener
+import com.calreren.sdk.infra.JGOLocaleSettings
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.JGOLogger.ReportedError.Severity
+import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.infra.JGOSceneStackItem
+import com.calreren.sdk.infra.LaunchUriHandler
+import com.calreren.sdk.infra.LifecycleEvents
+import com.calreren.sdk.infra.ReturnTimeoutGuard
+import com.calreren.sdk.monitor.JGOVariableMonitor
+import com.calreren.sdk.monitor.JGOVariableSource
+import com.calreren.sdk.persistent.PersistentSettings
+import com.calreren.sdk.persistent.PersistentStore
+import com.calreren.sdk.persistent.SceneRepository
+import com.calreren.sdk.report.EventReporter
+import com.calreren.sdk.report.JGOReportEventType
+import com.calreren.sdk.ui.ConfirmDialog
+import com.calreren.sdk.ui.DialogQueue
+import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.util.registerLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.cancellation.CancellationException
+
+@Suppress("detekt.TooManyFunctions")
+class JGOStartupLauncher internal constructor(
+    private val logger: JGOLogger,
+    private val report: EventReporter,
+    lifecycleEvents: LifecycleEvents,
+    private val sceneRepository: SceneRepository,
+    private val executor: TaskExecutor,
+    private val actionQueue: ActionDispatcher,
+    private val dialogs: DialogQueue,
+    private val contentSettings: PersistentStore,
+    private val networkQueue: NetworkQueue,
+    private val settings: PersistentSettings,
+    private val variableMonitor: JGOVariableMonitor,
+    private val sceneStack: AppSceneStack,
+    private val eagerFileCache: JGOEagerFileCache,
+    private val variableRepository: JGOVariableRepository,
+    private val variableStore: VariableStore,
+    private val networkConnectivity: NetworkConnectivity,
+    private val localeSettings: JGOLocaleSettings,
+    private val launchUriHandler: LaunchUriHandler,
+    private val homeSceneTimeout: ReturnTimeoutGuard,
+    private val sceneRoot: JGOSceneRoot,
+    private val scenePrefetchQueue: ScenePrefetchQueue,
+    private val sceneDownloader: JGOSceneDownloader,
+    private val fontLoader: FontLoader,
+) : ContentLifecycleListener() {
+    companion object {
+        private const val TAG = "JGOStartupLauncher"
+    }
+
+    private val cancellableScope = CoroutineScope(SupervisorJob())
+
+    init {
+        // Registration runs before mutex and inFlightJob are initialized. Callbacks arriving
+        // during construction can rely only on cancellableScope.
+        @Suppress("LeakingThis")
+        lifecycleEvents.registerLifecycle(this)
+    }
+
+    private val mutex = Mutex()
+
+    private val inFlightJob = Job()
+
+    suspend fun fetchStartupThenLaunchStartScene() {
+        logger.info(TAG, null) { "fetchStartupThenLaunchStartScene" }
+        // A null result means the user cancelled the retry prompt, so nothing is launched.
+        val success = fetchStartupWithRetryPrompt() != null
+
+        if (!success) return
+
+        launchHomeWithStartScene()
+    }
+
+    private suspend fun fetchStartupThenLaunchStartSceneIfChanged() {
+        logger.info(TAG, null) { "fetchStartupThenLaunchStartSceneIfChanged" }
+        val result = fetchStartup()
+        if (result.home_did_change || result.start_scene_did_change) {
+            launchHomeWithStartScene()
+        } else {
+            logger.info(TAG, null) { "nothing has changed, move on..." }
+            report.reportDebug(JGOReportEventType.DEBUG_STARTUP, "nothing has changed, move on...")
+        }
+    }
+
+    /**
+     * Downloads the scene of the launch URI ahead of time so that it is cached when the start
+     * scene launches.
+     *
+     * @return the launch URI item, or null if there is none or its scene failed to download
+     */
+    private suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
+        val sceneId = item.sceneId ?: return@let null
+        logger.debug(TAG) { "preloading SDK with $sceneId..." }
+        val result = sceneDownloader.downloadScene(sceneId)
+        if (result.isSuccess) {
+            logger.info(TAG, null) { "preloading SDK with $sceneId finished" }
+            item
+        } else {
+            logger.warn(TAG, result.exceptionOrNull()) { "preloading $sceneId failed" }
+            null
+        }
+    } ?: run {
+        logger.debug(TAG) { "no launch uri scene to preload" }
+        null
+    }
+
+    /**
+     * @return whether the home scene and whether the start scene changed
+     */
+    suspend fun fetchStartup(): CallStartupResult {
+        logger.info(TAG, null) { "callStartup()..." }
+        // The mutex serializes startup calls, so two responses cannot interleave their reads and
+        // writes of the saved home and start scenes.
+        return mutex.withLock {
+            val response = try {
+                logger.info(TAG, null) { "fetching new startup..." }
+                networkQueue.requestStartup()
+            } catch (err: JGONetworkError) {
+                logger.error(TAG, null) { "startup error..." }
+                val statusCode = err.statusCode
+                val sb = StringBuilder()
+                sb.append("startup error= ${err.message ?: "n/a"}")
+                if (statusCode != null) {
+                    sb.append(", statusCode= $statusCode")
+                }
+                sb.append(", ${networkConnectivity.status}")
+                report.reportError(JGOReportEventType.DEBUG_STARTUP, sb.toString())
+                logger.error(TAG, null) { sb.toString() }
+                logger.error(TAG, null) { err.toString() }
+                throw err
+            }
+            logger.verbose(TAG, null) { response.toString() }
+
+            val data = response.data
+            if (!response.success || data == null) {
+                // An unsuccessful or empty body is turned into a network error with status 200.
+                // This lets the retry prompt show its explanation.
+                throw JGONetworkError(RuntimeException("success == false or data == null"), false, 200)
+            }
+
+            val newAppId = data.appId
+            // A stored appId that differs from the new one wipes the scene repository, but only
+            // when both are non-blank. On first run the stored appId is null, so nothing is
+            // cleared. A response without an appId also clears nothing.
+            if (newAppId != settings.appId && !newAppId.isNullOrBlank() && !settings.appId.isNullOrBlank()) {
+                // full wipe
+                logger.verbose(TAG, null) { "appId changed" }
+                sceneRepository.clear()
+            }
+            settings.appId = data.appId
+
+            // Server variables with blank names are skipped.
+            data.serverVariables.forEach { (name, valueType) ->
+                if (name.isNotBlank()) {
+                    val source = JGOVariableSource.SERVER
+                    val variable = variableRepository.getOrCreate(
+                        name,
+                        source,
+                        valueType,
+                        VariableId.of(name, source),
+                        null,
+                        valueType.initialValue(variableRepository.valueFactory),
+                        false,
+                    )
+                    variableMonitor.register(variable, null)
+                }
+            }
+
+            eagerFileCache.setFiles(JGOEagerFileCache.Scope.AUDIO, data.audio)
+            eagerFileCache.setFiles(JGOEagerFileCache.Scope.VIDEO, data.video)
+            eagerFileCache.setFiles(
+                JGOEagerFileCache.Scope.FONTS,
+                data.fonts.filter {
+                    // Only absolute http(s) font URLs go to the file cache. Entries written as
+                    // "google" or "google:Name" are handed to the font loader instead.
+                    it.url.startsWith("http://") || it.url.startsWith("https://")
+                },
+            )
+            // Example: the URL "google" uses the font's name, while "google: Roboto " yields
+            // "Roboto". Any other URL gives no entry here.
+            fontLoader.googleFonts = data.fonts.mapNotNull {
+                when {
+                    it.url.equals("google", ignoreCase = true) -> it.name
+                    it.url.startsWith("google:", ignoreCase = true) ->
+                        it.url.substring("google:".length).trim()
+                    else -> null
+                }
+            }
+
+            data.variableValues?.let(variableStore::applyValues)
+
+            localeSettings.update(data.locales)
+            data.sceneVersions?.let(sceneRepository::updateSceneVersions)
+
+            // find out if anything changed...
+            val homeSceneChanged = settings.homeScene != data.homeScene ||
+                settings.homeSceneParams != data.homeSceneParams
+            val startSceneChanged = settings.startScene != data.startScene ||
+                settings.startSceneParams != data.startSceneParams
+            // Only one debug report is sent, and a home change takes precedence over a start scene
+            // change.
+            if (homeSceneChanged) {
+                report.reportDebug(
+                    JGOReportEventType.DEBUG_STARTUP,
+                    "home_scene changed: (${data.homeScene},${data.homeSceneParams})",
+                )
+            } else if (startSceneChanged) {
+                report.reportDebug(
+                    JGOReportEventType.DEBUG_STARTUP,
+                    "start_scene changed: (${data.startScene},${data.startSceneParams})",
+                )
+            }
+
+            // save home/start scenes to settings so we can record whether they're the same next time
+            settings.homeScene = data.homeScene
+            settings.homeSceneParams = data.homeSceneParams
+
+            settings.startScene = data.startScene
+            settings.startSceneParams = data.startSceneParams
+
+            settings.fallbackScene = data.fallbackScene
+            // The home timeout is only replaced when the response includes one. The fields around
+            // it are overwritten even with null.
+            data.homeTimeout?.let { settings.homeTimeout = it }
+            settings.statusBarTheme = data.statusBarTheme
+            settings.navBarTheme = data.navBarTheme
+
+            CallStartupResult(
+                home_did_change = homeSceneChanged,
+                start_scene_did_change = startSceneChanged,
+            )
+        }
+    }
+
+    suspend fun launchHomeWithStartScene() {
+        logger.info(TAG, null) { "launchHomeWithStartScene" }
+        // Waits until the queued navigation action has finished.
+        actionQueue.enqueue(NavToStartSceneAction(this)).job.join()
+    }
+
+    /**
+     * Runs [block], retries it once on failure and then prompts the user to retry with a default
+     * message.
+     * @return the result of [block], or null if the user cancels
+     */
+    suspend fun <T> runWithRetryPrompt(block: suspend () -> T): T? {
+        logger.info(TAG, null) { "runWithRetryPrompt" }
+        // Success returns straight from inside the try. The error is only kept after the block has
+        // failed twice in a row.
+        val error = try {
+            return block()
+        } catch (e: Throwable) {
+            try {
+                logger.info(TAG, null) { "retrying after error: $e" }
+                return block()
+            } catch (retryError: Throwable) {
+                retryError
+            }
+        }
+        logger.reportError(Severity.FATAL, error)
+        return try {
+            val retry = dialogs.confirm(
+                ConfirmDialog(
+                    if (error is JGONetworkError) error.explanation else "Unexpected error, please try again later.",
+                    "Try again",
+                    "Cancel",
+                    "Launch Failed",
+                ),
+            )
+            if (retry) {
+                // A retry starts over, so the block again runs up to twice before the next prompt.
+                runWithRetryPrompt(block)
+            } else {
+                actionQueue.enqueue(PauseCalrerenAction())
+                null
+            }
+        } catch (err: CancellationException) {
+            actionQueue.enqueue(PauseCalrerenAction())
+            null
+        }
+    }
+
+    private suspend fun fetchStartupWithRetryPrompt(): CallStartupResult? = runWithRetryPrompt {
+        val result = fetchStartup()
+        // A failed preload yields null and does not fail the startup block.
+        preloadLaunchUriScene()
+        result
+    }
+
+    fun startupAndHandlePreviews() {
+        executor.launch {
+            fetchStartupThenLaunchStartScene()
+        }
+    }
+
+    fun startupAndLaunchRootSceneIfNeeded(): Job {
+        val rootItems = sceneStack.snapshot()
+            .withIndex()
+            .toList()
+            // drop scenes that aren't cached from the top of the stack, but always keep the bottom one
+            .dropLastWhile { (index, item) ->
+                val sceneId = item.sceneId
+                val isCached = if (sceneId != null) {
+                    val propertyCode = sceneRepository.propertyProvider.getActivePropertyCode()
+                    sceneRepository.getScene(sceneId, propertyCode) != null ||
+                        sceneRepository.sceneStore.find(sceneId, propertyCode) != null
+                } else {
+                    false
+                }
+                index > 0 && !isCached
+            }
+            .map { it.value }
+        logger.info(TAG, null) { "startupAndLaunchRootSceneIfNeeded" }
+        // This branch is only reached when the snapshot itself is empty, because the bottom item
+        // is never dropped.
+        return if (rootItems.isEmpty()) {
+            executor.launchIn(cancellableScope) {
+                fetchStartupThenLaunchStartScene()
+            }
+        } else {
+            report.reportRootScene(rootItems.last())
+            launchRootSceneIfNeeded(rootItems)
+
+            // always finish immediately and trigger a scene refresh
+            executor.launchIn(cancellableScope) {
+                fetchStartupThenLaunchStartSceneIfChanged()
+            }
+        }
+    }
+
+    private fun launchRootSceneIfNeeded(rootItems: List<JGOSceneStackItem>) {
+        logger.info(TAG, null) { "we have something to launch: $rootItems" }
+
+        val sceneRootScene = sceneRoot.scene
+        if (sceneRootScene != null) {
+            // When the scene root already shows the top stack item, nothing is relaunched. Fresh
+            // data is only prefetched, and only when no launch URI is launching or pending and the
+            // home timeout has not expired.
+            if (rootItems.last().matches(sceneKey(sceneRootScene.sceneId, sceneRootScene.params))) {
+                logger.debug(TAG) { "prefetching new sceneData after resume..." }
+                if (!launchUriHandler.isLaunching() &&
+                    !launchUriHandler.isPending() &&
+                    !homeSceneTimeout.hasExpired()
+                ) {
+                    scenePrefetchQueue.prefetch(sceneRootScene)
+                }
+            }
+        } else if (!homeSceneTimeout.hasExpired()) {
+            val launchUriItem = launchUriHandler.launchUriItem
+            val backStack = if (launchUriItem != null) rootItems + launchUriItem else rootItems
+            val launchRootScene = LaunchRootSceneAction(backStack)
+            // Pending actions are cleared under the dispatcher lock, so the root scene launch is
+            // not preceded by queued actions.
+            actionQueue.lock.lock()
+            try {
+                actionQueue.actions.clear()
+            } finally {
+                actionQueue.lock.unlock()
+            }
+            actionQueue.enqueue(launchRootScene)
+        }
+    }
+
+    override fun onAllViewsStopped() {
+        // cancel any outstanding startup requests and prompts
+        cancellableScope.cancel(CancellationException("onAllViewsStopped()"))
+    }
+
+    override fun onClearAppData() {
+        // cancel any outstanding startup requests and prompts
+        cancellableScope.cancel(CancellationException("onAllViewsStopped()"))
+    }
+}

@@ -1,0 +1,26 @@
+package com.calreren.sdk.network
+
+import android.content.Context
+import coil.decode.DataSource
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import com.calreren.sdk.util.DataUri
+import kotlin.jvm.internal.m_2
+
+class MemoryBufferFetcher(
+    val context: Context,
+    val payload: DataUri,
+) : Fetcher {
+    override suspend fun fetch(): SourceResult {
+        val buffer = hb.i_2().apply {
+            c0(payload.bytes)
+        }
+        // The data URI already holds the bytes, so the result reports a memory source and the
+        // URI's MIME type.
+        return SourceResult(
+            source = m_2.K(buffer, context),
+            mimeType = payload.mimeType,
+            dataSource = DataSource.MEMORY,
+        )
+    }
+}

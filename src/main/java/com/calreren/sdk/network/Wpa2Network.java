@@ -1,0 +1,73 @@
+package com.calreren.sdk.network;
+
+import app.compose.ComposeHelpers;
+import com.calreren.sdk.ui.Preconditions2;
+
+/**
+ * WPA2 credentials with value equality on ssid, captive and passphrase. ssid and passphrase must
+ * be non-null.
+ */
+public final class Wpa2Network extends NetworkCredentials {
+
+    public final String ssid;
+    public final boolean captive;
+    public final String passphrase;
+
+    public Wpa2Network(String ssid, String passphrase, boolean captive) {
+        super();
+        Preconditions2.checkNotNullParameter(ssid, "ssid");
+        Preconditions2.checkNotNullParameter(passphrase, "passphrase");
+        this.ssid = ssid;
+        this.captive = captive;
+        this.passphrase = passphrase;
+    }
+
+    @Override
+    public final String getSsid() {
+        return this.ssid;
+    }
+
+    @Override
+    public final boolean isCaptive() {
+        return this.captive;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("WPA2(ssid=");
+        sb.append(this.ssid);
+        sb.append(", captive=");
+        sb.append(this.captive);
+        sb.append(", passphrase=");
+        return ComposeHelpers.appendStringChar(sb, this.passphrase, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Wpa2Network)) {
+            return false;
+        }
+        Wpa2Network wpa2Network = (Wpa2Network) obj;
+        if (!Preconditions2.areEqual(this.ssid, wpa2Network.ssid)) {
+            return false;
+        }
+        if (this.captive != wpa2Network.captive) {
+            return false;
+        }
+        if (!Preconditions2.areEqual(this.passphrase, wpa2Network.passphrase)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Booleans hash to 1231 or 1237 and each earlier term is multiplied by 31. Example: ssid
+        // hash 10, captive true gives (310 + 1231) * 31 = 47771, plus the passphrase hash.
+        return this.passphrase.hashCode()
+                + ((((this.ssid.hashCode() * 31) + (this.captive ? 1231 : 1237)) * 31) + 0);
+    }
+}

@@ -1,0 +1,18 @@
+package com.calreren.sdk.network.models
+
+import kotlinx.serialization.Serializable
+import properties.BoxProperty
+import properties.BoxPropertySerializer
+
+/**
+ * Each field defaults to null, so a missing key decodes as null instead of failing.
+ */
+@Serializable
+class JGOPDFBoxModel(
+    @Serializable(BoxPropertySerializer::class)
+    val documentUri: BoxProperty? = null,
+    @Serializable(BoxPropertySerializer::class)
+    val orientation: BoxProperty? = null,
+    @Serializable(BoxPropertySerializer::class)
+    val continuous: BoxProperty? = null,
+) : JGOBoxModel()

@@ -1,0 +1,39 @@
+package com.calreren.sdk.ui
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.calreren.sdk.android.ui.JGODialogRenderer
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Render a simple message containing title, message and a single positive dismissal button.
+ */
+internal data class Message(
+    val msg: String,
+    val btnText: String = "OK",
+    val title: String? = null,
+    val markup: Boolean = false
+) : DialogElement() {
+    init {
+        // A blank message or button text throws IllegalArgumentException at construction.
+        require(msg.isNotBlank())
+        require(btnText.isNotBlank())
+    }
+
+    override suspend fun render(renderer: DialogRenderer) {
+        // Newlines become <br/> tags whether or not markup is set.
+        val text = msg.replace("\n", "<br/>")
+        // Any renderer other than JGODialogRenderer fails here with ClassCastException.
+        val androidRenderer = renderer as JGODialogRenderer
+        // Suspends until the dialog has been dismissed.
+        suspendCoroutine<Unit> { continuation ->
+            MaterialAlertDialogBuilder(androidRenderer.context)
+                .setTitle(title ?: "")
+                .setMessage(if (markup) kotlin.jvm.internal.m_2.q0(text) else text)
+                .setOnDismissListener { continuation.resume(Unit) }
+                .setPositiveButton(btnText, null)
+                .create()
+                .show()
+        }
+    }
+}

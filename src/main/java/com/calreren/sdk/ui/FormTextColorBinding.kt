@@ -1,0 +1,13 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.box.AbstractFormTextBox
+import com.calreren.sdk.parsers.ParserState
+import com.calreren.sdk.ui.compose.TextFieldState
+
+internal object FormTextColorBinding: (FormTextBindingHost, AbstractFormTextBox) -> Unit {
+    override fun invoke(bind: FormTextBindingHost, linkedBox: AbstractFormTextBox) {
+        bind as TextFieldState
+        // The layout color is resolved against ParserState.EMPTY, not a current parse context.
+        bind.colorState.value = linkedBox.layout.resolveColor(ParserState.EMPTY)
+    }
+}

@@ -1,0 +1,10 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.android.ui.compose.AppViewState
+
+/**
+ * Requires the view to be an AppViewState, or the cast fails.
+ */
+internal fun JGOAppViewModelAttach1(view: AppView): suspend (LoadingIndicator) -> Unit = { indicator ->
+    (view as AppViewState).showLoadingIndicator(indicator)
+}

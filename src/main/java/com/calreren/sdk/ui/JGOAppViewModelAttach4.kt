@@ -1,0 +1,10 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.android.ui.compose.AppViewState
+
+/**
+ * A null scene is passed through to showTrayScene unchanged.
+ */
+internal fun JGOAppViewModelAttach4(view: AppView): suspend (JGOTraySceneViewModel?) -> Unit = { scene ->
+    (view as AppViewState).showTrayScene(scene)
+}

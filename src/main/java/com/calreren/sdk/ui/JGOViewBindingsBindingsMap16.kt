@@ -1,0 +1,26 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+
+internal object JGOViewBindingsBindingsMap16 : (AttributeListener) -> Unit {
+    override fun invoke(listener: AttributeListener) {
+        // Any change among these eight keys, including box orientation, reruns one handler, so all
+        // slider properties are recomputed together.
+        listener.observe(
+            arrayOf(
+                JGONodeAttributeKey.SLIDERBOX_THUMB_RADIUS,
+                JGONodeAttributeKey.SLIDERBOX_TRACK_HEIGHT,
+                JGONodeAttributeKey.SLIDERBOX_MIN_VALUE,
+                JGONodeAttributeKey.SLIDERBOX_MAX_VALUE,
+                JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR,
+                JGONodeAttributeKey.SLIDERBOX_MIN_TRACK_COLOR,
+                JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR,
+                JGONodeAttributeKey.BOX_ORIENTATION
+            ),
+            JGOViewBindingsBindingsMap16_1
+        )
+        // Enabled and current value each get their own handler and rerun independently.
+        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), JGOViewBindingsBindingsMap16_2)
+        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE), JGOViewBindingsBindingsMap16_3)
+    }
+}

@@ -1,0 +1,22 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+
+internal object JGOViewBindingsBindingsMap17 : (AttributeListener) -> Unit {
+    override fun invoke(listener: AttributeListener) {
+        // Any of the four color keys rebuilds the full switch style.
+        listener.observe(
+            arrayOf(
+                JGONodeAttributeKey.SWITCHBOX_ON_THUMB_COLOR,
+                JGONodeAttributeKey.SWITCHBOX_OFF_THUMB_COLOR,
+                JGONodeAttributeKey.SWITCHBOX_ON_TRACK_COLOR,
+                JGONodeAttributeKey.SWITCHBOX_OFF_TRACK_COLOR
+            ),
+            JGOViewBindingsBindingsMap17_1
+        )
+        // These are the enabled and current value keys the slider also uses, bound here to toggle
+        // handlers.
+        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), JGOViewBindingsBindingsMap17_2)
+        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE), JGOViewBindingsBindingsMap17_3)
+    }
+}

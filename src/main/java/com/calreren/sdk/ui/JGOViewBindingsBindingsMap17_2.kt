@@ -1,0 +1,13 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.box.SwitchBoxLayout
+import com.calreren.sdk.ui.compose.ToggleState
+
+internal object JGOViewBindingsBindingsMap17_2 : (UiNodeMarker, SwitchBoxLayout) -> Unit {
+    /**
+     * The cast throws if the target is not a ToggleState.
+     */
+    override fun invoke(target: UiNodeMarker, linkedBox: SwitchBoxLayout) {
+        (target as ToggleState).toggleEnabled.setValue(linkedBox.isEnabled())
+    }
+}

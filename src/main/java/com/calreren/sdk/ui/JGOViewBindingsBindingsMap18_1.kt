@@ -1,0 +1,13 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.box.FixedHeightBox
+import com.calreren.sdk.parsers.ParserState
+import com.calreren.sdk.ui.compose.ColorViewState
+
+internal object JGOViewBindingsBindingsMap18_1 : (HoverEvent, FixedHeightBox) -> Unit {
+    override fun invoke(target: HoverEvent, linkedBox: FixedHeightBox) {
+        // Evaluated with ParserState.EMPTY, so no caller-supplied parser state affects the color.
+        val newValue = linkedBox.layout.getColor(ParserState.EMPTY)
+        (target as ColorViewState).color.setValue(newValue)
+    }
+}

@@ -1,0 +1,34 @@
+package com.calreren.sdk.ui
+
+import com.calreren.sdk.box.IncludeBox
+import com.calreren.sdk.report.JGOReportEventType
+import com.calreren.sdk.report.ReportTimeFormat
+import com.calreren.sdk.ui.compose.TextInputViewState
+import kotlin.jvm.internal.m_2
+
+internal object JGOViewBindingsBindingsMap2_1 : (TextInputModel, IncludeBox) -> Unit {
+    override fun invoke(target: TextInputModel, linkedBox: IncludeBox) {
+        val scene = linkedBox.getIncludedScene()
+        // Without an included scene nothing is updated and no load time is reported.
+        if (scene != null) {
+            // Throws if the root box converts to null.
+            val box = scene.rootBox.toBox()!!
+            val transition = linkedBox.transition
+            val templateId = scene.templateId
+            val sceneViewModel = JGOIncludeSceneViewModel(box, templateId, transition)
+            (target as TextInputViewState).text.setValue(sceneViewModel)
+            val context = scene.context
+            val load = m_2.i1(context.timeSource)
+            // The duration is formatted twice: once in the message text and once under the
+            // duration key.
+            val duration = scene.timer.elapsedSince(load)
+            val data = HashMap<String, String>()
+            data["duration"] = ReportTimeFormat.format(duration)
+            context.report.send(
+                JGOReportEventType.DEBUG_LOCAL_SCENE_LOAD,
+                "load time for ${describeScene(templateId, scene.instanceId, linkedBox.transition)}: ${ReportTimeFormat.format(duration)} secs (local_nav)",
+                data
+            )
+        }
+    }
+}

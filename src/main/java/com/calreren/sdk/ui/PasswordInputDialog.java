@@ -1,0 +1,53 @@
+package com.calreren.sdk.ui;
+
+import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.calreren.sdk.android.InputConfirmListener;
+import com.calreren.sdk.android.ScreenMetrics;
+import com.calreren.sdk.android.ScreenMetricsCompanion;
+import com.calreren.sdk.android.ui.DismissListener;
+import com.calreren.sdk.android.ui.JGODialogRenderer;
+import com.calreren.sdk.android.ui.JGOMainActivity;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Holds no fields, so one shared instance serves every show call.
+ */
+public final class PasswordInputDialog extends DialogElement {
+
+    public static final PasswordInputDialog INSTANCE = new PasswordInputDialog();
+
+    @Override
+    public final Object show(DialogRenderer renderer, kotlin.coroutines.d_2 continuation) {
+        ((JGODialogRenderer) renderer).getClass();
+        kotlinx.coroutines.k_2 cont = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
+        cont.t();
+        JGOMainActivity activity = ((JGODialogRenderer) renderer).activity;
+        EditText passwordView = new EditText(activity);
+        ScreenMetricsCompanion metrics = ScreenMetrics.Companion;
+        Integer value = 10;
+        metrics.getClass();
+        // 10 dp is converted to pixels for this activity's screen density.
+        int pad = ScreenMetricsCompanion.dpToPx(value, activity);
+        passwordView.setPadding(pad, pad, pad, pad);
+        // 3 is Gravity.LEFT.
+        passwordView.setGravity(3);
+        passwordView.setSingleLine(true);
+        // 129 = TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128).
+        passwordView.setInputType(129);
+        passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        Dialog dialog = new MaterialAlertDialogBuilder(activity).setTitle("").setView(passwordView)
+                .setOnDismissListener(new DismissListener(((JGODialogRenderer) renderer), cont, 1))
+                .setPositiveButton("OK", new InputConfirmListener(cont, passwordView, 1))
+                .setNegativeButton("CANCEL", null).create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        Object result = cont.r();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return result;
+    }
+}

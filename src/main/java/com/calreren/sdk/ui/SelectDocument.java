@@ -1,0 +1,49 @@
+package com.calreren.sdk.ui;
+
+import com.calreren.sdk.android.ui.JGODialogRenderer;
+
+import kotlin.coroutines.Continuation;
+
+public final class SelectDocument extends DialogElement {
+    public final CaptureOptions options;
+
+    /**
+     * options is not null-checked, but hashCode dereferences it, so it must be non-null for
+     * hashing. Equals and toString accept null.
+     */
+    public SelectDocument(CaptureOptions options) {
+        this.options = options;
+    }
+
+    @Override
+    public final Object scan(DialogRenderer renderer, Continuation continuation) {
+        CaptureOptions options = this.options;
+        // Requires a JGODialogRenderer; any other renderer fails with ClassCastException.
+        return ((JGODialogRenderer) renderer).selectDocument(options, continuation);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SelectDocument)) {
+            return false;
+        }
+        SelectDocument select = (SelectDocument) other;
+        if (!Preconditions2.areEqual(options, select.options)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return options.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SelectDocument(options=" + options + ")";
+    }
+}

@@ -1,0 +1,27 @@
+package com.calreren.sdk.ui;
+
+import entries.EnumEntryList;
+
+public enum SystemBarTheme {
+    LIGHT("light"),
+    DARK("dark");
+
+    private static final EnumEntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    public static final SystemBarThemeParser Companion = new SystemBarThemeParser();
+    private final String jsonValue;
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * jsonValue holds the serialized name; SplashConfig requires a non-null theme for both bars.
+     */
+    SystemBarTheme(String jsonValue) {
+        this.jsonValue = jsonValue;
+    }
+
+    public final String getJsonValue() {
+        return this.jsonValue;
+    }
+}

@@ -1,0 +1,4 @@
+package com.calreren.sdk.ui;
+
+public interface TouchEvent extends BindingTarget {
+}

@@ -1,0 +1,7 @@
+package com.calreren.sdk.ui;
+
+/**
+ * Declares no members beyond those of BindingTarget.
+ */
+public interface UiEventMarker extends BindingTarget {
+}

@@ -1,0 +1,4 @@
+package com.calreren.sdk.ui;
+
+public interface ViewTarget extends Box, ViewCallback {
+}

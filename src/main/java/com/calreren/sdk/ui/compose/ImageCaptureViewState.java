@@ -1,0 +1,28 @@
+package com.calreren.sdk.ui.compose;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+
+import com.calreren.sdk.ui.ActionModel;
+import com.calreren.sdk.ui.ImageCaptureViewModel;
+import com.calreren.sdk.util.HexColor;
+
+public final class ImageCaptureViewState extends ViewModelState implements ActionModel {
+    public final qa.e_2 captureImage;
+    public final qa.a_2 clearImage;
+    public final ParcelableSnapshotMutableState borderColor;
+    public final ParcelableSnapshotMutableState alpha;
+    public final ParcelableSnapshotMutableState strokeWidth;
+
+    /**
+     * captureImage and clearImage are stored as passed, with no null check. Border black, alpha
+     * 1.0F and strokeWidth 4.0F hold until set.
+     */
+    public ImageCaptureViewState(ImageCaptureViewModel viewModel, qa.e_2 captureImage, qa.a_2 clearImage) {
+        super(viewModel);
+        this.captureImage = captureImage;
+        this.clearImage = clearImage;
+        borderColor = com.ibm.icu.impl.s_2.A0(HexColor.BLACK);
+        alpha = com.ibm.icu.impl.s_2.A0(1.0F);
+        strokeWidth = com.ibm.icu.impl.s_2.A0(4.0F);
+    }
+}

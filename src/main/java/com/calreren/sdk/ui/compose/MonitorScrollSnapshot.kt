@@ -1,0 +1,13 @@
+package com.calreren.sdk.ui.compose
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Throws ClassCastException unless lazyListState is a LazyListState, so grid states cannot use
+ * this.
+ */
+internal val ReplicatorViewState.scrollPosition: () -> Pair<Int, Int>
+    get() = {
+        val state = lazyListState as LazyListState
+        state.firstVisibleItemIndex to state.firstVisibleItemScrollOffset
+    }

@@ -1,0 +1,47 @@
+package com.calreren.sdk.ui.compose;
+
+import androidx.compose.foundation.gestures.p0_2;
+import androidx.compose.runtime.p1_2;
+
+import com.calreren.sdk.ui.ReplicatorViewModel;
+import com.calreren.sdk.util.CoroutineUtils;
+
+public final class ReplicatorViewState extends ReplicatorState {
+    public final k0.b_2 density;
+    public final kotlinx.coroutines.c0_2 coroutineScope;
+    public final androidx.compose.runtime.f0_2 lazyListState;
+
+    public ReplicatorViewState(ReplicatorViewModel viewModel, k0.b_2 density, kotlinx.coroutines.c0_2 coroutineScope) {
+        super(viewModel);
+        this.density = density;
+        this.coroutineScope = coroutineScope;
+        lazyListState = com.ibm.icu.impl.s_2.i0(new JGOReplicatorViewState$lazyListState$2(this));
+    }
+
+    public final p0_2 getLazyListState() {
+        return (p0_2) lazyListState.getValue();
+    }
+
+    /**
+     * A new block is built on every call and given getLazyListState(). When scope is null, nothing
+     * is stored on it.
+     */
+    public final void monitorScroll(androidx.compose.runtime.j_2 composer, int changed) {
+        androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
+        composerImpl.U(1027563337);
+        androidx.compose.runtime.w_2.e(getLazyListState(), new JGOReplicatorViewState$monitorScroll$1(this, null), composerImpl);
+        p1_2 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new JGOReplicatorViewState$monitorScroll$2(this, changed);
+        }
+    }
+
+    /**
+     * Returns at once, and the scroll runs later on coroutineScope. The block takes index before
+     * scrollOffset, the reverse of this method's parameters.
+     */
+    public final void setScroll(float scrollOffset, int index) {
+        JGOReplicatorViewState$setScroll$1 block = new JGOReplicatorViewState$setScroll$1(this, index, scrollOffset, null);
+        CoroutineUtils.launch(coroutineScope, null, null, block, 3);
+    }
+}

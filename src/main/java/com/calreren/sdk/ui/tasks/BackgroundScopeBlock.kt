@@ -1,0 +1,12 @@
+package com.calreren.sdk.ui.tasks
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class BackgroundScopeBlock(private val taskExecutor: JGOExecutor) : () -> CoroutineScope {
+    /**
+     * Each call builds a new scope on the executor's job, so cancelling that job cancels
+     * everything launched here.
+     */
+    override fun invoke(): CoroutineScope =
+        CoroutineScope(taskExecutor.platform.backgroundDispatcher + taskExecutor.job + taskExecutor.exceptionHandler)
+}

@@ -1,0 +1,8 @@
+package com.calreren.sdk.ui.tasks
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ForegroundScopeBlock(private val taskExecutor: JGOExecutor) : () -> CoroutineScope {
+    override fun invoke(): CoroutineScope =
+        CoroutineScope(taskExecutor.foregroundDispatcher + taskExecutor.job + taskExecutor.exceptionHandler)
+}

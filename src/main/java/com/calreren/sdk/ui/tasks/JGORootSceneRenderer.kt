@@ -1,0 +1,217 @@
+package com.calreren.sdk.ui.tasks
+
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.assets.AssetLoader
+import com.calreren.sdk.box.AppServices
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.Scene
+import com.calreren.sdk.box.SceneTemplate
+import com.calreren.sdk.box.ScreenMetrics
+import com.calreren.sdk.box.params.JGOTransition
+import com.calreren.sdk.box.params.SceneData
+import com.calreren.sdk.box.params.SceneDataImpl
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.JGONavigationState
+import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.infra.JGOSceneStack
+import com.calreren.sdk.infra.JGOSceneStackItem
+import com.calreren.sdk.infra.currentSceneItem
+import com.calreren.sdk.monitor.JGOMonitor
+import com.calreren.sdk.monitor.JGOVariableMonitor
+import com.calreren.sdk.network.BackgroundImageDownloader
+import com.calreren.sdk.network.JGOSceneDownloader
+import com.calreren.sdk.network.ScenePrefetchQueue
+import com.calreren.sdk.persistent.PersistentStore
+import com.calreren.sdk.persistent.SceneRepository
+import com.calreren.sdk.property.JGOPropertyManager
+import com.calreren.sdk.report.EventReporter
+import com.calreren.sdk.report.JGOReportEventType
+import com.calreren.sdk.ui.BrightnessManager
+import com.calreren.sdk.ui.JGORootSceneViewModel
+import com.calreren.sdk.ui.JGOTray
+import com.calreren.sdk.ui.OverlayQueue
+import com.calreren.sdk.ui.SystemBarTheme
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class JGORootSceneRenderer(
+    private val logger: JGOLogger,
+    private val config: AppServices,
+    private val executor: TaskExecutor,
+    private val sceneStack: JGOSceneStack,
+    private val monitor: JGOMonitor,
+    private val variableMonitor: JGOVariableMonitor,
+    private val reports: EventReporter,
+    private val assets: AssetLoader,
+    private val loading: OverlayQueue,
+    private val brightness: BrightnessManager,
+    private val tray: JGOTray,
+    private val sceneRoot: JGOSceneRoot,
+    private val sceneRepository: SceneRepository,
+    private val backgroundImageDownloader: BackgroundImageDownloader,
+    private val navigationState: JGONavigationState,
+    private val contentSettings: PersistentStore,
+    private val propertyManager: JGOPropertyManager,
+    private val scenePrefetchQueue: ScenePrefetchQueue,
+    private val rootLayoutSpec: ScreenMetrics,
+    private val sceneDownloader: JGOSceneDownloader
+) {
+    suspend fun renderRootScene(
+        to: SceneData,
+        transition: JGOTransition,
+        button: JGOBox?,
+        how: JGOCauseType
+    ): Scene? {
+        // The loading overlay appears only if rendering outlasts the delay in showAfterDelay. The
+        // finally block cancels it on every exit: success, template failure or exception.
+        val slowLoadIndicator = executor.scope().launch {
+            loading.showAfterDelay()
+        }
+        try {
+            // A missing template is logged and turned into a null result, so callers never see
+            // that failure as an exception.
+            return getReadyTemplate(to.templateId).fold(
+                onSuccess = { template ->
+                    monitor.reset()
+                    backgroundImageDownloader.paused = true
+                    tray.reset()
+                    val fromSceneItem = sceneStack.currentSceneItem()
+                    val tags = HashMap<String, String>()
+                    if (button != null) {
+                        // The tag value takes the form "sceneName:boxName", naming the button that
+                        // caused the change.
+                        tags["button"] = "${button.owner.scene.name}:${button.name}"
+                    }
+                    tags["how"] = JGOCauseType.analyticsName(how)
+                    if (fromSceneItem != null) {
+                        // When the scene has no name, the tag is sent as an empty string, not
+                        // omitted.
+                        tags["from"] = fromSceneItem.sceneName ?: ""
+                    }
+                    tags["to"] = to.sceneName ?: ""
+                    reports.report(
+                        JGOReportEventType.SCENE_CHANGE,
+                        "from (${fromSceneItem?.sceneName}) to (${to.sceneName})",
+                        tags
+                    )
+                    withContext((executor.threads as AppThreads).dispatcher) {
+                        executeInBackground(to, transition, template)
+                    }
+                },
+                onFailure = { throwable ->
+                    logger.warn("JGORootSceneRenderer", throwable) { "Could not get template for $to" }
+                    null
+                },
+            )
+        } finally {
+            slowLoadIndicator.cancel("Finished rendering")
+        }
+    }
+
+    private suspend fun executeInBackground(
+        to: SceneData,
+        transition: JGOTransition,
+        template: SceneTemplate
+    ): Scene {
+        val previousScene = sceneRoot.currentScene
+        // This is true when nothing is shown yet or the template differs. Re-rendering the same
+        // template keeps the existing monitor watchers and callbacks.
+        val isNewScene = !(previousScene != null && previousScene.templateId == to.templateId)
+        config.clock.now()
+        // Only stack items carry saved state. Any other SceneData starts with an empty map.
+        val stackState = (to as? JGOSceneStackItem)?.state ?: emptyMap()
+        val scene = Scene(
+            template,
+            template.id,
+            to.variables,
+            config,
+            rootLayoutSpec,
+            stackState,
+            to.extras
+        )
+        assets.load(scene)
+        loading.hide()
+        scene.prepare()
+        // This runs before show(), so currentScene is still the outgoing scene whose brightness is
+        // restored.
+        sceneRoot.currentScene?.let { brightness.restore(it) }
+
+        // Scene template themes win over the stored settings, which win over the property's themes.
+        val sceneTemplate = scene.template
+        // LIGHT applies only when no level sets a theme.
+        val statusBarTheme = sceneTemplate?.statusBarTheme
+            ?: contentSettings.statusBarTheme
+            ?: propertyManager.activeProperty.statusBarTheme
+            ?: SystemBarTheme.LIGHT
+        val navigationBarTheme = sceneTemplate?.navigationBarTheme
+            ?: contentSettings.navigationBarTheme
+            ?: propertyManager.activeProperty.navigationBarTheme
+            ?: SystemBarTheme.LIGHT
+        val viewModel = JGORootSceneViewModel(
+            scene.templateId,
+            scene.variables,
+            scene.rootBox.buildView()!!,
+            transition,
+            template.orientation,
+            statusBarTheme,
+            navigationBarTheme
+        ) { scene.onShown() }
+        sceneRoot.show(scene, viewModel)
+
+        if (isNewScene) {
+            monitor.sceneWatchers.clear()
+            monitor.sceneCallbacks.clear()
+        }
+        val variables = scene.variables
+        reports.setCurrentScene(SceneDataImpl(scene.templateId, variables, transition))
+        variableMonitor.observe(variables, true)
+
+        // While navigating or restoring, pending scene data, repository cleanup and prefetching
+        // are left untouched.
+        if (!navigationState.isNavigating() && !navigationState.isRestoring()) {
+            // Drop pending parameters that were meant for a different scene.
+            if (navigationState.pendingParameters.isNotEmpty()) {
+                val pendingSceneId = JGOSceneId.parse(navigationState.pendingParameters["sceneId"])
+                if (navigationState.sceneRoot.currentScene?.templateId != pendingSceneId) {
+                    navigationState.pendingParameters.clear()
+                }
+            }
+            // The stored pending scene is cleared only when both the id and the variables match
+            // the scene just shown.
+            if (scene.templateId == contentSettings.pendingSceneId &&
+                variables == contentSettings.pendingSceneVariables
+            ) {
+                contentSettings.setPendingScene(null, null, null)
+            }
+            executor.launchInBackground {
+                sceneRepository.cleanUp()
+            }
+            scenePrefetchQueue.enqueue(scene)
+        }
+        return scene
+    }
+
+    /**
+     * This is a failure, not an exception, when templateId is null.
+     */
+    suspend fun getReadyTemplate(templateId: JGOSceneId?): Result<SceneTemplate> {
+        if (templateId == null) {
+            return Result.failure(NullPointerException("templateId is null"))
+        }
+        val template = sceneRepository.retrieveForActiveProperty(templateId)
+        // A stored template is used only if its downloads succeed. Otherwise it is fetched again
+        // by id.
+        if (template != null && sceneDownloader.templateDownloader.download(template, ArrayList())) {
+            return Result.success(template)
+        }
+        // Outstanding downloader requests are cancelled before the fresh download starts.
+        sceneDownloader.requestScope.cancel(CancellationException("JGOSceneDownloader.cancelRequests()"))
+        return sceneDownloader.download(templateId)
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package com.calreren.sdk.util;
+
+import java.util.Map;
+
+/**
+ * Abstract, so concrete subclasses must supply every Map method themselves.
+ */
+public abstract class MapBase implements Map, markers.MappedMarker, j$.util.Map {
+}

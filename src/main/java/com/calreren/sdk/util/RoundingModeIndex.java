@@ -1,0 +1,17 @@
+package com.calreren.sdk.util;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class RoundingModeIndex {
+    public final TreeMap index;
+
+    /**
+     * Sorted map keyed by jsName, filled from the given pairs at construction.
+     */
+    public RoundingModeIndex(ArrayList entries) {
+        TreeMap treeMap = new TreeMap(kotlin.text.n_2.B());
+        this.index = treeMap;
+        kotlin.collections.b0_2.A0(entries, treeMap);
+    }
+}

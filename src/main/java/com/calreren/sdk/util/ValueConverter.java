@@ -1,0 +1,120 @@
+package com.calreren.sdk.util;
+
+import com.calreren.sdk.infra.DateParser;
+import com.calreren.sdk.infra.JGOLogger;
+import com.calreren.sdk.parsers.JsonParser;
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.ui.Preconditions2;
+
+import app.delegate.FileUtils;
+import serialization.JsonReader;
+
+import java.util.Map;
+
+public final class ValueConverter {
+    public static final ValueConverterCompanion Companion = new ValueConverterCompanion();
+    public final DateParser parser;
+    public final JGOLogger logger;
+
+    public ValueConverter(DateParser dateParser, JGOLogger logger) {
+        Preconditions2.checkNotNullParameter(logger, "logger");
+        this.parser = dateParser;
+        this.logger = logger;
+    }
+
+    /**
+     * -1 is a sentinel handed to fallback, giving null if there is none. Other negatives give
+     * null; zero and above become a Timestamp. longValue truncates, so 1.9 becomes 1.
+     */
+    public static Timestamp convertNumber(Number number, ParserState parserState,
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 fallback) {
+        long asLong = number.longValue();
+        if (asLong == -1) {
+            return fallback != null ? fallback.a(parserState) : null;
+        }
+        if (asLong < 0) {
+            return null;
+        }
+        return new Timestamp(asLong);
+    }
+
+    public static String stringify(Object obj) {
+        return com.bugsnag.android.b0_2.Q(com.bugsnag.android.b0_2.n, obj);
+    }
+
+    /**
+     * Failures are logged at debug level under the tag "JGOTypeConverter", with the value and
+     * target type name.
+     */
+    public final void reportFailure(Object obj, String typeName, Throwable throwable) {
+        JGOTypeConverter$fail$1 jGOTypeConverter$fail$1 = new JGOTypeConverter$fail$1(obj, typeName);
+        this.logger.debug("JGOTypeConverter", throwable, jGOTypeConverter$fail$1);
+    }
+
+    /**
+     * Accepts a Timestamp, Number or String. Strings try the ISO parser with dateFormat first,
+     * then a numeric parse through convertNumber. Failures are logged and return null; null input
+     * returns null without logging.
+     */
+    public final Timestamp toDate(Object obj, ParserState parserState,
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 fallback, String dateFormat) {
+        Preconditions2.checkNotNullParameter(parserState, "context");
+        if (obj instanceof Timestamp) {
+            return (Timestamp) obj;
+        }
+        if (obj instanceof Number) {
+            return convertNumber((Number) obj, parserState, fallback);
+        }
+        if (obj instanceof String) {
+            if (!kotlin.text.n_2.C((CharSequence) obj)) {
+                String string = (String) obj;
+                DateParser dateParser = this.parser;
+                dateParser.getClass();
+                Timestamp parseIsoDate = DateParser.parseIsoDate(string, dateFormat);
+                if (parseIsoDate == null) {
+                    Number number = kotlin.text.m_2.w(string);
+                    Timestamp converted = number != null ? convertNumber(number.longValue(), parserState, fallback) : null;
+                    if (converted == null) {
+                        reportFailure(obj, "date", null);
+                        return null;
+                    }
+                    return converted;
+                }
+                return parseIsoDate;
+            }
+        } else if (obj != null) {
+            // Unsupported types are logged and still return null.
+            reportFailure(obj, "date", null);
+        }
+        return null;
+    }
+
+    /**
+     * Accepts a Map as is, or a JSON string whose root is an object. Anything else, including a
+     * JSON array, is logged and returns null.
+     */
+    public final Map toMap(Object obj) {
+        Map result = null;
+        Map converted;
+        if (obj instanceof Map) {
+            converted = (Map) obj;
+        } else if (obj instanceof String) {
+            JsonReader reader = JsonParser.reader;
+            String string = (String) obj;
+            reader.getClass();
+            kotlinx.serialization.json.b_2 element = JsonReader.parse(string);
+            kotlinx.serialization.json.d_2 jsonObject = element instanceof kotlinx.serialization.json.d_2
+                    ? (kotlinx.serialization.json.d_2) element
+                    : null;
+            converted = jsonObject != null ? FileUtils.toMap(jsonObject) : null;
+        } else {
+            converted = null;
+        }
+        if (converted == null) {
+            reportFailure(obj, "map", null);
+        } else {
+            result = converted;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package com.calreren.yoga.enums;
+
+import entries.EnumEntryList;
+import yogaenums.YogaMeasureModeCompanion;
+
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * UNDEFINED=0, EXACTLY=1, AT_MOST=2 follow declaration order; keep these numbers stable if
+ * constants change.
+ */
+public enum YogaMeasureMode {
+    UNDEFINED(0),
+    EXACTLY(1),
+    AT_MOST(2);
+    
+    public static final YogaMeasureModeCompanion Companion = new YogaMeasureModeCompanion();
+    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int mIntValue;
+
+    YogaMeasureMode(int intValue) {
+        this.mIntValue = intValue;
+    }
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+
+    public final int intValue() {
+        return this.mIntValue;
+    }
+}
