@@ -11,14 +11,12 @@ import androidx.compose.runtime.internal.b_2;
 import androidx.compose.runtime.x1_2;
 import androidx.compose.ui.n_2;
 
-import encoding.Identifier;
-
 import java.util.HashMap;
 
 import kotlin.coroutines.d_2;
 import kotlin.coroutines.g_2;
 
-import actions.ShareAction;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeHelpers {
   /**
@@ -117,7 +115,7 @@ public abstract class ComposeHelpers {
     return new StringBuilder(a).append(b).append(c);
   }
 
-  public static void insertGroupContent(int key, androidx.compose.runtime.n_2 composer, int flagsKey, ShareAction content) {
+  public static void insertGroupContent(int key, androidx.compose.runtime.n_2 composer, int flagsKey, Function2 content) {
     composer.e0(key);
     composer.c(flagsKey, content);
   }
@@ -167,11 +165,11 @@ public abstract class ComposeHelpers {
     }
   }
 
-  public static Identifier parseEntry(String entry) {
-    return new Identifier(entry).intern();
+  public static String parseEntry(String entry) {
+    return new String(entry).intern();
   }
 
-  public static Object scrollWithDefaultPriority(p0_2 state, ShareAction action, d_2 completion) {
+  public static Object scrollWithDefaultPriority(p0_2 state, Function2 action, d_2 completion) {
     return state.c(MutatePriority.Default, action, completion);
   }
 
@@ -186,7 +184,7 @@ public abstract class ComposeHelpers {
     return new LayoutWeightElement(clamped, true);
   }
 
-  public static Object dragWithDefaultPriority(z_2 state, ShareAction action, d_2 completion) {
+  public static Object dragWithDefaultPriority(z_2 state, Function2 action, d_2 completion) {
     return state.a(MutatePriority.Default, action, completion);
   }
 

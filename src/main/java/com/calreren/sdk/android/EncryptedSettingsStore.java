@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.calreren.sdk.persistent.BooleanSettingValue;
-import com.calreren.sdk.persistent.FloatSettingValue;
-import com.calreren.sdk.persistent.IntSettingValue;
+import com.calreren.sdk.persistent.BooleanValue;
+import com.calreren.sdk.persistent.FloatValue;
+import com.calreren.sdk.persistent.IntValue;
 import com.calreren.sdk.persistent.JGOSettingKey;
 import com.calreren.sdk.persistent.JGOSettingsDatabase;
-import com.calreren.sdk.persistent.LongSettingValue;
+import com.calreren.sdk.persistent.LongValue;
 import com.calreren.sdk.persistent.SettingValue;
-import com.calreren.sdk.persistent.StringSettingValue;
+import com.calreren.sdk.persistent.StringValue;
 import com.calreren.sdk.util.CoroutineUtils;
 
 import java.security.SecureRandom;
@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
 /**
@@ -60,7 +61,7 @@ public final class EncryptedSettingsStore implements JGOSettingsDatabase {
             for (JGOSettingKey key : (Set<JGOSettingKey>) encryptedKeys) {
                 if (getString(key) != null) {
                     // A null string value makes saveSettings remove the key.
-                    inBoth.put(key, new StringSettingValue(null));
+                    inBoth.put(key, new StringValue(null));
                 }
             }
             saveSettings(inBoth);
@@ -73,23 +74,23 @@ public final class EncryptedSettingsStore implements JGOSettingsDatabase {
      * handed to the reader.
      */
     public final Boolean getBoolean(JGOSettingKey key) {
-        return (Boolean) read(JGOSharedPreferencesSettingsDatabase$getBoolean$1.INSTANCE, key.getKey(), Boolean.FALSE);
+        return (Boolean) read(SharedPreferencesGetBoolean.INSTANCE, key.getKey(), Boolean.FALSE);
     }
 
     public final Float getFloat(JGOSettingKey key) {
-        return (Float) read(JGOSharedPreferencesSettingsDatabase$getFloat$1.INSTANCE, key.getKey(), Float.NaN);
+        return (Float) read(SharedPreferencesGetFloat.INSTANCE, key.getKey(), Float.NaN);
     }
 
     public final Integer getInt(JGOSettingKey key) {
-        return (Integer) read(JGOSharedPreferencesSettingsDatabase$getInt$1.INSTANCE, key.getKey(), 0);
+        return (Integer) read(SharedPreferencesGetInt.INSTANCE, key.getKey(), 0);
     }
 
     public final Long getLong(JGOSettingKey key) {
-        return (Long) read(JGOSharedPreferencesSettingsDatabase$getLong$1.INSTANCE, key.getKey(), 0L);
+        return (Long) read(SharedPreferencesGetLong.INSTANCE, key.getKey(), 0L);
     }
 
     public final String getString(JGOSettingKey key) {
-        String value = (String) read(JGOSharedPreferencesSettingsDatabase$getString$1.INSTANCE, key.getKey(), null);
+        String value = (String) read(SharedPreferencesGetString.INSTANCE, key.getKey(), null);
         String result = null;
         if (value != null) {
             if (encryptedKeys.contains(key)) {
@@ -120,29 +121,29 @@ public final class EncryptedSettingsStore implements JGOSettingsDatabase {
         for (Map.Entry entry : (Set<Map.Entry>) settings.entrySet()) {
             JGOSettingKey key = (JGOSettingKey) entry.getKey();
             SettingValue value = (SettingValue) entry.getValue();
-            if (value instanceof BooleanSettingValue) {
-                Boolean v = ((BooleanSettingValue) value).value;
+            if (value instanceof BooleanValue) {
+                Boolean v = ((BooleanValue) value).value;
                 if (v == null) {
                     editor.remove(key.getKey());
                 } else {
                     editor.putBoolean(key.getKey(), v);
                 }
-            } else if (value instanceof IntSettingValue) {
-                Integer v = ((IntSettingValue) value).value;
+            } else if (value instanceof IntValue) {
+                Integer v = ((IntValue) value).value;
                 if (v == null) {
                     editor.remove(key.getKey());
                 } else {
                     editor.putInt(key.getKey(), v);
                 }
-            } else if (value instanceof LongSettingValue) {
-                Long v = ((LongSettingValue) value).value;
+            } else if (value instanceof LongValue) {
+                Long v = ((LongValue) value).value;
                 if (v == null) {
                     editor.remove(key.getKey());
                 } else {
                     editor.putLong(key.getKey(), v);
                 }
-            } else if (value instanceof StringSettingValue) {
-                String stringValue = ((StringSettingValue) value).value;
+            } else if (value instanceof StringValue) {
+                String stringValue = ((StringValue) value).value;
                 if (stringValue == null) {
                     editor.remove(key.getKey());
                 } else if (encryptedKeys.contains(key)) {
@@ -164,8 +165,8 @@ public final class EncryptedSettingsStore implements JGOSettingsDatabase {
                 } else {
                     editor.putString(key.getKey(), stringValue);
                 }
-            } else if (value instanceof FloatSettingValue) {
-                Float v = ((FloatSettingValue) value).value;
+            } else if (value instanceof FloatValue) {
+                Float v = ((FloatValue) value).value;
                 if (v == null) {
                     editor.remove(key.getKey());
                 } else {
@@ -179,7 +180,7 @@ public final class EncryptedSettingsStore implements JGOSettingsDatabase {
         editor.commit();
     }
 
-    public final Object read(qa.f_2 reader, String key, Object defaultValue) {
+    public final Object read(Function3 reader, String key, Object defaultValue) {
         SharedPreferences preferences = this.preferences;
         // The contains check means an absent key returns null rather than the default.
         if (preferences.contains(key)) {

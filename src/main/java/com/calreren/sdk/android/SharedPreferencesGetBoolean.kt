@@ -6,7 +6,7 @@ import android.content.SharedPreferences
  * Returns p2 when p1 has no stored value; a value of another type under p1 makes getBoolean throw
  * ClassCastException.
  */
-private object SharedPreferencesGetBoolean : (SharedPreferences, String?, Boolean) -> Boolean {
+internal object SharedPreferencesGetBoolean : (SharedPreferences, String?, Boolean) -> Boolean {
     override operator fun invoke(
         p0: SharedPreferences,
         p1: String?,

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
  * Returns p2 when p1 has no stored value; a value of another type under p1 makes getFloat throw
  * ClassCastException.
  */
-private object SharedPreferencesGetFloat : (SharedPreferences, String?, Float) -> Float {
+internal object SharedPreferencesGetFloat : (SharedPreferences, String?, Float) -> Float {
     override operator fun invoke(
         p0: SharedPreferences,
         p1: String?,

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
  * Returns p2 when p1 has no stored value; a value of another type under p1 makes getInt throw
  * ClassCastException.
  */
-private object SharedPreferencesGetInt : (SharedPreferences, String?, Int) -> Int {
+internal object SharedPreferencesGetInt : (SharedPreferences, String?, Int) -> Int {
     override operator fun invoke(
         p0: SharedPreferences,
         p1: String?,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * Returns p2, which may be null, when p1 has no stored value.
  */
-private object SharedPreferencesGetString : (SharedPreferences, String?, String?) -> String? {
+internal object SharedPreferencesGetString : (SharedPreferences, String?, String?) -> String? {
     override operator fun invoke(
         p0: SharedPreferences,
         p1: String?,

@@ -19,7 +19,7 @@ public enum JGOFontCategory {
     UNKNOWN(EmptySet.INSTANCE);
 
 
-    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final FontCategoryLookup Companion = new FontCategoryLookup();
     private final Set<String> knownFontFamilies;
 
@@ -32,7 +32,7 @@ public enum JGOFontCategory {
         return this.knownFontFamilies;
     }
 
-    public static la.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

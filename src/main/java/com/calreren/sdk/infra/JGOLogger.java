@@ -1,10 +1,11 @@
 package com.calreren.sdk.infra;
 
-import callbacks.OnLayoutCreated;
 import com.calreren.sdk.network.JGONetworkError;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.JGOLogLevel;
 import com.calreren.sdk.util.Observer;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes tagged log calls through log() and forwards reported errors to an optional observer.
@@ -23,7 +24,7 @@ public final class JGOLogger {
         this.logObserver = logObserver;
     }
 
-    public static void verbose(JGOLogger logger, String tag, OnLayoutCreated msg) {
+    public static void verbose(JGOLogger logger, String tag, Function0 msg) {
         Preconditions2.checkNotNullParameter(msg, "msg");
         logger.log(JGOLogLevel.VERBOSE, tag, null, msg);
     }
@@ -35,29 +36,29 @@ public final class JGOLogger {
     /**
      * debug and warn reject a null tag here, while error and info leave that check to log().
      */
-    public final void debug(String tag, Throwable throwable, OnLayoutCreated msg) {
+    public final void debug(String tag, Throwable throwable, Function0 msg) {
         Preconditions2.checkNotNullParameter(tag, "tag");
         Preconditions2.checkNotNullParameter(msg, "msg");
         this.log(JGOLogLevel.DEBUG, tag, throwable, msg);
     }
 
-    public final void error(String tag, Throwable throwable, OnLayoutCreated msg) {
+    public final void error(String tag, Throwable throwable, Function0 msg) {
         Preconditions2.checkNotNullParameter(msg, "msg");
         this.log(JGOLogLevel.ERROR, tag, throwable, msg);
     }
 
-    public final void info(String tag, Throwable throwable, OnLayoutCreated msg) {
+    public final void info(String tag, Throwable throwable, Function0 msg) {
         Preconditions2.checkNotNullParameter(msg, "msg");
         this.log(JGOLogLevel.INFO, tag, throwable, msg);
     }
 
-    public final void warn(String tag, Throwable throwable, OnLayoutCreated msg) {
+    public final void warn(String tag, Throwable throwable, Function0 msg) {
         Preconditions2.checkNotNullParameter(tag, "tag");
         Preconditions2.checkNotNullParameter(msg, "msg");
         this.log(JGOLogLevel.WARN, tag, throwable, msg);
     }
 
-    public final void log(JGOLogLevel level, String tag, Throwable throwable, OnLayoutCreated lazyMsg) {
+    public final void log(JGOLogLevel level, String tag, Throwable throwable, Function0 lazyMsg) {
         Preconditions2.checkNotNullParameter(level, "level");
         Preconditions2.checkNotNullParameter(tag, "tag");
         Preconditions2.checkNotNullParameter(lazyMsg, "lazyMsg");
@@ -88,7 +89,7 @@ public final class JGOLogger {
         }
 
         // Content errors are logged without the throwable, so no stack trace accompanies them.
-        this.log(level, "JGOErrors", severity == JGOLogger$ReportedError$Severity.CONTENT ? null : error, new JGOLogger$report$2(severity, error));
+        this.log(level, "JGOErrors", severity == JGOLogger$ReportedError$Severity.CONTENT ? null : error, () -> severity + ": " + error);
         // Socket and server network errors are only logged and never reach the error observer.
         if (error instanceof JGONetworkError) {
             if (((JGONetworkError) error).isSocketError() || ((JGONetworkError) error).isServerError()) {

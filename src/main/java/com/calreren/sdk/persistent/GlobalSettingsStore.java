@@ -3,7 +3,7 @@ package com.calreren.sdk.persistent;
 import com.calreren.sdk.android.MmkvStorage;
 import com.calreren.sdk.android.MmkvStorageFactory;
 
-public final class GlobalSettingsStore implements EddystoneFrame {
+public final class GlobalSettingsStore implements SettingsStore {
     public static final Companion Companion = new Companion();
 
     public final MmkvStorage globalStore;

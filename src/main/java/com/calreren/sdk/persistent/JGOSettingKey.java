@@ -1,6 +1,6 @@
 package com.calreren.sdk.persistent;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries the string that getKey returns, and it can differ from the constant name:
@@ -87,9 +87,9 @@ public enum JGOSettingKey {
      * Built once from values() at class load, so declaration order above is the order of
      * getEntries(). Every call returns the same instance.
      */
-    private static final EntryList ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.a_2.a(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.security.crypto.EncryptedSharedPreferences$PrefKeyEncryptionScheme;
-import androidx.security.crypto.EncryptedSharedPreferences$PrefValueEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import com.calreren.sdk.android.EncryptedSettingsStore;
 import com.calreren.sdk.infra.JGOLogger;
@@ -15,8 +15,6 @@ import com.calreren.sdk.util.CoroutineUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import keys.MasterKeyStore;
 
 /**
  * Opens the settings store for one property and picks the plain or encrypted preferences file.
@@ -49,9 +47,9 @@ public final class SettingsStoreFactory implements BeaconInRangeFlow {
             encryptedPreferences = null;
         } else {
             encryptedPreferences = androidx.security.crypto.c_2.a("secure-".concat(prefsName),
-                    MasterKeyStore.getOrCreateAlias(MasterKeyStore.DEFAULT_SPEC), context,
-                    EncryptedSharedPreferences$PrefKeyEncryptionScheme.AES256_SIV,
-                    EncryptedSharedPreferences$PrefValueEncryptionScheme.AES256_GCM);
+                    MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         }
         // Mode 0 is private to the app.
         SharedPreferences plainPreferences = context.getSharedPreferences(prefsName, 0);
@@ -69,7 +67,7 @@ public final class SettingsStoreFactory implements BeaconInRangeFlow {
                 // encrypted. A plain file with 1 entry keeps plain regardless.
                 useEncrypted = all.isEmpty() && ((HashMap) encryptedPreferences.getAll()).size() >= 10;
             } catch (SecurityException e) {
-                JGOLogger.logException(this.logger, e);
+                JGOLogger.reportError(this.logger, e);
                 useEncrypted = false;
             }
             if (useEncrypted) {

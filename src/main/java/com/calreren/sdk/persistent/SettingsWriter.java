@@ -11,7 +11,7 @@ public final class SettingsWriter {
      * Fails on a null writer. The database is cast to EncryptedSettingsStore, so any other
      * implementation throws ClassCastException.
      */
-    public static final void putSetting(SettingsWriter settingsWriter, SettingsDatabase settingsDatabase, JGOSettingKey key, SettingValue settingValue) {
+    public static final void putSetting(SettingsWriter settingsWriter, JGOSettingsDatabase settingsDatabase, JGOSettingKey key, SettingValue settingValue) {
         settingsWriter.getClass();
         Map map = com.ibm.icu.impl.p_2.B(new Pair<>(key, settingValue));
         ((EncryptedSettingsStore) settingsDatabase).saveSettings(map);

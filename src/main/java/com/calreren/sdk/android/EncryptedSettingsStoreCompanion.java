@@ -1,0 +1,5 @@
+package com.calreren.sdk.android;
+
+/** Companion of EncryptedSettingsStore; it has no members. */
+public final class EncryptedSettingsStoreCompanion {
+}

@@ -1,0 +1,5 @@
+package com.calreren.sdk.infra;
+
+/** Companion of JGOLogger; it has no members. */
+public final class JGOLoggerCompanion {
+}

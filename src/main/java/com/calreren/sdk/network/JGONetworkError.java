@@ -1,0 +1,23 @@
+package com.calreren.sdk.network;
+
+/**
+ * A failed request: the cause, whether the socket failed (no answer), and the HTTP status.
+ */
+public class JGONetworkError extends RuntimeException {
+    public final boolean socketError;
+    public final int statusCode;
+
+    public JGONetworkError(Throwable cause, boolean socketError, int statusCode) {
+        super(cause);
+        this.socketError = socketError;
+        this.statusCode = statusCode;
+    }
+
+    public final boolean isSocketError() {
+        return socketError;
+    }
+
+    public final boolean isServerError() {
+        return statusCode >= 500;
+    }
+}

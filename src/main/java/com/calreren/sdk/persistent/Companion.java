@@ -1,0 +1,5 @@
+package com.calreren.sdk.persistent;
+
+/** Companion of GlobalSettingsStore; it has no members. */
+public final class Companion {
+}
