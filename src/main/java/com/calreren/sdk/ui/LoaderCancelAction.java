@@ -36,7 +36,7 @@ public final class LoaderCancelAction implements Cancellable {
             default:
                 ObserverSet observers = (ObserverSet) this.owner;
                 Object observer = this.argument;
-                ObserverSet.removeObserver(observers, observer);
+                ObserverSet.unsubscribe(observers, observer);
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import com.calreren.sdk.android.CacheLock;
-import com.calreren.sdk.android.Threads;
+import com.calreren.sdk.util.WorkerThreads;
 
 import kotlin.collections.EmptyList;
 
@@ -18,7 +18,7 @@ public final class OverlayQueue {
     public final CacheLock lock;
     public final kotlinx.coroutines.flow.v0_2 state;
 
-    public OverlayQueue(Threads threads) {
+    public OverlayQueue(WorkerThreads threads) {
         Preconditions2.checkNotNullParameter(threads, "threads");
         queue = new ArrayList<>();
         lock = new CacheLock();

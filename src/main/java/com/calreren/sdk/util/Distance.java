@@ -96,7 +96,7 @@ public final class Distance implements Arithmetic {
 
     @Override
     public final int hashCode() {
-        return this.unit.hashCode() + (this.amount.hashCode() * 31);
+        return this.unit.hashCode() + (Double.hashCode(this.amount.doubleValue()) * 31);
     }
 
     /**

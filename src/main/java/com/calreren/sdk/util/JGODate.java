@@ -19,7 +19,7 @@ public final class JGODate {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendIntAndClose(new StringBuilder("JGODate(year=").append(this.year).append(", month=")
+        return ComposeHelpers.appendIntChar(new StringBuilder("JGODate(year=").append(this.year).append(", month=")
                 .append(this.month).append(", day="), this.day, ')');
     }
 

@@ -8,9 +8,9 @@ import com.calreren.sdk.ui.Preconditions2;
  */
 public final class JGODateTime {
     public final JGODate date;
-    public final JGOTime time;
+    public final TimeOfDay time;
 
-    public JGODateTime(JGODate date, JGOTime time) {
+    public JGODateTime(JGODate date, TimeOfDay time) {
         Preconditions2.checkNotNullParameter(date, "date");
         Preconditions2.checkNotNullParameter(time, "time");
         this.date = date;

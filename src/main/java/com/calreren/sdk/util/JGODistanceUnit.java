@@ -15,13 +15,13 @@ public enum JGODistanceUnit {
     }
 
     /**
-     * Returns MILE only when the locale's country is exactly "US" or "UK", compared
+     * Returns MILE only when the locale's country is exactly "US" or "GB" (the United Kingdom), compared
      * case-sensitively. Every other country maps to KILOMETER.
      */
     public final JGODistanceUnit toLocaleSystem(JGOLocale locale) {
         Preconditions2.checkNotNullParameter(locale, "locale");
         String str = locale.country;
-        if (Preconditions2.areEqual(str, "US") || Preconditions2.areEqual(str, "UK")) {
+        if (Preconditions2.areEqual(str, "US") || Preconditions2.areEqual(str, "GB")) {
             return MILE;
         }
         return KILOMETER;

@@ -74,7 +74,7 @@ public final class Money implements Arithmetic {
 
     @Override
     public final int hashCode() {
-        return this.amount.hashCode() * 31 + this.currency.hashCode();
+        return Double.hashCode(this.amount.doubleValue()) * 31 + this.currency.hashCode();
     }
 
     /**

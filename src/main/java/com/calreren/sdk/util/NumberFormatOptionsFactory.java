@@ -193,7 +193,7 @@ public final class NumberFormatOptionsFactory {
             // HALF_EXPAND.
             roundingMode =
                     (JGONumberFormatOptions$RoundingMode)
-                            JGONumberFormatOptions$RoundingMode.JS_NAME_INDEX.byJsName.get(roundingName);
+                            JGONumberFormatOptions$RoundingMode.JS_NAME_INDEX.index.get(roundingName);
         }
         if (roundingMode == null) {
             roundingMode = NumberFormatOptions.JGO_DEFAULT_ROUNDING_MODE;

@@ -5,6 +5,8 @@ import com.calreren.sdk.ui.Preconditions2;
 
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pushes each published value synchronously on the publisher's thread to every observer in the set
  * read at that moment.
@@ -17,7 +19,7 @@ public class ObservableSubject extends ObservableSource {
         Preconditions2.checkNotNullParameter(observer, "observer");
         ObserverSet observers = this.observers;
         observers.getClass();
-        Preconditions2.updateAtomically(observers.observers, new ObserverSet$subscribe$1(observer));
+        Preconditions2.updateAtomically(observers.observers, (Function1) set -> kotlin.collections.SetsKt.plus((Set) set, observer));
         return new LoaderCancelAction(1, observers, observer);
     }
 

@@ -2,9 +2,11 @@ package com.calreren.sdk.util;
 
 import com.calreren.sdk.ui.Preconditions2;
 
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the current observer set in an AtomicReference, starting empty. Changes go through atomic
@@ -20,6 +22,6 @@ public final class ObserverSet {
         Preconditions2.checkNotNullParameter(observerSet, "this$0");
         Preconditions2.checkNotNullParameter(obj, "$observer");
         AtomicReference atomicReference = observerSet.observers;
-        Preconditions2.updateAtomically(atomicReference, new ObserverSet$subscribe$2$1(obj));
+        Preconditions2.updateAtomically(atomicReference, (Function1) observers -> kotlin.collections.SetsKt.minus((Set) observers, obj));
     }
 }

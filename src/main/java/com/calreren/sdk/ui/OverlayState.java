@@ -1,0 +1,7 @@
+package com.calreren.sdk.ui;
+
+/**
+ * What the loading overlay shows: nothing, or a message.
+ */
+public abstract class OverlayState {
+}

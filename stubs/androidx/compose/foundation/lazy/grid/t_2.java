@@ -1,0 +1,7 @@
+// Stand-in for an R8 short name of a shared hash step that R8 placed in Compose's lazy-grid
+// package: (accumulator + text's hash) * multiplier, as a Kotlin data class's hashCode folds it.
+package androidx.compose.foundation.lazy.grid;
+
+public final class t_2 {
+    public static int h(String text, int accumulator, int multiplier) { return (accumulator + text.hashCode()) * multiplier; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for R8's short name of Kotlin's kotlin.collections.CollectionsKt; each member hands on
+// to the standard library. A trailing int is the mask of defaulted arguments.
+package kotlin.collections;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class t_2 {
+    public static Object T0(List list) { return CollectionsKt.last(list); }
+
+    public static String Z0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        return CollectionsKt.joinToString(iterable, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+    }
+
+    public static ArrayList g1(Collection collection, Iterable elements) { return (ArrayList) CollectionsKt.plus(collection, elements); }
+
+    public static List m1(Iterable iterable, int n) { return CollectionsKt.take(iterable, n); }
+
+    public static List q1(Iterable iterable) { return CollectionsKt.toList(iterable); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for R8's short name of Kotlin's kotlin.text.StringsKt (CharSequence functions); each
+// member hands on to the standard library. A trailing int is the mask of defaulted arguments.
+package kotlin.text;
+
+import java.util.List;
+
+public final class o_2 {
+    public static boolean K(CharSequence text, CharSequence other, boolean ignoreCase) { return StringsKt.contains(text, other, ignoreCase); }
+
+    public static boolean L(CharSequence text, char c) { return StringsKt.contains(text, c, false); }
+
+    public static int R(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask) { return StringsKt.indexOf(text, c, startIndex, ignoreCase); }
+
+    public static String X(String text, int length, char padChar) { return StringsKt.padStart(text, length, padChar); }
+
+    public static List g0(CharSequence text, String[] delimiters, int limit, int mask) { return StringsKt.split(text, delimiters, false, limit); }
+
+    public static CharSequence r0(CharSequence text) { return StringsKt.trim(text); }
+}
