@@ -1,7 +1,23 @@
-// Stand-in for kotlin-stdlib string functions under their R8 short name (kotlin.text.StringsKt).
+// Stand-in for R8's short name of Kotlin's kotlin.text.StringsKt (CharSequence functions); each
+// member hands on to the standard library. A trailing int is the mask of defaulted arguments.
 package kotlin.text;
 
+import java.util.List;
+
 public final class o_2 {
-    public static int V(CharSequence s, String string, int startIndex, int mask) { return StringsKt.lastIndexOf(s, string, StringsKt.getLastIndex(s), false); }
-    public static String a0(String s, String prefix) { return StringsKt.removePrefix(s, prefix); }
+    public static boolean K(CharSequence text, CharSequence other, boolean ignoreCase) { return StringsKt.contains(text, other, ignoreCase); }
+
+    public static boolean L(CharSequence text, char c) { return StringsKt.contains(text, c, false); }
+
+    public static int R(CharSequence text, char c, int startIndex, boolean ignoreCase, int mask) { return StringsKt.indexOf(text, c, startIndex, ignoreCase); }
+
+    public static String X(String text, int length, char padChar) { return StringsKt.padStart(text, length, padChar); }
+
+    public static List g0(CharSequence text, String[] delimiters, int limit, int mask) { return StringsKt.split(text, delimiters, false, limit); }
+
+    public static CharSequence r0(CharSequence text) { return StringsKt.trim(text); }
+
+    public static int V(CharSequence text, String string, int startIndex, int mask) { return StringsKt.lastIndexOf(text, string, StringsKt.getLastIndex(text), false); }
+
+    public static String a0(String text, String prefix) { return StringsKt.removePrefix(text, prefix); }
 }
