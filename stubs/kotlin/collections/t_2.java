@@ -22,4 +22,6 @@ public final class t_2 {
     public static List q1(Iterable iterable) { return CollectionsKt.toList(iterable); }
 
     public static Object b1(List list) { return CollectionsKt.lastOrNull(list); }
+
+    public static Object S0(Iterable iterable) { return CollectionsKt.first(iterable); }
 }

@@ -22,4 +22,6 @@ public final class p_2 {
     public static List x(Object[] elements) { return ArraysKt.asList(elements); }
 
     public static List w(Object element) { return CollectionsKt.listOf(element); }
+
+    public static Set T(Object element) { return SetsKt.setOf(element); }
 }
