@@ -1,13 +1,15 @@
 package strings;
 
+import app.compose.ComposeHelpers;
+
 /**
- * The toString helpers of the data classes: append the last field and the closing character.
+ * The string helpers of app.compose.ComposeHelpers, under the name some callers use.
  */
 public final class StringConcat {
     private StringConcat() {
     }
 
     public static String appendAndClose(StringBuilder builder, String value, char end) {
-        return builder.append(value).append(end).toString();
+        return ComposeHelpers.appendStringChar(builder, value, end);
     }
 }

@@ -1,15 +1,15 @@
 package text;
 
-import strings.StringConcat;
+import app.compose.ComposeHelpers;
 
 /**
- * The toString helpers of the data classes, under the name some of them use.
+ * The string helpers of app.compose.ComposeHelpers, under the name some callers use.
  */
 public final class StringBuilders {
     private StringBuilders() {
     }
 
     public static String appendAndBuild(StringBuilder builder, String value, char end) {
-        return StringConcat.appendAndClose(builder, value, end);
+        return ComposeHelpers.appendStringChar(builder, value, end);
     }
 }
