@@ -2,6 +2,7 @@
 // member hands on to the standard library.
 package kotlin.collections;
 
+import java.util.Set;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,5 +15,14 @@ public final class b0_2 {
 
     public static Map D0(Map map) { return MapsKt.toMap(map); }
 
+    public static Map C0(Iterable pairs) { return MapsKt.toMap(pairs); }
+
+    public static Object t0(Object key, Map map) { return MapsKt.getValue(map, key); }
+
+    public static Set v0(Set set, Object element) { return SetsKt.minus(set, element); }
+
+    public static LinkedHashMap x0(Map map, Map other) { return (LinkedHashMap) MapsKt.plus(map, other); }
+
+    public static Set z0(Set set, Object element) { return SetsKt.plus(set, element); }
     public static Map o0() { return MapsKt.emptyMap(); }
 }

@@ -2,6 +2,7 @@
 // to the standard library. A trailing int is the mask of defaulted arguments.
 package kotlin.collections;
 
+import java.util.Comparator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -24,4 +25,12 @@ public final class t_2 {
     public static Object b1(List list) { return CollectionsKt.lastOrNull(list); }
 
     public static Object S0(Iterable iterable) { return CollectionsKt.first(iterable); }
+
+    public static Object W0(int index, List list) { return CollectionsKt.getOrNull(list, index); }
+
+    public static boolean P0(Object element, Iterable iterable) { return CollectionsKt.contains(iterable, element); }
+
+    public static List h1(Collection collection, Object element) { return CollectionsKt.plus(collection, element); }
+
+    public static List l1(Comparator comparator, Iterable iterable) { return CollectionsKt.sortedWith(iterable, comparator); }
 }

@@ -6,4 +6,5 @@ public final class m_2 {
     public static Long v(int radix, String text) { return StringsKt.toLongOrNull(text, radix); }
 
     public static Long w(String text) { return StringsKt.toLongOrNull(text); }
+    public static Integer u(String text) { return StringsKt.toIntOrNull(text); }
 }

@@ -18,4 +18,6 @@ public final class n_2 {
     public static byte[] y(String text) { return StringsKt.encodeToByteArray(text); }
 
     public static boolean z(String text, String suffix, boolean ignoreCase) { return StringsKt.endsWith(text, suffix, ignoreCase); }
+    public static String G(String text, String oldValue, String newValue) { return StringsKt.replace(text, oldValue, newValue, false); }
+    public static String H(String text, String oldValue, String newValue) { return StringsKt.replaceFirst(text, oldValue, newValue, false); }
 }

@@ -17,7 +17,11 @@ public final class o_2 {
 
     public static CharSequence r0(CharSequence text) { return StringsKt.trim(text); }
 
-    public static int V(CharSequence text, String string, int startIndex, int mask) { return StringsKt.lastIndexOf(text, string, StringsKt.getLastIndex(text), false); }
+    public static int V(CharSequence text, String string, int startIndex, int mask) { return StringsKt.lastIndexOf(text, string, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex, false); }
 
     public static String a0(String text, String prefix) { return StringsKt.removePrefix(text, prefix); }
+
+    public static int S(CharSequence text, String string, int startIndex, boolean ignoreCase, int mask) { return StringsKt.indexOf(text, string, startIndex, ignoreCase); }
+
+    public static int O(CharSequence text) { return StringsKt.getLastIndex(text); }
 }

@@ -19,9 +19,13 @@ public final class p_2 {
 
     public static Set U(Object[] elements) { return SetsKt.setOf(elements); }
 
-    public static List x(Object[] elements) { return ArraysKt.asList(elements); }
+    public static List x(Object... elements) { return ArraysKt.asList(elements); }
 
     public static List w(Object element) { return CollectionsKt.listOf(element); }
 
     public static Set T(Object element) { return SetsKt.setOf(element); }
+
+    public static void b0() { CollectionsKt.throwIndexOverflow(); }
+
+    public static Set F(Object... elements) { return SetsKt.setOf(elements); }
 }

@@ -1,5 +1,11 @@
 package com.bugsnag.android;
 
+import com.calreren.sdk.util.CurrencyParser;
+import com.calreren.sdk.util.Distance;
+import com.calreren.sdk.util.DistanceUnitParser;
+import com.calreren.sdk.util.JGODistanceUnit;
+import com.calreren.sdk.util.Money;
+
 import java.util.Base64;
 
 /**
@@ -42,11 +48,6 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
         return Base64.getEncoder().encodeToString(bytes);
     }
 
-    /** The value as money: a Money as it is, else null. */
-    public final com.calreren.sdk.util.Money G(Object value) {
-        return value instanceof com.calreren.sdk.util.Money ? (com.calreren.sdk.util.Money) value : null;
-    }
-
     /** The value as text: null stays null, a whole double prints without ".0". */
     public static String Q(Object coercion, Object value) {
         if (value == null) {
@@ -80,5 +81,72 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
     /** Decodes base64 text. */
     public static byte[] A(String text) {
         return Base64.getDecoder().decode(text);
+    }
+    /** The value as a Boolean: a Boolean, "true"/"false" in any case, or a number (non-zero); else null. */
+    public static Boolean F(Object value) {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof CharSequence) {
+            return kotlin.text.StringsKt.toBooleanStrictOrNull(value.toString().trim().toLowerCase(java.util.Locale.ROOT));
+        }
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue() != 0.0;
+        }
+        return null;
+    }
+
+    /** The value as a Double, as N reads it; else null. */
+    public static Double I(Object value) {
+        Number number = N(value);
+        return number == null ? null : Double.valueOf(number.doubleValue());
+    }
+
+    /** The value as text, as Q(n, value) gives it. */
+    public static String Q(Object value) {
+        return Q(n, value);
+    }
+
+    /** The value's elements as a sequence: a sequence, an Iterable (a Map is none) or an array; else null. */
+    public static kotlin.sequences.k_2 P(Object value) {
+        if (value instanceof kotlin.sequences.k_2) {
+            return (kotlin.sequences.k_2) value;
+        }
+        if (value instanceof kotlin.sequences.Sequence) {
+            return ((kotlin.sequences.Sequence) value)::iterator;
+        }
+        if (value instanceof Iterable) {
+            return ((Iterable) value)::iterator;
+        }
+        if (value instanceof Object[]) {
+            return kotlin.collections.ArraysKt.asIterable((Object[]) value)::iterator;
+        }
+        return null;
+    }
+
+    /** The value as a geographic point, where it is one; else null. */
+    public static com.calreren.sdk.geometry.JGOPoint O(Object value) {
+        return value instanceof com.calreren.sdk.geometry.JGOPoint ? (com.calreren.sdk.geometry.JGOPoint) value : null;
+    }
+
+    /** The value as Money: Money, or text such as "12.50 USD"; else null. */
+    public final Money G(Object value) {
+        if (value instanceof Money) {
+            return (Money) value;
+        }
+        kotlin.text.MatchResult match = value instanceof CharSequence ? Money.MONEY_PATTERN.matchEntire((CharSequence) value) : null;
+        Double amount = match == null ? null : kotlin.text.StringsKt.toDoubleOrNull(match.getGroupValues().get(1));
+        return amount == null ? null : new Money(amount, CurrencyParser.fromCode(match.getGroupValues().get(2)));
+    }
+
+    /** The value as a Distance: a Distance, or text such as "5 km" or "3mi"; else null. */
+    public final Distance H(Object value) {
+        if (value instanceof Distance) {
+            return (Distance) value;
+        }
+        kotlin.text.MatchResult match = value instanceof CharSequence ? Distance.PATTERN.matchEntire((CharSequence) value) : null;
+        Double amount = match == null ? null : kotlin.text.StringsKt.toDoubleOrNull(match.getGroupValues().get(1));
+        JGODistanceUnit unit = match == null ? null : DistanceUnitParser.parse(match.getGroupValues().get(2));
+        return amount == null || unit == null ? null : new Distance(amount, unit);
     }
 }

@@ -78,7 +78,7 @@ public final class ArrayMemberResolver implements JsResolver {
     }
 
     @Override
-    public final Object resolve(Object value, String token, ParserState context) {
+    public final Object lookup(Object value, String token, ParserState context) {
         Object result;
         if (value instanceof List) {
             result = resolveArrayMember((List) value, token, context);
@@ -97,7 +97,7 @@ public final class ArrayMemberResolver implements JsResolver {
     }
 
     @Override
-    public final Object unsupportedSet(ParserState context, String token) {
+    public final Object lookupRoot(ParserState context, String token) {
         Preconditions2.throwMemberNotSettable(token, context);
         throw null;
     }

@@ -14,13 +14,13 @@ import java.util.List;
  * Resolves members on Number, Money and Distance, plus a fixed set of global names. Any other
  * sender or name raises IDENTIFIER_NOT_FOUND.
  */
-public final class GlobalLookup implements FallbackExpression {
-    public final JGOLocalization infra;
-    public final HostProvider clock;
+public final class GlobalLookup implements JsResolver {
+    public final JGOLocalization localization;
+    public final HostProvider localeSettings;
 
     public GlobalLookup(PlatformFormatter infra, JGOLocaleSettings clock) {
-        this.infra = infra;
-        this.clock = clock;
+        this.localization = infra;
+        this.localeSettings = clock;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class GlobalLookup implements FallbackExpression {
     }
 
     @Override
-    public final Object getMember(Object sender, String token, ParserState context) {
+    public final Object lookup(Object sender, String token, ParserState context) {
         try {
             // Number is tested first. The int given to JsFormatFunction tells the sender kind
             // apart: 2 for a number, 0 for Money, 1 for Distance.
@@ -78,7 +78,7 @@ public final class GlobalLookup implements FallbackExpression {
     }
 
     @Override
-    public final Object resolveGlobal(ParserState context, String name) throws JGOJsLookupError {
+    public final Object lookupRoot(ParserState context, String name) throws JGOJsLookupError {
         // String switch, so names match exactly, case included.
         switch (name) {
             case "Number":
@@ -86,11 +86,11 @@ public final class GlobalLookup implements FallbackExpression {
             case "parseFloat":
                 return JsBuiltinFunction.PARSE_FLOAT;
             case "Distance":
-                return new JsConstructorFunction(this, 0);
+                return new JsQuantityFunction(this, 0);
             case "currency":
             // Both spellings give the same constructor.
             case "Currency":
-                return new JsConstructorFunction(this, 1);
+                return new JsQuantityFunction(this, 1);
             case "parseInt":
                 return JsBuiltinFunction.PARSE_INT;
             case "Boolean":

@@ -1,6 +1,6 @@
 package com.calreren.sdk.jslite;
 
-import com.calreren.sdk.parsers.JGOJsContext;
+import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
 import java.util.ArrayList;
@@ -11,28 +11,28 @@ import java.util.Set;
  * Tries each resolver in turn. The first one that returns without throwing JGOJsLookupError wins,
  * even when it returns null.
  */
-public final class JGOJsLookupChain implements JGOJsLookup {
+public final class JGOJsLookupChain implements JsResolver {
     public final Set resolvers;
 
-    public JGOJsLookupChain(JGOJsLookup... lookups) {
+    public JGOJsLookupChain(JsResolver... lookups) {
         // Built-in resolvers first, then the given ones, with the generic object lookup last
         ArrayList resolverList = new ArrayList(7);
-        resolverList.add(LookupForScope.INSTANCE);
-        resolverList.add(LookupForRoot.INSTANCE);
-        resolverList.add(LookupForArray.INSTANCE);
-        resolverList.add(LookupForString.INSTANCE);
-        resolverList.add(LookupForMap.INSTANCE);
+        resolverList.add(ScopeLookup.instance);
+        resolverList.add(RootLookup.instance);
+        resolverList.add(ArrayMemberResolver.INSTANCE);
+        resolverList.add(StringPropertyResolver.INSTANCE);
+        resolverList.add(MapEntryLookup.instance);
         if (lookups != null) {
             Collections.addAll(resolverList, lookups);
         }
-        resolverList.add(LookupForObject.INSTANCE);
-        JGOJsLookup[] all = new JGOJsLookup[resolverList.size()];
+        resolverList.add(ObjectPropertyResolver.INSTANCE);
+        JsResolver[] all = new JsResolver[resolverList.size()];
         resolvers = com.ibm.icu.impl.p_2.F(resolverList.toArray(all));
     }
 
     @Override
-    public final Object lookup(Object container, String token, JGOJsContext context) {
-        for (JGOJsLookup resolver : (Set<JGOJsLookup>) resolvers) {
+    public final Object lookup(Object container, String token, ParserState context) {
+        for (JsResolver resolver : (Set<JsResolver>) resolvers) {
             try {
                 // Only JGOJsLookupError moves on to the next resolver. Any other exception ends
                 // the lookup.
@@ -47,10 +47,10 @@ public final class JGOJsLookupChain implements JGOJsLookup {
     }
 
     @Override
-    public final Object find(JGOJsContext context, String key) {
-        for (JGOJsLookup resolver : (Set<JGOJsLookup>) resolvers) {
+    public final Object lookupRoot(ParserState context, String key) {
+        for (JsResolver resolver : (Set<JsResolver>) resolvers) {
             try {
-                return resolver.find(context, key);
+                return resolver.lookupRoot(context, key);
             } catch (JGOJsLookupError e) {
                 // swallow exception
             }

@@ -131,7 +131,7 @@ internal class JsBuiltinFunction(val functionIndex: Int) : JsCallable {
                     ) ?: Double.NaN
             }
             PARSE_FLOAT.functionIndex -> b0_2.I(args.getOrNull(0)) ?: Double.NaN
-            TO_STRING.functionIndex -> b0_2.Q(b0_2, args.getOrNull(0)).toString()
+            TO_STRING.functionIndex -> b0_2.Q(b0_2.n, args.getOrNull(0)).toString()
             DISTANCE.functionIndex -> {
                 // Both arguments must convert to points, or an IllegalArgumentException is thrown.
                 JsCallable.requireArgs(2, args)
@@ -180,21 +180,21 @@ internal class JsBuiltinFunction(val functionIndex: Int) : JsCallable {
     }
 
     internal companion object {
-        val MAX = JsBuiltinFunction(functionIndex = 0)
-        val MIN = JsBuiltinFunction(functionIndex = 1)
-        val ROUND = JsBuiltinFunction(functionIndex = 2)
-        val FLOOR = JsBuiltinFunction(functionIndex = 3)
-        val CEIL = JsBuiltinFunction(functionIndex = 4)
-        val TO_BOOLEAN = JsBuiltinFunction(functionIndex = 5)
-        val TO_NUMBER = JsBuiltinFunction(functionIndex = 6)
-        val PARSE_INT = JsBuiltinFunction(functionIndex = 7)
-        val PARSE_FLOAT = JsBuiltinFunction(functionIndex = 8)
-        val TO_STRING = JsBuiltinFunction(functionIndex = 9)
-        val DISTANCE = JsBuiltinFunction(functionIndex = 10)
-        val ARRAY = JsBuiltinFunction(functionIndex = 11)
-        val OBJECT = JsBuiltinFunction(functionIndex = 12)
-        val TYPE_OF = JsBuiltinFunction(functionIndex = 13)
-        val ENCODE_URI = JsBuiltinFunction(functionIndex = 14)
-        val BUILD_KEY = JsBuiltinFunction(functionIndex = 15)
+        @JvmField val MAX = JsBuiltinFunction(functionIndex = 0)
+        @JvmField val MIN = JsBuiltinFunction(functionIndex = 1)
+        @JvmField val ROUND = JsBuiltinFunction(functionIndex = 2)
+        @JvmField val FLOOR = JsBuiltinFunction(functionIndex = 3)
+        @JvmField val CEIL = JsBuiltinFunction(functionIndex = 4)
+        @JvmField val TO_BOOLEAN = JsBuiltinFunction(functionIndex = 5)
+        @JvmField val TO_NUMBER = JsBuiltinFunction(functionIndex = 6)
+        @JvmField val PARSE_INT = JsBuiltinFunction(functionIndex = 7)
+        @JvmField val PARSE_FLOAT = JsBuiltinFunction(functionIndex = 8)
+        @JvmField val TO_STRING = JsBuiltinFunction(functionIndex = 9)
+        @JvmField val DISTANCE = JsBuiltinFunction(functionIndex = 10)
+        @JvmField val ARRAY = JsBuiltinFunction(functionIndex = 11)
+        @JvmField val OBJECT = JsBuiltinFunction(functionIndex = 12)
+        @JvmField val TYPE_OF = JsBuiltinFunction(functionIndex = 13)
+        @JvmField val ENCODE_URI = JsBuiltinFunction(functionIndex = 14)
+        @JvmField val BUILD_KEY = JsBuiltinFunction(functionIndex = 15)
     }
 }

@@ -5,7 +5,7 @@ import com.calreren.sdk.infra.JGOLocaleSettings;
 import com.calreren.sdk.infra.JGOLocalization;
 import com.calreren.sdk.infra.JGOValue;
 import com.calreren.sdk.infra.LocaleParser;
-import com.calreren.sdk.parsers.JGOJsContext;
+import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.util.Distance;
 import com.calreren.sdk.util.JGODistanceUnit;
 import com.calreren.sdk.util.Money;
@@ -21,22 +21,22 @@ import java.util.Map;
 /**
  * Formats target by kind. For kinds 0 to 2, lookup must be a GlobalLookup and target a Money,
  * Distance or Number, or the casts throw ClassCastException. For fmtTxt, lookup must be a FmtTxt
- * and target a JGOJsContext.
+ * and target a ParserState.
  */
 public final class JsFormatFunction implements JsCallable {
     // 0: money, 1: distance, 2: number, otherwise fmtTxt
     public final int kind;
-    public final JGOJsLookup lookup;
+    public final JsResolver lookup;
     public final Object target;
 
-    public JsFormatFunction(JGOJsLookup lookup, Object target, int kind) {
+    public JsFormatFunction(JsResolver lookup, Object target, int kind) {
         this.kind = kind;
         this.lookup = lookup;
         this.target = target;
     }
 
     @Override
-    public final Object call(JGOJsContext context, List args) {
+    public final Object call(ParserState context, List args) {
         switch (kind) {
             case 0:
                 {
@@ -166,14 +166,14 @@ public final class JsFormatFunction implements JsCallable {
                 {
                     // Unlike the other kinds, this one checks the argument count before it reads
                     // anything.
-                    JsCallableCompanion.checkArgumentCount(1, args);
+                    ArgsValidator.requireArgCount(1, args);
                     FmtTxt fmtTxt = (FmtTxt) lookup;
                     String key = Stringifier.stringify(kotlin.collections.t_2.W0(0, args));
                     // A blank key such as "  " is rejected here instead of being looked up.
                     if (key == null || kotlin.text.StringsKt.isBlank(key)) {
                         throw new IllegalArgumentException("fmtTxt: Message key is required");
                     }
-                    Object message = fmtTxt.lookup.find((JGOJsContext) target, key);
+                    Object message = fmtTxt.lookup.lookupRoot((ParserState) target, key);
                     String template = null;
                     if (message != null) {
                         template = message.toString();

@@ -4,7 +4,7 @@ import com.calreren.sdk.box.ObservableNode;
 import com.calreren.sdk.box.VariableBox2;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.infra.JGOLogger$ReportedError$Severity;
-import com.calreren.sdk.infra.SdkLogger;
+import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.infra.TimeSource;
 import com.calreren.sdk.monitor.Variable;
 import com.calreren.sdk.monitor.VariableContext;
@@ -22,10 +22,10 @@ public final class JsLiteVisitorDelegate {
    public final ParserState context;
    public final boolean strict;
    public final JsResolver treeObjectLookup;
-   public final ValueOperations jsOperators;
-   public final SdkLogger logger;
+   public final ValueOperations valueConverter;
+   public final JGOLogger logger;
 
-   public JsLiteVisitorDelegate(ParserState context, boolean strict, SdkLogger logger, JsResolver treeObjectLookup, ValueOperations jsOperators) {
+   public JsLiteVisitorDelegate(ParserState context, boolean strict, JGOLogger logger, JsResolver treeObjectLookup, ValueOperations jsOperators) {
       Preconditions2.checkNotNullParameter(context, "context");
       Preconditions2.checkNotNullParameter(logger, "logger");
       Preconditions2.checkNotNullParameter(treeObjectLookup, "treeObjectLookup");
@@ -34,7 +34,7 @@ public final class JsLiteVisitorDelegate {
       this.strict = strict;
       this.logger = logger;
       this.treeObjectLookup = treeObjectLookup;
-      this.jsOperators = jsOperators;
+      this.valueConverter = jsOperators;
    }
 
    // Expands spread arguments into a single flat list of values
@@ -148,7 +148,7 @@ public final class JsLiteVisitorDelegate {
             throw error;
          }
 
-         SdkLogger logger = this.logger;
+         JGOLogger logger = this.logger;
          logger.report(JGOLogger$ReportedError$Severity.CONTENT, error);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

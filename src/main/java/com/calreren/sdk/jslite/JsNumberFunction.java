@@ -1,6 +1,6 @@
 package com.calreren.sdk.jslite;
 
-import com.calreren.sdk.parsers.JGOJsContext;
+import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.util.CoroutineUtils;
 import com.calreren.sdk.util.FloatFormatter;
 
@@ -21,7 +21,7 @@ public final class JsNumberFunction implements JsCallable {
     }
 
     @Override
-    public final Object call(JGOJsContext context, List args) {
+    public final Object call(ParserState context, List args) {
         com.bugsnag.android.b0_2 coercion = com.bugsnag.android.b0_2.n;
         switch (kind) {
             case 0:

@@ -1,6 +1,6 @@
 package com.calreren.sdk.jslite;
 
-import com.calreren.sdk.parsers.JGOJsContext;
+import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.util.Currency2;
 import com.calreren.sdk.util.CurrencyParser;
 import com.calreren.sdk.util.Distance;
@@ -25,7 +25,7 @@ public final class JsQuantityFunction implements JsCallable {
     }
 
     @Override
-    public final Object call(JGOJsContext context, List args) {
+    public final Object call(ParserState context, List args) {
         com.bugsnag.android.b0_2 coercion = com.bugsnag.android.b0_2.n;
         Object result = null;
         switch (kind) {
@@ -81,7 +81,7 @@ public final class JsQuantityFunction implements JsCallable {
                     // (10, "USD") builds Money when the amount converts to a number.
                     if (number != null && !(currencyCode == null || kotlin.text.StringsKt.isBlank(currencyCode))
                             && currencyCode.length() == 3) {
-                        Currency2 currency = CurrencyParser.parse(currencyCode);
+                        Currency2 currency = CurrencyParser.fromCode(currencyCode);
                         result = new Money(number, currency);
                     }
                 }

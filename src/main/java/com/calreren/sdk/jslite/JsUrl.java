@@ -3,10 +3,10 @@ package com.calreren.sdk.jslite;
 /**
  * Script-facing URL whose parts are read from the lazily parsed href.
  */
-public final class JsUrl implements MemberResolver {
+public final class JsUrl implements SessionInfo {
     public static final JsUrlCompanion Companion = new JsUrlCompanion();
     public final String href;
-    public final lazy.JGOLazy parsedDelegate;
+    public final kotlin.Lazy parsedDelegate;
 
     /**
      * Parsing is deferred until a URL part is first read. href and toString return the string
@@ -22,7 +22,7 @@ public final class JsUrl implements MemberResolver {
     }
 
     @Override
-    public Object getMember(com.calreren.sdk.parsers.ParserState receiver, String name) {
+    public Object getProperty(com.calreren.sdk.parsers.ParserState receiver, String name) {
         switch (name) {
             case "origin":
                 return getParsed().a.a + "://" + io.ktor.http.r_2.f(getParsed());

@@ -8,17 +8,17 @@ import java.util.Iterator;
 /**
  * A wrapper that allows a sequence to resolve members by the key its selector gives each element
  */
-public final class KeyedSequence implements kotlin.sequences.k_2, MemberResolver {
+public final class KeyedSequence implements kotlin.sequences.k_2, SessionInfo {
     public final kotlin.sequences.k_2 source;
-    public final functions.Transform keySelector;
+    public final kotlin.jvm.functions.Function1 keySelector;
 
-    public KeyedSequence(kotlin.sequences.k_2 source, functions.Transform keySelector) {
+    public KeyedSequence(kotlin.sequences.k_2 source, kotlin.jvm.functions.Function1 keySelector) {
         this.source = source;
         this.keySelector = keySelector;
     }
 
     @Override
-    public final Object getMember(ParserState receiver, String token) {
+    public final Object getProperty(ParserState receiver, String token) {
         try {
             // a blank token resolves to null
             if (kotlin.text.n_2.C(token)) {

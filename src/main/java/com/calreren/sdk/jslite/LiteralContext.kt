@@ -50,12 +50,12 @@ class LiteralContext(
                     // handed on as null.
                     val arguments = elementList?.getRuleContexts(ElementContext::class.java)?.map { elementCtx ->
                         Argument(
-                            value = visitor.visit(elementCtx.getRuleContext(SingleExpressionContext::class.java, 0)),
+                            visitor.visit(elementCtx.getRuleContext(SingleExpressionContext::class.java, 0)),
                             // Token type 37 marks a spread element
-                            isSpread = elementCtx.getToken(37, 0) != null
+                            elementCtx.getToken(37, 0) != null
                         )
                     }
-                    visitor.delegate.flattenArguments(arguments) as T
+                    JsLiteVisitorDelegate.flattenArguments(arguments) as T
                 } else {
                     // A visitor that is not an ExpressionVisitor just walks the children.
                     visitor?.visitChildren(this)
@@ -76,7 +76,7 @@ class LiteralContext(
                         // then a computed name parsed as a number. The key is null if none is
                         // present.
                         val key: Any? = if (stringToken != null) {
-                            ctx.unescapeString(stringToken.text)
+                            JsLiteVisitorDelegate.unescapeString(stringToken.text)
                         } else {
                             val identifierName = propName.getRuleContext(IdentifierNameContext::class.java, 0)
                             if (identifierName != null) {

@@ -11,7 +11,7 @@ public final class LookupPath {
      * Splits the path at dots and walks members from sender. For "a.b" the result is
      * getMember(getMember(sender, "a"), "b"). A null or empty path returns sender unchanged.
      */
-    public static Object resolvePath(FallbackExpression fallbackExpression, Object sender, String path, ParserState context) {
+    public static Object resolvePath(JsResolver fallbackExpression, Object sender, String path, ParserState context) {
         String[] strArr;
         if (path == null || path.length() == 0) {
             strArr = null;
@@ -29,7 +29,7 @@ public final class LookupPath {
         }
         Object obj = sender;
         for (String str : strArr) {
-            obj = fallbackExpression.getMember(obj, str, context);
+            obj = fallbackExpression.lookup(obj, str, context);
         }
         return obj;
     }

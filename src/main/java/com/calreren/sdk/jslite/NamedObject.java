@@ -3,7 +3,7 @@ package com.calreren.sdk.jslite;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
-import functions.ShareAction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every property of this object comes from the getter, which is called with the context and token
@@ -11,9 +11,9 @@ import functions.ShareAction;
  */
 public final class NamedObject implements SessionInfo {
    public final String name;
-   public final ShareAction getter;
+   public final Function2 getter;
 
-   public NamedObject(String name, ShareAction getter) {
+   public NamedObject(String name, Function2 getter) {
       super();
       Preconditions2.checkNotNullParameter(getter, "getter");
       this.name = name;

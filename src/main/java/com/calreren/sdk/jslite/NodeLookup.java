@@ -27,7 +27,7 @@ import v7.BoxProperty;
  * Resolves members of boxes, box parents, scenes, the global scope, variables and variable boxes.
  * Unknown members raise IDENTIFIER_NOT_FOUND.
  */
-public final class NodeLookup implements FallbackExpression {
+public final class NodeLookup implements JsResolver {
     public static final NodeLookupCompanion Companion = new NodeLookupCompanion();
     public final JGOVariableRepository box;
     public final ThreadedRootBox globalScope;
@@ -46,7 +46,7 @@ public final class NodeLookup implements FallbackExpression {
     }
 
     @Override
-    public final Object getMember(Object sender, String token, ParserState context) {
+    public final Object lookup(Object sender, String token, ParserState context) {
         try {
             Object obj;
             // JGOBox is tested before BoxParent, so an object that is both never reaches the
@@ -279,7 +279,7 @@ public final class NodeLookup implements FallbackExpression {
     }
 
     @Override
-    public final Object resolveGlobal(ParserState context, String name) throws JGOJsLookupError {
+    public final Object lookupRoot(ParserState context, String name) throws JGOJsLookupError {
         // Exact, case-sensitive match. Only "global" and "env" exist as globals here.
         if ("global".equals(name)) {
             return this.globalScope;

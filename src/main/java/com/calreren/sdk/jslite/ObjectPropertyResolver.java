@@ -14,7 +14,7 @@ public final class ObjectPropertyResolver implements JsResolver {
     public static final ObjectPropertyResolver INSTANCE = new ObjectPropertyResolver();
 
     @Override
-    public Object getProperty(Object receiver, String token, ParserState context) {
+    public Object lookup(Object receiver, String token, ParserState context) {
         Preconditions2.checkNotNullParameter(token, "token");
         Preconditions2.checkNotNullParameter(context, "context");
 
@@ -30,7 +30,7 @@ public final class ObjectPropertyResolver implements JsResolver {
     }
 
     @Override
-    public Object resolveGlobal(ParserState context, String token) {
+    public Object lookupRoot(ParserState context, String token) {
         // No globals are supported by this resolver.
         Preconditions2.throwUnsupportedGlobal(token, context);
         return null;

@@ -1,10 +1,5 @@
 package com.calreren.sdk.jslite;
 
-import j$.util.Map$_CC;
-import j$.util.function.BiConsumer$VivifiedWrapper;
-import j$.util.function.BiFunction$VivifiedWrapper;
-import j$.util.function.Function$VivifiedWrapper;
-
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -12,14 +7,13 @@ import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Map view that rejects every mutating call with UnsupportedOperationException and sends reads to
- * the wrapped map. It implements both java.util.Map and j$.util.Map, so callers on either
- * interface get the same behaviour.
+ * the wrapped map.
  */
-public final class ReadOnlyMap implements Map, MappedMarker, j$.util.Map {
+public final class ReadOnlyMap implements Map, KMappedMarker {
     /**
      * Shared instance. NodeLookup returns it for a scene's "params" when no value exists, so any
      * mutation attempt on it throws.
@@ -31,14 +25,7 @@ public final class ReadOnlyMap implements Map, MappedMarker, j$.util.Map {
     public final Map map = kotlin.collections.b0_2.o0();
 
     @Override
-    public final Object merge(Object obj, Object obj2, BiFunction biFunction) {
-        // The java.util.function overloads convert the callback and forward to the j$ overload, so
-        // both entry points fail the same way.
-        return merge(obj, obj2, BiFunction$VivifiedWrapper.convert(biFunction));
-    }
-
-    @Override
-    public final Object merge(Object obj, Object obj2, j$.util.function.BiFunction remappingFunction) {
+    public final Object merge(Object obj, Object obj2, BiFunction remappingFunction) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
@@ -63,22 +50,17 @@ public final class ReadOnlyMap implements Map, MappedMarker, j$.util.Map {
     }
 
     @Override
-    public final void replaceAll(j$.util.function.BiFunction function) {
+    public final Object compute(Object obj, BiFunction remappingFunction) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override
-    public final Object compute(Object obj, j$.util.function.BiFunction remappingFunction) {
+    public final Object computeIfAbsent(Object obj, Function mappingFunction) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
     @Override
-    public final Object computeIfAbsent(Object obj, j$.util.function.Function mappingFunction) {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
-    }
-
-    @Override
-    public final Object computeIfPresent(Object obj, j$.util.function.BiFunction remappingFunction) {
+    public final Object computeIfPresent(Object obj, BiFunction remappingFunction) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
@@ -88,15 +70,10 @@ public final class ReadOnlyMap implements Map, MappedMarker, j$.util.Map {
     }
 
     @Override
-    public final void forEach(BiConsumer biConsumer) {
-        // Iteration goes through the default helper over this map, not the backing map's own
+    public final void forEach(BiConsumer action) {
+        // Iteration goes through the default method over this map, not the backing map's own
         // forEach.
-        Map$_CC.$default$forEach(this, BiConsumer$VivifiedWrapper.convert(biConsumer));
-    }
-
-    @Override
-    public final void forEach(j$.util.function.BiConsumer action) {
-        Map$_CC.$default$forEach(this, action);
+        Map.super.forEach(action);
     }
 
     @Override
@@ -110,9 +87,9 @@ public final class ReadOnlyMap implements Map, MappedMarker, j$.util.Map {
 
     @Override
     public final Object getOrDefault(Object obj, Object obj2) {
-        // The default helper goes through get and containsKey, so a null key always yields the
+        // The default method goes through get and containsKey, so a null key always yields the
         // default.
-        return Map$_CC.$default$getOrDefault(this, obj, obj2);
+        return Map.super.getOrDefault(obj, obj2);
     }
 
     @Override
@@ -145,21 +122,6 @@ public final class ReadOnlyMap implements Map, MappedMarker, j$.util.Map {
     @Override
     public final void clear() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
-    }
-
-    @Override
-    public final Object compute(Object obj, BiFunction biFunction) {
-        return compute(obj, BiFunction$VivifiedWrapper.convert(biFunction));
-    }
-
-    @Override
-    public final Object computeIfAbsent(Object obj, Function function) {
-        return computeIfAbsent(obj, Function$VivifiedWrapper.convert(function));
-    }
-
-    @Override
-    public final Object computeIfPresent(Object obj, BiFunction biFunction) {
-        return computeIfPresent(obj, BiFunction$VivifiedWrapper.convert(biFunction));
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.calreren.sdk.parsers.ParserState;
  * Answers only SessionInfo members and the global "this". Everything else goes to the
  * Preconditions2 throw helpers.
  */
-public final class ScopeLookup implements FallbackExpression {
+public final class ScopeLookup implements JsResolver {
     public static final ScopeLookup instance = new ScopeLookup();
 
     @Override
-    public final Object getMember(Object sender, String token, ParserState context) {
+    public final Object lookup(Object sender, String token, ParserState context) {
         if (sender instanceof SessionInfo) {
             return ((SessionInfo) sender).getProperty(context, token);
         }
@@ -22,7 +22,7 @@ public final class ScopeLookup implements FallbackExpression {
     }
 
     @Override
-    public final Object resolveGlobal(ParserState context, String name) {
+    public final Object lookupRoot(ParserState context, String name) {
         if ("this".equals(name)) {
             return context.getNode();
         }

@@ -3,7 +3,7 @@ package com.calreren.sdk.jslite;
 /**
  * Exposes URL query parameters to scripts through has/get/getAll/entries/keys.
  */
-public final class SearchParams implements MemberResolver {
+public final class SearchParams implements SessionInfo {
     public final io.ktor.http.y_2 params;
 
     public SearchParams(io.ktor.http.y_2 parameters) {
@@ -15,7 +15,7 @@ public final class SearchParams implements MemberResolver {
      * SearchParamsMethod expects. Unknown names return null rather than throwing.
      */
     @Override
-    public Object getMember(com.calreren.sdk.parsers.ParserState receiver, String name) {
+    public Object getProperty(com.calreren.sdk.parsers.ParserState receiver, String name) {
         switch (name) {
             case "entries":
                 return new SearchParamsMethod(this, 3);

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.t_2;
 import com.bugsnag.android.b0_2;
 import com.ibm.icu.impl.p_2;
 import com.ibm.icu.text.l_2;
-import com.calreren.sdk.ui.PreconditionsCommon;
+import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.Arithmetic;
 import com.calreren.sdk.util.Currency2;
 import com.calreren.sdk.util.Distance;
@@ -165,13 +165,13 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext leftContext = singleExpressionAt(0);
-                        PreconditionsCommon.checkNotNull(leftContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(leftContext, "singleExpression(...)");
                         Object left = expressionVisitor.visit(leftContext);
                         SingleExpressionContext rightContext = singleExpressionAt(1);
-                        PreconditionsCommon.checkNotNull(rightContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(rightContext, "singleExpression(...)");
                         Object right = expressionVisitor.visit(rightContext);
                         String text = getChild(1).getText();
-                        PreconditionsCommon.checkNotNull(text, "getText(...)");
+                        Preconditions2.checkNotNull(text, "getText(...)");
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         // getClass() on the delegate is used only as a null check. A null delegate
                         // throws NullPointerException before any operator logic runs. The
@@ -180,9 +180,9 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         JGOJsLiteVisitorDelegate$AdditiveExpression additiveExpression;
                         // Only the operator texts "+" and "-" are accepted. Any other text is
                         // reported and yields null before the operands are inspected by type.
-                        if (PreconditionsCommon.areEqual(text, "+")) {
+                        if (Preconditions2.areEqual(text, "+")) {
                             additiveExpression = JGOJsLiteVisitorDelegate$AdditiveExpression.ADD;
-                        } else if (PreconditionsCommon.areEqual(text, "-")) {
+                        } else if (Preconditions2.areEqual(text, "-")) {
                             additiveExpression = JGOJsLiteVisitorDelegate$AdditiveExpression.SUBTRACT;
                         } else {
                             delegate.handleError(new UnsupportedOperationException(t_2.p("Unknown additive op: '", text, '\'')));
@@ -228,7 +228,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                     // followed by any new right elements. The left set itself is
                                     // not changed.
                                     Set leftSet = (Set) left;
-                                    PreconditionsCommon.checkNotNullParam(leftSet, "<this>");
+                                    Preconditions2.checkNotNullParam(leftSet, "<this>");
                                     resultSet = new LinkedHashSet(p_2.A(leftSet.size() * 2));
                                     resultSet.addAll(leftSet);
                                     kotlin.collections.r_2.J0(resultSet, rightSequence);
@@ -236,7 +236,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                 }
                                 case SUBTRACT: {
                                     Set leftSet = (Set) left;
-                                    PreconditionsCommon.checkNotNullParam(leftSet, "<this>");
+                                    Preconditions2.checkNotNullParam(leftSet, "<this>");
                                     resultSet = new LinkedHashSet((Collection) leftSet);
                                     Collection toRemove = (Collection) r_2.r2(rightSequence);
                                     if (!toRemove.isEmpty()) {
@@ -271,7 +271,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             // either side skips the match requirement, and the currency is then
                             // taken from whichever side has one.
                             boolean currenciesMatch = leftMoney == null || rightMoney == null
-                                    || PreconditionsCommon.areEqual(leftMoney.currency, rightMoney.currency);
+                                    || Preconditions2.areEqual(leftMoney.currency, rightMoney.currency);
                             if (!currenciesMatch) {
                                 throw new IllegalArgumentException("Currencies must match when adding/subtracting".toString());
                             }
@@ -420,7 +420,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext calleeContext = singleExpression();
-                        PreconditionsCommon.checkNotNull(calleeContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(calleeContext, "singleExpression(...)");
                         Object callee = expressionVisitor.visit(calleeContext);
                         ElementListContext elementListContext = (ElementListContext) ((ArgumentsContext) getRuleContext(ArgumentsContext.class, 0)).getRuleContext(ElementListContext.class, 0);
                         // With no element list the call receives an empty argument list rather
@@ -434,7 +434,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             while (it.hasNext()) {
                                 ElementContext elementContext = (ElementContext) it.next();
                                 SingleExpressionContext argumentContext = (SingleExpressionContext) elementContext.getRuleContext(SingleExpressionContext.class, 0);
-                                PreconditionsCommon.checkNotNull(argumentContext, "singleExpression(...)");
+                                Preconditions2.checkNotNull(argumentContext, "singleExpression(...)");
                                 // Each argument is evaluated in order, left to right, and records
                                 // whether its element holds a token of type 37. flattenArguments
                                 // then builds the final list from these records.
@@ -446,7 +446,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         }
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
-                        PreconditionsCommon.checkNotNullParam(rawArgs, "rawArgs");
+                        Preconditions2.checkNotNullParam(rawArgs, "rawArgs");
                         List flattenedArguments = JsLiteVisitorDelegate.flattenArguments(rawArgs);
                         if (callee instanceof JsCallable) {
                             try {
@@ -472,7 +472,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         List<TerminalNode> tokens = ((IdentifierSequenceContext) ((ArrowFunctionParametersContext) getRuleContext(ArrowFunctionParametersContext.class, 0)).getRuleContext(IdentifierSequenceContext.class, 0)).getTokens(43);
-                        PreconditionsCommon.checkNotNull(tokens, "Identifier(...)");
+                        Preconditions2.checkNotNull(tokens, "Identifier(...)");
                         Iterable identifiers = tokens;
                         ArrayList parameterNames = new ArrayList(kotlin.collections.b0_2.f0(identifiers, 10));
                         Iterator it = identifiers.iterator();
@@ -523,20 +523,20 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext leftContext = singleExpressionAt(0);
-                        PreconditionsCommon.checkNotNull(leftContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(leftContext, "singleExpression(...)");
                         Object left = expressionVisitor.visit(leftContext);
                         SingleExpressionContext rightContext = singleExpressionAt(1);
-                        PreconditionsCommon.checkNotNull(rightContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(rightContext, "singleExpression(...)");
                         Object right = expressionVisitor.visit(rightContext);
                         String text = getChild(1).getText();
-                        PreconditionsCommon.checkNotNull(text, "getText(...)");
+                        Preconditions2.checkNotNull(text, "getText(...)");
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
                         try {
                             // Invalid comparisons signalled with IllegalArgumentException are
                             // reported through the delegate and evaluate to null. Other exceptions
                             // propagate.
-                            return (T) delegate.valueConverter.evaluateEquality(left, text, right);
+                            return (T) Boolean.valueOf(delegate.valueConverter.evaluateEquality(left, text, right));
                         } catch (IllegalArgumentException e) {
                             delegate.handleError(e);
                             return null;
@@ -550,8 +550,8 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
                         l_2 locals = expressionVisitor.locals;
-                        PreconditionsCommon.checkNotNullParam(locals, "locals");
-                        PreconditionsCommon.checkNotNullParam(id, "id");
+                        Preconditions2.checkNotNullParam(locals, "locals");
+                        Preconditions2.checkNotNullParam(id, "id");
                         // Locals are checked first, so a local shadows a global of the same name.
                         // A local bound to null is indistinguishable from a missing one and falls
                         // through to the global lookup.
@@ -560,7 +560,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             return (T) value;
                         }
                         try {
-                            return (T) delegate.treeObjectLookup.lookupIdentifier(delegate.context, id);
+                            return (T) delegate.treeObjectLookup.lookupRoot(delegate.context, id);
                         } catch (JGOJsLookupError e) {
                             JGOJsLookupError.Companion.getClass();
                             // The lookup failure is replaced by a new error naming the identifier.
@@ -582,18 +582,18 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         if (stringToken != null) {
                             String text = stringToken.getText();
-                            PreconditionsCommon.checkNotNull(text, "getText(...)");
+                            Preconditions2.checkNotNull(text, "getText(...)");
                             delegate.getClass();
                             return (T) JsLiteVisitorDelegate.unescapeString(text);
                         }
                         ParseTree booleanToken = ((LiteralContext) getRuleContext(LiteralContext.class, 0)).getToken(39, 0);
                         if (booleanToken != null) {
                             String text = booleanToken.getText();
-                            PreconditionsCommon.checkNotNull(text, "getText(...)");
+                            Preconditions2.checkNotNull(text, "getText(...)");
                             delegate.getClass();
                             // A boolean token whose text is neither "true" nor "false" evaluates
                             // to null.
-                            return (T) (PreconditionsCommon.areEqual("true", text) ? Boolean.TRUE : PreconditionsCommon.areEqual("false", text) ? Boolean.FALSE : null);
+                            return (T) (Preconditions2.areEqual("true", text) ? Boolean.TRUE : Preconditions2.areEqual("false", text) ? Boolean.FALSE : null);
                         }
                         ((LiteralContext) getRuleContext(LiteralContext.class, 0)).getToken(38, 0);
                         // Every literal not matched above evaluates to null.
@@ -604,10 +604,10 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext leftContext = singleExpressionAt(0);
-                        PreconditionsCommon.checkNotNull(leftContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(leftContext, "singleExpression(...)");
                         Object left = expressionVisitor.visit(leftContext);
                         SingleExpressionContext rightContext = singleExpressionAt(1);
-                        PreconditionsCommon.checkNotNull(rightContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(rightContext, "singleExpression(...)");
                         Object right = expressionVisitor.visit(rightContext);
                         // Both operands are evaluated before the truthiness test, so the right
                         // side always runs, including its calls and errors. The result is right
@@ -619,10 +619,10 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext leftContext = singleExpressionAt(0);
-                        PreconditionsCommon.checkNotNull(leftContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(leftContext, "singleExpression(...)");
                         Object left = expressionVisitor.visit(leftContext);
                         SingleExpressionContext rightContext = singleExpressionAt(1);
-                        PreconditionsCommon.checkNotNull(rightContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(rightContext, "singleExpression(...)");
                         Object right = expressionVisitor.visit(rightContext);
                         // Both sides are always evaluated. The result is left when it is truthy,
                         // otherwise right.
@@ -637,10 +637,10 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext targetContext = singleExpression();
-                        PreconditionsCommon.checkNotNull(targetContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(targetContext, "singleExpression(...)");
                         Object target = expressionVisitor.visit(targetContext);
                         ArgumentListContext argumentListContext = (ArgumentListContext) getRuleContext(ArgumentListContext.class, 0);
-                        PreconditionsCommon.checkNotNull(argumentListContext, "expressionSequence(...)");
+                        Preconditions2.checkNotNull(argumentListContext, "expressionSequence(...)");
                         Object index = expressionVisitor.visit(argumentListContext);
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
@@ -669,7 +669,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                     if (false) {
                                         throw (JGOJsLookupError) null;
                                     }
-                                    return (T) delegate.treeObjectLookup.lookupProperty(target, name, delegate.context);
+                                    return (T) delegate.treeObjectLookup.lookup(target, name, delegate.context);
                                 } catch (JGOJsLookupError e) {
                                     JGOJsLookupError.Companion.getClass();
                                     delegate.handleError(new JGOJsLookupError("Index '" + name + "' not found on " + target));
@@ -686,13 +686,13 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext leftContext = singleExpressionAt(0);
-                        PreconditionsCommon.checkNotNull(leftContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(leftContext, "singleExpression(...)");
                         Object left = expressionVisitor.visit(leftContext);
                         SingleExpressionContext rightContext = singleExpressionAt(1);
-                        PreconditionsCommon.checkNotNull(rightContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(rightContext, "singleExpression(...)");
                         Object right = expressionVisitor.visit(rightContext);
                         String text = getChild(1).getText();
-                        PreconditionsCommon.checkNotNull(text, "getText(...)");
+                        Preconditions2.checkNotNull(text, "getText(...)");
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
                         // An Arithmetic left operand is scaled by the right operand read as a
@@ -708,13 +708,13 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             if (hashCode != 37) {
                                 if (hashCode != 42) {
                                     if (hashCode == 47 && text.equals("/")) {
-                                        return (T) ((Arithmetic) left).divide(factor);
+                                        return (T) ((Arithmetic) left).div(factor);
                                     }
                                 } else if (text.equals("*")) {
                                     return (T) ((Arithmetic) left).times(factor);
                                 }
                             } else if (text.equals("%")) {
-                                return (T) ((Arithmetic) left).remainder(factor);
+                                return (T) ((Arithmetic) left).rem(factor);
                             }
                             throw new UnsupportedOperationException(t_2.p("Unknown multiplicative op: '", text, '\''));
                         }
@@ -838,7 +838,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext operandContext = singleExpression();
-                        PreconditionsCommon.checkNotNull(operandContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(operandContext, "singleExpression(...)");
                         // The result is always a Boolean, whatever type the operand has.
                         return (T) Boolean.valueOf(!expressionVisitor.delegate.valueConverter.isTruthy(expressionVisitor.visit(operandContext)));
                     }
@@ -849,7 +849,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext innerContext = singleExpression();
-                        PreconditionsCommon.checkNotNull(innerContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(innerContext, "singleExpression(...)");
                         // The inner value is returned unchanged, with no coercion.
                         return (T) expressionVisitor.visit(innerContext);
                     }
@@ -858,19 +858,19 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext leftContext = singleExpressionAt(0);
-                        PreconditionsCommon.checkNotNull(leftContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(leftContext, "singleExpression(...)");
                         Object left = expressionVisitor.visit(leftContext);
                         SingleExpressionContext rightContext = singleExpressionAt(1);
-                        PreconditionsCommon.checkNotNull(rightContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(rightContext, "singleExpression(...)");
                         Object right = expressionVisitor.visit(rightContext);
                         String text = getChild(1).getText();
-                        PreconditionsCommon.checkNotNull(text, "getText(...)");
+                        Preconditions2.checkNotNull(text, "getText(...)");
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
                         try {
                             // As with equality, only IllegalArgumentException is turned into a
                             // reported error with a null result.
-                            return (T) delegate.valueConverter.evaluateRelational(left, text, right);
+                            return (T) Boolean.valueOf(delegate.valueConverter.evaluateRelational(left, text, right));
                         } catch (IllegalArgumentException e) {
                             delegate.handleError(e);
                             return null;
@@ -881,7 +881,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext operandContext = singleExpression();
-                        PreconditionsCommon.checkNotNull(operandContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(operandContext, "singleExpression(...)");
                         Object operand = expressionVisitor.visit(operandContext);
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
@@ -904,7 +904,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             result = ((Arithmetic) operand).negate();
                         } else {
                             Double number = b0_2.I(operand);
-                            result = number != null ? number.doubleValue() : Double.NaN;
+                            result = number != null ? -number.doubleValue() : Double.NaN;
                         }
                         return (T) result;
                     }
@@ -914,7 +914,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                     if (parseTreeVisitor instanceof JsLiteVisitor) {
                         ExpressionVisitor expressionVisitor = (ExpressionVisitor) ((JsLiteVisitor) parseTreeVisitor);
                         SingleExpressionContext operandContext = singleExpression();
-                        PreconditionsCommon.checkNotNull(operandContext, "singleExpression(...)");
+                        Preconditions2.checkNotNull(operandContext, "singleExpression(...)");
                         Object result = expressionVisitor.visit(operandContext);
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();

@@ -24,8 +24,8 @@ public final class SortComparator implements Comparator {
                 Integer result = com.bugsnag.android.b0_2.K(((JsCallable) this.function).call(context, com.ibm.icu.impl.p_2.x(a, b)));
                 return result != null ? result.intValue() : 0;
             default:
-                functions.Transform transform = (functions.Transform) this.function;
-                JsInterpreter interpreter = (JsInterpreter) this.owner;
+                kotlin.jvm.functions.Function1 transform = (kotlin.jvm.functions.Function1) this.function;
+                LookupContext interpreter = (LookupContext) this.owner;
                 Object leftKey = transform.invoke(a);
                 Object rightKey = transform.invoke(b);
                 ValueOperations jsOperators = interpreter.operators;

@@ -204,7 +204,7 @@ public final class StringMethod implements JsCallable {
                 Integer number = com.bugsnag.android.b0_2.K(lengthArg);
                 int maxLength = number != null ? number.intValue() : 0;
 
-                String padText = String.valueOf(kotlin.collections.t_2.W0(1, args));
+                String padText = java.util.Objects.toString(kotlin.collections.t_2.W0(1, args), "");
                 // Only the first char of the pad text is used, and an empty pad text falls back to
                 // a space.
                 Character chr = padText.length() == 0 ? null : padText.charAt(0);
@@ -221,7 +221,7 @@ public final class StringMethod implements JsCallable {
                 Integer number = com.bugsnag.android.b0_2.K(lengthArg);
                 int maxLength = number != null ? number.intValue() : 0;
 
-                String padText = String.valueOf(kotlin.collections.t_2.W0(1, args));
+                String padText = java.util.Objects.toString(kotlin.collections.t_2.W0(1, args), "");
                 Character chr = padText.length() == 0 ? null : padText.charAt(0);
                 char fillChar = chr != null ? chr : ' ';
                 Preconditions2.checkNotNullParameter(value, "<this>");

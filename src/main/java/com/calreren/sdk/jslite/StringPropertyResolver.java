@@ -16,7 +16,7 @@ public final class StringPropertyResolver implements JsResolver {
     public static final StringPropertyResolver INSTANCE = new StringPropertyResolver();
 
     @Override
-    public Object resolveGlobal(ParserState context, String token) {
+    public Object lookupRoot(ParserState context, String token) {
         Preconditions2.checkNotNullParameter(context, "context");
         // Only the global name String is supported. Every other name goes to
         // throwUnsupportedGlobal.
@@ -28,7 +28,7 @@ public final class StringPropertyResolver implements JsResolver {
     }
 
     @Override
-    public Object getProperty(Object receiver, String token, ParserState context) {
+    public Object lookup(Object receiver, String token, ParserState context) {
         Preconditions2.checkNotNullParameter(token, "token");
         Preconditions2.checkNotNullParameter(context, "context");
 

@@ -10,21 +10,21 @@ public final class TernaryExpressionContext extends SingleExpressionContext {
 
     /**
      * Only the branch chosen by the condition's truthiness is evaluated, so the other branch's
-     * side effects never happen. Visitors other than JsLiteParserVisitor fall back to visiting all
-     * children. The cast assumes every JsLiteParserVisitor is a JGOJSLiteVisitor.
+     * side effects never happen. Visitors other than JsLiteVisitor fall back to visiting all
+     * children. The cast assumes every JsLiteVisitor is an ExpressionVisitor.
      */
     @Override
     public final Object accept(ParseTreeVisitor visitor) {
-        if (!(visitor instanceof JsLiteParserVisitor)) {
+        if (!(visitor instanceof JsLiteVisitor)) {
             return visitor.visitChildren(this);
         }
-        JGOJSLiteVisitor jGOJSLiteVisitor = (JGOJSLiteVisitor) ((JsLiteParserVisitor) visitor);
+        ExpressionVisitor jGOJSLiteVisitor = (ExpressionVisitor) ((JsLiteVisitor) visitor);
         final SingleExpressionContext ctx = getRuleContext(SingleExpressionContext.class, 0);
         Object condition = jGOJSLiteVisitor.visit(ctx);
-        functions.Producer whenTrue = new JGOJSLiteVisitor$visitTernaryExpression$1(jGOJSLiteVisitor, this);
-        functions.Producer whenFalse = new JGOJSLiteVisitor$visitTernaryExpression$2(jGOJSLiteVisitor, this);
-        JGOJSLiteVisitorDelegate delegate = jGOJSLiteVisitor.delegate;
-        return delegate.values.isTruthy(condition) ? whenTrue.invoke() : whenFalse.invoke();
+        kotlin.jvm.functions.Function0 whenTrue = new JGOJSLiteVisitor$visitTernaryExpression$1(jGOJSLiteVisitor, this);
+        kotlin.jvm.functions.Function0 whenFalse = new JGOJSLiteVisitor$visitTernaryExpression$2(jGOJSLiteVisitor, this);
+        JsLiteVisitorDelegate delegate = jGOJSLiteVisitor.delegate;
+        return delegate.valueConverter.isTruthy(condition) ? whenTrue.invoke() : whenFalse.invoke();
     }
 
     /**

@@ -8,12 +8,13 @@ object ValueCoercions {
     /**
      * JS→number coercion without throwing.
      */
+    @JvmStatic
     fun toDouble(value: Any?): Double = when (value) {
         is Number -> value.toDouble()
         is String -> value.toDoubleOrNull() ?: Double.NaN
         is Boolean -> if (value) 1.0 else 0.0
         is TimeSpan -> value.millis.toDouble()
-        is Arithmetic -> value.toNumber().toDouble()
+        is Arithmetic -> value.amount.toDouble()
         null -> 0.0
         else -> Double.NaN
     }
@@ -22,6 +23,7 @@ object ValueCoercions {
      * Returns null when there is no integer reading (a blank string, a list of two or more items,
      * unknown types), so each caller picks its own fallback.
      */
+    @JvmStatic
     fun toLong(value: Any?): Long? = when (value) {
         is Number -> value.toLong()
         is String -> if (value.isBlank()) null else {
@@ -34,7 +36,7 @@ object ValueCoercions {
         is Boolean -> if (value) 1L else 0L
         null -> 0L
         is TimeSpan -> value.millis
-        is Arithmetic -> value.toNumber().toLong()
+        is Arithmetic -> value.amount.toLong()
         is List<*> -> when (value.size) {
             0 -> 0L
             1 -> 1L

@@ -70,8 +70,8 @@ class ValueOperations(
                     // then String, then numbers.
                     if (left is TimeSpan || right is TimeSpan) {
                         // Convert both sides to dates before comparing
-                        val lDate = valueConverter.toDate(left, ParserState.DEFAULT, null, null)
-                        val rDate = valueConverter.toDate(right, ParserState.DEFAULT, null, null)
+                        val lDate = valueConverter.toDate(left, ParserState.EMPTY, null, null)
+                        val rDate = valueConverter.toDate(right, ParserState.EMPTY, null, null)
 
                         // If either side fails date conversion, == is false and != is true.
                         val isEq = if (lDate != null && rDate != null) {
@@ -178,8 +178,8 @@ class ValueOperations(
 
         return if (left is TimeSpan || right is TimeSpan) {
 
-            val lDate = valueConverter.toDate(left, ParserState.DEFAULT, null, null)
-            val rDate = valueConverter.toDate(right, ParserState.DEFAULT, null, null)
+            val lDate = valueConverter.toDate(left, ParserState.EMPTY, null, null)
+            val rDate = valueConverter.toDate(right, ParserState.EMPTY, null, null)
 
             // An unconvertible left date sorts below everything. It is checked first, so it
             // decides the result when both sides fail.
@@ -235,12 +235,13 @@ class ValueOperations(
     }
 
     companion object {
+        @JvmStatic
         fun toFloat(value: Any?): Float = when (value) {
             is Number -> value.toFloat()
             is String -> value.toDoubleOrNull()?.toFloat() ?: Float.NaN
             is Boolean -> if (value) 1f else 0f
             is TimeSpan -> value.millis.toFloat()
-            is Arithmetic -> value.toNumber().toFloat()
+            is Arithmetic -> value.amount.toFloat()
             null -> 0f
             else -> Float.NaN
         }

@@ -98,6 +98,49 @@ public final class Preconditions2 {
         return RangesKt.until(from, to);
     }
 
+    // The misses of JsLite's lookup chain: each throws JGOJsLookupError, which sends the lookup on
+    // to the next resolver. The context is the ParserState of the evaluation.
+
+    public static void throwLookupError(String token, Object context) {
+        throw lookupError("Identifier or property '" + token + "' not found");
+    }
+
+    public static void failMemberLookup(String token, Object context) {
+        throw lookupError("Property '" + token + "' not found");
+    }
+
+    public static void throwMemberNotFound(String token, Object context) {
+        failMemberLookup(token, context);
+    }
+
+    public static void throwUnsupportedProperty(String token, Object context) {
+        failMemberLookup(token, context);
+    }
+
+    public static void throwUnknownMember(String token, Object context) {
+        failMemberLookup(token, context);
+    }
+
+    public static void throwMemberNotSettable(String token, Object context) {
+        throw lookupError("Property '" + token + "' cannot be set");
+    }
+
+    public static void failRootLookup(String token, Object context) {
+        throw lookupError("Global identifier '" + token + "' is not defined");
+    }
+
+    public static void throwUnsupportedGlobal(String token, Object context) {
+        failRootLookup(token, context);
+    }
+
+    public static void throwUnknownGlobal(String token, Object context) {
+        failRootLookup(token, context);
+    }
+
+    private static com.calreren.sdk.jslite.JGOJsLookupError lookupError(String message) {
+        return new com.calreren.sdk.jslite.JGOJsLookupError(message);
+    }
+
     /** Drops this class's own frames from the trace, as Intrinsics does. */
     private static <T extends Throwable> T sanitize(T throwable) {
         StackTraceElement[] trace = throwable.getStackTrace();

@@ -1,0 +1,7 @@
+package com.calreren.sdk.jslite;
+
+/**
+ * The companion object of JGOJsLookupError; it has no members.
+ */
+public final class JGOJsLookupErrorCompanion {
+}

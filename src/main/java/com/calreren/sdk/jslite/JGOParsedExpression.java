@@ -1,0 +1,38 @@
+package com.calreren.sdk.jslite;
+
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.ui.Preconditions2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One parsed JsLite expression. Each evaluation runs the tree with an ExpressionVisitor in the
+ * given state (the node and attribute being evaluated).
+ */
+public final class JGOParsedExpression {
+    public final JGOExpressionParser parser;
+    public final String text;
+    public final SingleExpressionContext tree;
+
+    public JGOParsedExpression(JGOExpressionParser parser, String text, SingleExpressionContext tree) {
+        this.parser = parser;
+        this.text = text;
+        this.tree = tree;
+    }
+
+    /**
+     * The expression's value. strict=true logs an error and gives null for the failing part;
+     * strict=false throws it. valueType is the caller's attribute type; the value is returned as
+     * evaluated.
+     */
+    public Object evaluate(ParserState state, Object valueType, boolean strict) {
+        Preconditions2.checkNotNullParameter(state, "state");
+        JsLiteVisitorDelegate delegate = new JsLiteVisitorDelegate(state, strict, parser.logger, parser.lookup, parser.operators);
+        return new ExpressionVisitor(delegate, new com.ibm.icu.text.l_2(new LinkedHashMap())).visit(tree);
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}

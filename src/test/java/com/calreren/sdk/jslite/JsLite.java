@@ -1,0 +1,50 @@
+package com.calreren.sdk.jslite;
+
+import com.calreren.sdk.infra.JGOLocaleSettings;
+import com.calreren.sdk.infra.PlatformFormatter;
+import com.calreren.sdk.infra.JGOLogger;
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.util.ValueConverter;
+
+import java.util.Map;
+
+/** Evaluates JsLite text through the entry point, with GlobalLookup and the given globals. */
+final class JsLite {
+    static final JGOLogger LOGGER = new JGOLogger(null, null);
+
+    static Object eval(String text) {
+        return eval(text, false, Map.of());
+    }
+
+    static Object eval(String text, Map<String, ?> globals) {
+        return eval(text, false, globals);
+    }
+
+    /** The message of what evaluating the text throws (non-strict mode). */
+    static String error(String text, Map<String, ?> globals) {
+        try {
+            eval(text, false, globals);
+        } catch (RuntimeException e) {
+            return e.getMessage();
+        }
+        throw new AssertionError(text + " did not fail");
+    }
+
+    static Object eval(String text, boolean strict, Map<String, ?> globals) {
+        JsResolver testGlobals = new JsResolver() {
+            public Object lookup(Object target, String token, ParserState context) {
+                throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+            }
+
+            public Object lookupRoot(ParserState context, String token) {
+                if (!globals.containsKey(token)) {
+                    throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
+                }
+                return globals.get(token);
+            }
+        };
+        JsResolver lookup = new JGOJsLookupChain(new GlobalLookup(new PlatformFormatter(), new JGOLocaleSettings()), testGlobals);
+        ValueOperations operators = new ValueOperations(new PlatformFormatter(), new ValueConverter(), new JGOLocaleSettings());
+        return new JGOExpressionParser(LOGGER, lookup, operators).parse(text).evaluate(ParserState.EMPTY, null, strict);
+    }
+}

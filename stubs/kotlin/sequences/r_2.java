@@ -1,0 +1,10 @@
+// Stand-in for R8's short name of Kotlin's kotlin.sequences.SequencesKt; each member hands on to
+// the standard library.
+package kotlin.sequences;
+
+import java.util.List;
+
+public final class r_2 {
+    public static List r2(k_2 sequence) { return SequencesKt.toList(sequence); }
+    public static k_2 p2(k_2 sequence, k_2 elements) { return SequencesKt.plus(sequence, elements)::iterator; }
+}
