@@ -269,7 +269,7 @@ public final class JsLiteParser {
     private void numericLiteral(ParserRuleContext parent) {
         int type = type();
         if (type != JsLiteLexer.DecimalLiteral && type != JsLiteLexer.HexIntegerLiteral && type != JsLiteLexer.OctalIntegerLiteral) {
-            throw syntaxError("unexpected " + describe(tokens.get(pos)));
+            throw syntaxError("expected an expression but found " + describe(tokens.get(pos)));
         }
         token(child(parent, new ComputedPropertyNameContext()));
     }

@@ -97,4 +97,11 @@ public class JsLiteOperatorsTest {
         assertEquals(List.of(new Pair<>("a", 1L), new Pair<>("b", "x"), new Pair<>(3L, null), new Pair<>("a", 2L)),
                 eval("{a: 1, 'b': 'x', 3: null, a: 2}"));
     }
+
+    @Test
+    public void theEntryPointDropsTheAttributeCaretAndRejectsBadSyntax() {
+        assertEquals(2L, eval("^1 + 1"));
+        assertEquals("Syntax error at 1:3 in '1 +': expected an expression but found the end", error("1 +", Map.of()));
+        assertEquals("Syntax error at 1:2 in '1 # 2': token recognition error at: '#'", error("1 # 2", Map.of()));
+    }
 }
