@@ -5,9 +5,11 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.wearable.Wearable
 import com.calreren.sdk.infra.JGOLogger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlin.time.Duration.Companion.minutes
 
@@ -33,5 +35,17 @@ internal suspend fun watchPairedWatch(
         }
         // Cancellable, so the loop ends promptly when its coroutine is cancelled.
         delay(1.minutes)
+    }
+}
+
+/**
+ * Whether the device has a paired watch; the check loop above runs in [scope] from construction on.
+ */
+class JGOAndroidWatchMonitor(context: Context, logger: JGOLogger, scope: CoroutineScope) {
+    @Volatile
+    var hasPairedWatch = false
+
+    init {
+        scope.launch { watchPairedWatch(this@JGOAndroidWatchMonitor, context, logger) }
     }
 }
