@@ -5,7 +5,7 @@ import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.report.CustomEvent
 import kotlin.jvm.internal.m_2
 import kotlinx.serialization.json.JsonObject
-import util.jsonToMap
+import jsonutil.toPlainMap
 
 internal class CustomEventAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext) {
@@ -18,7 +18,7 @@ internal class CustomEventAction(val params: ActionRequest) : Action {
             is String -> dataCode.let {
                 val json = JsonParser.parse(it)
                 (json as? JsonObject)?.let { jObj ->
-                    jsonToMap(jObj)
+                    jObj.toPlainMap()
                 }
             }
             else -> null

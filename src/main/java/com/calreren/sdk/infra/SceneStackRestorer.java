@@ -43,7 +43,7 @@ public final class SceneStackRestorer extends ContentLifecycleListener {
         if (json != null && kotlin.text.n_2.J(json, "[", false)) {
             kotlinx.serialization.internal.d_2 serializer =
                     kotlinx.coroutines.e0_2.g(JGOSceneStackItem.Companion.serializer());
-            stack = (List) JsonParser.format.a(serializer, json);
+            stack = (List) JsonParser.json.decodeFromString(serializer, json);
         } else {
             // Older format: entries separated by "::::", each entry "sceneId,contentId"
             ArrayList<SceneData> sceneDataList = new ArrayList<>();

@@ -4,7 +4,7 @@ import com.bugsnag.android.b0_2
 import com.calreren.sdk.box.ColorValue
 import com.calreren.sdk.box.FloatValue
 import com.calreren.sdk.box.LottieBox
-import com.calreren.sdk.parsers.JGOJsonParser
+import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.PageViewState
 import com.calreren.sdk.util.JGOColor
@@ -19,7 +19,7 @@ internal object JGOViewBindingsBindingsMap20_3 : (ScrollEvent, LottieBox) -> Uni
         // clears the items.
         val map: Map<*, *>? = when (raw) {
             is Map<*, *> -> raw
-            is String -> (JGOJsonParser.parseElement(raw) as? JsonObject)?.let { toPlainMap(it) }
+            is String -> (JsonParser.parse(raw) as? JsonObject)?.toPlainMap()
             else -> null
         }
         // String entries become colors, everything else a number; unparsable entries are skipped.

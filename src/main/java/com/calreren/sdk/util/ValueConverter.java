@@ -6,8 +6,7 @@ import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
-import app.delegate.FileUtils;
-import serialization.JsonReader;
+import jsonutil.JsonUtilKt;
 
 import java.util.Map;
 
@@ -99,14 +98,12 @@ public final class ValueConverter {
         if (obj instanceof Map) {
             converted = (Map) obj;
         } else if (obj instanceof String) {
-            JsonReader reader = JsonParser.reader;
             String string = (String) obj;
-            reader.getClass();
-            kotlinx.serialization.json.b_2 element = JsonReader.parse(string);
-            kotlinx.serialization.json.d_2 jsonObject = element instanceof kotlinx.serialization.json.d_2
-                    ? (kotlinx.serialization.json.d_2) element
+            kotlinx.serialization.json.JsonElement element = JsonParser.parse(string);
+            kotlinx.serialization.json.JsonObject jsonObject = element instanceof kotlinx.serialization.json.JsonObject
+                    ? (kotlinx.serialization.json.JsonObject) element
                     : null;
-            converted = jsonObject != null ? FileUtils.toMap(jsonObject) : null;
+            converted = jsonObject != null ? JsonUtilKt.toPlainMap(jsonObject) : null;
         } else {
             converted = null;
         }
