@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Writes a SceneId as its bare id string, so the encoded form is a plain string, not an object.
  */
-public final class SceneIdSerializer implements KSerializer {
+public final class SceneIdSerializer implements KSerializer<Object> {
     public static final SceneIdSerializer INSTANCE = new SceneIdSerializer();
     public static final kotlinx.serialization.internal.i1_2 descriptor = kotlinx.serialization.descriptors.j_2.a("JGOSceneId",
             kotlinx.serialization.descriptors.e_2.i);

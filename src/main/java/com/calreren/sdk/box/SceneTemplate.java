@@ -39,7 +39,7 @@ public final class SceneTemplate {
         Preconditions2.checkNotNull(spec, "spec");
         Preconditions2.checkNotNull(propertyCode, "propertyCode");
         SceneId.Companion.getClass();
-        SceneId sceneId2 = JGOSceneId$Companion.parse(spec.id);
+        SceneId sceneId2 = JGOSceneId$Companion.fromString(spec.id);
         // An id parsed from spec.id takes precedence; the sceneId argument is only the fallback,
         // and IllegalArgumentException is thrown when both are null.
         if (sceneId2 == null && (sceneId2 = sceneId) == null) {

@@ -1,30 +1,29 @@
 package com.calreren.sdk.infra;
 
-import com.calreren.sdk.android.KeyValueDatabaseProvider;
 import com.calreren.sdk.box.SceneId;
 import com.calreren.sdk.persistent.PropertyStore;
 import com.calreren.sdk.persistent.SceneCacheEntry;
-import com.calreren.sdk.persistent.SceneRepository;
 import com.calreren.sdk.persistent.StoreFactories;
+import com.calreren.sdk.persistent.StoreProvider;
 import com.calreren.sdk.property.PropertyCode;
 
 /**
  * Three stores are keyed by property code and scene id. Only the JSON store decides whether the
  * scene is cached.
  */
-public final class SceneStore implements SceneRepository {
+public final class SceneStore {
     public final PropertyStore sceneJson;
     public final PropertyStore sceneLastFetched;
     public final PropertyStore sceneLastModified;
 
-    public SceneStore(KeyValueDatabaseProvider databaseProvider) {
-        this.sceneJson = new PropertyStore(databaseProvider.createStore("scene_json", JGOKeyValueSceneDatabase$sceneJsonDatabase$1.INSTANCE, JGOKeyValueSceneDatabase$sceneJsonDatabase$2.INSTANCE));
+    public SceneStore(StoreProvider databaseProvider) {
+        this.sceneJson = new PropertyStore(databaseProvider.createStore("scene_json", (key, json) -> json, (key, json) -> json));
         this.sceneLastFetched = new PropertyStore(StoreFactories.longStore(databaseProvider, "scene_last_fetched"));
         this.sceneLastModified = new PropertyStore(StoreFactories.longStore(databaseProvider, "scene_last_modified"));
     }
 
     public final SceneCacheEntry loadScene(SceneId id, PropertyCode propertyCode) {
-        String key = id.value;
+        String key = id.id;
         String json = (String) sceneJson.get(propertyCode, key);
         if (json != null) {
             Long lastFetched = (Long) sceneLastFetched.get(propertyCode, key);

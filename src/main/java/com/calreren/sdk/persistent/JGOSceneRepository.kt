@@ -1,7 +1,7 @@
 package com.calreren.sdk.persistent
 
 import com.calreren.sdk.android.AppThreads
-import com.calreren.sdk.box.JGOSceneTemplate
+import com.calreren.sdk.box.`JGOSceneTemplate$Validity` as Validity
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.SceneTemplate
 import com.calreren.sdk.infra.JGOLogger
@@ -17,7 +17,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class JGOSceneRepository(
+internal class SceneRepository(
     private val logger: JGOLogger,
     private val stores: SceneStore,
     private val timeSource: JGOTimeSource,
@@ -38,18 +38,18 @@ internal class JGOSceneRepository(
         stores.sceneLastModified.clear()
     }
 
-    fun getValidity(template: SceneTemplate): JGOSceneTemplate.Validity {
-        val ttl = template.ttl
+    fun getValidity(template: SceneTemplate): Validity {
+        val ttl = template.ttl.toDuration(DurationUnit.MILLISECONDS)
         // A negative TTL means the template never expires by age and is always treated as valid.
         if (ttl < Duration.ZERO) {
-            return JGOSceneTemplate.Validity.VALID
+            return Validity.VALID
         }
 
         // Age is measured from the template's own fetch time. For example, a fetch 90,000 ms ago
         // with a 60 s TTL gives TTL_EXPIRED.
         val age = (System.currentTimeMillis() - template.fetchTime).toDuration(DurationUnit.MILLISECONDS)
         if (age >= ttl) {
-            return JGOSceneTemplate.Validity.TTL_EXPIRED
+            return Validity.TTL_EXPIRED
         }
 
         val key = SceneCacheKey(template.sceneId, template.propertyCode)
@@ -58,14 +58,14 @@ internal class JGOSceneRepository(
         // If neither holds a value, the result is VALID.
         val lastFetched = loadedAt[key]
             ?: stores.sceneLastFetched.get(
-                propertyCode = template.propertyCode,
-                sceneId = template.sceneId.id
-            )
+                template.propertyCode,
+                template.sceneId.id
+            ) as Long?
 
         return if (lastFetched == 0L) {
-            JGOSceneTemplate.Validity.INVALIDATED
+            Validity.INVALIDATED
         } else {
-            JGOSceneTemplate.Validity.VALID
+            Validity.VALID
         }
     }
 
@@ -100,9 +100,9 @@ internal class JGOSceneRepository(
             // Only the active property's modification times are compared. For example, a stored
             // 1000.0 against an update of 1500 invalidates the scene.
             val last = stores.sceneLastModified.get(
-                propertyCode = activePropertyCode,
-                sceneId = id.id
-            )
+                activePropertyCode,
+                id.id
+            ) as Long?
 
             // Stale when no modification time is stored or the stored one is older
             val stale = last == null || last < lastUpdateDouble
@@ -133,14 +133,14 @@ internal class JGOSceneRepository(
 
         // The stored fetch time equals the in-memory one, so both sources agree on age.
         stores.sceneLastFetched.set(
-            propertyCode = activeProperty,
-            sceneId = sceneTemplateId.id,
+            activeProperty,
+            sceneTemplateId.id,
             sceneTemplate.fetchTime,
         )
 
         stores.sceneLastModified.set(
-            propertyCode = activeProperty,
-            sceneId = sceneTemplateId.id,
+            activeProperty,
+            sceneTemplateId.id,
             scene.lastModified,
         )
 
@@ -163,8 +163,8 @@ internal class JGOSceneRepository(
         getCachedScene(sceneId, propertyCode)?.let { return it }
 
         val record = stores.loadScene(
-            sceneId = sceneId,
-            propertyId = propertyCode,
+            sceneId,
+            propertyCode,
         ) ?: return null
 
         val scene = try {
@@ -175,7 +175,7 @@ internal class JGOSceneRepository(
             throw ex
         } catch (e: Throwable) {
             // failures while loading the scene are logged and yield no template
-            logger.reportError(e)
+            JGOLogger.reportError(logger, e)
             return null
         }
 

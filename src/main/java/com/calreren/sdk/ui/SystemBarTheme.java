@@ -1,16 +1,14 @@
 package com.calreren.sdk.ui;
 
-import entries.EnumEntryList;
-
 public enum SystemBarTheme {
     LIGHT("light"),
     DARK("dark");
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final SystemBarThemeParser Companion = new SystemBarThemeParser();
     private final String jsonValue;
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,0 +1,13 @@
+package com.calreren.sdk.box.params
+
+import kotlinx.serialization.Serializable
+import v7.BoxTypeSerializer
+
+/** The kinds of box a scene's JSON names; BOX, the plain box, comes first as the default. */
+@Serializable(with = BoxTypeSerializer::class)
+enum class JGOBoxType {
+    BOX, ANNULUS, BARCODE, EMBED, FLEX, GRADIENT, HIDDENFIELD, HW_BTN, IMAGE, INCLUDE, LOADING, LOTTIE,
+    NON_SCROLLING_BOX, NON_SCROLLING_FLEX, NON_SCROLLING_REPLICATOR, PAGER, PDF, PULL, RADIAL_GRADIENT,
+    REPLICATOR, SHAKE, SIGNATURE, SLIDER, SUBMITBUTTON, SWIPE, SWITCH, TEXT, TEXTAREA, TEXTFIELD, TIMER,
+    VIDEO, WEBVIEW,
+}
