@@ -1,0 +1,12 @@
+// Stand-in for Google Play services' com.google.android.gms.tasks.Tasks: finished tasks.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
+    }
+
+    public static <T> Task<T> forException(Exception exception) {
+        return new Task<>(null, exception);
+    }
+}
