@@ -13,6 +13,8 @@ public final class n_2 {
 
     public static boolean C(CharSequence text) { return StringsKt.isBlank(text); }
 
+    public static String G(String text, String oldValue, String newValue) { return StringsKt.replace(text, oldValue, newValue, false); }
+
     public static boolean J(String text, String prefix, boolean ignoreCase) { return StringsKt.startsWith(text, prefix, ignoreCase); }
 
     public static byte[] y(String text) { return StringsKt.encodeToByteArray(text); }

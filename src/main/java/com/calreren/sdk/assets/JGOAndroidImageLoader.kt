@@ -20,7 +20,7 @@ class JGOAndroidImageLoader(
         // so later lookups by URL find it.
         return taskQueue.submit({
             coilImageBackend.loadImageSize(url, highPriority).also {
-                cache.put(width = it.width, height = it.height, uri = url)
+                cache.put(it.width, it.height, url)
             }
         }, url).await()
     }

@@ -3,8 +3,7 @@ package com.calreren.sdk.box;
 import com.calreren.sdk.android.AppThreads;
 import com.calreren.sdk.android.CacheLock;
 import com.calreren.sdk.infra.ImageSizeStore;
-import com.calreren.sdk.persistent.ImageSizeRecord;
-import com.calreren.sdk.persistent.PersistentStore3;
+import com.calreren.sdk.persistent.ImageSizeRepository;
 import com.calreren.sdk.ui.Preconditions2;
 
 import java.util.LinkedHashMap;
@@ -33,9 +32,9 @@ public final class CacheStore {
     public final void persist(Object key, ImageSize size) {
         final String str = (String) key;
         Preconditions2.checkNotNullParameter(str, "key");
-        PersistentStore3 persistentStore = cache.store;
-        ImageSizeRecord imageSize = new ImageSizeRecord(str, size.width, size.height);
-        ((ImageSizeStore) persistentStore).imageSizes.write(imageSize, imageSize.url);
+        ImageSizeRepository persistentStore = cache.store;
+        com.calreren.sdk.persistent.ImageSize imageSize = new com.calreren.sdk.persistent.ImageSize(str, size.width, size.height);
+        ((ImageSizeStore) persistentStore).imageSizes.setItem(imageSize, imageSize.url);
     }
 
 }

@@ -3,8 +3,7 @@ package com.calreren.sdk.box;
 import com.calreren.sdk.android.AppThreads;
 import com.calreren.sdk.android.CacheLock;
 import com.calreren.sdk.infra.ImageSizeStore;
-import com.calreren.sdk.persistent.ImageSizeRecord;
-import com.calreren.sdk.persistent.PersistentStore3;
+import com.calreren.sdk.persistent.ImageSizeRepository;
 import com.calreren.sdk.ui.Preconditions2;
 
 import kotlin.text.StringsKt;
@@ -16,7 +15,7 @@ import kotlin.text.StringsKt;
 public final class DimensionCache {
     public final UrlBuilder settings;
 
-    public final PersistentStore3 store;
+    public final ImageSizeRepository store;
 
     public final CacheStore cache;
 
@@ -67,7 +66,7 @@ public final class DimensionCache {
             if (v4 == null) {
                 Preconditions2.checkNotNullParameter(url, "key");
                 ImageSizeStore store3 = (ImageSizeStore) cacheStore.cache.store;
-                ImageSizeRecord imageSize = (ImageSizeRecord) store3.imageSizes.read(url);
+                com.calreren.sdk.persistent.ImageSize imageSize = (com.calreren.sdk.persistent.ImageSize) store3.imageSizes.getItem(url);
                 ImageSize v2 = null;
                 if (imageSize != null) {
                     v2 = new ImageSize(imageSize.width, imageSize.height);

@@ -1,7 +1,8 @@
 package com.calreren.sdk.infra;
 
-import com.calreren.sdk.android.KeyValueDatabase;
-import com.calreren.sdk.android.KeyValueDatabaseProvider;
+import com.calreren.sdk.android.MmkvStorage;
+import com.calreren.sdk.persistent.ImageSize;
+import com.calreren.sdk.persistent.StoreProvider;
 import com.calreren.sdk.persistent.ImageSizeRepository;
 
 /**
@@ -9,12 +10,12 @@ import com.calreren.sdk.persistent.ImageSizeRepository;
  * store.
  */
 public final class ImageSizeStore implements ImageSizeRepository {
-    public final KeyValueDatabase imageSizes;
+    public final MmkvStorage imageSizes;
 
-    public ImageSizeStore(KeyValueDatabaseProvider databaseProvider) {
+    public ImageSizeStore(StoreProvider databaseProvider) {
         this.imageSizes = databaseProvider.createStore(
                 "image_sizes",
-                JGOKeyValueImageSizeDatabase$database$1.INSTANCE,
-                JGOKeyValueImageSizeDatabase$database$2.INSTANCE);
+                (url, size) -> ((ImageSize) size).width + "x" + ((ImageSize) size).height,
+                (url, text) -> new ImageSize((String) url, Integer.parseInt(((String) text).split("x")[0]), Integer.parseInt(((String) text).split("x")[1])));
     }
 }

@@ -1,0 +1,40 @@
+package com.calreren.sdk.persistent;
+
+import com.calreren.sdk.android.EncryptedSettingsStore;
+import com.calreren.sdk.property.JGOPropertyManager;
+import com.calreren.sdk.property.PropertyCode;
+import com.calreren.sdk.ui.Preconditions2;
+
+/**
+ * The active property's settings, read from its settings store when first needed and again after
+ * the active property changes: the server host and whether it is reached over https (the default).
+ */
+public class AppPersistentStore implements PersistentStore {
+    public final JGOPropertyManager propertyManager;
+    public final SettingsStoreFactory settingsFactory;
+    public final boolean debugMode;
+    public PropertyCode propertyCode;
+    public String host;
+    public boolean secure;
+
+    public AppPersistentStore(com.bugsnag.android.b0_2 valueCoercion, JGOPropertyManager propertyManager,
+            SettingsStoreFactory settingsFactory, SettingsStoreFactory secureSettingsFactory, boolean debugMode) {
+        Preconditions2.checkNotNullParameter(propertyManager, "propertyManager");
+        Preconditions2.checkNotNullParameter(settingsFactory, "settingsFactory");
+        this.propertyManager = propertyManager;
+        this.settingsFactory = settingsFactory;
+        this.debugMode = debugMode;
+    }
+
+    public final synchronized void ensureLoaded() {
+        PropertyCode active = propertyManager.getActivePropertyCode();
+        if (active.equals(propertyCode)) {
+            return;
+        }
+        EncryptedSettingsStore settings = settingsFactory.openSettings(active);
+        host = settings.getString(JGOSettingKey.JP_SETTINGS_SERVER);
+        Boolean secureSetting = settings.getBoolean(JGOSettingKey.JP_SETTINGS_SECURE);
+        secure = secureSetting == null || secureSetting;
+        propertyCode = active;
+    }
+}

@@ -1,0 +1,7 @@
+package com.calreren.sdk.persistent;
+
+/**
+ * A store of the SDK's persisted settings and state.
+ */
+public interface PersistentStore {
+}
