@@ -24,6 +24,9 @@ public final class f0_2 {
 
     public int a() { return url.getPort(); }
 
+    @Override
+    public String toString() { return url.toString(); }
+
     /** io.ktor.http.URLProtocol: a is its name. */
     public static final class Protocol {
         public final String a;

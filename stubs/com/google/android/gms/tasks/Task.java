@@ -1,17 +1,36 @@
-// Stand-in for com.google.android.gms.tasks.Task (play-services-tasks, an AAR on Google's Maven):
-// the members kotlinx-coroutines-play-services' Task.await() calls.
+// Stand-in for Google Play services' com.google.android.gms.tasks.Task: a finished task with its
+// result or its failure, with the members kotlinx-coroutines-play-services' Task.await() calls.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
-public abstract class Task<TResult> {
-    public abstract boolean isComplete();
+public class Task<T> {
+    private final T result;
+    private final Exception exception;
 
-    public abstract boolean isCanceled();
+    Task(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
 
-    public abstract TResult getResult();
+    public T getResult() {
+        return result;
+    }
 
-    public abstract Exception getException();
+    public Exception getException() {
+        return exception;
+    }
 
-    public abstract Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener);
+    public boolean isComplete() {
+        return true;
+    }
+
+    public boolean isCanceled() {
+        return false;
+    }
+
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        executor.execute(() -> listener.onComplete(this));
+        return this;
+    }
 }

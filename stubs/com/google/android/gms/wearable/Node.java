@@ -1,6 +1,8 @@
-// Stand-in for com.google.android.gms.wearable.Node (play-services-wearable, an AAR): a device
-// connected to this one; the project only counts them.
+// Stand-in for Google Play services' com.google.android.gms.wearable.Node (a paired device).
 package com.google.android.gms.wearable;
 
 public interface Node {
+    String getId();
+
+    String getDisplayName();
 }

@@ -1,15 +1,17 @@
-// Stand-in for com.google.android.gms.wearable.Wearable (play-services-wearable, an AAR; a paired
-// watch is a device). No watch is connected unless a run or test puts nodes in connectedNodes, or an
-// error in connectionError (which getConnectedNodes then fails with).
+// Stand-in for Google Play services' Wearable API (com.google.android.gms.wearable.Wearable): the
+// node client reports the nodes in connectedNodes, none unless a watch is set there.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
 import java.util.List;
 
-public class Wearable {
-    public static volatile List<Node> connectedNodes = List.of();
-    public static volatile Exception connectionError;
+public final class Wearable {
+    public static volatile Task<List<Node>> connectedNodes = Tasks.forResult(Collections.emptyList());
 
     public static NodeClient getNodeClient(Context context) {
         return new NodeClient();

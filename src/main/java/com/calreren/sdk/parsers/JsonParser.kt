@@ -32,9 +32,14 @@ class JsonParser(private val logger: JGOLogger) {
     companion object {
         private const val TAG = "JGOJsonParser"
 
-        /** Server fields the models do not name are skipped. */
+        /** Lenient about what the models do not know: unknown keys, unquoted text, nulls for defaults. */
         @JvmField
-        val json: Json = Json { ignoreUnknownKeys = true }
+        val json: Json = Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            explicitNulls = false
+        }
 
         @JvmStatic
         fun parse(text: String): JsonElement? = try {

@@ -1,16 +1,15 @@
-// Stand-in for com.google.android.gms.common.api.ApiException (play-services-basement, an AAR).
-// The real one is built from a Status; here from its status code alone.
+// Stand-in for Google Play services' com.google.android.gms.common.api.ApiException.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
-    private final int statusCode;
+    private final Status status;
 
-    public ApiException(int statusCode) {
-        super(statusCode + ": ");
-        this.statusCode = statusCode;
+    public ApiException(Status status) {
+        super(status.getStatusCode() + ": ");
+        this.status = status;
     }
 
     public int getStatusCode() {
-        return statusCode;
+        return status.getStatusCode();
     }
 }
