@@ -37,7 +37,7 @@ import com.calreren.sdk.box.ThreadedRootBox;
 import com.calreren.sdk.box.ThreadedTaskBox;
 import com.calreren.sdk.box.UrlBuilder;
 import com.calreren.sdk.box.VariableStore;
-import com.calreren.sdk.inspector.InspectorExtension;
+import com.calreren.sdk.inspector.JGORemoteInspectorExtension;
 import com.calreren.sdk.inspector.RemoteInspector;
 import com.calreren.sdk.integration.oasis.JGOKableBeaconScanner;
 import com.calreren.sdk.jslite.NodeLookup;
@@ -404,9 +404,9 @@ public final class AppContainer {
       JGOExtension inspectorExtension = extensions;
       this.androidExtensions = extensions;
       // The extensions object itself may be the inspector; otherwise take the first registered inspector.
-      if (!((Object) this.androidExtensions instanceof InspectorExtension)) {
+      if (!((Object) this.androidExtensions instanceof JGORemoteInspectorExtension)) {
          // Only the first matching element is taken, even if several extensions implement
-         // InspectorExtension. Each element is cast to JGOExtension before the type test, so an
+         // JGORemoteInspectorExtension. Each element is cast to JGOExtension before the type test, so an
          // element of any other type fails at the cast rather than being skipped.
          Iterator iterator = this.androidExtensions.extensions.iterator();
          do {
@@ -415,10 +415,10 @@ public final class AppContainer {
                break;
             }
             inspectorExtension = (JGOExtension) iterator.next();
-         } while (!(inspectorExtension instanceof InspectorExtension));
+         } while (!(inspectorExtension instanceof JGORemoteInspectorExtension));
       }
       // Casting null succeeds in Java, so the no-inspector case reaches here without an exception.
-      InspectorExtension inspector = (InspectorExtension) inspectorExtension;
+      JGORemoteInspectorExtension inspector = (JGORemoteInspectorExtension) inspectorExtension;
       LaunchUriHandler launchUriHandler = new LaunchUriHandler(this.logger, this.actionDispatcher,
          this.persistentStore, app, this.propertyManager, this.sceneRoot, this.variableRepository, this.jsonParser,
          this.valueDefaults, this.interactionState, inspector, this.appVariableProvider, this.eventReporter,

@@ -1,7 +1,7 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.inspector.HttpRequest
-import com.calreren.sdk.inspector.JGOAppInspector
+import com.calreren.sdk.inspector.Response
 import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.network.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -63,7 +63,7 @@ class JGOHttp internal constructor() {
                 // The cast requires the record's flow to be a MutableStateFlow; any other type
                 // throws ClassCastException here.
                 @Suppress("UNCHECKED_CAST")
-                val flow = request.flow as MutableStateFlow<JGOAppInspector.NetworkRequest.Response?>
+                val flow = request.flow as MutableStateFlow<Response?>
                 flow.value = HttpRequest.fromResponse(response)
             }
         }
