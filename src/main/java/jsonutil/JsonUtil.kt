@@ -11,7 +11,8 @@ import kotlinx.serialization.json.longOrNull
 
 /**
  * The object as plain values, in its key order: objects become maps, arrays lists, strings
- * strings, true/false Booleans, whole numbers Longs, other numbers Doubles and null null.
+ * strings, true/false Booleans, whole numbers Longs, other numbers Doubles, null null (and a
+ * lenient unquoted word its text).
  */
 fun JsonObject.toPlainMap(): LinkedHashMap<String, Any?> = mapValuesTo(LinkedHashMap()) { it.value.toPlain() }
 
@@ -24,7 +25,7 @@ internal fun JsonElement.toPlain(): Any? = when (this) {
     is JsonNull -> null
     is JsonPrimitive -> when {
         isString -> content
-        else -> booleanOrNull ?: longOrNull ?: doubleOrNull
+        else -> booleanOrNull ?: longOrNull ?: doubleOrNull ?: content
     }
 }
 
