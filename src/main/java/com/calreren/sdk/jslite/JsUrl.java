@@ -14,7 +14,7 @@ public final class JsUrl implements SessionInfo {
      */
     public JsUrl(String href) {
         this.href = href;
-        this.parsedDelegate = kotlin.a_2.c(new JGOJsURL$parsed$2(this));
+        this.parsedDelegate = kotlin.a_2.c(() -> new io.ktor.http.f0_2(io.ktor.http.URLUtilsKt.Url(this.href)));
     }
 
     public final io.ktor.http.f0_2 getParsed() {

@@ -21,8 +21,8 @@ public final class TernaryExpressionContext extends SingleExpressionContext {
         ExpressionVisitor jGOJSLiteVisitor = (ExpressionVisitor) ((JsLiteVisitor) visitor);
         final SingleExpressionContext ctx = getRuleContext(SingleExpressionContext.class, 0);
         Object condition = jGOJSLiteVisitor.visit(ctx);
-        kotlin.jvm.functions.Function0 whenTrue = new JGOJSLiteVisitor$visitTernaryExpression$1(jGOJSLiteVisitor, this);
-        kotlin.jvm.functions.Function0 whenFalse = new JGOJSLiteVisitor$visitTernaryExpression$2(jGOJSLiteVisitor, this);
+        kotlin.jvm.functions.Function0 whenTrue = () -> jGOJSLiteVisitor.visit(getRuleContext(SingleExpressionContext.class, 1));
+        kotlin.jvm.functions.Function0 whenFalse = () -> jGOJSLiteVisitor.visit(getRuleContext(SingleExpressionContext.class, 2));
         JsLiteVisitorDelegate delegate = jGOJSLiteVisitor.delegate;
         return delegate.valueConverter.isTruthy(condition) ? whenTrue.invoke() : whenFalse.invoke();
     }
