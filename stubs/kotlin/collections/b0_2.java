@@ -25,4 +25,6 @@ public final class b0_2 {
 
     public static Set z0(Set set, Object element) { return SetsKt.plus(set, element); }
     public static Map o0() { return MapsKt.emptyMap(); }
+
+    public static byte[] m0(int fromIndex, int toIndex, byte[] bytes) { return ArraysKt.copyOfRange(bytes, fromIndex, toIndex); }
 }

@@ -13,7 +13,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.appcompat.app.g0_2;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each wrapper touches framework APIs that exist only on newer Android releases, so calling one on
@@ -38,7 +38,7 @@ public abstract class o_2 {
         return new EditorBoundsInfo.Builder();
     }
 
-    public static void o(WifiManager wifiManager, ArrayList arrayList) {
+    public static void o(WifiManager wifiManager, List arrayList) {
         wifiManager.removeNetworkSuggestions(arrayList, 1);
     }
 

@@ -19,6 +19,9 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
     /** The error tracker the logger holds. */
     public static final b0_2 d = n;
 
+    /** The log engine that the Oasis scanner hands to Kable's logging settings. */
+    public static final Object s = com.juul.kable.logs.SystemLogEngine.INSTANCE;
+
     /** The value as a boolean: a Boolean as it is, a number when not 0, text "true" or "1"; else false. */
     public static Boolean E(Object value) {
         if (value instanceof Boolean) {

@@ -5,7 +5,7 @@ class JGOAsyncActionStatusInteractor {
     /**
      * Message defaults to the error code when no separate text is given.
      */
-    class ActionException(
+    open class ActionException(
         val errorCode: String,
         message: String = errorCode
     ) : Exception(message)

@@ -1,12 +1,12 @@
 package com.calreren.sdk.integration.oasis
 
-import com.calreren.sdk.util.bytesToHex
+import com.calreren.sdk.util.HexCodec.bytesToHex
 
 internal class FoundEddystoneLog(private val data: EddystoneFrame) : () -> String {
     /**
      * Namespace and instance ids are printed as hex strings.
      */
     override fun invoke(): String =
-        "Found Eddystone beacon, namespace:${data.namespaceId.bytesToHex()}, " +
-            "instance:${data.instanceId.bytesToHex()}"
+        "Found Eddystone beacon, namespace:${bytesToHex(data.namespaceId)}, " +
+            "instance:${bytesToHex(data.instanceId)}"
 }

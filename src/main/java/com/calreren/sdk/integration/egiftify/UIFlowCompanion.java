@@ -1,0 +1,7 @@
+package com.calreren.sdk.integration.egiftify;
+
+/**
+ * The companion of JGOEGiftifyAdapter$UIFlow; it holds no members.
+ */
+public final class UIFlowCompanion {
+}
