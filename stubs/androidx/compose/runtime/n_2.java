@@ -2,7 +2,7 @@
 // c = changed/cache call, T = changed(int), s = changed(boolean), J = rememberedValue.
 package androidx.compose.runtime;
 
-public interface n_2 {
+public interface n_2 extends j_2 {
     void e0(int key);
 
     void c(int key, Object value);
@@ -12,4 +12,36 @@ public interface n_2 {
     boolean s(boolean value);
 
     Object J();
+
+    // Called by the modal drawer fork: U = startRestartGroup, u = endRestartGroup, i = changed
+    // instance, g/h/d/f = changed(Object/boolean/float/long), A = skipping, O = skipToGroupEnd,
+    // Q/t = start/end defaults, z = defaultsInvalid, e0(Object) = updateRememberedValue,
+    // l = consume(CompositionLocal).
+    void U(int key);
+
+    p1_2 u();
+
+    boolean i(Object value);
+
+    boolean g(Object value);
+
+    boolean h(boolean value);
+
+    boolean d(float value);
+
+    boolean f(long value);
+
+    boolean A();
+
+    void O();
+
+    void Q();
+
+    void t();
+
+    boolean z();
+
+    void e0(Object value);
+
+    Object l(Object local);
 }

@@ -1,0 +1,13 @@
+package androidx.compose.material.fork;
+
+import qa.c_2;
+
+/** The default confirmStateChange of a drawer state: every change is allowed. */
+final class DrawerState$1 implements c_2 {
+    public static final DrawerState$1 INSTANCE = new DrawerState$1();
+
+    @Override
+    public Object invoke(Object value) {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.compose.material.fork;
+
+import androidx.compose.runtime.j_2;
+
+import qa.a_2;
+import qa.e_2;
+
+/** Recomposes Scrim with its arguments. */
+final class ModalDrawerWithModifierKt$Scrim$2 implements e_2 {
+    private final boolean open;
+    private final a_2 onClose;
+    private final a_2 onDraw;
+    private final long color;
+    private final int changed;
+
+    ModalDrawerWithModifierKt$Scrim$2(boolean open, a_2 onClose, a_2 onDraw, long color, int changed) {
+        this.open = open;
+        this.onClose = onClose;
+        this.onDraw = onDraw;
+        this.color = color;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        ModalDrawerWithModifierKt.Scrim(open, onClose, onDraw, color, (j_2) composer, changed | 1);
+        return ha.r_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.compose.material.fork;
+
+import kotlin.coroutines.Continuation;
+
+import qa.a_2;
+import qa.e_2;
+
+/**
+ * The scrim's pointer handler: a tap closes the drawer. The Compose stand-in delivers no pointer
+ * events, so the handler ends at once.
+ */
+final class ModalDrawerWithModifierKt$Scrim$dismissDrawer$1$1 implements e_2 {
+    private final a_2 onClose;
+
+    ModalDrawerWithModifierKt$Scrim$dismissDrawer$1$1(a_2 onClose, Continuation continuation) {
+        this.onClose = onClose;
+    }
+
+    @Override
+    public Object invoke(Object pointerInputScope, Object continuation) {
+        return ha.r_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package androidx.compose.material.fork;
+
+import qa.a_2;
+import qa.c_2;
+
+/**
+ * The scrim's semantics: its click action closes the drawer. The Compose stand-in keeps no
+ * semantics tree, so nothing is recorded.
+ */
+final class ModalDrawerWithModifierKt$Scrim$dismissDrawer$2$1 implements c_2 {
+    private final a_2 onClose;
+
+    ModalDrawerWithModifierKt$Scrim$dismissDrawer$2$1(a_2 onClose) {
+        this.onClose = onClose;
+    }
+
+    @Override
+    public Object invoke(Object semantics) {
+        return ha.r_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.compose.material.fork;
+
+import qa.c_2;
+
+/** The confirmStateChange of a remembered drawer state: every change is allowed. */
+final class ModalDrawerWithModifierKt$rememberDrawerState$1 implements c_2 {
+    public static final ModalDrawerWithModifierKt$rememberDrawerState$1 INSTANCE = new ModalDrawerWithModifierKt$rememberDrawerState$1();
+
+    @Override
+    public Object invoke(Object value) {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Compose foundation's Canvas (Google Maven) under its R8 name: draws nothing.
+package androidx.compose.foundation;
+
+public final class g_2 {
+    public static void a(androidx.compose.ui.n_2 modifier, qa.c_2 onDraw, androidx.compose.runtime.n_2 composer, int changed) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Compose runtime's restart scope (Google Maven) under its R8 name: d = the block that
+// recomposes the group.
+package androidx.compose.runtime;
+
+public final class p1_2 {
+    public qa.e_2 d;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose UI's Color.copy(alpha) (Google Maven) under its R8 name, over an sRGB colour
+// packed as ARGB in the upper 32 bits.
+package androidx.compose.ui.graphics;
+
+public final class r_2 {
+    public static long b(long color, float alpha) {
+        long argb = color >>> 32;
+        return ((argb & 0xFFFFFFL) | ((long) Math.round(alpha * 255) << 24)) << 32;
+    }
+}

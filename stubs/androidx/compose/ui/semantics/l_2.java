@@ -1,0 +1,9 @@
+// Stand-in for Compose UI's Modifier.semantics (Google Maven) under its R8 name: there is no
+// accessibility tree, so the modifier is kept as it is.
+package androidx.compose.ui.semantics;
+
+public final class l_2 {
+    public static androidx.compose.ui.n_2 a(androidx.compose.ui.n_2 modifier, boolean mergeDescendants, qa.c_2 properties) {
+        return modifier;
+    }
+}
