@@ -26,6 +26,8 @@ public final class t_2 {
 
     public static Object S0(Iterable iterable) { return CollectionsKt.first(iterable); }
 
+    public static java.util.Set u1(Iterable iterable) { return CollectionsKt.toSet(iterable); }
+
     public static Object W0(int index, List list) { return CollectionsKt.getOrNull(list, index); }
 
     public static boolean P0(Object element, Iterable iterable) { return CollectionsKt.contains(iterable, element); }

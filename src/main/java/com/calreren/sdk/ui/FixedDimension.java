@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui;
 
-import text.StringBuilders;
+import app.compose.ComposeHelpers;
 
 public final class FixedDimension extends Dimension {
     public final float value;
@@ -11,7 +11,7 @@ public final class FixedDimension extends Dimension {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendFloatAndBuild(new StringBuilder("Fixed(value="), value, ')');
+        return ComposeHelpers.appendFloatChar(new StringBuilder("Fixed(value="), value, ')');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes ordinals and the order returned by getEntries().
@@ -10,9 +10,9 @@ public enum JGOAccessibilityTraits$Role {
     LINK,
     BUTTON;
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.calreren.sdk.ui
 
-/** Shows no loading indicator while the root is a [SplashRoot]. */
-internal val JGOAppViewModelLoadingState: suspend (LoadingIndicator, AppRoot) -> LoadingIndicator =
+/** Shows no loading indicator while the root is a [SplashConfig]. */
+internal val JGOAppViewModelLoadingState: suspend (OverlayState, AppRoot) -> OverlayState =
     { indicator, root ->
-        if (root is SplashRoot) HiddenLoadingIndicator else indicator
+        if (root is SplashConfig) NoOverlay.INSTANCE else indicator
     }

@@ -1,16 +1,16 @@
 package com.calreren.sdk.ui;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum JGOImageCaptureScale {
     COVER("cover"),
     CONTAIN("contain");
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final ImageCaptureScaleCompanion Companion = new ImageCaptureScaleCompanion();
     private final String jsonValue;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

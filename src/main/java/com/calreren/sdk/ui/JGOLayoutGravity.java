@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * LayoutGravityMapper maps null or unrecognized attribute types to START.
@@ -10,10 +10,10 @@ public enum JGOLayoutGravity {
     MIDDLE,
     END;
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final LayoutGravityMapper Companion = new LayoutGravityMapper();
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -10,12 +10,12 @@ public final class JGOTraySceneViewModel {
     public final Box rootBox;
     public final float width;
     public final JGOTray$Edge edge;
-    public final callbacks.OnLayoutCreated onLayoutCreated;
+    public final kotlin.jvm.functions.Function0 onLayoutCreated;
 
     @Override
     public final int hashCode() {
         int h = this.rootBox.hashCode() * 31;
-        h = ComposeHelpers.floatHash(this.width, h, 31);
+        h = ComposeHelpers.hashFloat(this.width, h, 31);
         h = (this.edge.hashCode() + h) * 31;
         return this.onLayoutCreated.hashCode() + h;
     }
@@ -45,7 +45,7 @@ public final class JGOTraySceneViewModel {
         return "JGOTraySceneViewModel(rootBox=" + this.rootBox + ", width=" + this.width + ", edge=" + this.edge + ", onLayoutCreated=" + this.onLayoutCreated + ')';
     }
 
-    public JGOTraySceneViewModel(Box rootBox, float width, JGOTray$Edge edge, callbacks.OnLayoutCreated onLayoutCreated) {
+    public JGOTraySceneViewModel(Box rootBox, float width, JGOTray$Edge edge, kotlin.jvm.functions.Function0 onLayoutCreated) {
         // Only edge is checked for null here.
         Preconditions2.checkNotNullParameter(edge, "edge");
 

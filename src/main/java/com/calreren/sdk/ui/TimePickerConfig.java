@@ -29,7 +29,7 @@ public final class TimePickerConfig {
                 time :
                 new TimeOfDay(
                         time.hour,
-                        CoroutineUtils.roundToInt((float) min / minutesInterval) * minutesInterval,
+                        kotlin.math.MathKt.roundToInt((float) min / minutesInterval) * minutesInterval,
                         time.second,
                         time.millisecond
                 );
@@ -37,7 +37,7 @@ public final class TimePickerConfig {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.closeWithInt(new StringBuilder("JGOTimePickerConfiguration(minuteInterval="), minuteInterval, ')');
+        return ComposeHelpers.appendIntChar(new StringBuilder("JGOTimePickerConfiguration(minuteInterval="), minuteInterval, ')');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calreren.yoga.enums;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import yogaenums.YogaDirectionCompanion;
 
 import kotlin.enums.EnumEntriesKt;
@@ -15,14 +15,14 @@ public enum YogaDirection {
     RTL(2);
     
     public static final YogaDirectionCompanion Companion = new YogaDirectionCompanion();
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int mIntValue;
 
     YogaDirection(int intValue) {
         this.mIntValue = intValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.calreren.yoga.enums;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import yogaenums.YogaFlexDirectionCompanion;
 
 import kotlin.enums.EnumEntriesKt;
@@ -16,14 +16,14 @@ public enum YogaFlexDirection {
     ROW_REVERSE(3);
     
     public static final YogaFlexDirectionCompanion Companion = new YogaFlexDirectionCompanion();
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int mIntValue;
 
     YogaFlexDirection(int intValue) {
         this.mIntValue = intValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.calreren.yoga.enums;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import yogaenums.YogaGutterCompanion;
 
 import kotlin.enums.EnumEntriesKt;
@@ -14,14 +14,14 @@ public enum YogaGutter {
     ALL(2);
     
     public static final YogaGutterCompanion Companion = new YogaGutterCompanion();
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int mIntValue;
 
     YogaGutter(int intValue) {
         this.mIntValue = intValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.calreren.yoga.enums;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import yogaenums.YogaJustifyCompanion;
 
 import kotlin.enums.EnumEntriesKt;
@@ -18,14 +18,14 @@ public enum YogaJustify {
     SPACE_EVENLY(5);
     
     public static final YogaJustifyCompanion Companion = new YogaJustifyCompanion();
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int mIntValue;
 
     YogaJustify(int intValue) {
         this.mIntValue = intValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.calreren.yoga.enums;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import yogaenums.YogaMeasureModeCompanion;
 
 import kotlin.enums.EnumEntriesKt;
@@ -15,14 +15,14 @@ public enum YogaMeasureMode {
     AT_MOST(2);
     
     public static final YogaMeasureModeCompanion Companion = new YogaMeasureModeCompanion();
-    private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int mIntValue;
 
     YogaMeasureMode(int intValue) {
         this.mIntValue = intValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -3,7 +3,7 @@ package com.calreren.sdk.ui.tasks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-internal class IoScopeBlock(private val taskExecutor: JGOExecutor) : () -> CoroutineScope {
+internal class IoScopeBlock(private val taskExecutor: TaskExecutor) : () -> CoroutineScope {
     /**
      * Runs on Dispatchers.IO itself, but shares the executor's job and exception handler.
      */

@@ -23,7 +23,7 @@ public final class ToggleState extends UiTask {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendBooleanAndClose(new StringBuilder("Toggle(size=").append(this.size).append(", edge=")
+        return ComposeHelpers.appendBoolChar(new StringBuilder("Toggle(size=").append(this.size).append(", edge=")
                 .append(this.edge).append(", ttlExpired="), this.ttlExpired, ')');
     }
 
