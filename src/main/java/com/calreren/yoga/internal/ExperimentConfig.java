@@ -11,6 +11,17 @@ public final class ExperimentConfig {
     public float pointScale;
     public final ArrayList experimentFlags;
 
+    public ExperimentConfig() {
+        this(null);
+    }
+
+    /**
+     * Layouts are rounded to this many pixels per point; 0 leaves them unrounded.
+     */
+    public final void setPointScaleFactor(float pointScale) {
+        this.pointScale = pointScale;
+    }
+
     public ExperimentConfig(final ConfigCallback source) {
         int i = 0;
         // The source callback is stored on layoutTable; fallbackTable is null once construction

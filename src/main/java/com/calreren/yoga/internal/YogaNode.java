@@ -2,14 +2,13 @@ package com.calreren.yoga.internal;
 
 import com.ibm.icu.impl.p_2;
 import com.calreren.yoga.internal.enums.YGDirection;
-import enummap.YogaHelpers;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
 public final class YogaNode {
-    public static final int DIRECTION_COUNT = YogaHelpers.enumCount(YGDirection.values()) + 0;
+    public static final int DIRECTION_COUNT = YGDirection.values().length + 0;
     /**
      * Two slots beyond the direction count, e.g. three directions give five slots.
      */
