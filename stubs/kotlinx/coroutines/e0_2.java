@@ -1,9 +1,22 @@
-// Stand-in for Compose runtime's composableLambda (Google Maven) under an R8 short name: with no
-// composer to track it, the lambda is the block itself.
+// Stand-in for an R8 short name that merges library statics: Q = Compose runtime's composableLambda
+// (Google Maven; with no composer to track it, the lambda is the block itself); t0 = an array null
+// check and P = a deep copy of a byte matrix (a crypto library's Arrays).
 package kotlinx.coroutines;
 
 public final class e0_2 {
     public static qa.f_2 Q(androidx.compose.runtime.n_2 composer, int key, qa.f_2 block) {
         return block;
+    }
+
+    public static boolean t0(Object[] array) {
+        return array == null;
+    }
+
+    public static byte[][] P(byte[][] matrix) {
+        byte[][] copy = new byte[matrix.length][];
+        for (int i = 0; i < matrix.length; i++) {
+            copy[i] = matrix[i] == null ? null : matrix[i].clone();
+        }
+        return copy;
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for an R8-renamed ASN.1 output stream (a library internal) over an OutputStream.
+package encoding;
+
+import java.io.OutputStream;
+
+public class OutputEncoder {
+    public final OutputStream out;
+
+    public OutputEncoder(OutputStream out) {
+        this.out = out;
+    }
+}
