@@ -9,11 +9,11 @@ import java.util.Map;
 public final class a_2 {
     public final LinkedHashMap a;
 
-    public a_2(int size) {
-        this.a = new LinkedHashMap(size * 4 / 3 + 1, 0.75f, true) {
+    public a_2(int maxSize) {
+        this.a = new LinkedHashMap(maxSize * 4 / 3 + 1, 0.75f, true) {
             @Override
             protected boolean removeEldestEntry(Map.Entry eldest) {
-                return size() > size;
+                return size() > maxSize;
             }
         };
     }

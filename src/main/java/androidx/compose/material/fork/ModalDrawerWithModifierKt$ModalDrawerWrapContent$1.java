@@ -13,17 +13,13 @@ import qa.f_2;
 
 /**
  * The drawer's body inside BoxWithConstraints: the main content, the scrim over it while the drawer
- * is open, then the drawer sheet with drawerContent.
+ * is open, then the drawer sheet with drawerContent. The sheet's width (scrimAlpha), shape, colours
+ * and elevation are a renderer's: the Compose stand-in draws nothing.
  */
 final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements f_2 {
     private final DrawerStateHolder drawerState;
     private final boolean gesturesEnabled;
     private final long scrimColor;
-    private final float scrimAlpha;
-    private final r0_2 drawerShape;
-    private final long drawerBackgroundColor;
-    private final long drawerContentColor;
-    private final float drawerElevation;
     private final e_2 content;
     private final c0_2 scope;
     private final f_2 drawerContent;
@@ -32,11 +28,6 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements f_2 {
         this.drawerState = drawerState;
         this.gesturesEnabled = gesturesEnabled;
         this.scrimColor = scrimColor;
-        this.scrimAlpha = scrimAlpha;
-        this.drawerShape = drawerShape;
-        this.drawerBackgroundColor = drawerBackgroundColor;
-        this.drawerContentColor = drawerContentColor;
-        this.drawerElevation = drawerElevation;
         this.content = content;
         this.scope = scope;
         this.drawerContent = drawerContent;

@@ -8,11 +8,9 @@ import qa.c_2;
  * the alpha is read.
  */
 final class ModalDrawerWithModifierKt$Scrim$1$1 implements c_2 {
-    private final long color;
     private final a_2 onDraw;
 
     ModalDrawerWithModifierKt$Scrim$1$1(long color, a_2 onDraw) {
-        this.color = color;
         this.onDraw = onDraw;
     }
 

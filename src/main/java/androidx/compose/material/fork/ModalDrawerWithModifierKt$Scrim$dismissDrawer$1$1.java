@@ -10,10 +10,7 @@ import qa.e_2;
  * events, so the handler ends at once.
  */
 final class ModalDrawerWithModifierKt$Scrim$dismissDrawer$1$1 implements e_2 {
-    private final a_2 onClose;
-
     ModalDrawerWithModifierKt$Scrim$dismissDrawer$1$1(a_2 onClose, Continuation continuation) {
-        this.onClose = onClose;
     }
 
     @Override

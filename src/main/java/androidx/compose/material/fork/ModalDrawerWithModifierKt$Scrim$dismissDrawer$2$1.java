@@ -8,10 +8,7 @@ import qa.c_2;
  * semantics tree, so nothing is recorded.
  */
 final class ModalDrawerWithModifierKt$Scrim$dismissDrawer$2$1 implements c_2 {
-    private final a_2 onClose;
-
     ModalDrawerWithModifierKt$Scrim$dismissDrawer$2$1(a_2 onClose) {
-        this.onClose = onClose;
     }
 
     @Override
