@@ -7,7 +7,7 @@ import androidx.compose.animation.core.z0_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class o0(initialValue: DrawerValue, val animationSpec: z0_2, val confirmStateChange: (DrawerValue) -> Boolean) {
+class o0(initialValue: DrawerValue, @Suppress("UNUSED_PARAMETER") animationSpec: z0_2, val confirmStateChange: (DrawerValue) -> Boolean) {
     internal var currentValue: DrawerValue = initialValue
 
     @JvmField
@@ -24,7 +24,7 @@ class o0(initialValue: DrawerValue, val animationSpec: z0_2, val confirmStateCha
 }
 
 /** The block of SwipeableState.animateTo(target, spec) (R8 name): the state moves to [a]. */
-class k0_2(val a: DrawerValue, val b: o0, val c: z0_2) : suspend () -> Unit {
+class k0_2(val a: DrawerValue, val b: o0, @Suppress("UNUSED_PARAMETER") c: z0_2) : suspend () -> Unit {
     override suspend fun invoke() {
         b.currentValue = a
     }

@@ -3,9 +3,6 @@
 package androidx.compose.animation.core;
 
 public final class z0_2 {
-    public final int a;
-
     public z0_2(int durationMillis, Object easing, int defaults) {
-        this.a = durationMillis;
     }
 }
