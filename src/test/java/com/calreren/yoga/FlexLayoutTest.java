@@ -7,6 +7,7 @@ import com.calreren.yoga.enums.YogaEdge;
 import com.calreren.yoga.enums.YogaFlexDirection;
 import com.calreren.yoga.enums.YogaGutter;
 import com.calreren.yoga.enums.YogaJustify;
+import com.calreren.yoga.enums.YogaWrap;
 import com.calreren.yoga.internal.ExperimentConfig;
 
 import kotlin.Pair;
@@ -61,5 +62,54 @@ public class FlexLayoutTest {
 
         assertArrayEquals(new float[]{0, 195, 200, 75}, bounds(quarter), 0.001f);
         assertArrayEquals(new float[]{145, 275, 50, 20}, bounds(leaf), 0.001f);
+    }
+
+    private YogaNodeWrapper box(YogaNodeWrapper parent, float width, float height) {
+        YogaNodeWrapper node = new YogaNodeWrapper(config);
+        node.setWidth(width);
+        node.setHeight(height);
+        node.setFlexShrink(1f);
+        parent.addChildAt(node, 0);
+        return node;
+    }
+
+    @Test
+    public void wrappedLinesShrinkingAndReversedRows() {
+        // Three 40-wide items in 100 wrap after two, spaced apart; 4 between the lines.
+        YogaNodeWrapper wrapped = new YogaNodeWrapper(config);
+        wrapped.setFlexDirection(YogaFlexDirection.ROW);
+        wrapped.setFlexWrap(YogaWrap.WRAP);
+        wrapped.setJustifyContent(YogaJustify.SPACE_BETWEEN);
+        wrapped.setAlignItems(YogaAlign.FLEX_START);
+        wrapped.setGap(YogaGutter.ROW, 4f);
+        wrapped.setWidth(100f);
+        YogaNodeWrapper third = box(wrapped, 40f, 10f);
+        YogaNodeWrapper second = box(wrapped, 40f, 10f);
+        YogaNodeWrapper first = box(wrapped, 40f, 10f);
+        wrapped.calculateLayout(Float.NaN, Float.NaN);
+        assertArrayEquals(new float[]{0, 0, 100, 24}, bounds(wrapped), 0.001f);
+        assertArrayEquals(new float[]{0, 0, 40, 10}, bounds(first), 0.001f);
+        assertArrayEquals(new float[]{60, 0, 40, 10}, bounds(second), 0.001f);
+        assertArrayEquals(new float[]{0, 14, 40, 10}, bounds(third), 0.001f);
+
+        // 80 and 40 in 100 give up the 20 in proportion to their sizes (66.7 and 33.3), rounded to
+        // whole pixels at the default scale of 1.
+        YogaNodeWrapper tight = new YogaNodeWrapper(config);
+        tight.setFlexDirection(YogaFlexDirection.ROW);
+        YogaNodeWrapper small = box(tight, 40f, 10f);
+        YogaNodeWrapper large = box(tight, 80f, 10f);
+        tight.calculateLayout(100f, 10f);
+        assertArrayEquals(new float[]{0, 0, 67, 10}, bounds(large), 0.001f);
+        assertArrayEquals(new float[]{67, 0, 33, 10}, bounds(small), 0.001f);
+
+        // A reversed row starts at the right; the first item's left margin stays on its left.
+        YogaNodeWrapper reversed = new YogaNodeWrapper(config);
+        reversed.setFlexDirection(YogaFlexDirection.ROW_REVERSE);
+        YogaNodeWrapper last = box(reversed, 20f, 10f);
+        YogaNodeWrapper start = box(reversed, 30f, 10f);
+        start.setMargin(YogaEdge.LEFT, 5f);
+        reversed.calculateLayout(100f, 10f);
+        assertArrayEquals(new float[]{70, 0, 30, 10}, bounds(start), 0.001f);
+        assertArrayEquals(new float[]{45, 0, 20, 10}, bounds(last), 0.001f);
     }
 }

@@ -19,7 +19,8 @@ public final class TimePickerConfig {
 
     /**
      * Rounds to the nearest multiple; at 15, minute 37 gives 2.47, so 30, and minute 53 gives
-     * 3.53, so 60, with the hour left unchanged. On-interval times return the same instance.
+     * 3.53, so 60, which carries into the next hour (23:53 gives 00:00). On-interval times return
+     * the same instance.
      */
     public final TimeOfDay roundToInterval(TimeOfDay time) {
         Preconditions2.checkNotNull(time, "time");
@@ -28,8 +29,8 @@ public final class TimePickerConfig {
         return ((min % minutesInterval) == 0) ?
                 time :
                 new TimeOfDay(
-                        time.hour,
-                        kotlin.math.MathKt.roundToInt((float) min / minutesInterval) * minutesInterval,
+                        (time.hour + kotlin.math.MathKt.roundToInt((float) min / minutesInterval) * minutesInterval / 60) % 24,
+                        kotlin.math.MathKt.roundToInt((float) min / minutesInterval) * minutesInterval % 60,
                         time.second,
                         time.millisecond
                 );
