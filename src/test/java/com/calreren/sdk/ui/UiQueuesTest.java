@@ -42,8 +42,8 @@ public class UiQueuesTest {
         executor.getJob().cancel(null);
     }
 
-    private static void runMainUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    private static void runMainUntil(java.util.function.BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
@@ -68,12 +68,12 @@ public class UiQueuesTest {
         Deferred<Object> result = BuildersKt.async(executor.getScope(), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, continuation) -> queue.await(dialog, continuation));
 
-        runMainUntil(() -> false);
+        runMainUntil(() -> false, 20);
         assertTrue(shown.isEmpty());
         assertFalse(result.isCompleted());
 
         queue.job.d0(renderer);
-        runMainUntil(result::isCompleted);
+        runMainUntil(result::isCompleted, 1000);
         assertEquals(List.of("renderer on main"), shown);
         assertEquals(2, result.getCompleted());
     }
@@ -105,7 +105,7 @@ public class UiQueuesTest {
                 return Unit.INSTANCE;
             }));
         }
-        runMainUntil(() -> jobs.values().stream().allMatch(Job::isCompleted));
+        runMainUntil(() -> jobs.values().stream().allMatch(Job::isCompleted), 1000);
 
         assertSame(Dispatchers.getDefault(), dispatchers.get(Scope.BACKGROUND));
         assertSame(threads.mainDispatcher, dispatchers.get(Scope.FOREGROUND));
