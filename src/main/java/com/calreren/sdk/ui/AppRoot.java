@@ -8,4 +8,14 @@ public abstract class AppRoot {
     public abstract SystemBarTheme getStatusBarTheme();
 
     public abstract SystemBarTheme getNavigationBarTheme();
+
+    /** The view's name for getStatusBarTheme. */
+    public final SystemBarTheme statusBarTheme() {
+        return getStatusBarTheme();
+    }
+
+    /** The view's name for getNavigationBarTheme. */
+    public final SystemBarTheme navigationBarTheme() {
+        return getNavigationBarTheme();
+    }
 }
