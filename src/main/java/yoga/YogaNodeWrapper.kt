@@ -167,7 +167,7 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
     private fun measure(function: (MeasureConstraint) -> Pair<Float, Float>, width: Float, widthMode: YogaMeasureMode,
                         height: Float, heightMode: YogaMeasureMode): Pair<Float, Float> {
         val cache = layout.scratchCache
-        if (cache.availableWidth.equals(width) && cache.availableHeight.equals(height)) {
+        if (!cache.computedWidth.isNaN() && cache.availableWidth.equals(width) && cache.availableHeight.equals(height)) {
             return cache.computedWidth to cache.computedHeight
         }
         val (w, h) = function(MeasureConstraint(width, widthMode, height, heightMode))

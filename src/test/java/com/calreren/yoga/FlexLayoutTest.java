@@ -111,5 +111,14 @@ public class FlexLayoutTest {
         reversed.calculateLayout(100f, 10f);
         assertArrayEquals(new float[]{70, 0, 30, 10}, bounds(start), 0.001f);
         assertArrayEquals(new float[]{45, 0, 20, 10}, bounds(last), 0.001f);
+
+        // With no size anywhere, a column takes the size its measured leaf asks for.
+        YogaNodeWrapper unbounded = new YogaNodeWrapper(config);
+        YogaNodeWrapper text = new YogaNodeWrapper(config);
+        text.setMeasureFunction(offer -> new Pair<>(Float.isNaN(offer.getWidth()) ? 80f : offer.getWidth(), 12f));
+        unbounded.addChildAt(text, 0);
+        unbounded.calculateLayout(Float.NaN, Float.NaN);
+        assertArrayEquals(new float[]{0, 0, 80, 12}, bounds(unbounded), 0.001f);
+        assertArrayEquals(new float[]{0, 0, 80, 12}, bounds(text), 0.001f);
     }
 }
