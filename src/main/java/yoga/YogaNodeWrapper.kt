@@ -12,10 +12,14 @@ import com.calreren.yoga.internal.ExperimentConfig
 import com.calreren.yoga.internal.YGValue
 import com.calreren.yoga.internal.YogaNode
 import com.calreren.yoga.internal.enums.YGDirection
+import com.calreren.yoga.internal.enums.YGEdge
 import com.calreren.yoga.internal.enums.YGUnit
+import enummap.YogaHelpers
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import yogavalues.EdgeValues
+import yogavalues.YogaValue
 
 /** The space a measure function is offered along each axis, and how binding it is. */
 class MeasureConstraint(val width: Float, val widthMode: YogaMeasureMode, val height: Float, val heightMode: YogaMeasureMode)
@@ -43,7 +47,8 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
     private var flexBasis = YGValue.AUTO
     private val size = arrayOf(YGValue.AUTO, YGValue.AUTO)
     private val maxSize = arrayOf(YGValue.UNDEFINED, YGValue.UNDEFINED)
-    /** left, top, right, bottom */
+    private val margins = EdgeValues()
+    /** The margins resolved per side: left, top, right, bottom */
     private val margin = FloatArray(4)
     /** between columns (along x), between rows (along y) */
     private val gap = FloatArray(2)
@@ -58,16 +63,19 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
     fun setDirection(value: YogaDirection) { direction = value }
     fun setFlexGrow(value: Float) { flexGrow = value }
     fun setFlexShrink(value: Float) { flexShrink = value }
-    fun setFlexBasis(value: Float) { flexBasis = YGValue(value, YGUnit.YGUnitPoint) }
-    fun setFlexBasisPercent(value: Float) { flexBasis = YGValue(value, YGUnit.YGUnitPercent) }
-    fun setWidth(value: Float) { size[0] = YGValue(value, YGUnit.YGUnitPoint) }
-    fun setHeight(value: Float) { size[1] = YGValue(value, YGUnit.YGUnitPoint) }
-    fun setWidthPercent(value: Float) { size[0] = YGValue(value, YGUnit.YGUnitPercent) }
-    fun setHeightPercent(value: Float) { size[1] = YGValue(value, YGUnit.YGUnitPercent) }
-    fun setWidthAuto() { size[0] = YGValue.AUTO }
-    fun setHeightAuto() { size[1] = YGValue.AUTO }
-    fun setMaxWidth(value: Float) { maxSize[0] = YGValue(value, YGUnit.YGUnitPoint) }
-    fun setMaxHeight(value: Float) { maxSize[1] = YGValue(value, YGUnit.YGUnitPoint) }
+    fun setFlexBasis(value: Float) { flexBasis = length(value, YGUnit.YGUnitPoint) }
+    fun setFlexBasisPercent(value: Float) { flexBasis = length(value, YGUnit.YGUnitPercent) }
+    fun setWidth(value: Float) { size[0] = length(value, YGUnit.YGUnitPoint) }
+    fun setHeight(value: Float) { size[1] = length(value, YGUnit.YGUnitPoint) }
+    fun setWidthPercent(value: Float) { size[0] = length(value, YGUnit.YGUnitPercent) }
+    fun setHeightPercent(value: Float) { size[1] = length(value, YGUnit.YGUnitPercent) }
+    fun setWidthAuto() { size[0] = YogaValue.auto.value }
+    fun setHeightAuto() { size[1] = YogaValue.auto.value }
+    fun setMaxWidth(value: Float) { maxSize[0] = length(value, YGUnit.YGUnitPoint) }
+    fun setMaxHeight(value: Float) { maxSize[1] = length(value, YGUnit.YGUnitPoint) }
+
+    /** A length as Yoga keeps it: near-zero values are 0, huge ones clamped, NaN or infinite unset. */
+    private fun length(value: Float, unit: YGUnit): YGValue = YogaHelpers.createValueOrAuto(value, unit).value
     /** Width over height; NaN clears it. */
     fun setAspectRatio(value: Float) { layout.aspectRatio = value }
 
@@ -76,18 +84,20 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
         if (gutter != YogaGutter.COLUMN) gap[1] = value
     }
 
-    /** START and END are taken as left and right (left-to-right layouts). */
+    /**
+     * Kept per edge. Each side then takes, of the values set, START or END (as left and right:
+     * left-to-right layouts) before its own edge, then HORIZONTAL or VERTICAL, then ALL, else 0.
+     */
     fun setMargin(edge: YogaEdge, value: Float) {
-        val edges = when (edge) {
-            YogaEdge.LEFT, YogaEdge.START -> intArrayOf(0)
-            YogaEdge.TOP -> intArrayOf(1)
-            YogaEdge.RIGHT, YogaEdge.END -> intArrayOf(2)
-            YogaEdge.BOTTOM -> intArrayOf(3)
-            YogaEdge.HORIZONTAL -> intArrayOf(0, 2)
-            YogaEdge.VERTICAL -> intArrayOf(1, 3)
-            YogaEdge.ALL -> intArrayOf(0, 1, 2, 3)
-        }
-        for (i in edges) margin[i] = value
+        margins[YGEdge.values()[edge.ordinal]] = YogaHelpers.createValueOrAuto(value, YGUnit.YGUnitPoint)
+        val none = YogaValue(YGValue(0f, YGUnit.YGUnitPoint))
+        val sides = arrayOf(
+            YogaHelpers.resolveRowEdgeValue(margins, YGEdge.YGEdgeStart, YGEdge.YGEdgeLeft, none),
+            YogaHelpers.resolveEdgeValue(margins, YGEdge.YGEdgeTop, none),
+            YogaHelpers.resolveRowEdgeValue(margins, YGEdge.YGEdgeEnd, YGEdge.YGEdgeRight, none),
+            YogaHelpers.resolveEdgeValue(margins, YGEdge.YGEdgeBottom, none),
+        )
+        for (i in 0..3) margin[i] = sides[i].value.resolve(Float.NaN).takeUnless { it.isNaN() } ?: 0f
     }
 
     /** A leaf's own size, asked for with the space it is offered: (width, height). */

@@ -13,10 +13,10 @@ import com.calreren.yoga.internal.enums.YGLogLevel
 import com.calreren.yoga.internal.enums.YGUnit
 import com.launchdarkly.eventsource.ConnectionErrorHandler.Action
 import java.util.HashMap
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.ClassReference as i_2
 import kotlin.math.abs
 import markers.ConstructorTag
-import types.EnumClass
+import kotlin.jvm.internal.ClassReference as EnumClass
 import yogavalues.EdgeValues
 import yogavalues.FlagKey
 import yogavalues.YogaValue
@@ -129,7 +129,7 @@ public class YogaHelpers(
     ): E {
       // A null section throws NullPointerException before the map is read.
       val index = section!!
-      return (flags[FlagKey(enumClass, index)] ?: values.J0()) as E
+      return (flags[FlagKey(enumClass, index)] ?: values.first()) as E
     }
 
     public fun setEnumValue(

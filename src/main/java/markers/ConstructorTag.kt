@@ -1,0 +1,4 @@
+package markers
+
+/** Tells YogaHelpers' primary constructor apart from its other forms; never made. */
+class ConstructorTag
