@@ -5,6 +5,7 @@ package kotlin.text;
 import java.util.List;
 
 public final class o_2 {
+    public static int U(CharSequence text, char c, int startIndex, int mask) { return StringsKt.lastIndexOf(text, c, StringsKt.getLastIndex(text), false); }
     public static boolean K(CharSequence text, CharSequence other, boolean ignoreCase) { return StringsKt.contains(text, other, ignoreCase); }
 
     public static boolean L(CharSequence text, char c) { return StringsKt.contains(text, c, false); }

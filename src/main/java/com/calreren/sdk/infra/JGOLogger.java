@@ -29,6 +29,10 @@ public final class JGOLogger {
         logger.log(JGOLogLevel.VERBOSE, tag, null, msg);
     }
 
+    public final void verbose(String tag, Function0 msg) {
+        verbose(this, tag, msg);
+    }
+
     public static void reportError(JGOLogger logger, Throwable error) {
         logger.report(JGOLogger$ReportedError$Severity.ERROR, error);
     }

@@ -28,7 +28,7 @@ internal class CertificateVerifierSetup(
             val transformer = RawLogListToLogListResultTransformer()
             val inMemoryCache = LogListDataSourceFactory.InMemoryCache()
             (builder.diskCache?.let { inMemoryCache.compose(it) } ?: inMemoryCache)
-                .compose(JGOCertificateTransparency.JGOLogListDataSource())
+                .compose(LogListDataSource())
                 .oneWayTransform   { rawLogList: RawLogListResult -> transformer.transform(rawLogList) }
                 .reuseInflight()
         }

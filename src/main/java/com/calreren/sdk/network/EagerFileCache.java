@@ -3,13 +3,11 @@ package com.calreren.sdk.network;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.CoroutineUtils;
 
-import dispatchers.DefaultDispatcher;
-import files.FilePath;
-import files.FileSystem;
-import files.FileSystemProvider;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.Regex;
-import paths.PathFactory;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okio.FileSystem;
+import okio.Path;
 
 /** A file cache that keeps files in per-scope folders below a base path, creating them on demand */
 public final class EagerFileCache {
@@ -18,7 +16,7 @@ public final class EagerFileCache {
     public final FileSystem fileSystem;
 
 
-    public EagerFileCache(DefaultDispatcher coroutineContext, String basePath, FileSystemProvider fileSystem) {
+    public EagerFileCache(CoroutineDispatcher coroutineContext, String basePath, FileSystem fileSystem) {
         Preconditions2.checkNotNullParameter(coroutineContext, "coroutineContext");
         Preconditions2.checkNotNullParameter(fileSystem, "fileSystem");
         this.coroutineContext = coroutineContext;
@@ -30,11 +28,11 @@ public final class EagerFileCache {
      * The scope folder is basePath + "/" + scope path. It is created, with any missing parents, on
      * every call, so callers never need to check that it exists.
      */
-    public final FilePath scopeDirectory(JGOEagerFileCache$Scope scope) {
+    public final Path scopeDirectory(JGOEagerFileCache$Scope scope) throws java.io.IOException {
         Preconditions2.checkNotNullParameter(scope, "scope");
-        String separator = FilePath.DIRECTORY_SEPARATOR;
+        String separator = Path.DIRECTORY_SEPARATOR;
         String s = this.basePath + "/" + scope.getPath();
-        FilePath dir = PathFactory.toPath(s, false);
+        Path dir = Path.get(s, false);
         fileSystem.createDirectories(dir);
         return dir;
     }
@@ -42,7 +40,7 @@ public final class EagerFileCache {
     /**
      * Only the scope folder is created; the returned file itself is not.
      */
-    public final FilePath getFile(String name, JGOEagerFileCache$Scope scope, String extension) {
+    public final Path getFile(String name, JGOEagerFileCache$Scope scope, String extension) throws java.io.IOException {
         Preconditions2.checkNotNullParameter(name, "name");
         Preconditions2.checkNotNullParameter(scope, "scope");
 
@@ -82,7 +80,7 @@ public final class EagerFileCache {
 
         // Called even if the file is never written, so merely looking up a file leaves its scope
         // folder on disk.
-        FilePath scopeDirectory = scopeDirectory(scope);
+        Path scopeDirectory = scopeDirectory(scope);
         String name1 = regexBlock + extensionBlock;
 
         return scopeDirectory.resolve(name1);

@@ -2,7 +2,7 @@ package com.calreren.sdk.network;
 
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.ui.Preconditions2;
-import com.launchdarkly.eventsource.ConnectionErrorHandler$Action;
+import com.launchdarkly.eventsource.ConnectionErrorHandler;
 import com.launchdarkly.eventsource.UnsuccessfulResponseException;
 
 import sse.ConnectionErrorCallback;
@@ -18,21 +18,20 @@ public final class EventSourceErrorHandler implements ConnectionErrorCallback {
     }
 
     @Override
-    public final ConnectionErrorHandler$Action onConnectionError(Exception t) {
+    public final ConnectionErrorHandler.Action onConnectionError(Exception t) {
         EventSourceLoggerContext owner = this.owner;
         // owner is checked at each error, not at construction.
         Preconditions2.checkNotNullParameter(owner, "this$0");
-        ConnectionErrorHandler$Action action;
+        ConnectionErrorHandler.Action action;
         // A 204 response means the server has nothing to stream, so stop reconnecting
         if (t instanceof UnsuccessfulResponseException
                 && ((UnsuccessfulResponseException) t).getCode() == 204) {
-            JGOOkHttpEventSourceFactory$createEventSource$1$3$1 logAction = JGOOkHttpEventSourceFactory$createEventSource$1$3$1.INSTANCE;
-            JGOLogger.verbose(owner.logger, "JGOEventSource", logAction);
-            action = ConnectionErrorHandler$Action.SHUTDOWN;
+            JGOLogger.verbose(owner.logger, "JGOEventSource", () -> "204: no more events, not reconnecting");
+            action = ConnectionErrorHandler.Action.SHUTDOWN;
         } else {
             // Every other error, whether another HTTP status or a non-HTTP exception, lets the
             // event source continue reconnecting.
-            action = ConnectionErrorHandler$Action.PROCEED;
+            action = ConnectionErrorHandler.Action.PROCEED;
         }
 
         return action;

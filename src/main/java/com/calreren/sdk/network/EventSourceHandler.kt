@@ -46,9 +46,9 @@ class EventSourceHandler(
         // This can block the event source's calling thread until the channel has room. The result
         // is ignored, so a message sent to a closed channel is dropped.
         channel.producer.trySendBlocking(MessageEvent(
-            data = messageEvent.b(),
-            event = event,
-            lastEventId = messageEvent.e
+            messageEvent.b(),
+            event,
+            messageEvent.e
         ))
     }
 

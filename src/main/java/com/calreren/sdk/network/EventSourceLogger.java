@@ -7,7 +7,7 @@ import com.launchdarkly.eventsource.ReadyState;
  * Sends event source callbacks to the shared JGOLogger under the "JGOEventSource" tag, each at its
  * matching level.
  */
-public final class EventSourceLogger {
+public final class EventSourceLogger implements com.launchdarkly.eventsource.Logger {
     public final EventSourceLoggerContext context;
 
     public EventSourceLogger(
@@ -17,31 +17,59 @@ public final class EventSourceLogger {
 
     public final void logReadyStateChange(
             ReadyState oldState, ReadyState newState) {
-        // The template and both states are passed without being joined; the "{}" placeholders stay
-        // in the template.
-        this.context.logger.debug("JGOEventSource", null, new JGOOkHttpEventSourceFactory$createEventSource$1$4$debug$2(
-                "readyState change: {} -> {}", oldState, newState));
+        // The two states are written into the message in place of its "{}" placeholders.
+        this.context.logger.debug("JGOEventSource", null, () -> "readyState change: " + oldState + " -> " + newState);
     }
 
     public final void logError(String message) {
         Preconditions2.checkNotNullParameter(message, "message");
-        this.context.logger.error("JGOEventSource", null, new JGOOkHttpEventSourceFactory$createEventSource$1$4$error$1(message));
+        this.context.logger.error("JGOEventSource", null, () -> message);
     }
 
     public final void logInfo(String message) {
         Preconditions2.checkNotNullParameter(message, "message");
-        this.context.logger.info("JGOEventSource", null, new JGOOkHttpEventSourceFactory$createEventSource$1$4$info$1(message));
+        this.context.logger.info("JGOEventSource", null, () -> message);
     }
 
     public final void logWarn(String message) {
         Preconditions2.checkNotNullParameter(message, "message");
-        this.context.logger.warn("JGOEventSource", null, new JGOOkHttpEventSourceFactory$createEventSource$1$4$warn$1(message));
+        this.context.logger.warn("JGOEventSource", null, () -> message);
+    }
+
+    // The event source's own log calls, handed on to the methods above.
+    @Override
+    public void debug(String template, Object arg) {
+        logDebug(template, arg);
+    }
+
+    @Override
+    public void debug(String template, Object arg1, Object arg2) {
+        if (arg1 instanceof ReadyState && arg2 instanceof ReadyState) {
+            logReadyStateChange((ReadyState) arg1, (ReadyState) arg2);
+        } else {
+            logDebug(template.replaceFirst("\\{\\}", String.valueOf(arg1)), arg2);
+        }
+    }
+
+    @Override
+    public void info(String message) {
+        logInfo(message);
+    }
+
+    @Override
+    public void warn(String message) {
+        logWarn(message);
+    }
+
+    @Override
+    public void error(String message) {
+        logError(message);
     }
 
     /**
      * Unlike the fixed-message methods, neither argument is null-checked here.
      */
     public final void logDebug(String template, Object arg) {
-        this.context.logger.debug("JGOEventSource", null, new JGOOkHttpEventSourceFactory$createEventSource$1$4$debug$1(template, arg));
+        this.context.logger.debug("JGOEventSource", null, () -> template.replace("{}", String.valueOf(arg)));
     }
 }

@@ -14,4 +14,9 @@ public final class EventSourceLoggerContext implements EventSourceFactory {
         Preconditions2.checkNotNullParameter(logger, "logger");
         this.logger = logger;
     }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow createEventSource(String url, kotlin.jvm.functions.Function0 headers) {
+        return EventSourceFactoryKt.openEventSource(this, url, headers);
+    }
 }

@@ -2,7 +2,7 @@ package com.calreren.sdk.network
 
 import okhttp3.Request
 
-internal suspend fun JGOCertificateTransparency.JGOLogListDataSource.fetchResponse(request: Request): String? {
+internal suspend fun LogListDataSource.fetchResponse(request: Request): String? {
     val call = httpClient.newCall(request)
     // OkHttp's execute blocks the current thread; the result is null when the response has no
     // body.

@@ -4,6 +4,7 @@ import com.calreren.sdk.android.AppThreads
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.property.PropertyCode
 import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.ui.tasks.launchTask
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -18,17 +19,17 @@ internal class FileSystemMediaCache(
     basePath: String,
 ) : MediaCache {
     private val exportFileNameResolver = EagerFileCache(
-        (taskRunner.appThreads as AppThreads).io,
+        (taskRunner.threads as AppThreads).ioDispatcher,
         basePath,
         fileSystem)
 
-    private val pendingWrites = mutableMapOf<Pair<JGOEagerFileCache.Scope, String>, CompletableDeferred<Unit>>()
+    private val pendingWrites = mutableMapOf<Pair<`JGOEagerFileCache$Scope`, String>, CompletableDeferred<Unit>>()
 
     private val pendingWritesMutex = Mutex()
 
     fun add(
         item: StartupCacheItem,
-        scope: JGOEagerFileCache.Scope,
+        scope: `JGOEagerFileCache$Scope`,
     ) {
         // The key pairs scope with name, so one name in two scopes is tracked separately. A second
         // add for a key that is still pending returns without starting another download.
@@ -41,9 +42,9 @@ internal class FileSystemMediaCache(
         pendingWrites[writeKey] = deferred
 
         val destinationFile = exportFileNameResolver.getFile(
-            name = item.name,
-            scope = scope,
-            ext = item.url
+            item.name,
+            scope,
+            item.url
         )
 
         if (fileSystem.h(destinationFile)) {
@@ -51,7 +52,7 @@ internal class FileSystemMediaCache(
             pendingWrites.remove(writeKey)
         } else {
             // Need to download the file
-            taskRunner.launch {
+            taskRunner.launchTask {
                 try {
                     config.download(item.url, destinationFile)
                 } finally {
@@ -67,7 +68,7 @@ internal class FileSystemMediaCache(
     /** Waits for a pending write of the file, if any, then returns its local URL. */
     suspend fun awaitLocalPath(
         name: String,
-        scope: JGOEagerFileCache.Scope,
+        scope: `JGOEagerFileCache$Scope`,
         property: PropertyCode,
         url: String?,
     ): String? {
@@ -82,7 +83,7 @@ internal class FileSystemMediaCache(
 
     fun getCachedFileUrl(
         name: String,
-        scope: JGOEagerFileCache.Scope,
+        scope: `JGOEagerFileCache$Scope`,
         propertyCode: PropertyCode,
         url: String?,
     ): String? {

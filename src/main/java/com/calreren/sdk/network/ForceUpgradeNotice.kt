@@ -1,6 +1,6 @@
 package com.calreren.sdk.network
 
-import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.SceneId as JGOSceneId
 
 /**
  * Message as a function, so the string is built only when invoked.

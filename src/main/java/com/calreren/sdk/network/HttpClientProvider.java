@@ -24,7 +24,7 @@ public final class HttpClientProvider implements HttpClientSource {
         String cacheDir = appContext.getCacheDir().toString() + "/okhttp3";
         // Disk cache of 104857600 bytes (100 MiB) under cacheDir/okhttp3.
         this.cache = new Cache(new File(cacheDir), 104857600L);
-        this.certificateInterceptor = CTInterceptorBuilderExtKt.certificateTransparencyInterceptor(new JGOCertificateTransparency$createVerifier$1(appContext));
+        this.certificateInterceptor = CTInterceptorBuilderExtKt.certificateTransparencyInterceptor(new CertificateVerifierSetup(appContext));
         createClient(null);
 
         new HttpClientHolder(this);

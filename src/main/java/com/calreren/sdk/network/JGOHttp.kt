@@ -3,17 +3,25 @@ package com.calreren.sdk.network
 import com.calreren.sdk.inspector.HttpRequest
 import com.calreren.sdk.inspector.Response
 import com.calreren.sdk.parsers.JsonParser
-import com.calreren.sdk.network.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.Sender
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.observer.ResponseObserver
+import io.ktor.client.plugins.observer.ResponseObserverConfig
 import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.TextContent
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsChannel
@@ -42,7 +50,7 @@ class JGOHttp internal constructor() {
 
     private val requestKey = AttributeKey<HttpRequest>("HttpRequest")
 
-    private val JsonContentNegotiation: ContentNegotiation.Config.() -> Unit = {
+    private val JsonContentNegotiation: ContentNegotiationConfig.() -> Unit = {
         json(JsonParser.json)
     }
 
@@ -50,13 +58,13 @@ class JGOHttp internal constructor() {
      * Only connecting is limited, to 30 seconds; request and socket timeouts are effectively
      * disabled so slow or long responses are never cut off.
      */
-    private val TimeoutConfig: HttpTimeout.HttpTimeoutCapabilityConfiguration.() -> Unit = {
+    private val TimeoutConfig: HttpTimeoutConfig.() -> Unit = {
         requestTimeoutMillis = Long.MAX_VALUE
         connectTimeoutMillis = 30_000L
         socketTimeoutMillis = Long.MAX_VALUE
     }
 
-    private val ResponseObserverConfig: ResponseObserver.Config.() -> Unit = {
+    private val ResponseObserverConfig: ResponseObserverConfig.() -> Unit = {
         onResponse { response ->
             val request = response.call.attributes.getOrNull(requestKey)
             if (request != null) {
@@ -64,7 +72,7 @@ class JGOHttp internal constructor() {
                 // throws ClassCastException here.
                 @Suppress("UNCHECKED_CAST")
                 val flow = request.flow as MutableStateFlow<Response?>
-                flow.value = HttpRequest.fromResponse(response)
+                flow.value = HttpRequest.Companion.fromResponse(response)
             }
         }
     }
@@ -99,7 +107,7 @@ class JGOHttp internal constructor() {
                 return sender.execute(request)
             }
 
-            val stashed = HttpRequest.fromRequest(request)
+            val stashed = HttpRequest.Companion.fromRequest(request)
 
             // The flow has no buffer, so this suspends the request until every current collector
             // has received the record.
@@ -110,6 +118,57 @@ class JGOHttp internal constructor() {
             return sender.execute(request)
         }
     }
+
+    /**
+     * Sends one request and hands its response to [receive]. GET sends no body; headers and body
+     * are built when the request is made.
+     */
+    suspend fun <T> request(
+        method: Method,
+        url: String,
+        headers: () -> Map<String, String>,
+        body: () -> OutgoingContent,
+        receive: suspend (HttpResponse) -> T,
+    ): T = receive(client.request(url) {
+        this.method = HttpMethod.parse(method.name)
+        for ((key, value) in headers()) {
+            header(key, value)
+        }
+        if (method != Method.GET) {
+            setBody(body())
+        }
+    })
+
+    /** A form-encoded request whose JSON answer is read together with its headers. */
+    suspend fun <T> form(
+        method: Method,
+        url: String,
+        data: () -> Map<String, String>,
+        headers: () -> Map<String, String>,
+        receive: (JsonObject, Map<String, String>) -> T,
+    ): T = request(method, url, headers, HttpResponseProvider(data)) { response ->
+        receive(ReadJsonObject(response), response.headers.entries().associate { (name, values) -> name.lowercase() to values.joinToString(",") })
+    }
+
+    /** A request with a JSON body, or none, and a JSON answer. */
+    suspend fun json(method: Method, url: String, body: JsonObject?, headers: Map<String, String>): JsonObject =
+        request(
+            method, url, ConstantHeaders(headers),
+            if (body == null) EmptyBodyProvider else ConstantBody(TextContent(body.toString(), ContentType.Application.Json)),
+            ReadJsonObject,
+        )
+
+    /** The raw answer to a GET; with [shouldCache] false the HTTP cache is not used. */
+    suspend fun get(url: String, shouldCache: Boolean): HttpResponse =
+        request(Method.GET, url, CacheControlHeaders(shouldCache), EmptyBodyProvider, ResponseIdentity)
+
+    /** The body of a GET as bytes. */
+    suspend fun bytes(url: String): ByteArray =
+        request(Method.GET, url, CacheControlHeaders(true), EmptyBodyProvider, RawBytesReceiver)
+
+    /** The body of a GET as a channel, read as it arrives. */
+    suspend fun <T> channel(url: String, read: suspend (ByteReadChannel) -> T): T =
+        request(Method.GET, url, CacheControlHeaders(true), EmptyBodyProvider) { read(BodyChannel(it)) }
 
     private class HttpResponseProvider(private val data: () -> Map<String, String>) :
         () -> OutgoingContent {

@@ -10,15 +10,17 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-public class LogListDataSource : DataSource<RawLogListResult> {
-    private val httpClient = OkHttpClient()
+public class LogListDataSource(
+    private val logListUrl: String = "https://storage.example/static/loglist.sig-json",
+) : DataSource<RawLogListResult> {
+    internal val httpClient = OkHttpClient()
 
     override val coroutineContext: CoroutineContext =
         EmptyCoroutineContext
 
     override suspend fun get(): RawLogListResult {
         val request = Request.Builder()
-            .url("https://storage.example/static/loglist.sig-json")
+            .url(logListUrl)
             .build()
 
         val data = try {

@@ -5,7 +5,7 @@ import io.ktor.client.engine.okhttp.OkHttpConfig
 
 internal class ProvideClientBlock(
     private val block: HttpClientConfig<OkHttpConfig>.() -> Unit,
-    private val provider: JGOAndroidHttpClientProvider,
+    private val provider: HttpClientProvider,
 ) : (HttpClientConfig<OkHttpConfig>) -> Unit {
     override fun invoke(config: HttpClientConfig<OkHttpConfig>) {
         // The engine is set before the caller's block runs, so the block's settings are applied

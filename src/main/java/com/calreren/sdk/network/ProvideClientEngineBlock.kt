@@ -2,7 +2,7 @@ package com.calreren.sdk.network
 
 import io.ktor.client.engine.okhttp.OkHttpConfig
 
-internal class ProvideClientEngineBlock(private val provider: JGOAndroidHttpClientProvider) : (OkHttpConfig) -> Unit {
+internal class ProvideClientEngineBlock(private val provider: HttpClientProvider) : (OkHttpConfig) -> Unit {
     override fun invoke(engine: OkHttpConfig) {
         // Ktor's OkHttp engine uses this prebuilt client, with the provider's cache, instead of
         // building its own.

@@ -9,6 +9,6 @@ public final class RetryPolicy20s extends RetryPolicy {
 
     public RetryPolicy20s() {
         // Shared through INSTANCE; passes 0 and a 20-second duration.
-        super(0, CoroutineUtils.toDuration(20, DurationUnit.SECONDS));
+        super(0, CoroutineUtils.convertDuration(20, DurationUnit.SECONDS));
     }
 }

@@ -9,6 +9,6 @@ public final class RetryPolicy30s extends RetryPolicy {
 
     public RetryPolicy30s() {
         // Unlike the 20s and 60s policies, passes 15 rather than 0.
-        super(15, CoroutineUtils.toDuration(30, DurationUnit.SECONDS));
+        super(15, CoroutineUtils.convertDuration(30, DurationUnit.SECONDS));
     }
 }

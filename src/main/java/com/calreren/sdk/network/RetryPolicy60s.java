@@ -9,6 +9,6 @@ public final class RetryPolicy60s extends RetryPolicy {
 
     public RetryPolicy60s() {
         // Shared through INSTANCE; passes 0 and a 60-second duration.
-        super(0, CoroutineUtils.toDuration(60, DurationUnit.SECONDS));
+        super(0, CoroutineUtils.convertDuration(60, DurationUnit.SECONDS));
     }
 }

@@ -37,4 +37,10 @@ public class AppPersistentStore implements PersistentStore {
         secure = secureSetting == null || secureSetting;
         propertyCode = active;
     }
+
+    /** The session key the server gave, kept in the active property's settings; null before a session. */
+    public final String getSessionKey() {
+        ensureLoaded();
+        return settingsFactory.openSettings(propertyCode).getString(JGOSettingKey.SESSION_KEY);
+    }
 }

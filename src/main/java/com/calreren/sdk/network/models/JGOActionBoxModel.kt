@@ -1,7 +1,7 @@
 package com.calreren.sdk.network.models
 
-import box.ActionHandler
-import box.ActionHandlerSerializer
+import v7.ActionHandler
+import v7.ActionHandlerSerializer
 import kotlinx.serialization.Serializable
 
 // The shared box properties, including children, are declared and serialized by JGOBoxModel.

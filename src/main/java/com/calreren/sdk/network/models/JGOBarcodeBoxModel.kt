@@ -16,7 +16,6 @@ import v7.BoxPropertySerializer
  * slot. When adding a base field, insert it at the same position in the parameter list and in this
  * call.
  */
-@Serializable
 public class JGOBarcodeBoxModel(
     type: JGOBoxType,
     boxId: String? = null,

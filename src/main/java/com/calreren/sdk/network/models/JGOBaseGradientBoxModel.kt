@@ -1,7 +1,7 @@
 package com.calreren.sdk.network.models
 
 import kotlinx.serialization.Serializable
-import properties.BoxProperty
+import v7.BoxProperty
 
 /**
  * Every gradient property defaults to null, so missing fields still deserialize.

@@ -95,5 +95,5 @@ open class JGOBoxModel(
     var fontVariant: BoxProperty? = null,                   // smallcaps or normal
 
     // children
-    val children: List<JGOBoxModel> = emptyList(),
+    val children: List<@Serializable(with = JGOBoxModelSerializer::class) JGOBoxModel> = emptyList(),
 )

@@ -11,7 +11,6 @@ import v7.BoxPropertySerializer
  * BoxPropertySerializer; every other parameter is passed straight to JGOBoxModel, so this class
  * adds just those two fields.
  */
-@Serializable
 internal class JGOEmbedBoxModel(
     type: JGOBoxType,
     boxId: String? = null,

@@ -7,7 +7,7 @@ import v7.BoxProperty
  * Every property defaults to null, so fields absent from the input still decode.
  */
 @Serializable
-internal open class JGOFormFieldBoxModel(
+open class JGOFormFieldBoxModel(
     internal val formId: BoxProperty? = null,
     internal val formFieldId: BoxProperty? = null,
     internal val defaultValue: BoxProperty? = null,

@@ -1,7 +1,7 @@
 package com.calreren.sdk.network.models
 
 import kotlinx.serialization.Serializable
-import v7.BeaconId
+import v7.BoxProperty as BeaconId
 
 @Serializable
 class JGOIncludeBoxModel(

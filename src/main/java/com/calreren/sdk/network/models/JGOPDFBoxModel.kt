@@ -1,8 +1,8 @@
 package com.calreren.sdk.network.models
 
 import kotlinx.serialization.Serializable
-import properties.BoxProperty
-import properties.BoxPropertySerializer
+import v7.BoxProperty
+import v7.BoxPropertySerializer
 
 /**
  * Each field defaults to null, so a missing key decodes as null instead of failing.

@@ -1,7 +1,7 @@
 package com.calreren.sdk.network.models
 
 import kotlinx.serialization.Serializable
-import properties.BoxProperty
+import v7.BoxProperty
 
 /**
  * Both fields default to null, so serialized input may omit them.

@@ -1,7 +1,7 @@
 package com.calreren.sdk.network.models
 
 import kotlinx.serialization.Serializable
-import properties.BoxProperty
+import v7.BoxProperty
 
 // The inherited box and gradient properties are owned and serialized by JGOBaseGradientBoxModel.
 @Serializable

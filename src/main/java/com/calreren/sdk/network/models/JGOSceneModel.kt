@@ -21,7 +21,7 @@ class JGOSceneModel(
     @JvmField val name: String? = null,
     @JvmField val ttl: Long = -1,
     @JvmField val lastModified: Long = 0,
-    @JvmField val rootBox: JGOBoxModel? = null,
+    @Serializable(with = JGOBoxModelSerializer::class) @JvmField val rootBox: JGOBoxModel? = null,
     @JvmField val orientationLock: JGOOrientationType? = JGOOrientationType.ANY,
     @Serializable(with = SystemBarThemeSerializer::class)
     @JvmField val statusBarTheme: SystemBarTheme? = null,

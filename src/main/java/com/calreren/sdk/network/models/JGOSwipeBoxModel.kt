@@ -1,7 +1,7 @@
 package com.calreren.sdk.network.models
 
 import kotlinx.serialization.Serializable
-import properties.ActionHandler
+import v7.ActionHandler
 
 /**
  * Both handlers default to null, so serialized data may omit either.

@@ -1,7 +1,7 @@
 package com.calreren.sdk.network.models
 
 import kotlinx.serialization.Serializable
-import properties.BoxProperty
+import v7.BoxProperty
 
 // Switch form field; the shared box and form properties live in JGOFormFieldBoxModel.
 @Serializable

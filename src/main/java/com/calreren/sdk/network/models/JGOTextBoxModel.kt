@@ -12,7 +12,6 @@ import v7.BoxProperty
  * text field a null default too, or payloads without it will fail to decode. The shared fields and
  * children have no defaults, so every caller must supply them.
  */
-@Serializable
 internal class JGOTextBoxModel(
     type: JGOBoxType,
     boxId: String?,

@@ -10,7 +10,6 @@ import v7.BoxPropertySerializer
 /**
  * Model of a timer box. [duration], [repeat] and [doneHandler] configure the timer.
  */
-@Serializable
 public class JGOTimerBoxModel public constructor(
     type: JGOBoxType,
     boxId: String? = null,

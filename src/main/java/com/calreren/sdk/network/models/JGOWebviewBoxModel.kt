@@ -1,7 +1,7 @@
 package com.calreren.sdk.network.models
 
 import kotlinx.serialization.Serializable
-import properties.BoxProperty
+import v7.BoxProperty
 
 // The common box fields are declared and serialized by JGOBoxModel; only the web view's own fields live here.
 @Serializable

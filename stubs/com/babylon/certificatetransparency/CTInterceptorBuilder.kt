@@ -1,0 +1,61 @@
+// Stand-in for the certificate-transparency library's interceptor builder (com.babylon, not
+// served). The interceptor it builds checks the hosts it was given and hands that check on to the
+// served library (com.appmattus), with this builder's log list; other hosts pass unchecked.
+@file:JvmName("CTInterceptorBuilderExtKt")
+
+package com.babylon.certificatetransparency
+
+import com.appmattus.certificatetransparency.CTLogger
+import com.appmattus.certificatetransparency.loglist.LogListResult
+import com.babylon.certificatetransparency.datasource.DataSource
+import com.babylon.certificatetransparency.loglist.RawLogListResult
+import okhttp3.Interceptor
+import com.appmattus.certificatetransparency.CTInterceptorBuilder as ServedBuilder
+import com.appmattus.certificatetransparency.datasource.DataSource as ServedDataSource
+
+class CTInterceptorBuilder {
+    val hosts = mutableListOf<String>()
+    var logger: CTLogger? = null
+        private set
+    var diskCache: DataSource<RawLogListResult>? = null
+        private set
+    var logListDataSource: DataSource<LogListResult>? = null
+        private set
+
+    operator fun String.unaryPlus() {
+        hosts += this
+    }
+
+    fun setLogger(logger: CTLogger) = apply { this.logger = logger }
+
+    fun setDiskCache(diskCache: DataSource<RawLogListResult>) = apply { this.diskCache = diskCache }
+
+    fun logListDataSource(init: () -> DataSource<LogListResult>) {
+        logListDataSource = init()
+    }
+
+    /** Whether [host] is one of the hosts, a "*." entry covering its subdomains. */
+    fun matches(host: String) = hosts.any {
+        if (it.startsWith("*.")) host.endsWith(it.substring(1)) else host.equals(it, ignoreCase = true)
+    }
+
+    fun build(): Interceptor {
+        val served = ServedBuilder().apply {
+            hosts.forEach { includeHost(it) }
+            logger?.let { setLogger(it) }
+            logListDataSource?.let { source ->
+                setLogListDataSource(object : ServedDataSource<LogListResult> {
+                    override suspend fun get() = source.get()
+                    override suspend fun set(value: LogListResult) = source.set(value)
+                    override fun reuseInflight() = this
+                })
+            }
+        }.build()
+        return Interceptor { chain ->
+            if (matches(chain.request().url.host)) served.intercept(chain) else chain.proceed(chain.request())
+        }
+    }
+}
+
+fun certificateTransparencyInterceptor(init: CTInterceptorBuilder.() -> Unit): Interceptor =
+    CTInterceptorBuilder().apply(init).build()
