@@ -39,7 +39,7 @@ public final class EventSourceLogger implements com.launchdarkly.eventsource.Log
     // The event source's own log calls, handed on to the methods above.
     @Override
     public void debug(String template, Object arg) {
-        logDebug(template, arg);
+        logDebug(String.valueOf(template), arg);
     }
 
     @Override
@@ -53,17 +53,17 @@ public final class EventSourceLogger implements com.launchdarkly.eventsource.Log
 
     @Override
     public void info(String message) {
-        logInfo(message);
+        logInfo(String.valueOf(message));
     }
 
     @Override
     public void warn(String message) {
-        logWarn(message);
+        logWarn(String.valueOf(message));
     }
 
     @Override
     public void error(String message) {
-        logError(message);
+        logError(String.valueOf(message));
     }
 
     /**

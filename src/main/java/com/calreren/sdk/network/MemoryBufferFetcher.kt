@@ -2,10 +2,10 @@ package com.calreren.sdk.network
 
 import android.content.Context
 import coil.decode.DataSource
+import coil.decode.ImageSource
 import coil.fetch.Fetcher
 import coil.fetch.SourceResult
 import com.calreren.sdk.util.DataUri
-import kotlin.jvm.internal.m_2
 
 class MemoryBufferFetcher(
     val context: Context,
@@ -18,7 +18,7 @@ class MemoryBufferFetcher(
         // The data URI already holds the bytes, so the result reports a memory source and the
         // URI's MIME type.
         return SourceResult(
-            source = m_2.K(buffer, context),
+            source = ImageSource(buffer.buffer, context),
             mimeType = payload.mimeType,
             dataSource = DataSource.MEMORY,
         )

@@ -1,0 +1,22 @@
+package com.calreren.sdk.network
+
+import com.calreren.sdk.util.CoroutineUtils
+import kotlin.time.DurationUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+
+class WifiAndRetryTest {
+    @Test
+    fun credentialsAreValuesOfTheirKindAndRetryPoliciesTheirTimes() {
+        assertEquals(Wpa2Network("Lobby", "pw", false), Wpa2Network("Lobby", "pw", false))
+        assertNotEquals(Wpa2Network("Lobby", "pw", false) as Any, Wpa3Network("Lobby", "pw", false) as Any)
+        assertEquals("WPA3(ssid=Lobby, captive=true, passphrase=pw)", Wpa3Network("Lobby", "pw", true).toString())
+        assertEquals("Open(ssid=Guest, captive=true)", OpenWifiNetwork("Guest", true).toString())
+        val status = NetworkStatus(true, `JGONetworkInfo$WifiStatus`.CONNECTED, "Guest", "10.0.0.2")
+        assertEquals(status, NetworkStatus(true, `JGONetworkInfo$WifiStatus`.CONNECTED, "Guest", "10.0.0.2"))
+        assertEquals(CoroutineUtils.convertDuration(30, DurationUnit.SECONDS), RetryPolicy30s().timeout)
+        assertEquals(15, RetryPolicy30s().retries)
+        assertEquals(CoroutineUtils.convertDuration(60, DurationUnit.SECONDS), RetryPolicy60s().timeout)
+    }
+}
