@@ -6,7 +6,7 @@ import com.calreren.sdk.actiondata.ServerCause
 import com.calreren.sdk.ui.DialogMessage
 
 internal class CalrerenErrorHandler(
-    private val repository: JGONetworkQueue,
+    private val repository: FenceRepository,
     private val url: String,
 ) {
     /**

@@ -8,7 +8,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.createSceneTarget
 
 internal class CalrerenResponseHeaders(
-    private val repository: JGONetworkQueue,
+    private val repository: FenceRepository,
 ) : (Map<String, String>) -> Unit {
 
     override fun invoke(headers: Map<String, String>) {
