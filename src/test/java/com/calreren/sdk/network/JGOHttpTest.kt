@@ -42,7 +42,7 @@ class JGOHttpTest {
     }
 
     @Test
-    fun aFailedStatusOrAnAnswerThatIsNotJsonThrows() = ServerFixture().use { f ->
+    fun aFailedStatusAnAnswerThatIsNotJsonOrNoAnswerThrows() = ServerFixture().use { f ->
         runBlocking {
             try {
                 f.queue.send(JGOHttp.Method.GET, "/status/503", null, { it })
@@ -55,6 +55,13 @@ class JGOHttpTest {
                 fail()
             } catch (e: RuntimeException) {
                 assertTrue(e.message!!.startsWith("Expected JSON but got text/plain"))
+            }
+            f.server.stop()
+            try {
+                f.queue.fetch()
+                fail()
+            } catch (e: JGONetworkError) {
+                assertTrue(e.isSocketError)
             }
         }
     }

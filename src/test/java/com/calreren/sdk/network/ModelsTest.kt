@@ -6,6 +6,7 @@ import com.calreren.sdk.network.models.JGOImageBoxModel
 import com.calreren.sdk.network.models.JGOIncludeBoxModel
 import com.calreren.sdk.network.models.JGOSliderBoxModel
 import com.calreren.sdk.network.models.JGOSwitchBoxModel
+import com.calreren.sdk.network.models.JGOTextBoxModel
 import com.calreren.sdk.parsers.JsonParser
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.bodyAsText
@@ -30,7 +31,10 @@ class ModelsTest {
             assertEquals(BoxProperty("/static/logo.png"), (logo as JGOImageBoxModel).imgSrc)
             assertEquals(BoxProperty(10L), (volume as JGOSliderBoxModel).maximumValue)
             assertEquals(BoxProperty("news"), (news as JGOIncludeBoxModel).include)
-            assertTrue(footer.children.single() is JGOSwitchBoxModel)
+            val (sound, note) = footer.children
+            assertTrue(sound is JGOSwitchBoxModel)
+            assertEquals(BoxProperty("Welcome back"), (note as JGOTextBoxModel).text)
+            assertEquals(BoxProperty(14L), note.fontSize)
 
             var data: com.calreren.sdk.network.models.JGOFencesModel.Data? = null
             f.queue.fetchAllFences().onSuccess { data = it?.data }

@@ -36,6 +36,10 @@ object JGOBoxModelSerializer : JsonContentPolymorphicSerializer<JGOBoxModel>(JGO
             JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA -> JGOTextFieldBoxModel.serializer()
             JGOBoxType.VIDEO -> JGOVideoBoxModel.serializer()
             JGOBoxType.WEBVIEW -> JGOWebviewBoxModel.serializer()
+            JGOBoxType.TEXT -> PassThroughBoxModelSerializer.text
+            JGOBoxType.TIMER -> PassThroughBoxModelSerializer.timer
+            JGOBoxType.EMBED -> PassThroughBoxModelSerializer.embed
+            JGOBoxType.BARCODE -> PassThroughBoxModelSerializer.barcode
             else -> JGOBoxModel.serializer()
         }
     }
