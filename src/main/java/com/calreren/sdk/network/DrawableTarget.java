@@ -4,15 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import com.calreren.sdk.box.ImageSize;
 
-import image.ImageTarget;
-
-import kotlin.Result;
+import coil.target.Target;
 
 /**
  * Connects image callbacks to two continuations. A failure resumes errorContinuation with an
  * exception; a success resumes successContinuation with the image size.
  */
-public final class DrawableTarget implements ImageTarget {
+public final class DrawableTarget implements Target {
 
     public final kotlinx.coroutines.j_2 errorContinuation;
     public final kotlinx.coroutines.j_2 successContinuation;
@@ -28,7 +26,7 @@ public final class DrawableTarget implements ImageTarget {
     public final void onError(Drawable error) {
         kotlinx.coroutines.j_2 continuation = this.errorContinuation;
         // The error drawable is ignored; the failure is always a fixed RuntimeException.
-        Object obj = Result.constructor_impl(kotlin.b_2.a(new RuntimeException("ImageRequest.Target.onError()")));
+        Object obj = kotlin.b_2.a(new RuntimeException("ImageRequest.Target.onError()"));
         continuation.resumeWith(obj);
     }
 
@@ -42,7 +40,7 @@ public final class DrawableTarget implements ImageTarget {
         kotlinx.coroutines.j_2 continuation = this.successContinuation;
         // A drawable with no intrinsic size reports -1 for width and height, and that value is
         // passed on.
-        Object obj = Result.constructor_impl(new ImageSize(result.getIntrinsicWidth(), result.getIntrinsicHeight()));
+        Object obj = new ImageSize(result.getIntrinsicWidth(), result.getIntrinsicHeight());
         continuation.resumeWith(obj);
     }
 }
