@@ -21,7 +21,8 @@ public class EncryptedSharedPreferences implements SharedPreferences {
     }
 
     public static SharedPreferences create(String fileName, String masterKeyAlias, Context context,
-            PrefKeyEncryptionScheme keyScheme, PrefValueEncryptionScheme valueScheme) {
+            PrefKeyEncryptionScheme keyScheme, PrefValueEncryptionScheme valueScheme)
+            throws java.security.GeneralSecurityException, java.io.IOException {
         return new EncryptedSharedPreferences(fileName, context);
     }
 

@@ -2,7 +2,6 @@ package com.calreren.sdk.android;
 
 import android.content.DialogInterface;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -25,15 +24,15 @@ public final class DismissResumer implements DialogInterface.OnDismissListener
         // kotlinx.coroutines.j_2 continuation, or the cast throws ClassCastException.
         switch (mode) {
             case 0: {
-                continuation.resumeWith(Result.constructor_impl(unit));
+                continuation.resumeWith(unit);
                 return;
             }
             case 1: {
-                continuation.resumeWith(Result.constructor_impl(unit));
+                continuation.resumeWith(unit);
                 return;
             }
             default: {
-                ((kotlinx.coroutines.j_2)continuation).resumeWith(Result.constructor_impl(unit));
+                ((kotlinx.coroutines.CancellableContinuation)continuation).resumeWith(unit);
                 return;
             }
         }

@@ -2,8 +2,8 @@ package com.calreren.sdk.android
 
 import android.app.Application
 import androidx.appcompat.app.e_2
-import com.calreren.sdk.infra.Logger
-import com.calreren.sdk.persistent.JGOPersistentStore
+import com.calreren.sdk.infra.JGOLogger as Logger
+import com.calreren.sdk.persistent.`JGOPersistentStore$IOException`
 import com.calreren.sdk.persistent.PersistentMapStore
 import com.calreren.sdk.property.PropertyCode
 import java.io.File
@@ -35,7 +35,7 @@ internal class FilePropertyStore(
             fileNew.delete()
             fileBak.delete()
         } catch (e: IOException) {
-            throw JGOPersistentStore.IOException(e)
+            throw `JGOPersistentStore$IOException`(e)
         }
     }
 
@@ -104,7 +104,7 @@ internal class FilePropertyStore(
                 }
             }
         } catch (e: IOException) {
-            throw JGOPersistentStore.IOException(e)
+            throw `JGOPersistentStore$IOException`(e)
         }
     }
 
@@ -139,7 +139,7 @@ internal class FilePropertyStore(
         } catch (e: NotSerializableException) {
             throw e
         } catch (e: IOException) {
-            throw JGOPersistentStore.IOException(e)
+            throw `JGOPersistentStore$IOException`(e)
         }
     }
 }

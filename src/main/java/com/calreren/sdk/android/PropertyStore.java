@@ -1,9 +1,8 @@
 package com.calreren.sdk.android;
 
 import com.calreren.sdk.infra.JGOLogger;
-import com.calreren.sdk.persistent.BasePropertyStore;
 import com.calreren.sdk.persistent.PersistentStore2;
-import com.calreren.sdk.persistent.PersistentStore4;
+import com.calreren.sdk.persistent.PersistentMapStore;
 import com.calreren.sdk.property.PropertyCode;
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -14,9 +13,9 @@ import java.util.Map;
 
 import v7.BoxProperty;
 
-public final class PropertyStore extends BasePropertyStore
+public final class PropertyStore extends com.calreren.sdk.persistent.PropertyStore
 {
-    public final PersistentStore4 fileStore;
+    public final PersistentMapStore fileStore;
     public final JGOLogger logger;
     public final LinkedHashSet<PropertyCode> pendingProperties;
     public final CacheLock guard;
@@ -67,7 +66,7 @@ public final class PropertyStore extends BasePropertyStore
                         }
                         this.setAll(propertyCode, boxed);
                     }
-                    ((FilePropertyStore)this.fileStore).deleteFiles(propertyCode);
+                    ((FilePropertyStore)this.fileStore).deleteFile(propertyCode);
                     final MmkvStorage unusedVariables = this.unusedVariables;
                     // This key-value store is shared, not kept per property: the first property
                     // migrated takes all its entries, and clearAll leaves it empty for later ones.
@@ -85,6 +84,6 @@ public final class PropertyStore extends BasePropertyStore
             }
         }
         // For prefix "p1" and str "score" this returns "p1:score".
-        return propertyCode.prefix + ":" + str;
+        return propertyCode.code + ":" + str;
     }
 }

@@ -2,7 +2,7 @@ package com.calreren.sdk.infra;
 
 import com.calreren.sdk.ui.Preconditions2;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -18,7 +18,7 @@ public final class MappedTransformable implements Transformable {
    }
 
    @Override
-   public Transformable transform(Transform transform) {
+   public Transformable transform(Function1 transform) {
       Preconditions2.checkNotNullParameter(transform, "transform");
       Map source = this.map;
       // Insertion-ordered, so the result keeps the source map's iteration order.

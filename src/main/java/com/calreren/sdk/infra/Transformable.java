@@ -1,10 +1,10 @@
 package com.calreren.sdk.infra;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Produces a new Transformable with a function applied to each element.
  */
 public interface Transformable {
-   Transformable transform(Transform transform);
+   Transformable transform(Function1 transform);
 }

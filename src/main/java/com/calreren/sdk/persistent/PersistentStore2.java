@@ -1,7 +1,6 @@
 package com.calreren.sdk.persistent;
 
-import android.content.Context;
-
+import com.calreren.sdk.android.FilePropertyStore;
 import com.calreren.sdk.android.MmkvStorage;
 import com.calreren.sdk.android.MmkvStorageFactory;
 import com.calreren.sdk.infra.JGOLogger;
@@ -10,8 +9,6 @@ import com.calreren.sdk.ui.Preconditions2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -22,7 +19,8 @@ import java.util.Map;
 
 /**
  * A key-value store of objects. createStore opens one over MMKV whose values are kept as
- * Base64-encoded Java serialization; loadMap reads a map saved as "<filesDir>/<code>-<key>.ser".
+ * Base64-encoded Java serialization; loadMap reads a map that a FilePropertyStore keeps (null,
+ * with the failure reported, when it can't be read).
  */
 public abstract class PersistentStore2 {
     public abstract Object getItem(String key);
@@ -55,15 +53,11 @@ public abstract class PersistentStore2 {
         });
     }
 
-    public static Map loadMap(Context context, PropertyCode propertyCode, String key, JGOLogger logger) {
+    public static Map loadMap(PersistentMapStore store, PropertyCode propertyCode, String key, JGOLogger logger) {
         Preconditions2.checkNotNullParameter(propertyCode, "propertyCode");
-        File file = new File(context.getFilesDir(), propertyCode.code + "-" + key + ".ser");
-        if (!file.exists()) {
-            return null;
-        }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-            return (Map) in.readObject();
-        } catch (IOException | ClassNotFoundException | ClassCastException e) {
+        try {
+            return ((FilePropertyStore) store).readMap(propertyCode, key);
+        } catch (JGOPersistentStore$IOException | ClassNotFoundException | ClassCastException e) {
             JGOLogger.reportError(logger, e);
             return null;
         }
