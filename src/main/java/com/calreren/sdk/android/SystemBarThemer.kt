@@ -7,8 +7,6 @@ import android.util.TypedValue
 import android.view.View
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.ui.SystemBarTheme
-import com.calreren.sdk.util.ColorUtils
-import kotlin.jvm.internal.m_2
 import kotlin.math.roundToInt
 
 object SystemBarThemer {
@@ -31,7 +29,7 @@ object SystemBarThemer {
             }
         } else {
             activity.window.statusBarColor = when (statusBarTheme) {
-                SystemBarTheme.DARK -> m_2.G1(ColorUtils.BLACK.argbFactorAlpha(0.5))
+                SystemBarTheme.DARK -> Color.argb(128, 0, 0, 0) // black at half alpha
                 SystemBarTheme.LIGHT -> Color.TRANSPARENT
             }
         }
@@ -48,7 +46,7 @@ object SystemBarThemer {
             }
         } else {
             activity.window.navigationBarColor = when (navigationBarTheme) {
-                SystemBarTheme.DARK -> m_2.G1(ColorUtils.BLACK.argbFactorAlpha(0.5))
+                SystemBarTheme.DARK -> Color.argb(128, 0, 0, 0) // black at half alpha
                 SystemBarTheme.LIGHT -> Color.TRANSPARENT
             }
         }

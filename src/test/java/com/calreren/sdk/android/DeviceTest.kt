@@ -1,7 +1,11 @@
 package com.calreren.sdk.android
 
+import android.app.job.JobScheduler
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.net.wifi.WifiManager
+import com.calreren.sdk.location.fences.JGOFenceTransitionsJobIntentService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -28,5 +32,13 @@ class DeviceTest {
         // Android reports 02:00:00:00:00:00 to apps: the address is then read from wlan0, if any
         reportMac("02:00:00:00:00:00")
         assertNotEquals("02:00:00:00:00:00", WifiMacAddress.getMacAddress(app))
+    }
+
+    @Test
+    fun aFenceTransitionIsEnqueuedAsJob24OfTheFenceService() {
+        val transition = Intent("com.google.android.gms.location.GEOFENCE_TRANSITION").putExtra("fence", "lobby")
+        JGOFenceTransitionsBroadcastReceiver().onReceive(app, transition)
+        val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).getPendingJob(24)!!
+        assertEquals(ComponentName(app, JGOFenceTransitionsJobIntentService::class.java), job.service)
     }
 }
