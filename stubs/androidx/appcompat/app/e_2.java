@@ -1,6 +1,11 @@
-// Stand-in for androidx.core.util.AtomicFile (AndroidX, Google Maven) under the R8 name that
-// FilePropertyStore uses: writes go to "<base>.new", which replaces the base file once complete.
+// Stand-in for two library classes that R8 placed under this one short name (Google Maven): the
+// input content holder of appcompat before API 25 (Uri, ClipDescription, link Uri), and
+// androidx.core.util.AtomicFile, which FilePropertyStore uses (writes go to "<file>.new", which
+// replaces the file once complete). Its fields are plain Objects, as the callers cast them.
 package androidx.appcompat.app;
+
+import android.content.ClipDescription;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -8,25 +13,34 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public final class e_2 {
-    /** The base file. */
-    public final File b;
-    /** The file a write goes to until it is finished. */
-    public final File c;
+    public final Object a;
+    /** The content's description, or the AtomicFile's base file. */
+    public final Object b;
+    /** The link Uri, or the file an AtomicFile write goes to until it is finished. */
+    public final Object c;
+
+    public e_2(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+        this.a = contentUri;
+        this.b = description;
+        this.c = linkUri;
+    }
 
     public e_2(File base) {
+        this.a = null;
         this.b = base;
         this.c = new File(base.getPath() + ".new");
     }
 
     /** startWrite: opens the ".new" file, making its folder if needed. */
     public FileOutputStream M() throws IOException {
+        File file = (File) c;
         try {
-            return new FileOutputStream(c);
+            return new FileOutputStream(file);
         } catch (FileNotFoundException e) {
-            if (!c.getParentFile().mkdirs()) {
-                throw new IOException("Failed to create directory for " + c, e);
+            if (!file.getParentFile().mkdirs()) {
+                throw new IOException("Failed to create directory for " + file, e);
             }
-            return new FileOutputStream(c);
+            return new FileOutputStream(file);
         }
     }
 
@@ -39,7 +53,7 @@ public final class e_2 {
             stream.close();
         } catch (IOException ignored) {
         }
-        c.delete();
+        ((File) c).delete();
     }
 
     /** rename: moves source over target, replacing a directory in the way. */
