@@ -15,6 +15,7 @@ import com.calreren.sdk.network.OpenWifiNetwork
 import com.calreren.sdk.network.Wpa2Network
 import com.calreren.sdk.network.Wpa3Network
 import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.ui.tasks.launchTask
 
 class JGOAndroidHotspotSuggester(
     private val context: Application,
@@ -39,7 +40,7 @@ class JGOAndroidHotspotSuggester(
             logger.debug(LOG_TAG, null) { "Using plan B: add network" }
             // The configuration is added inside the launched task, so this branch returns before
             // the network exists and never logs an outcome.
-            taskRunner.launch {
+            taskRunner?.launchTask {
                 val config = WifiConfiguration().apply {
                     // WifiConfiguration expects the SSID in double quotes. A quoted preSharedKey
                     // is read as an ASCII passphrase rather than a hex key.
@@ -67,7 +68,7 @@ class JGOAndroidHotspotSuggester(
                 if (removed.isNotEmpty()) {
                     logger.debug(LOG_TAG, null) { "Removing extra suggestions" }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        o_2.o(wifiManager, removed)
+                        o_2.o(wifiManager, ArrayList(removed))
                     } else {
                         x_2.p(wifiManager, removed)
                     }

@@ -1,0 +1,7 @@
+package com.calreren.sdk.network
+
+/**
+ * The device's connectivity as the SDK tracks it (AndroidNetworkConnectivity on Android). The
+ * state that FencesDownloader and JGOStartupLauncher print comes with them.
+ */
+interface NetworkConnectivity
