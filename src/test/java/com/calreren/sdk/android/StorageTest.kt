@@ -44,6 +44,17 @@ class StorageTest {
     }
 
     @Test
+    fun aCorruptLegacyFileIsReportedAndDroppedWithoutStoppingTheMigration() {
+        File(app.filesDir, "p3-unused_variables.ser").writeText("not a serialized map")
+        val reported = mutableListOf<Any?>()
+        val reporting = JGOLogger({ reported += it }, null)
+        val store = PropertyStore(MmkvStorageFactory(app, null), FilePropertyStore(app, reporting), reporting, AppThreads())
+        assertEquals("p3:tier", store.prefixKey(PropertyCode("p3"), "tier"))
+        assertEquals(1, reported.size)
+        assertFalse(File(app.filesDir, "p3-unused_variables.ser").exists())
+    }
+
+    @Test
     fun fileStoreWritesAtomicallyAndRestoresABackup() {
         val files = FilePropertyStore(app, logger)
         val p2 = PropertyCode("p2")
