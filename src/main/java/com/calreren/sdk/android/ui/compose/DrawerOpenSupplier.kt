@@ -1,13 +1,13 @@
 package com.calreren.sdk.android.ui.compose
 
 import androidx.compose.material.DrawerValue
-import androidx.compose.material.fork.a_2
+import androidx.compose.material.fork.DrawerStateHolder
 
 internal class DrawerOpenSupplier(
-    private val drawerState: a_2,
+    private val drawerState: DrawerStateHolder,
 ) : () -> Boolean {
     /**
      * True only for Open; every other drawer value reads as false.
      */
-    override fun invoke() = drawerState.a.b() == DrawerValue.Open
+    override fun invoke() = drawerState.state.b() == DrawerValue.Open
 }
