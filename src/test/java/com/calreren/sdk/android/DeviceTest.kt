@@ -36,6 +36,11 @@ class DeviceTest {
     fun macAddressIsTheReportedOneUnlessItIsThePlaceholder() {
         reportMac("a4:5e:60:c2:11:0f")
         assertEquals("a4:5e:60:c2:11:0f", WifiMacAddress.getMacAddress(app))
+        // the connectivity keeps the first address it finds
+        val connectivity = AndroidNetworkConnectivity(app)
+        assertEquals("a4:5e:60:c2:11:0f", connectivity.macAddress)
+        reportMac("b8:27:eb:00:00:01")
+        assertEquals("a4:5e:60:c2:11:0f", connectivity.macAddress)
         // Android reports 02:00:00:00:00:00 to apps: the address is then read from wlan0, if any
         reportMac("02:00:00:00:00:00")
         assertNotEquals("02:00:00:00:00:00", WifiMacAddress.getMacAddress(app))
