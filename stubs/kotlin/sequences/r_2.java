@@ -7,4 +7,6 @@ import java.util.List;
 public final class r_2 {
     public static List r2(k_2 sequence) { return SequencesKt.toList(sequence); }
     public static k_2 p2(k_2 sequence, k_2 elements) { return SequencesKt.plus(sequence, elements)::iterator; }
+    public static k_2 n2(Sequence sequence, kotlin.jvm.functions.Function1 transform) { return SequencesKt.mapNotNull(sequence, transform)::iterator; }
+    public static Object i2(Sequence sequence) { return SequencesKt.firstOrNull(sequence); }
 }
