@@ -49,13 +49,13 @@ public final class JsFormatFunction implements JsCallable {
                         if (localeTag != null) {
                             locale = LocaleParser.parse(localeTag);
                             if (locale == null) {
-                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                             }
                         } else {
-                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                         }
                     } else {
-                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                     }
                     JGOLocalization localization = ((GlobalLookup) lookup).localization;
                     // Options can be given as a Map, or as a string that is parsed as JSON. They
@@ -90,13 +90,13 @@ public final class JsFormatFunction implements JsCallable {
                         if (localeTag != null) {
                             locale = LocaleParser.parse(localeTag);
                             if (locale == null) {
-                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                             }
                         } else {
-                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                         }
                     } else {
-                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                     }
                     // Distances are converted before formatting. Locale country "US" or "UK" gives
                     // miles. Every other country, null included, gives kilometers.
@@ -134,13 +134,13 @@ public final class JsFormatFunction implements JsCallable {
                         if (localeTag != null) {
                             locale = LocaleParser.parse(localeTag);
                             if (locale == null) {
-                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                                locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                             }
                         } else {
-                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                            locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                         }
                     } else {
-                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).getLocale();
+                        locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                     }
                     JGOLocalization localization = ((GlobalLookup) lookup).localization;
                     Object optionsArg = kotlin.collections.t_2.W0(1, args);
@@ -184,7 +184,7 @@ public final class JsFormatFunction implements JsCallable {
                     }
                     JGOValue params = FmtTxtCompanion.wrap(kotlin.collections.t_2.W0(1, args));
                     // The locale always comes from settings; fmtTxt takes no locale argument.
-                    JGOLocale locale = ((JGOLocaleSettings) fmtTxt.localeSettings).getLocale();
+                    JGOLocale locale = ((JGOLocaleSettings) fmtTxt.localeSettings).currentLocale();
                     return fmtTxt.formatter.format(template, params, locale, context);
                 }
         }

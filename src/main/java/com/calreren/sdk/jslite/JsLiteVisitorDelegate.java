@@ -5,10 +5,10 @@ import com.calreren.sdk.box.VariableBox2;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.infra.JGOLogger$ReportedError$Severity;
 import com.calreren.sdk.infra.JGOLogger;
-import com.calreren.sdk.infra.TimeSource;
-import com.calreren.sdk.monitor.Variable;
+import com.calreren.sdk.infra.JGOTimeSource;
+import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.monitor.VariableContext;
-import com.calreren.sdk.monitor.VariableValueType;
+import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -160,22 +160,22 @@ public final class JsLiteVisitorDelegate {
       ParserState parserState = this.context;
       // Values other than variables and boxes come back unchanged. getMember relies on this to
       // stop retrying.
-      if (value instanceof Variable) {
-         Variable variable = (Variable)value;
+      if (value instanceof JGOVariable) {
+         JGOVariable variable = (JGOVariable)value;
          Object current = variable.readValue(parserState);
          if (current == null) {
-            TimeSource timeSource = variable.context.timeSource;
-            value = variable.type.fromTimeSource(timeSource);
+            JGOTimeSource timeSource = variable.context.timeSource;
+            value = variable.type.defaultValue(timeSource);
          } else {
             value = current;
          }
       } else if (value instanceof VariableBox2) {
          VariableBox2 box = (VariableBox2)value;
          Preconditions2.checkNotNullParameter(parserState, "context");
-         Variable monitor = box.monitor;
-         Object themeValue = monitor.themeValue.get(parserState);
+         JGOVariable monitor = box.monitor;
+         Object themeValue = monitor.readValue(parserState);
          VariableContext monitorContext = monitor.context;
-         VariableValueType valueType = box.valueType;
+         JGOVariableValueType valueType = box.monitorSource;
          Object converted;
          if (themeValue != null) {
             converted = valueType.convert(themeValue, monitorContext);
@@ -184,12 +184,12 @@ public final class JsLiteVisitorDelegate {
          }
 
          if (converted == null) {
-            converted = valueType.convert(box.defaultValue.get(parserState), monitorContext);
+            converted = valueType.convert(box.defaultValue.evaluate(parserState), monitorContext);
          }
 
          if (converted == null) {
-            TimeSource timeSource = box.monitor.context.timeSource;
-            value = box.valueType.fromTimeSource(timeSource);
+            JGOTimeSource timeSource = box.monitor.context.timeSource;
+            value = box.monitorSource.defaultValue(timeSource);
          } else {
             value = converted;
          }

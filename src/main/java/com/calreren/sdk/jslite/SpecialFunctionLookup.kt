@@ -2,23 +2,24 @@ package com.calreren.sdk.jslite
 
 import com.bugsnag.android.b0_2
 import com.ibm.icu.impl.p_2
-import com.calreren.sdk.box.BoxVariable
+import com.calreren.sdk.box.VariableBox2
 import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity`
+import com.calreren.sdk.infra.DateParser
 import com.calreren.sdk.infra.JGOPhoneNumberFormat
 import com.calreren.sdk.infra.RuntimeScope
-import com.calreren.sdk.jslite.JGOSpecialFunctionLookup.Companion.CoerceTarget
-import com.calreren.sdk.jslite.JGOSpecialFunctionLookup.NumberFormatType
+import com.calreren.sdk.jslite.SpecialFunctionLookup.Companion.CoerceTarget
+import com.calreren.sdk.jslite.SpecialFunctionLookup.NumberFormatType
 import com.calreren.sdk.monitor.JGOVariable
+import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.parsers.ParserState
-import com.calreren.sdk.util.Currency
+import com.calreren.sdk.util.Arithmetic
+import com.calreren.sdk.util.Currency2
 import com.calreren.sdk.util.Money
-import com.calreren.sdk.util.NumberFormatOptions
-import com.calreren.sdk.util.UnitValue
-import com.calreren.sdk.util.textEquals
+import com.calreren.sdk.util.NumberFormatOptionsFactory
+import com.calreren.sdk.util.ValueConverter
 
 import kotlin.math.abs
-import kotlin.sequences.q_2
 
 import kotlinx.datetime.IllegalTimeZoneException
 import kotlinx.datetime.Instant
@@ -75,30 +76,30 @@ class SpecialFunctionLookup(
             }
             4 -> {
                 // formats a phone number
-                val value = context.converter.stringify(args.getOrNull(0))
-                val formatName = context.converter.stringify(args.getOrNull(1))
+                val value = ValueConverter.stringify(args.getOrNull(0))
+                val formatName = ValueConverter.stringify(args.getOrNull(1))
                 // The format name matches case-insensitively, and an unknown or missing name uses
                 // NATIONAL.
                 val format = JGOPhoneNumberFormat.values().firstOrNull { it.name.equals(formatName, true) }
                     ?: JGOPhoneNumberFormat.NATIONAL
-                val locale = context.converter.stringify(args.getOrNull(2))
+                val locale = ValueConverter.stringify(args.getOrNull(2))
                 // A blank number returns "" before any locale is resolved.
                 if (value.isNullOrBlank()) {
                     ""
                 } else {
                     // Without a locale argument, the region of the current locale settings is
                     // used.
-                    val finalLocale = locale ?: context.localeSettings.current().region
+                    val finalLocale = locale ?: context.localeSettings.currentLocale().country
                     context.localization.formatPhoneNumber(value, format, finalLocale, state)
                 }
             }
             5 -> {
                 // formats a template with the given arguments
                 JsCallable.requireArgs(1, args)
-                context.localization.format(
-                    context.converter.stringify(args.getOrNull(0)) ?: "",
-                    LookupContext.wrap(args.getOrNull(1)),
-                    context.localeSettings.current(),
+                context.localization.formatText(
+                    ValueConverter.stringify(args.getOrNull(0)) ?: "",
+                    JsValueHelpers.wrap(args.getOrNull(1)),
+                    context.localeSettings.currentLocale(),
                     state,
                 )
             }
@@ -129,8 +130,8 @@ class SpecialFunctionLookup(
             9 -> {
                 // whether a delimited string or a list holds the given value
                 val left = args.getOrNull(0)
-                val right = context.converter.stringify(args.getOrNull(1))
-                val delimiter = context.converter.stringify(args.getOrNull(2))
+                val right = ValueConverter.stringify(args.getOrNull(1))
+                val delimiter = ValueConverter.stringify(args.getOrNull(2))
                 if (left == null) {
                     false
                 } else {
@@ -143,14 +144,14 @@ class SpecialFunctionLookup(
                         else -> b0_2.P(left) ?: return false
                     }
 
-                    sequence.any { context.converter.stringify(it).textEquals(right) }
+                    sequence.any { ValueConverter.stringify(it) == right }
                 }
             }
             10 -> {
                 // replaces text; an empty or '' search puts the replacement between characters
-                val value = context.converter.stringify(args.getOrNull(0))
-                val old = context.converter.stringify(args.getOrNull(1))
-                val new = context.converter.stringify(args.getOrNull(2)) ?: ""
+                val value = ValueConverter.stringify(args.getOrNull(0))
+                val old = ValueConverter.stringify(args.getOrNull(1))
+                val new = ValueConverter.stringify(args.getOrNull(2)) ?: ""
                 when {
                     value == null -> ""
                     old == null -> value
@@ -196,7 +197,7 @@ class SpecialFunctionLookup(
                 // With only the input and field given, the defaults compare the field with true
                 // using "==".
                 val op = if (args.size > 2) {
-                    context.converter.stringify(args[2])
+                    ValueConverter.stringify(args[2])
                 } else {
                     "=="
                 }
@@ -215,7 +216,7 @@ class SpecialFunctionLookup(
                             requiresRender,
                             op,
                             value,
-                            context.scope,
+                            context.operators,
                         )
                         .associate { entry -> (entry as Map.Entry<*, *>).key to entry.value }
                     else -> context
@@ -224,15 +225,15 @@ class SpecialFunctionLookup(
                             requiresRender,
                             op,
                             value,
-                            context.scope,
+                            context.operators,
                         )
                 }
             }
             14 -> {
                 // splits a string; an empty separator splits into characters
                 JsCallable.requireArgs(2, args)
-                val input = context.converter.stringify(args[0]) ?: ""
-                val splitBy = context.converter.stringify(args[1]) ?: ""
+                val input = ValueConverter.stringify(args[0]) ?: ""
+                val splitBy = ValueConverter.stringify(args[1]) ?: ""
                 // An empty or missing separator is handled separately rather than by split.
                 if (splitBy.isEmpty()) {
                     p_2.w(input)
@@ -244,10 +245,10 @@ class SpecialFunctionLookup(
                 // expands the items under a key using the related collections of the source
                 JsCallable.requireArgs(3, args)
                 val source = args[0] as? Map<*, *>
-                val key = context.converter.stringify(args[1])
+                val key = ValueConverter.stringify(args[1])
                 val paths = args
                     .drop(2)
-                    .map { context.converter.stringify(it) }
+                    .map { ValueConverter.stringify(it) }
                 val converter = context.converter
 
                 // A source that is not a map, a blank key or a missing entry each give an empty
@@ -275,7 +276,7 @@ class SpecialFunctionLookup(
             16 -> {
                 // coerces to the named type
                 val input = args.getOrNull(0)
-                val type = context.converter.stringify(args.getOrNull(1))
+                val type = ValueConverter.stringify(args.getOrNull(1))
                 context.coerce(
                     input,
                     when {
@@ -295,7 +296,7 @@ class SpecialFunctionLookup(
                 val resolver = context.toTransform(args.getOrNull(1), state)
                 when {
                     source == null -> emptyList()
-                    else -> q_2(source, LookupFunction(1, resolver, context), 4).toList()
+                    else -> source.sortedWith(SortComparator(1, resolver, context)).toList()
                 }
             }
             18 -> {
@@ -311,8 +312,8 @@ class SpecialFunctionLookup(
                 // adds an ISO duration to a time
                 JsCallable.requireArgs(2, args)
                 val baseValue = context.timeSpan(args, 0, state, null)
-                val interval = context.converter.stringify(args.getOrNull(1)) ?: ""
-                val zoneHint = context.converter.stringify(args.getOrNull(2))
+                val interval = ValueConverter.stringify(args.getOrNull(1)) ?: ""
+                val zoneHint = ValueConverter.stringify(args.getOrNull(2))
                 LookupContext.addDuration(baseValue, interval, zoneHint)
             }
             20 -> {
@@ -364,29 +365,29 @@ class SpecialFunctionLookup(
                 JsCallable.requireArgs(2, args)
                 val source = args.getOrNull(0) as? VariableSource
                     ?: throw IllegalArgumentException("First argument must be variable source, not ${args[0]}")
-                val variable = context.converter.stringify(args.getOrNull(1)) ?: ""
+                val variable = ValueConverter.stringify(args.getOrNull(1)) ?: ""
                 // A name that does not resolve throws IDENTIFIER_NOT_FOUND, and a reference that
                 // is neither variable type throws.
                 val reference = source.resolve(state, variable)
                     ?: throw JGOJsLookupError.IDENTIFIER_NOT_FOUND
                 when (reference) {
-                    is JGOVariable<*> -> reference.getLastUpdated(state)
-                    is BoxVariable -> reference.monitor.getLastUpdated(state)
+                    is JGOVariable -> reference.getLastUpdated(state)
+                    is VariableBox2 -> reference.monitor.getLastUpdated(state)
                     else -> throw RuntimeException("$variable is not a variable")
                 }
             }
             22 -> {
                 // whether the current box contains the text; no text gives the fallback
-                val left = context.converter.stringify(args.getOrNull(0))
+                val left = ValueConverter.stringify(args.getOrNull(0))
                 val includesR2 = b0_2.F(args.getOrNull(1)) ?: true
                 val strict = b0_2.F(args.getOrNull(2)) ?: true
-                val box = state.box() as? JGOBox
+                val box = state.node as? JGOBox
                 // Missing text returns the second argument, true by default. The strict flag also
                 // defaults to true, and with no current box the result is false.
                 if (left.isNullOrEmpty()) {
                     includesR2
                 } else if (box != null) {
-                    LookupContext.containsText(state, box, left, strict)
+                    JsValueHelpers.containsText(state, box, left, strict)
                 } else {
                     false
                 }
@@ -410,21 +411,21 @@ class SpecialFunctionLookup(
                 // looks up a path in a value, parsing JSON strings first
                 JsCallable.requireArgs(2, args)
                 val input = args.getOrNull(0)
-                val curr = context.converter.stringify(args.getOrNull(1))
+                val curr = ValueConverter.stringify(args.getOrNull(1))
                 val lookup = context.treeObjectLookup
                 val parser = context.json
                 val data: Any? = when (input) {
                     is String -> {
                         // A string is parsed as a JSON object first and as any JSON value only
                         // when that yields null.
-                        parser.parseObject(input) ?: parser.parse(input)
+                        parser.parseObject(input) ?: JsonParser.parse(input)
                     }
                     else -> input
                 }
                 val result = try {
                     JsResolver.resolvePath(lookup, data, curr, state)
                 } catch (e: JGOJsLookupError) {
-                    state.box()?.environment()?.logger?.report(JGOLogger.ReportedError.Severity.CONTENT, e)
+                    state.node?.environment?.logger?.report(`JGOLogger$ReportedError$Severity`.CONTENT, e)
                     null
                 }
                 result ?: ""
@@ -432,9 +433,9 @@ class SpecialFunctionLookup(
             25 -> {
                 // formats a date
                 val input = args.getOrNull(0)
-                val format = context.converter.stringify(args.getOrNull(1)) ?: ""
-                val locale = context.converter.stringify(args.getOrNull(2))
-                val localeSettings = context.localeSettings.current()
+                val format = ValueConverter.stringify(args.getOrNull(1)) ?: ""
+                val locale = ValueConverter.stringify(args.getOrNull(2))
+                val localeSettings = context.localeSettings.currentLocale()
                 val working = context.converter.toDate(input, state, context.scheduler, locale)
                 // A value that is not a date gives "" instead of failing.
                 if (working == null) {
@@ -453,22 +454,22 @@ class SpecialFunctionLookup(
             26 -> {
                 // parses a date, as ISO when no format is given
                 JsCallable.requireArgs(1, args)
-                val rawDate = context.converter.stringify(args[0]) ?: ""
-                val format = context.converter.stringify(args.getOrNull(1))
-                val locale = context.converter.stringify(args.getOrNull(2))
+                val rawDate = ValueConverter.stringify(args[0]) ?: ""
+                val format = ValueConverter.stringify(args.getOrNull(1))
+                val locale = ValueConverter.stringify(args.getOrNull(2))
                 // A missing or blank format parses the date as ISO.
                 if (format == null || format.isBlank()) {
-                    context.dateParser.parseIsoDate(rawDate, locale)
+                    DateParser.parseIsoDate(rawDate, locale)
                 } else {
-                    val localeSettings = context.localeSettings.current()
+                    val localeSettings = context.localeSettings.currentLocale()
                     context.localization.parseDate(rawDate, format, localeSettings, locale)
                 }
             }
             27 -> {
                 // formats a date, in English as "Today" or "Yesterday" where it fits
                 val input = args.getOrNull(0)
-                val format = context.converter.stringify(args.getOrNull(1)) ?: ""
-                val locale = context.converter.stringify(args.getOrNull(2))
+                val format = ValueConverter.stringify(args.getOrNull(1)) ?: ""
+                val locale = ValueConverter.stringify(args.getOrNull(2))
                 val localization = context.localization
                 val scheduler = context.scheduler
                 val working = context.converter.toDate(input, state, scheduler, locale)
@@ -476,7 +477,7 @@ class SpecialFunctionLookup(
                     ""
                 } else {
                     val now = scheduler.a(state)
-                    val localeSettings = context.localeSettings.current()
+                    val localeSettings = context.localeSettings.currentLocale()
                     val language = localeSettings.language
                     // Only the "en" language of the current locale settings gets the words. Dates
                     // are compared by local calendar date, and "Yesterday" is the local date of
@@ -519,7 +520,7 @@ class SpecialFunctionLookup(
                     else -> null
                 }
                 val coercedInput: Any = when {
-                    input is UnitValue -> input
+                    input is Arithmetic -> input
                     else -> {
                         when {
                             // For currency or accounting, a value that b0_2.G does not take but
@@ -528,7 +529,7 @@ class SpecialFunctionLookup(
                             kind == NumberFormatType.CURRENCY ||
                                     kind == NumberFormatType.ACCOUNTING -> {
                                 b0_2.G(input)
-                                    ?: b0_2.I(input)?.let { Money(it.toDouble(), Currency.USD) }
+                                    ?: b0_2.I(input)?.let { Money(it.toDouble(), Currency2.USD) }
                                     ?: return null
                             }
                             else -> {
@@ -540,8 +541,8 @@ class SpecialFunctionLookup(
                         }
                     }
                 }
-                val localeSettings = context.localeSettings.current()
-                val options = NumberFormatOptions.create(
+                val localeSettings = context.localeSettings.currentLocale()
+                val options = NumberFormatOptionsFactory.create(
                     when (kind) {
                         // Accounting passes only the currencySign option, so any options given in
                         // the format argument are ignored.
@@ -570,7 +571,7 @@ class SpecialFunctionLookup(
      * gives true.
      */
     private fun List<Any?>.isPlatformVersionAtLeast(): Boolean {
-        val rawVersionVal = context.converter.stringify(getOrNull(0))
+        val rawVersionVal = ValueConverter.stringify(getOrNull(0))
         var result = false
         val osVersion = context.platform.osVersion
         if (!osVersion.isNullOrBlank()) {
@@ -603,5 +604,13 @@ class SpecialFunctionLookup(
             }
         }
         return result
+    }
+
+    /** The kinds that formatNumber's format name picks. */
+    enum class NumberFormatType { CURRENCY, ACCOUNTING, SEPARATED }
+
+    companion object {
+        /** The types that coerce converts to. */
+        enum class CoerceTarget { NUMBER, BOOLEAN, CURRENCY, STRING }
     }
 }

@@ -37,7 +37,7 @@ class ValueOperations(
         is TimeSpan -> {
             // The host must also implement JGOLocaleSettings, otherwise this cast throws
             // ClassCastException.
-            val locale = (host as JGOLocaleSettings).locale()
+            val locale = (host as JGOLocaleSettings).currentLocale()
             formatter.formatDateTime(value, DateTimeFormats.forLocale(locale), null, locale)
         }
 

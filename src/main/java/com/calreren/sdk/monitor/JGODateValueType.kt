@@ -7,7 +7,7 @@ object JGODateValueType : JGOVariableValueType() {
     override val type: Name get() = Name.DATE
 
     override fun convert(value: Any?, context: VariableContext): Any? {
-        return context.typeConverter.convert(value, ParserState.EMPTY, context.jobScheduler, null)
+        return context.typeConverter.toDate(value, ParserState.EMPTY, context.jobScheduler, null)
     }
 
     /**

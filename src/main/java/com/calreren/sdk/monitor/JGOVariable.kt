@@ -15,20 +15,19 @@ import v7.BoxProperty
  * A key/value pair where the value is a native type such as string, dictionary, etc.
  */
 class JGOVariable(
-    val name: String,
-    val source: JGOVariableSource,
-    val type: JGOVariableValueType,
-    val key: AttributeKey,
-    val scope: JGOVariableScope,
+    @JvmField val name: String,
+    @JvmField val source: JGOVariableSource,
+    @JvmField val type: JGOVariableValueType,
+    @JvmField val key: AttributeKey,
+    @JvmField val scope: JGOVariableScope,
     initialValue: Any?,
-    var lastValueTime: Long = 0L,
-    var lastUpdated: Long = 0L,
-    val context: VariableContext,
-    val property: PropertyCode,
+    @JvmField var lastValueTime: Long = 0L,
+    @JvmField var lastUpdated: Long = 0L,
+    @JvmField val context: VariableContext,
+    @JvmField val property: PropertyCode,
     val persistent: Boolean = true,
 ) : ObservableNode() {
-    override val environment: BoxEnvironment
-        get() = context.nodeContext
+    override fun getEnvironment(): BoxEnvironment = context.nodeContext
 
     /**
      * Only ever cleared in updateLastUpdated.
@@ -40,9 +39,9 @@ class JGOVariable(
     private val lastValue = NodeAttribute(
         node = this,
         key = JGONodeAttributeKey.VARIABLE_LASTVALUE,
-        coercion = b0_2.g,
-        parent = null,
-        initialValue = Companion.coerceInitialValue(b0_2.g, initialValue, coercionContext),
+        valueType = b0_2.g,
+        evaluator = null,
+        initialValue = initialValue,
     )
 
     /**
@@ -83,7 +82,7 @@ class JGOVariable(
         (context.dataStore as? VariableStore)?.let { store ->
             store.variableLastUpdated.set(property, key.key, lastUpdated)
         }
-        removeObserver(JGONodeAttributeKey.VARIABLE_LASTUPDATED, false)
+        invalidateAttribute(JGONodeAttributeKey.VARIABLE_LASTUPDATED, false)
     }
 
     fun setValue(
@@ -93,7 +92,7 @@ class JGOVariable(
     ) {
         // The value, the store and the timestamp are all updated before onValueChanged, so
         // listeners see the new value and date together.
-        lastValue.setValue(value, isComputed = isComputed)
+        lastValue.setValue(value, notify = isComputed)
         (context.dataStore as? VariableStore)?.let { store ->
             store.variableValues.set(property, key.key, BoxProperty(value))
         }

@@ -7,7 +7,7 @@ import com.calreren.sdk.persistent.JGOPersistence;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.ValueConverter;
 
-import transform.Transform;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared resources passed to the variable value types when they convert values.
@@ -18,7 +18,7 @@ public final class VariableContext {
     public final ValueConverter typeConverter;
     public final BoxEnvironment nodeContext;
     public final JGOPersistence dataStore;
-    public final Transform evaluator;
+    public final Function1 evaluator;
 
     /**
      * Only timeSource, typeConverter and nodeContext are checked for null; jobScheduler, dataStore
@@ -30,7 +30,7 @@ public final class VariableContext {
             ValueConverter typeConverter,
             VariableStore dataStore,
             BoxEnvironment nodeContext,
-            Transform evaluator) {
+            Function1 evaluator) {
         super();
         Preconditions2.checkNotNullParameter(timeSource, "timeSource");
         Preconditions2.checkNotNullParameter(typeConverter, "typeConverter");
@@ -43,5 +43,12 @@ public final class VariableContext {
         this.dataStore = dataStore;
         this.nodeContext = nodeContext;
         this.evaluator = evaluator;
+    }
+
+    /** Hands a variable whose value was just set to the evaluator, when there is one. */
+    public final void onValueChanged(JGOVariable variable) {
+        if (evaluator != null) {
+            evaluator.invoke(variable);
+        }
     }
 }

@@ -94,7 +94,7 @@ public final class ParserState {
             }
             separator = "";
         }
-        return "[" + separator + t_2.Z0((Iterable) stack, ",".concat(separator), null, null, JGOExpressionContext$toString$1$1.INSTANCE, 30)
+        return "[" + separator + t_2.Z0((Iterable) stack, ",".concat(separator), null, null, entry -> ((Pair) entry).getFirst() + "." + ((Pair) entry).getSecond(), 30)
                 + separator + "]";
     }
 

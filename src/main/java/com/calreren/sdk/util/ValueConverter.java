@@ -23,9 +23,9 @@ public final class ValueConverter {
 
     /**
      * -1 is a sentinel handed to fallback, giving null if there is none. Other negatives give
-     * null; zero and above become a Timestamp. longValue truncates, so 1.9 becomes 1.
+     * null; zero and above become a TimeSpan. longValue truncates, so 1.9 becomes 1.
      */
-    public static Timestamp convertNumber(Number number, ParserState parserState,
+    public static TimeSpan convertNumber(Number number, ParserState parserState,
             com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 fallback) {
         long asLong = number.longValue();
         if (asLong == -1) {
@@ -34,7 +34,7 @@ public final class ValueConverter {
         if (asLong < 0) {
             return null;
         }
-        return new Timestamp(asLong);
+        return new TimeSpan(asLong);
     }
 
     public static String stringify(Object obj) {
@@ -46,20 +46,19 @@ public final class ValueConverter {
      * target type name.
      */
     public final void reportFailure(Object obj, String typeName, Throwable throwable) {
-        JGOTypeConverter$fail$1 jGOTypeConverter$fail$1 = new JGOTypeConverter$fail$1(obj, typeName);
-        this.logger.debug("JGOTypeConverter", throwable, jGOTypeConverter$fail$1);
+        this.logger.debug("JGOTypeConverter", throwable, () -> "Could not convert " + obj + " to " + typeName);
     }
 
     /**
-     * Accepts a Timestamp, Number or String. Strings try the ISO parser with dateFormat first,
+     * Accepts a TimeSpan, Number or String. Strings try the ISO parser with dateFormat first,
      * then a numeric parse through convertNumber. Failures are logged and return null; null input
      * returns null without logging.
      */
-    public final Timestamp toDate(Object obj, ParserState parserState,
+    public final TimeSpan toDate(Object obj, ParserState parserState,
             com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 fallback, String dateFormat) {
         Preconditions2.checkNotNullParameter(parserState, "context");
-        if (obj instanceof Timestamp) {
-            return (Timestamp) obj;
+        if (obj instanceof TimeSpan) {
+            return (TimeSpan) obj;
         }
         if (obj instanceof Number) {
             return convertNumber((Number) obj, parserState, fallback);
@@ -69,10 +68,10 @@ public final class ValueConverter {
                 String string = (String) obj;
                 DateParser dateParser = this.parser;
                 dateParser.getClass();
-                Timestamp parseIsoDate = DateParser.parseIsoDate(string, dateFormat);
+                TimeSpan parseIsoDate = DateParser.parseIsoDate(string, dateFormat);
                 if (parseIsoDate == null) {
                     Number number = kotlin.text.m_2.w(string);
-                    Timestamp converted = number != null ? convertNumber(number.longValue(), parserState, fallback) : null;
+                    TimeSpan converted = number != null ? convertNumber(number.longValue(), parserState, fallback) : null;
                     if (converted == null) {
                         reportFailure(obj, "date", null);
                         return null;
