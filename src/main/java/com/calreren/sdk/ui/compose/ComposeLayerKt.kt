@@ -255,10 +255,10 @@ fun ImagePosition.toAlignment(): Alignment = when(this) {
 
 fun HexColor.toComposeColor(): Color {
     return Color(
-        red = red(),
-        green = green(),
-        blue = blue(),
-        alpha = alpha()
+        red = red,
+        green = green,
+        blue = blue,
+        alpha = alpha
     )
 }
 
@@ -268,10 +268,10 @@ fun HexColor.toComposeColor(): Color {
  */
 private fun HexColor.toComposeColorWithAlpha(alpha: Double): Color {
     return Color(
-        red = red(),
-        green = green(),
-        blue = blue(),
-        alpha = (this.alpha() / 255.0 * alpha * 255).roundToInt().coerceIn(0..255)
+        red = red,
+        green = green,
+        blue = blue,
+        alpha = (this.alpha / 255.0 * alpha * 255).roundToInt().coerceIn(0..255)
     )
 }
 
@@ -1191,7 +1191,7 @@ private fun Path.moveTo(offset: Offset) {
                             right = size.width - padding.right.dp.toPx(),
                             bottom = size.height - padding.bottom.dp.toPx()
                         ) {
-                            this@remember.drawContent()
+                            drawContent()
                         }
                     }
                 }

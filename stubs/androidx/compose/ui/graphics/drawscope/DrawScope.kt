@@ -1,0 +1,25 @@
+// Stand-in for Compose UI's draw scopes (Google Maven); nothing is drawn.
+package androidx.compose.ui.graphics.drawscope
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.Density
+
+interface DrawScope : Density {
+    val size: Size
+
+    fun drawPath(path: Path, color: Color, alpha: Float = 1f) {}
+}
+
+interface ContentDrawScope : DrawScope {
+    fun drawContent()
+}
+
+inline fun DrawScope.clipRect(
+    left: Float = 0f,
+    top: Float = 0f,
+    right: Float = size.width,
+    bottom: Float = size.height,
+    block: DrawScope.() -> Unit,
+) = block()
