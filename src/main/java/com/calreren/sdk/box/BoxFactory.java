@@ -8,7 +8,7 @@ import com.calreren.sdk.box.params.CenterParamType;
 import com.calreren.sdk.box.params.FloatParamType;
 import com.calreren.sdk.box.params.FloatValueType;
 import com.calreren.sdk.box.params.JGOExtraParams;
-import com.calreren.sdk.box.params.LeftParamType;
+import com.calreren.sdk.box.params.EndParamType;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.box.params.StartParamType;
 import com.calreren.sdk.infra.JGOStateKey;
@@ -287,7 +287,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
         if (Preconditions2.areEqual(attributeType, CenterParamType.INSTANCE)) {
             return HalfWidthResolver.INSTANCE;
         }
-        if (Preconditions2.areEqual(attributeType, LeftParamType.INSTANCE)) {
+        if (Preconditions2.areEqual(attributeType, EndParamType.INSTANCE)) {
             return NodeHeightParam.INSTANCE;
         }
         if (attributeType instanceof FloatParamType) {

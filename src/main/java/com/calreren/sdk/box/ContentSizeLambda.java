@@ -26,7 +26,7 @@ public final class ContentSizeLambda implements JGOBoxParamProvider {
      * for MIN, MAX and FIT in turn.
      */
     @Override
-    public final Object resolve(ParserState state) {
+    public final Object evaluate(ParserState state) {
         {
             JGOBox this__ = this.box;
             return switch(this.variant) {

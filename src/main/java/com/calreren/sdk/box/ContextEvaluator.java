@@ -19,7 +19,7 @@ public final class ContextEvaluator implements JGOBoxParamProvider {
      * or the cast throws ClassCastException.
      */
     @Override
-    public final Object provideValue(ParserState parserState) {
+    public final Object evaluate(ParserState parserState) {
         switch (kind) {
             case 0: {
                 LottieBox lottieBox = (LottieBox) owner;

@@ -129,6 +129,29 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         }
     }
 
+    /** Flex enums; [value] is the name a scene writes. */
+    enum class Direction(val value: String, val isVertical: Boolean) {
+        ROW("row", false), ROW_REVERSE("row-reverse", false), COLUMN("column", true), COLUMN_REVERSE("column-reverse", true)
+    }
+
+    enum class JustifyContent(val value: String) {
+        START("start"), END("end"), CENTER("center"), SPACE_BETWEEN("space-between"), SPACE_AROUND("space-around"),
+        SPACE_EVENLY("space-evenly")
+    }
+
+    enum class AlignItems(val value: String) {
+        START("start"), END("end"), CENTER("center"), STRETCH("stretch"), BASELINE("baseline")
+    }
+
+    enum class AlignContent(val value: String) {
+        START("start"), END("end"), CENTER("center"), STRETCH("stretch"), SPACE_BETWEEN("space-between"),
+        SPACE_AROUND("space-around")
+    }
+
+    enum class Wrap(val value: String) {
+        NO_WRAP("nowrap"), WRAP("wrap"), WRAP_REVERSE("wrap-reverse")
+    }
+
     companion object {
         private val DIRECTION_VALUE_TYPE = EnumValueType(Direction.values(), { it.value }, Direction.ROW)
 

@@ -41,7 +41,7 @@ public final class InheritedStyleParam implements BoxParamExpression {
 
     @Override
     public final AttributeType getType() {
-        return AttributeTypes.instance;
+        return AttributeTypes.INSTANCE;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.calreren.sdk.box;
 
 import boxmodel.ActionSpec;
-import boxmodel.BoxProperty;
+import v7.BoxProperty;
 import com.calreren.sdk.actiondata.ActionRequest;
 import com.calreren.sdk.actiondata.ActionRequests;
 import com.calreren.sdk.actiondata.InvokableAction;

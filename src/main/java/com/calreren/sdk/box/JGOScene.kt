@@ -13,7 +13,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.tasks.runTask
 import com.calreren.sdk.util.SubscriptionGroup
 import ids.JGOIdGenerator
-import properties.BoxProperty
+import v7.BoxProperty
 import scheduling.variableScheduler
 import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit

@@ -1,7 +1,7 @@
 package com.calreren.sdk.box;
 
 import binding.Bindings;
-import boxed.BoxProperty;
+import v7.BoxProperty;
 
 import com.calreren.sdk.android.AndroidPropertyStore;
 import com.calreren.sdk.android.AppThreads;

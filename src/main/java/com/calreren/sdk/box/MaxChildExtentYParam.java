@@ -22,7 +22,7 @@ public final class MaxChildExtentYParam implements BoxParamExpression {
 
     @Override
     public final AttributeType getType() {
-        return AttributeTypes.instance;
+        return AttributeTypes.INSTANCE;
     }
 
     @Override

@@ -2,20 +2,20 @@ package com.calreren.sdk.box;
 
 import com.calreren.sdk.box.params.AttributeType;
 import com.calreren.sdk.box.params.BoxParamExpression;
-import com.calreren.sdk.box.params.LeftParamType;
+import com.calreren.sdk.box.params.EndParamType;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
 /**
- * Resolves to the box's current height, typed as LeftParamType.
+ * Resolves to the box's current height, typed as EndParamType.
  */
 public final class NodeHeightParam implements BoxParamExpression {
     public static final NodeHeightParam instance = new NodeHeightParam();
 
     @Override
     public final AttributeType getType() {
-        return LeftParamType.instance;
+        return EndParamType.INSTANCE;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class NodeWidthParam implements BoxParamExpression {
 
     @Override
     public final AttributeType getType() {
-        return BottomParamType.instance;
+        return BottomParamType.INSTANCE;
     }
 
     @Override

@@ -7,12 +7,11 @@ import com.google.android.gms.wearable.internal.f_2
 import com.google.android.gms.wearable.internal.g0_2
 import com.google.android.gms.wearable.internal.h_2
 import com.calreren.sdk.android.CacheLock
-import com.calreren.sdk.box.`JGOFlexBox$AlignItems` as AlignItems
-import com.calreren.sdk.box.`JGOReplicatorBox$ReplicationLayout` as ReplicationLayout
-import com.calreren.sdk.box.params.AutoSizeType
+import com.calreren.sdk.box.JGOFlexBox.AlignItems
+import com.calreren.sdk.box.params.AutoParamType2
 import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.box.params.EnumValueType
-import com.calreren.sdk.box.params.FillSizeType
+import com.calreren.sdk.box.params.FillParamType
 import com.calreren.sdk.box.params.GenericType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.NodeAttribute
@@ -37,6 +36,16 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     JGOBox(boxParams, if (scrollable) JGOScrollDirection.VERTICAL else JGOScrollDirection.NONE),
     ReplicatorViewModel,
     SdkComponent {
+    /**
+     * How the replicas are placed: a grid by rows or columns, a vertical or horizontal list, or
+     * custom. All but custom index the header and footer children with the replicas.
+     */
+    enum class ReplicationLayout {
+        ROW, COLUMN, VERTICAL, HORIZONTAL, CUSTOM;
+
+        val includesHeaderFooter: Boolean get() = this != CUSTOM
+    }
+
     companion object {
         private const val LOG_TAG = "JGOReplicatorBox"
 
@@ -151,8 +160,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         }
 
         // sizes that depend on the children cannot be measured natively
-        if (frame.width.expression?.type == AutoSizeType ||
-            frame.height.expression?.type == AutoSizeType ||
+        if (frame.width.expression?.type == AutoParamType2 ||
+            frame.height.expression?.type == AutoParamType2 ||
             frame.width.expression?.let { m_2.w0(it) }?.startsWith("maxChildExtentX") == true ||
             frame.height.expression?.let { m_2.w0(it) }?.startsWith("maxChildExtentY") == true
         ) {
@@ -334,7 +343,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     val childAttrs = child.overlay as ChildLayoutAttributes
                     val span = (childAttrs.span.get(context) as Number).toInt()
                     val childFrame = child.frame
-                    val width = if (childFrame.width.expression?.type is FillSizeType) {
+                    val width = if (childFrame.width.expression?.type is FillParamType) {
                         0f
                     } else {
                         (childFrame.width.get(context) as Number).toFloat()

@@ -1,7 +1,7 @@
 package com.calreren.sdk.box
 
-import com.calreren.sdk.box.JGOReplicatorBox.ChildLayoutAttributes
-import com.calreren.sdk.box.JGOReplicatorBox.ReplicationLayout
+import com.calreren.sdk.box.ReplicatorBox.ChildLayoutAttributes
+import com.calreren.sdk.box.ReplicatorBox.ReplicationLayout
 import com.calreren.sdk.box.params.AttributeType
 import com.calreren.sdk.box.params.AttributeTypes
 import com.calreren.sdk.box.params.BoxParamExpression
@@ -12,13 +12,13 @@ import com.calreren.sdk.parsers.ParserState
  * Turns a replicator box into Spans: one int span per header or footer child, plus either a single
  * static span or one span per replicated child.
  */
-internal object ReplicatorBoxValueType : BoxParamExpression<JGOReplicatorBox> {
+internal object ReplicatorBoxValueType : BoxParamExpression<ReplicatorBox> {
     override val type: AttributeType
         get() = AttributeTypes.REPLICATOR_BOX
 
     @Suppress("UNCHECKED_CAST")
     override fun evaluate(
-        box: JGOReplicatorBox,
+        box: ReplicatorBox,
         attr: NodeAttribute<*>,
         state: ParserState?,
     ): Any {

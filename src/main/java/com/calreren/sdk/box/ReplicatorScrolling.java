@@ -24,7 +24,7 @@ public final class ReplicatorScrolling {
         kotlin.sequences.k_2 items;
         // Layouts that include a header and footer walk all children. Other layouts walk only the
         // replicated children, and replicationData is evaluated first with its result unused.
-        if (((JGOReplicatorBox$ReplicationLayout) replicatorBox.replicationLayout.evaluate(state)).getIncludesHeaderFooter()) {
+        if (((ReplicatorBox.ReplicationLayout) replicatorBox.replicationLayout.evaluate(state)).getIncludesHeaderFooter()) {
             items = replicatorBox.getChildrenFor(state);
         } else {
             replicatorBox.replicationData.evaluate(state);
@@ -58,7 +58,7 @@ public final class ReplicatorScrolling {
      * gives null.
      */
     public static Boolean resolveVerticalFlag(ReplicatorBox replicatorBox, com.calreren.sdk.parsers.ParserState state) {
-        JGOReplicatorBox$ReplicationLayout layout = (JGOReplicatorBox$ReplicationLayout) replicatorBox.replicationLayout.evaluate(state);
+        ReplicatorBox.ReplicationLayout layout = (ReplicatorBox.ReplicationLayout) replicatorBox.replicationLayout.evaluate(state);
         switch (layout) {
             case VERTICAL:
             case COLUMN:

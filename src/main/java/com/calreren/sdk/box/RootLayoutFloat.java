@@ -1,7 +1,7 @@
 package com.calreren.sdk.box;
 
 /**
- * BoxParent that ignores the box argument. getValue returns the fixed value, and resolveValue
+ * BoxParent that ignores the box argument. measureWidth returns the fixed value, and measureHeight
  * returns the screen height resolved in the context, or 0 when it does not resolve.
  */
 public final class RootLayoutFloat implements BoxParent {
@@ -18,7 +18,7 @@ public final class RootLayoutFloat implements BoxParent {
     }
 
     @Override
-    public final float getValue(JGOBox box, com.calreren.sdk.parsers.ParserState context) {
+    public final float measureWidth(JGOBox box, com.calreren.sdk.parsers.ParserState context) {
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(
                 context, "context"
                                            );
@@ -26,7 +26,7 @@ public final class RootLayoutFloat implements BoxParent {
     }
 
     @Override
-    public final float resolveValue(JGOBox box, com.calreren.sdk.parsers.ParserState context) {
+    public final float measureHeight(JGOBox box, com.calreren.sdk.parsers.ParserState context) {
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(
                 context, "context"
                                            );

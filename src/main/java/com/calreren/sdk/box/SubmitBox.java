@@ -1,6 +1,6 @@
 package com.calreren.sdk.box;
 
-import boxdata.BoxProperty;
+import v7.BoxProperty;
 import com.calreren.sdk.actiondata.ActionCauseCompanion;
 import com.calreren.sdk.actiondata.ActionRequest;
 import com.calreren.sdk.actiondata.JGOCauseType;

@@ -6,9 +6,6 @@ import com.bugsnag.android.b0_2
 import com.bugsnag.android.l1_2
 import com.google.android.gms.internal.mlkit_vision_common.b_2
 import com.google.android.gms.wearable.internal.h0_2
-import com.calreren.sdk.box.JGOTextBox.TextAlign
-import com.calreren.sdk.box.JGOTextBox.TextDecoration
-import com.calreren.sdk.box.JGOTextBox.TextTransform
 import com.calreren.sdk.box.params.FontAttributes
 import com.calreren.sdk.box.params.JGOBoxParamProvider
 import com.calreren.sdk.box.params.JGONodeAttributeKey
@@ -379,6 +376,12 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         JGONodeAttributeKey.TEXTBOX_SHADOW_COLOR -> shadowColor
         else -> super.getAttributeParam(attrKey)
     }
+
+    enum class TextAlign { LEFT, CENTER, RIGHT }
+
+    enum class TextDecoration { NONE, UNDERLINE, OVERLINE, LINE_THROUGH }
+
+    enum class TextTransform { NONE, CAPITALIZE, UPPERCASE, LOWERCASE }
 
     companion object {
         private val DEFAULT_LINE_HEIGHT = NodeAttributeValueType.doubleWithinRange(1.0, null, 120.0)

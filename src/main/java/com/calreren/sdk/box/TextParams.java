@@ -12,14 +12,14 @@ public final class TextParams {
     public final String text;
     public final boolean isHtml;
     public final ResolvedFontParams font;
-    public final JGOTextBox$TextAlign align;
-    public final JGOTextBox$TextDecoration decoration;
+    public final TextBoxNode.TextAlign align;
+    public final TextBoxNode.TextDecoration decoration;
     public final double letterSpacing;
     public final double lineHeight;
     public final HexColor color;
 
-    public TextParams(String text, boolean isHtml, ResolvedFontParams font, JGOTextBox$TextAlign align,
-            JGOTextBox$TextDecoration decoration, double letterSpacing, double lineHeight, HexColor color) {
+    public TextParams(String text, boolean isHtml, ResolvedFontParams font, TextBoxNode.TextAlign align,
+            TextBoxNode.TextDecoration decoration, double letterSpacing, double lineHeight, HexColor color) {
         this.text = text;
         this.isHtml = isHtml;
         this.font = font;

@@ -3,7 +3,7 @@ package com.calreren.sdk.box;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 
 import expressions.ExpressionParser;
-import values.BoxProperty;
+import v7.BoxProperty;
 
 /**
  * A single variable node whose default value is built from a BoxProperty and evaluated in the

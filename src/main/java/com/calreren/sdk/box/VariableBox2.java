@@ -1,6 +1,6 @@
 package com.calreren.sdk.box;
 
-import boxdata.BoxProperty;
+import v7.BoxProperty;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.monitor.JGOVariable;

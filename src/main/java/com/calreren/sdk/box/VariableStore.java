@@ -7,7 +7,7 @@ import java.util.Map;
 import expressions.DefaultExpressionParser;
 import expressions.ExpressionParser;
 import kotlin.Pair;
-import values.BoxProperty;
+import v7.BoxProperty;
 
 /**
  * Persists variables and mirrors them into the variable registry. Full replacements happen under

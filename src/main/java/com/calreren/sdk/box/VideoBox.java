@@ -89,7 +89,7 @@ public final class VideoBox extends JGOBox implements CompositeUiNode {
         controls = createParam(spec.controls, JGONodeAttributeKey.VIDEOBOX_VIDEO_CONTROLS, booleanType, no);
         // Volume follows the scene's env vars: 1 when audioEnabled holds, else 0. Turning audio
         // off in the scene therefore mutes the video.
-        ExpressionBoxParam volumeExpression = new ExpressionBoxParam("^this.env.vars.audioEnabled ? 1 : 0", AttributeTypes.instance, this.context.scene.env.vars);
+        ExpressionBoxParam volumeExpression = new ExpressionBoxParam("^this.env.vars.audioEnabled ? 1 : 0", AttributeTypes.INSTANCE, this.context.scene.env.vars);
         volume = com.bugsnag.android.b0_2.x(this, JGONodeAttributeKey.VIDEOBOX_VIDEO_VOLUME, DEFAULT_VOLUME, volumeExpression);
         // Playing and current time start as FALSE and 0 and are not read from the spec. Their
         // values are carried across by createState and restoreState.

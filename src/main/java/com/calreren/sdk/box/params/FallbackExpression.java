@@ -20,7 +20,7 @@ public final class FallbackExpression implements BoxParamExpression {
         BoxParamExpression boxParamExpression = this.expression;
         // With no expression, or an expression that reports no type, the default type is reported.
         if (boxParamExpression == null || (type = boxParamExpression.getType()) == null) {
-            return DefaultAttributeTypes.DEFAULT;
+            return AttributeTypes.DEFAULT;
         }
         return type;
     }

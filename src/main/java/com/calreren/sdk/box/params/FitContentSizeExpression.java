@@ -14,7 +14,7 @@ public final class FitContentSizeExpression implements BoxParamExpression {
 
   @Override
   public AttributeType getType() {
-    return AutoParamType2.AUTO_PARAM_TYPE;
+    return AutoParamType2.INSTANCE;
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class FitContentWidthExpression implements BoxParamExpression {
 
   @Override
   public AttributeType getType() {
-    return AutoParamType.AUTO_PARAM_TYPE;
+    return AutoParamType.INSTANCE;
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class ScaledValueExpression implements BoxParamExpression {
 
   @Override
   public AttributeType getType() {
-    return ProportionalParamType.PROPORTIONAL_PARAM_TYPE;
+    return ProportionalParamType.INSTANCE;
   }
 
   @Override
