@@ -7,4 +7,6 @@ import java.util.List;
 public final class r_2 {
     public static List r2(k_2 sequence) { return SequencesKt.toList(sequence); }
     public static k_2 p2(k_2 sequence, k_2 elements) { return SequencesKt.plus(sequence, elements)::iterator; }
+    public static int k2(k_2 sequence, Object element) { return SequencesKt.indexOf(sequence, element); }
+    public static int d2(k_2 sequence) { return SequencesKt.count(sequence); }
 }

@@ -124,6 +124,15 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
         return null;
     }
 
+    /** Options given as a map, or as the text of a JSON object; else null. */
+    public static java.util.Map M(Object value) {
+        if (value instanceof java.util.Map) {
+            return (java.util.Map) value;
+        }
+        kotlinx.serialization.json.JsonElement element = value instanceof String ? com.calreren.sdk.parsers.JsonParser.parse((String) value) : null;
+        return element instanceof kotlinx.serialization.json.JsonObject ? jsonutil.JsonUtilKt.toPlainMap((kotlinx.serialization.json.JsonObject) element) : null;
+    }
+
     /** The value as a geographic point, where it is one; else null. */
     public static com.calreren.sdk.geometry.JGOPoint O(Object value) {
         return value instanceof com.calreren.sdk.geometry.JGOPoint ? (com.calreren.sdk.geometry.JGOPoint) value : null;

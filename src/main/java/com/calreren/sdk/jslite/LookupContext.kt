@@ -38,11 +38,10 @@ class LookupContext(
      * keeps the item, and anything else is a dotted path looked up on the item.
      */
     fun toTransform(value: Any?, state: ParserState): (Any?) -> Any? = when (value) {
-        null -> { item -> item }
-        is JsCallable -> { item -> value.call(state, listOf(item)) }
-        else -> {
-            val path = ValueConverter.stringify(value)
-            { item -> JsResolver.resolvePath(treeObjectLookup, item, path, state) }
+        null -> { item: Any? -> item }
+        is JsCallable -> { item: Any? -> value.call(state, listOf(item)) }
+        else -> ValueConverter.stringify(value).let { path ->
+            { item: Any? -> JsResolver.resolvePath(treeObjectLookup, item, path, state) }
         }
     }
 

@@ -20,7 +20,6 @@ import com.calreren.sdk.monitor.VariableContext;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
-import timeutil.TimeValues;
 import v7.BoxProperty;
 
 /**
@@ -63,7 +62,7 @@ public final class NodeLookup implements JsResolver {
                     return this.globalScope;
                 }
                 if (kotlin.text.n_2.A(token, "env", true)) {
-                    return new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+                    return new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
                 }
                 if (kotlin.text.n_2.A(token, "this", true)) {
                     return jGOBox;
@@ -168,11 +167,11 @@ public final class NodeLookup implements JsResolver {
                 if (sender instanceof Scene) {
                     Scene scene = (Scene) sender;
                     if (kotlin.text.n_2.A(token, "vars", true)) {
-                        obj = new NamedObject("SceneVars", new JGOContentLookup$getObjectFromScene$1(scene));
+                        obj = new NamedObject("SceneVars", (ctx, key) -> scene.getVariable((String) key));
                     } else if (kotlin.text.n_2.A(token, "boxesById", true)) {
-                        obj = new NamedObject("BoxesById", new JGOContentLookup$getObjectFromScene$2(scene));
+                        obj = new NamedObject("BoxesById", (ctx, id) -> kotlin.sequences.SequencesKt.firstOrNull(scene.getTree(), b -> id.equals(((JGOBox) b).getBoxId())));
                     } else if (kotlin.text.n_2.A(token, "env", true)) {
-                        obj = new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+                        obj = new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
                     } else if (kotlin.text.n_2.A(token, "parentScene", true)) {
                         obj = scene.parentScene;
                     } else if (kotlin.text.n_2.A(token, "rootBox", true)) {
@@ -260,7 +259,7 @@ public final class NodeLookup implements JsResolver {
                             return variableBox2.monitor.getLastUpdated(context);
                         } else {
                             if (kotlin.text.n_2.A(token, "ttl", true)) {
-                                return TimeValues.toJsValue(variableBox2.timestamp);
+                                return Long.valueOf(variableBox2.timestamp);
                             } else if (kotlin.text.n_2.A(token, "scene", true)) {
                                 return variableBox2.scene;
                             } else {
@@ -288,7 +287,7 @@ public final class NodeLookup implements JsResolver {
             JGOJsLookupError.Companion.getClass();
             throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
         }
-        return new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+        return new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
     }
 
     // Lookup errors are checked, but getMember cannot declare them.

@@ -7,7 +7,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity`
 import com.calreren.sdk.infra.DateParser
 import com.calreren.sdk.infra.JGOPhoneNumberFormat
-import com.calreren.sdk.infra.RuntimeScope
+import com.calreren.sdk.infra.DateTimeFormats
 import com.calreren.sdk.jslite.SpecialFunctionLookup.Companion.CoerceTarget
 import com.calreren.sdk.jslite.SpecialFunctionLookup.NumberFormatType
 import com.calreren.sdk.monitor.JGOVariable
@@ -442,9 +442,9 @@ class SpecialFunctionLookup(
                     ""
                 } else {
                     context.localization
-                        .formatDate(
+                        .formatDateTime(
                             working,
-                            RuntimeScope.forLocale(format, localeSettings),
+                            DateTimeFormats.parseFormat(format, localeSettings),
                             locale,
                             localeSettings,
                         )
@@ -462,7 +462,7 @@ class SpecialFunctionLookup(
                     DateParser.parseIsoDate(rawDate, locale)
                 } else {
                     val localeSettings = context.localeSettings.currentLocale()
-                    context.localization.parseDate(rawDate, format, localeSettings, locale)
+                    context.localization.parseDateTime(rawDate, format, localeSettings, locale)
                 }
             }
             27 -> {
@@ -483,12 +483,12 @@ class SpecialFunctionLookup(
                     // are compared by local calendar date, and "Yesterday" is the local date of
                     // now minus P1D.
                     if (language == "en") {
-                        val today = localization.toLocalDateTime(now, locale).date
-                        val yest = localization.toLocalDateTime(
+                        val today = localization.convertInstant(now, locale).date
+                        val yest = localization.convertInstant(
                             LookupContext.addDuration(now, "-P1D", locale),
                             locale,
                         ).date
-                        val comp = localization.toLocalDateTime(working, locale).date
+                        val comp = localization.convertInstant(working, locale).date
                         if (comp == today) {
                             // This returns from call directly and skips formatting.
                             return "Today"
@@ -497,9 +497,9 @@ class SpecialFunctionLookup(
                             return "Yesterday"
                         }
                     }
-                    localization.formatDate(
+                    localization.formatDateTime(
                         working,
-                        RuntimeScope.forLocale(format, localeSettings),
+                        DateTimeFormats.parseFormat(format, localeSettings),
                         locale,
                         localeSettings,
                     )
@@ -528,13 +528,13 @@ class SpecialFunctionLookup(
                             // call return null, not "".
                             kind == NumberFormatType.CURRENCY ||
                                     kind == NumberFormatType.ACCOUNTING -> {
-                                b0_2.G(input)
+                                b0_2.n.G(input)
                                     ?: b0_2.I(input)?.let { Money(it.toDouble(), Currency2.USD) }
                                     ?: return null
                             }
                             else -> {
-                                b0_2.G(input)
-                                    ?: b0_2.H(input)
+                                b0_2.n.G(input)
+                                    ?: b0_2.n.H(input)
                                     ?: b0_2.I(input)
                                     ?: return null
                             }
@@ -556,7 +556,7 @@ class SpecialFunctionLookup(
                     coercedInput,
                     localeSettings,
                 )
-                localization.formatNumber(options)
+                localization.getTimeZoneName(options)
             }
             // any other index checks the platform version
             else -> args.isPlatformVersionAtLeast()

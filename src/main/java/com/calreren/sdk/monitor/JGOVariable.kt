@@ -36,7 +36,7 @@ class JGOVariable(
 
     val value: Any? get() = readValue(ParserState.EMPTY)
 
-    private val lastValue = NodeAttribute(
+    @JvmField val lastValue = NodeAttribute(
         node = this,
         key = JGONodeAttributeKey.VARIABLE_LASTVALUE,
         valueType = b0_2.g,

@@ -1,6 +1,5 @@
 package com.calreren.sdk.util;
 
-import callback.Consumer;
 import com.calreren.sdk.android.LifecycleDispatcher;
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -21,12 +20,12 @@ public class SubscriptionGroup {
 
     public void subscribe(ObservableSource observable, LifecycleDispatcher dispatcher) {
         Preconditions2.checkNotNullParameter(observable, "observable");
-        add(BleServiceProvider.observe(observable, dispatcher));
+        add(observable.subscribe(dispatcher));
     }
 
-    public void subscribeEach(ObservableSubject observable, Consumer consumer) {
+    public void subscribeEach(ObservableSubject observable, java.util.function.Consumer consumer) {
         Preconditions2.checkNotNullParameter(observable, "observable");
-        add(BleServiceProvider.observeEach(observable, consumer));
+        add(observable.subscribe(consumer::accept));
     }
 
     /**
