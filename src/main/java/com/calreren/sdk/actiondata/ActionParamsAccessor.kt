@@ -29,7 +29,7 @@ class ActionParamsAccessor(private val params: ActionRequest) : ActionParamsSour
             templateId = sceneId,
             contentId = contentId,
             overlayTransition = transition,
-            overlayProperty = params.forIndex(4).properValue(b0_2.g)?.let { BoxProperty(it) }
+            overlayProperty = params.forIndex(4).resolve(b0_2.g)?.let { BoxProperty(it) }
         )
     }
 

@@ -4,7 +4,7 @@ import com.calreren.sdk.box.AppServices;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.ui.Preconditions2;
 
-import model.ActionHandler;
+import v7.ActionHandler;
 
 /**
  * Equality and hash depend only on model. Two requests with the same handler but a different box,

@@ -4,7 +4,7 @@ import com.calreren.sdk.CalendarEventRequest
 import com.calreren.sdk.actiondata.`JGOADAddToCalendar$Parameters` as Parameters
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.DialogMessage
-import ha.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class AddToCalendarAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any {
@@ -37,13 +37,13 @@ internal class AddToCalendarAction(val params: ActionRequest) : Action {
             context.intents.launch(
                 request = CalendarEventRequest(
                     title = title,
-                    start = start,
-                    end = end,
-                    isAllDay = isAllDay,
-                    alarm = alarm,
+                    startTime = start,
+                    endTime = end,
+                    isAllDayEvent = isAllDay,
+                    hasAlarm = alarm,
                     location = location,
-                    notes = notes,
-                    url = urlString
+                    description = notes,
+                    customUri = urlString
                 )
             )
         }

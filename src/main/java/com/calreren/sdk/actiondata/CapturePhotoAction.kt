@@ -4,7 +4,7 @@ import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.ui.CaptureOptions
 import com.calreren.sdk.ui.UiCapturePhotoAction
 
-class CapturePhotoAction(val params: ActionParams) : Action {
+class CapturePhotoAction(val params: ActionRequest) : Action {
 
     override suspend fun perform(context: ActionContext): Any? {
         val photoPermission = context.appPermissions.requestAccess(JGOAppPermission.CAMERA)

@@ -5,11 +5,11 @@ import com.calreren.sdk.box.SignatureBox
 import com.calreren.sdk.ui.CaptureOptions
 import com.calreren.sdk.ui.compose.ImageCaptureViewState
 
-class CaptureSignatureAction(val params: ActionParams) : Action {
+class CaptureSignatureAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any? {
         // Param 0 must resolve to a SignatureBox whose view is an ImageCaptureViewState. Each
         // failed check logs an error and returns null.
-        val target = params.forIndex(0).convert(com.google.android.gms.wearable.internal.f_2.d) as JGOBox?
+        val target = params.forIndex(0).resolve(com.google.android.gms.wearable.internal.f_2.d) as JGOBox?
         return when {
             target == null -> {
                 context.logger.error("JGOADCaptureSignature", null) { captureSignatureNoTarget() }

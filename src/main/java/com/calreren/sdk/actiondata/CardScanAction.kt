@@ -4,9 +4,9 @@ import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.ui.ScanCard
 import kotlin.text.Regex
 
-class CardScanAction(val params: ActionParams) : BaseAction(params) {
-    override val scanValueName = "scan_value"
-    override val resultCount = 2
+class CardScanAction(val params: ActionRequest) : BaseAction(params) {
+    override val resultKey = "scan_value"
+    override val order = 2
 
     override suspend fun perform(context: ActionContext): String? {
         val regexStr = kotlin.jvm.internal.m_2.A0(params.forIndex(0))
@@ -24,8 +24,8 @@ class CardScanAction(val params: ActionParams) : BaseAction(params) {
             context.logger.debug("JGOADQRScan", null) { cardScanDenied() }
             return null
         }
-        // The dialog result, which may be null, is passed to saveScanValue and then returned.
-        return context.dialogs.await(ScanCard(regex)).also { saveScanValue(context, it) }
+        // The dialog result, which may be null, is passed to saveResult and then returned.
+        return context.dialogs.await(ScanCard(regex)).also { saveResult(context, it) }
     }
 
     override fun toString(): String = "CARD_SCAN"

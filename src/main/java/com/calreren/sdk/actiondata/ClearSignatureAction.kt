@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.box.SignatureBox
 import com.calreren.sdk.ui.ActionModel
 
-class ClearSignatureAction(private val params: ActionRequest) : ActionHandler {
+class ClearSignatureAction(private val params: ActionRequest) : Action {
 
     companion object
 

@@ -1,7 +1,7 @@
 package com.calreren.sdk.actiondata;
 
 import kotlin.coroutines.Continuation;
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Closes the tray. It takes no params and always completes with UnitResult.
@@ -11,9 +11,9 @@ public final class CloseTrayAction implements Action {
     }
 
     @Override
-    public Object perform(ActionContext context, Continuation<?> continuation) {
+    public Object perform(ActionContext context, Continuation continuation) {
         context.tray.setOpen(false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata;
 
 import com.calreren.sdk.ui.Preconditions2;
 import kotlin.coroutines.Continuation;
-import runtime.UnitResult;
+import kotlin.Unit;
 
 public final class Cocos2dxAction implements Action {
     /**
@@ -14,11 +14,11 @@ public final class Cocos2dxAction implements Action {
     }
 
     @Override
-    public Object perform(ActionContext context, Continuation<?> continuation) {
+    public Object perform(ActionContext context, Continuation continuation) {
         // This only touches sdkEvents, throwing NullPointerException if it is null. No event is
         // sent.
         context.sdkEvents.getClass();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

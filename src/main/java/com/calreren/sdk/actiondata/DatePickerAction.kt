@@ -22,13 +22,13 @@ internal class DatePickerAction(val params: ActionRequest) : Action {
             else -> JGOADDatePicker.DatePickerType.DATE_TIME
         }
 
-        val textBox = params.forIndex(1).get(f_2.d) as JGOBox?
+        val textBox = params.forIndex(1).resolve(f_2.d) as JGOBox?
         val defaultAttribName = params.forIndex(2).asString() ?: "text"
         // A missing or blank format falls back to the default for the picker type, so the parser
         // never gets an empty pattern.
         val parseFormat = params.forIndex(3).asString()?.takeIf { !it.isBlank() }
             ?: DatePickerCompanion.defaultFormat(type)
-        val submitBox = params.forIndex(4).get(f_2.d) as JGOBox?
+        val submitBox = params.forIndex(4).resolve(f_2.d) as JGOBox?
         val submitAttribName = params.forIndex(5).asString() ?: "text"
         val submitFormat = params.forIndex(6).asString()?.takeIf { !it.isBlank() }
             ?: DatePickerCompanion.defaultFormat(type)

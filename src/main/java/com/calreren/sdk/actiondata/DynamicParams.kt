@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.box.JGOBox
 
-data class DynamicParams(val params: ActionParams) : DestinationParams {
+data class DynamicParams(val params: ActionRequest) : DestinationParams {
     override val destinationContentId get() = kotlin.jvm.internal.m_2.g0(params.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.CONTENT_ID))
     override val destinationSceneId get() = kotlin.jvm.internal.m_2.y0(params.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.SCENE_ID))
     /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.calreren.sdk.infra.ActivityInteractor;
 
 import kotlin.coroutines.Continuation;
-import runtime.UnitResult;
+import kotlin.Unit;
 
 public final class ExitAction implements Action {
     public ExitAction() {
@@ -15,7 +15,7 @@ public final class ExitAction implements Action {
     }
 
     @Override
-    public final Object execute(ActionContext context, Continuation continuation) {
+    public final Object perform(ActionContext context, Continuation continuation) {
         // This cast requires appDelegate to be an ActivityInteractor. Any other AppDelegate throws
         // ClassCastException here.
         ActivityInteractor interactor = (ActivityInteractor) context.appDelegate;
@@ -34,7 +34,7 @@ public final class ExitAction implements Action {
         if (activity != null) {
             activity.finish();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

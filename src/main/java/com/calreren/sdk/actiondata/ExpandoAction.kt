@@ -7,14 +7,14 @@ import kotlin.jvm.internal.m_2
 import kotlin.time.Duration.Companion.milliseconds
 
 class ExpandoAction(
-    private val params: ActionParams
+    private val params: ActionRequest
 ) : Action {
     override suspend fun perform(context: ActionContext): Any? {
-        val axisStr = m_2.A0(params.argAt(0))
+        val axisStr = m_2.A0(params.forIndex(0))
         // Any value other than "horizontal", including null, selects vertical.
         val axis = if (axisStr == "horizontal") JGOAxis.HORIZONTAL else JGOAxis.VERTICAL
 
-        val behaviorStr = m_2.A0(params.argAt(1))
+        val behaviorStr = m_2.A0(params.forIndex(1))
         // A missing or unrecognised behaviour falls back to toggle.
         val behavior = when (behaviorStr) {
             "open" -> ExpandoBehavior.OPEN
@@ -23,7 +23,7 @@ class ExpandoAction(
         }
 
         // Without a target box the action does nothing.
-        val box = m_2.e0(params.argAt(2)) ?: return Unit
+        val box = m_2.e0(params.forIndex(2)) ?: return Unit
 
         // Skipping here avoids starting a second animation on a box that is already moving.
         if (box.animating) {
@@ -60,5 +60,5 @@ class ExpandoAction(
         return Unit
     }
 
-    override fun toString(): String = "EXPANDO>${m_2.e0(params.argAt(2))}"
+    override fun toString(): String = "EXPANDO>${m_2.e0(params.forIndex(2))}"
 }

@@ -1,9 +1,9 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.PhoneCallRequest
+import com.calreren.sdk.DialRequest
 import com.calreren.sdk.actiondata.`JGOADExternalDialer$Parameters` as Parameters
 import com.calreren.sdk.report.JGOReportEventType
-import ha.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class ExternalDialerAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any {
@@ -18,7 +18,7 @@ internal class ExternalDialerAction(val params: ActionRequest) : Action {
                 message = "make a phone call",
                 meta = hashMapOf("tel" to number)
             )
-            context.intents.launch(PhoneCallRequest(number = number))
+            context.intents.launch(DialRequest(number = number))
         }
         return UnitResult
     }

@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.MailtoRequest
 import com.calreren.sdk.report.JGOReportEventType
-import ha.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class ExternalEmailAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any {

@@ -2,9 +2,10 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.ExternalAppRequest
 import com.calreren.sdk.report.JGOReportEventType
+import com.calreren.sdk.actiondata.JGOADExternalUrl.Companion.doHttpAction
 import kotlinx.coroutines.withContext
 
-class ExternalUrlAction2(val params: ActionParams) : Action {
+class ExternalUrlAction2(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext) {
         val mUrl = kotlin.jvm.internal.m_2.A0(params.forIndex(0))
         // A null, empty or whitespace-only URL is only logged as an HTTP event, and no request is
@@ -17,10 +18,10 @@ class ExternalUrlAction2(val params: ActionParams) : Action {
                 )
         } else {
             val request = ExternalAppRequest(
-                mUrl = mUrl,
-                mDialog = kotlin.jvm.internal.m_2.f0(params.forIndex(1)),
-                mExternal = kotlin.jvm.internal.m_2.f0(params.forIndex(2)),
-                mTitle = kotlin.jvm.internal.m_2.A0(params.forIndex(3)),
+                url = mUrl,
+                dialog = kotlin.jvm.internal.m_2.f0(params.forIndex(1)),
+                external = kotlin.jvm.internal.m_2.f0(params.forIndex(2)),
+                title = kotlin.jvm.internal.m_2.A0(params.forIndex(3)),
             )
 
             val dispatcher = context.executor.mainDispatcher()

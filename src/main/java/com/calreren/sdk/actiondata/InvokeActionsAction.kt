@@ -1,18 +1,14 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.ui.ActionModel
+import v7.ActionHandler as ActionModel
 
-class InvokeActionsAction(val params: ActionParams) : Action {
+class InvokeActionsAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext) {
         // As in RefreshVariableAction, the last data element is skipped.
-        for (i in 0 until params.actionModel.data.size - 1) {
-            val actionModel = params.forIndex(i).convert(com.google.android.gms.wearable.internal.g0_2.c) as List<*>?
+        for (i in 0 until params.model.data.size - 1) {
+            val actionModel = params.forIndex(i).resolve(com.google.android.gms.wearable.internal.g0_2.c) as List<*>?
             val actionParams = actionModel?.let {
-                ActionParams.create(
-                    box = params.box,
-                    actionModel = ActionModel(data = it),
-                    causeType = params.causeType,
-                )
+                ActionRequestCompanion.create(params.box, ActionModel(data = it), params.causeType)
             }
             // A missing list at index i is logged with i, and the loop moves on to the next index.
             if (actionParams == null) {

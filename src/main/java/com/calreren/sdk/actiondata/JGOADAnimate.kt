@@ -7,28 +7,28 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 internal class JGOADAnimate(
-    private val params: ActionParams,
+    private val params: ActionRequest,
 ) : Action {
     override suspend fun perform(context: ActionContext) {
         // Without a box there is nothing to animate, so the action ends silently.
-        val box = kotlin.jvm.internal.m_2.e0(params[0]) ?: return
-        val keyString = kotlin.jvm.internal.m_2.A0(params[1])
+        val box = kotlin.jvm.internal.m_2.e0(params.forIndex(0)) ?: return
+        val keyString = kotlin.jvm.internal.m_2.A0(params.forIndex(1))
         val attribute = JGONodeAttributeKey.fromString(keyString)
         // Attribute strings that are not recognised map to NONE, which stops the action after a
         // warning.
         if (attribute == JGONodeAttributeKey.NONE) {
-            context.logger.logWarning(TAG, null) { "Invalid animation attribute: $attribute" }
+            context.logger.logWarning(TAG, null) { "Invalid animation attribute: $keyString" }
             return
         }
 
         // A missing value or duration defaults to 0, while a missing valueType stays null.
-        val value = kotlin.jvm.internal.m_2.m0(params[2]) ?: 0f
-        val valueType = kotlin.jvm.internal.m_2.m0(params[3])
-        val durationMs = kotlin.jvm.internal.m_2.m0(params[4]) ?: 0f
+        val value = kotlin.jvm.internal.m_2.m0(params.forIndex(2)) ?: 0f
+        val valueType = kotlin.jvm.internal.m_2.m0(params.forIndex(3))
+        val durationMs = kotlin.jvm.internal.m_2.m0(params.forIndex(4)) ?: 0f
         // For example, 250.5 becomes a 250.5 ms duration, because the conversion goes through
         // Double.
         val duration = durationMs.toDouble().toDuration(DurationUnit.MILLISECONDS)
-        val easingString = kotlin.jvm.internal.m_2.A0(params[5])
+        val easingString = kotlin.jvm.internal.m_2.A0(params.forIndex(5))
         // Any other easing name, or a missing one, falls back to EASE_IN_OUT.
         val easing = when (easingString) {
             "easeInQuad" -> JGOAnimator.AnimateEasing.EASE_IN
@@ -36,7 +36,7 @@ internal class JGOADAnimate(
             "linear" -> JGOAnimator.AnimateEasing.LINEAR
             else -> JGOAnimator.AnimateEasing.EASE_IN_OUT
         }
-        val withChildren = kotlin.jvm.internal.m_2.d0(params[6]) ?: false
+        val withChildren = kotlin.jvm.internal.m_2.d0(params.forIndex(6)) ?: false
         // A NaN value ends the action without animating. This is checked only after every
         // parameter is read.
         if (value.isNaN()) {
@@ -53,7 +53,7 @@ internal class JGOADAnimate(
         )
     }
 
-    override fun toString(): String = "ANIMATE>${kotlin.jvm.internal.m_2.e0(params[0])}"
+    override fun toString(): String = "ANIMATE>${kotlin.jvm.internal.m_2.e0(params.forIndex(0))}"
 
     companion object {
         private const val TAG = "ADAnimate"

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.m_2
  * 0) scene id
  * 1) optional content id
  */
-internal class JGOADChangeTray(private val params: ActionParams) : JGOActionHandler {
+internal class JGOADChangeTray(private val params: ActionRequest) : Action {
 
-    override suspend fun perform(context: JGOActionContext) {
+    override suspend fun perform(context: ActionContext) {
         // Without a scene from parameter 0 the tray is left unchanged; the content id may still be
         // null.
         val scene = m_2.y0(params.forIndex(0)) ?: return

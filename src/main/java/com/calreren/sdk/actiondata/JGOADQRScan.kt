@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.ui.QrScanDialog
 
-internal class JGOADQRScan(params: ActionParams) : BaseAction(params) {
+internal class JGOADQRScan(params: ActionRequest) : BaseAction(params) {
     override val resultKey: String = RESULT_KEY
     override val order: Int = 1
 

@@ -1,10 +1,10 @@
 package com.calreren.sdk.actiondata
 
 internal class JGOADRefreshScene(
-    private val params: ActionParams,
+    private val params: ActionRequest,
 ) : Action {
     override suspend fun perform(context: ActionContext) {
-        val sceneId = kotlin.jvm.internal.m_2.y0(params[0])
+        val sceneId = kotlin.jvm.internal.m_2.y0(params.forIndex(0))
         // An unknown scene id does nothing. Otherwise the scene is invalidated, and the action
         // monitor's entries and history are both cleared.
         context.sceneRepository
@@ -20,5 +20,5 @@ internal class JGOADRefreshScene(
     }
 
     override fun toString(): String =
-        "REFRESH_SCENE>tId=${kotlin.jvm.internal.m_2.y0(params[0])},cId=${kotlin.jvm.internal.m_2.g0(params[1])}"
+        "REFRESH_SCENE>tId=${kotlin.jvm.internal.m_2.y0(params.forIndex(0))},cId=${kotlin.jvm.internal.m_2.g0(params.forIndex(1))}"
 }

@@ -16,7 +16,7 @@ internal class JGOADReplaceInclude(
     private val transition: JGOTransition?,
     private val causeType: JGOCauseType,
     private val source: DestinationParams
-) : JGOActionHandler {
+) : Action {
 
     // Scene shown by the target include box when this action was created
     private val sourceNavTarget = (source.targetBox as? IncludeBox)?.includedScene?.let {
@@ -44,7 +44,7 @@ internal class JGOADReplaceInclude(
         )
     )
 
-    override suspend fun perform(context: JGOActionContext) {
+    override suspend fun perform(context: ActionContext) {
         // A missing or invalid destination scene id makes the action do nothing, without logging.
         val destination = resolveDestination() ?: return
         doReplaceInclude(destination, context)
@@ -52,7 +52,7 @@ internal class JGOADReplaceInclude(
 
     private suspend fun doReplaceInclude(
         destination: SceneDataImpl,
-        context: JGOActionContext
+        context: ActionContext
     ) {
         // The template is made ready before the target is checked; if that fails, the action stops
         // without logging here.

@@ -5,7 +5,7 @@ import com.calreren.sdk.ui.SelectImage
 import com.calreren.sdk.ui.fromActionParams
 
 internal class JGOADSelectImage(
-    private val params: ActionParams,
+    private val params: ActionRequest,
 ) : Action {
     /**
      * Every Throwable, coroutine cancellation included, is logged and turned into a null result

@@ -6,9 +6,9 @@ import com.calreren.sdk.ui.JGOShareDestination
 import com.calreren.sdk.ui.ShareData
 import kotlin.jvm.internal.m_2
 
-internal class JGOADShare(private val params: ActionParams): JGOActionHandler {
+internal class JGOADShare(private val params: ActionRequest): Action {
 
-    override suspend fun perform(context: JGOActionContext) {
+    override suspend fun perform(context: ActionContext) {
         // Suspends until the share dialog returns a destination; UNKNOWN is reported as the
         // generic SHARE event.
         val destination = context.dialogs.await(

@@ -14,7 +14,7 @@ public final class LambdaActionHandler implements Action {
     }
 
     @Override
-    public final Object execute(ActionContext context, Continuation continuation) {
+    public final Object perform(ActionContext context, Continuation continuation) {
         return this.handler.invoke(context, continuation);
     }
 }

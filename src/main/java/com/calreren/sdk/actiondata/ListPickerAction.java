@@ -24,7 +24,7 @@ public final class ListPickerAction implements Action {
     }
 
     @Override
-    public Object perform(ActionContext context, Continuation<?> continuation) {
+    public Object perform(ActionContext context, Continuation continuation) {
         // The params are parsed again on every perform.
         ParsedActionParams parsed = new ParsedActionParams(this);
         TextPairs textPairs;
@@ -33,7 +33,7 @@ public final class ListPickerAction implements Action {
         JGOLogger logger = context.logger;
         JGOLogger.verbose(logger, "JGOADListPicker", observer);
         JGOLogger.verbose(logger, "JGOADListPicker", new JGOADListPicker$perform$2$3(textPairs));
-        // An empty list only logs and returns null rather than UnitResult.INSTANCE. Nothing
+        // An empty list only logs and returns null rather than Unit.INSTANCE. Nothing
         // further runs.
         if (textPairs.items.isEmpty()) {
             logger.debug("JGOADListPicker", null, JGOADListPicker$perform$2$4.INSTANCE);

@@ -1,6 +1,6 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.MapQuery
+import com.calreren.sdk.MapRequest
 import com.calreren.sdk.report.JGOReportEventType
 import kotlin.jvm.internal.m_2
 
@@ -10,17 +10,17 @@ internal class MapAction(val params: ActionRequest) : Action {
         val lat = m_2.l0(params.forIndex(1))
         val lng = m_2.l0(params.forIndex(2))
         val zoom = m_2.r0(params.forIndex(3))
-        val query = MapQuery(
+        val query = MapRequest(
             query = q,
-            lat = lat,
-            lng = lng,
-            zoom = zoom
+            latitude = lat,
+            longitude = lng,
+            zoomLevel = zoom
         )
         // The map launches when there is a query or either coordinate, so a lone lat still
         // launches. A zoom alone does not count.
         when {
             q.isNullOrBlank() && lat == null && lng == null ->
-                context.report.reportError(JGOReportEventType.SMS, "Missing query or lat/lng params")
+                context.report.reportError(JGOReportEventType.MAP, "Missing query or lat/lng params")
             else -> context.intents.launch(query)
         }
     }

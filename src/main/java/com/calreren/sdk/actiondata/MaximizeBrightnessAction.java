@@ -4,7 +4,7 @@ import com.calreren.sdk.box.Scene;
 import com.calreren.sdk.ui.OpenBoxTracker;
 
 import kotlin.coroutines.Continuation;
-import runtime.UnitResult;
+import kotlin.Unit;
 
 public final class MaximizeBrightnessAction implements Action {
     @Override
@@ -19,7 +19,7 @@ public final class MaximizeBrightnessAction implements Action {
             tracker.openBoxes.add(scene);
             tracker.hasOpenBoxes.setValue(true);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.ExternalAppRequest
 import com.calreren.sdk.actiondata.`JGOADExternalApp$Parameters` as Parameters
 import com.calreren.sdk.report.JGOReportEventType
-import ha.UnitResult
+import kotlin.Unit as UnitResult
 
 /**
  * Hands a URI to another app with toolbar color, icon color and back button text; a fallback URL
@@ -44,7 +44,7 @@ internal class OpenAppAction(val params: ActionRequest) : Action {
                 return UnitResult
             }
 
-            ExternalUrlAction2.doHttpAction(request.withFallback(fallbackUrl), context)
+            JGOADExternalUrl.doHttpAction(request.withFallback(fallbackUrl), context)
         }
 
         return UnitResult

@@ -17,7 +17,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      */
     val textPairs: TextPairs = run {
         // A missing parameter 0 yields no items.
-        val rawItems = source.params.forIndex(0).valueAs(g0_2.c) as List<*>? ?: emptyList<Any>()
+        val rawItems = source.params.forIndex(0).resolve(g0_2.c) as List<*>? ?: emptyList<Any>()
         val internal = mutableListOf<String>()
         val text = mutableListOf<String>()
 
@@ -64,7 +64,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Title text box from parameter 1.
      */
     val titleBox: JGOBox =
-        source.params.forIndex(1).valueAs(f_2.d) ?: source.params.box
+        source.params.forIndex(1).resolve(f_2.d) ?: source.params.box
 
     /**
      * Text mode from parameter 2.
@@ -79,7 +79,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Subtitle text box from parameter 3.
      */
     val subtitleBox: JGOBox =
-        source.params.forIndex(3).valueAs(f_2.d) ?: source.params.box
+        source.params.forIndex(3).resolve(f_2.d) ?: source.params.box
 
     /**
      * Text content role from parameter 4.
@@ -94,7 +94,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Icon box from parameter 5.
      */
     val iconBox: JGOBox? =
-        source.params.forIndex(5).valueAs(f_2.d)
+        source.params.forIndex(5).resolve(f_2.d)
 
     /**
      * URL from parameter 6.

@@ -6,7 +6,7 @@ import com.calreren.sdk.JGOSDKEvent;
 import com.calreren.sdk.infra.ActivityInteractor;
 
 import kotlin.coroutines.Continuation;
-import runtime.UnitResult;
+import kotlin.Unit;
 
 public final class PauseCalrerenAction implements Action {
     public PauseCalrerenAction() {
@@ -14,7 +14,7 @@ public final class PauseCalrerenAction implements Action {
     }
 
     @Override
-    public final Object execute(ActionContext context, Continuation continuation) {
+    public final Object perform(ActionContext context, Continuation continuation) {
         // This cast requires appDelegate to be an ActivityInteractor, otherwise it throws
         // ClassCastException.
         ActivityInteractor appDelegate = (ActivityInteractor) context.appDelegate;
@@ -25,7 +25,7 @@ public final class PauseCalrerenAction implements Action {
         // The event is emitted whether or not an activity was attached, and only after finish was
         // requested. Listeners match it by the "jgo_pause" name.
         context.sdkEvents.listeners.emit(new JGOSDKEvent("jgo_pause", null, 2, null));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

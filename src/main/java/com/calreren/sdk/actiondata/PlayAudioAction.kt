@@ -5,7 +5,7 @@ import com.calreren.sdk.network.JGOEagerFileCache
 import kotlin.jvm.internal.m_2
 
 class PlayAudioAction(
-    private val params: ActionParams
+    private val params: ActionRequest
 ) : Action {
 
     enum class Parameters {
@@ -14,7 +14,7 @@ class PlayAudioAction(
     }
 
     override suspend fun perform(context: ActionContext): Any? {
-        val audioFileName = m_2.A0(params.arg(Parameters.AUDIO_FILE_NAME))
+        val audioFileName = m_2.A0(params.forEnum(Parameters.AUDIO_FILE_NAME))
         if (audioFileName.isNullOrBlank()) {
             context.logger.error("JGOADPlayAudio") {
                 "No audio file name given"
@@ -36,7 +36,7 @@ class PlayAudioAction(
 
         // A missing count means play once. Zero plays nothing, and toString shows negatives as
         // "loop".
-        val playCount = m_2.r0(params.arg(Parameters.PLAY_COUNT)) ?: 1
+        val playCount = m_2.r0(params.forEnum(Parameters.PLAY_COUNT)) ?: 1
 
         val monitor = context.sceneAudioMonitor
         val sceneAudio = monitor.sceneAudio[scene]
@@ -74,8 +74,8 @@ class PlayAudioAction(
     }
 
     override fun toString(): String {
-        val audioFileName = m_2.A0(params.arg(Parameters.AUDIO_FILE_NAME))
-        val playCount = m_2.r0(params.arg(Parameters.PLAY_COUNT)) ?: 1
+        val audioFileName = m_2.A0(params.forEnum(Parameters.AUDIO_FILE_NAME))
+        val playCount = m_2.r0(params.forEnum(Parameters.PLAY_COUNT)) ?: 1
         return "PLAY_AUDIO>filename=$audioFileName,playCount=${playCount.takeIf { it >= 0 } ?: "loop"}"
     }
 }

@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.network.`JGOEagerFileCache$Scope` as EagerFileScope
 import com.calreren.sdk.ui.FullScreenVideoDialog
-import ha.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class PlayVideoAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any {

@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.box.VariableNames
 
-class RefreshVariableAction(val params: ActionParams) : Action {
+class RefreshVariableAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext) {
         // This throws if there is no current scene root.
         val struct = context.sceneRoot.current!!
@@ -31,7 +31,7 @@ class RefreshVariableAction(val params: ActionParams) : Action {
     fun variableNames(): ArrayList<String> {
         val retval = ArrayList<String>()
         // The last data element is never read. With zero or one elements the loop does not run.
-        for (i in 0 until params.actionModel.data.size - 1) {
+        for (i in 0 until params.model.data.size - 1) {
             for (item in kotlin.jvm.internal.m_2.B0(params.forIndex(i))) {
                 if (item.isNotBlank()) {
                     retval.add(item)

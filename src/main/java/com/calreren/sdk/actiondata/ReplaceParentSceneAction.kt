@@ -9,7 +9,7 @@ import com.calreren.sdk.box.params.SceneDataImpl
 import com.calreren.sdk.infra.JGOLogger
 import navigation.replaceSceneInHost
 
-class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandler {
+class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
 
     companion object
 

@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.seconds
  * Returns "reported" and "found" lists of beacon labels. Both are empty when Bluetooth lacks
  * foreground permission or is not enabled.
  */
-class ScanForBeaconsAction(private val params: ActionParams) : Action {
+class ScanForBeaconsAction(private val params: ActionRequest) : Action {
     @OptIn(EIAScanApi::class)
     override suspend fun perform(context: ActionContext): Any? {
         val permResult = context.permissionPrompts.request(JGOAppPermission.BLUETOOTH)
@@ -34,9 +34,9 @@ class ScanForBeaconsAction(private val params: ActionParams) : Action {
             )
         }
 
-        val reason = m_2.A0(params.argAt(0)) ?: ""
+        val reason = m_2.A0(params.forIndex(0)) ?: ""
         // A null result falls back to an empty reason and a 1.0 second scan.
-        val duration = m_2.l0(params.argAt(1)) ?: 1.0
+        val duration = m_2.l0(params.forIndex(1)) ?: 1.0
 
         context.logger.debug("JGOADScanForBeacons") {
             "Scanning for beacons for $duration seconds"

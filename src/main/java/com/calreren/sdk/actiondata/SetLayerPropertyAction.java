@@ -3,9 +3,9 @@ package com.calreren.sdk.actiondata;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.ui.Preconditions2;
-import functions.OnLayoutCreated;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Sets a property on a target box. The target box, the property and the value
@@ -19,9 +19,9 @@ public final class SetLayerPropertyAction implements Action {
      * Invoked on every perform and toString. It must return a LayerPropertyParams, or the cast
      * fails.
      */
-    public final OnLayoutCreated paramsProvider;
+    public final Function0 paramsProvider;
 
-    public SetLayerPropertyAction(JGOBox box, OnLayoutCreated paramsProvider) {
+    public SetLayerPropertyAction(JGOBox box, Function0 paramsProvider) {
         this.targetBox = box;
         this.paramsProvider = paramsProvider;
     }
@@ -29,21 +29,21 @@ public final class SetLayerPropertyAction implements Action {
     public SetLayerPropertyAction(JGOBox box, JGOBox targetBox, String propertyName, Object value) {
         // Wraps a fixed target, property name and value in a provider. The null checks can only
         // run after this(...), which has to come first.
-        this(box, new JGOADSetLayerProperty$2(targetBox, propertyName, value));
+        this(box, () -> new LayerPropertyParams(targetBox, JGONodeAttributeKey.fromString(propertyName), value));
         Preconditions2.checkParameterNotNull(box, "box");
         Preconditions2.checkParameterNotNull(targetBox, "targetBox");
     }
 
     @Override
-    public Object perform(ActionContext context, Continuation<?> continuation) {
+    public Object perform(ActionContext context, Continuation continuation) {
         // Evaluated fresh on each call, so the values in effect are those at the time of
         // performing.
         LayerPropertyParams params = (LayerPropertyParams)this.paramsProvider.invoke();
         JGOBox box = params.targetBox;
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         // With no target the action only logs and finishes without changing anything.
         if (box == null) {
-            context.logger.debug("JGOADSetLayerProperty", null, JGOADSetLayerProperty$perform$box$1$1.INSTANCE);
+            context.logger.debug("JGOADSetLayerProperty", null, () -> "no target box");
             return unit;
         }
 

@@ -4,7 +4,7 @@ import com.calreren.sdk.ui.DialogMessage
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import kotlin.coroutines.EmptyCoroutineContext
 
-class ShowMessageAction(private val params: ActionRequest) : ActionHandler {
+class ShowMessageAction(private val params: ActionRequest) : Action {
     var fallbackTitle: String? = null
     var detail: String? = null
 

@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.ui.LoaderEntry
 
-class ShowSpinnerAction(private val params: ActionRequest) : ActionHandler {
+class ShowSpinnerAction(private val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext) {
         val loadingHandler = context.loading
         val title = params.forIndex(0).asString()

@@ -6,7 +6,7 @@ import com.calreren.sdk.box.SubmitBox
  * formProvider runs only inside perform, so box and timeout are read when the action executes. The
  * SubmitBox constructor passes no timeout.
  */
-class SubmitFormAction(private val formProvider: () -> TimeoutParams) : ActionHandler {
+class SubmitFormAction(private val formProvider: () -> TimeoutParams) : Action {
     constructor(container: SubmitBox) : this({ TimeoutParams(container, null) })
 
     companion object

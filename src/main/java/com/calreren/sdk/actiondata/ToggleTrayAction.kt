@@ -21,10 +21,10 @@ internal class ToggleTrayAction(
         params: ActionRequest,
         toggleSceneTray: Boolean,
     ) : this(
-        templateIdSupplier = toSceneIdSupplier(params),
-        contentIdSupplier = toScenContentId(params),
-        sizeSupplier = toDoubleSizeSupplier(params),
-        edgeSupplier = toEdgeSupplier(params),
+        templateIdSupplier = ToggleTraySceneIdSupplier(params),
+        contentIdSupplier = ToggleTrayContentIdSupplier(params),
+        sizeSupplier = ToggleTrayHeightSupplier(params),
+        edgeSupplier = ToggleTrayEdgeSupplier(params),
         animate = false,
         toggleSceneTray = toggleSceneTray
     )

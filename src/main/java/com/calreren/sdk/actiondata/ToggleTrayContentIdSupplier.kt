@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.box.ContentId
 import functions.Supplier
 
-private class ToggleTrayContentIdSupplier(private val params: ActionRequest): Supplier<ContentId?> {
+internal class ToggleTrayContentIdSupplier(private val params: ActionRequest): Supplier<ContentId?> {
     /**
      * Content id from parameter 3, or null when asContentId gives none.
      */

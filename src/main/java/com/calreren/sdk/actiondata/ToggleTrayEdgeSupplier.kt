@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.ui.JGOTray
 import functions.Supplier
 
-private class ToggleTrayEdgeSupplier(private val params: ActionRequest): Supplier<JGOTray.Edge> {
+internal class ToggleTrayEdgeSupplier(private val params: ActionRequest): Supplier<JGOTray.Edge> {
     override fun invoke(): JGOTray.Edge {
         // Matching is exact and case-sensitive. "end" maps to RIGHT, and null or any unknown value
         // gives LEFT.

@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata
 
 import functions.Supplier
 
-private class ToggleTrayHeightSupplier(private val params: ActionRequest): Supplier<Float> {
+internal class ToggleTrayHeightSupplier(private val params: ActionRequest): Supplier<Float> {
     /**
      * Parameter 1, or 200 when asFloat gives null.
      */

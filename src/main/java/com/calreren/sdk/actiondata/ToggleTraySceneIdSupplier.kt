@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.box.SceneId
 import functions.Supplier
 
-private class ToggleTraySceneIdSupplier(private val params: ActionRequest): Supplier<SceneId?> {
+internal class ToggleTraySceneIdSupplier(private val params: ActionRequest): Supplier<SceneId?> {
     /**
      * Scene id from parameter 2, or null when asSceneId gives none.
      */

@@ -61,6 +61,9 @@ class AndroidIntentLauncher(
     val notificationManager: NotificationStore
 ) : IntentLauncher {
 
+    override fun canOpen(request: IntentRequest): Boolean = request !is ExternalAppRequest ||
+        Intent(Intent.ACTION_VIEW, Uri.parse(request.url)).resolveActivity(appContext.packageManager) != null
+
     override suspend fun launch(request: IntentRequest): Boolean = when (request) {
         is TextMessageRequest -> {
             val uri = Uri.parse(
@@ -105,7 +108,7 @@ class AndroidIntentLauncher(
         }
         is ExternalAppRequest -> {
             val url = request.url
-            val scheme = request.menuColour
+            val scheme = request.toolbarColor
             if (scheme == null) {
                 var intent = Intent(Intent.ACTION_VIEW)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -216,8 +219,8 @@ class AndroidIntentLauncher(
             val intent = Intent(Intent.ACTION_INSERT)
                 .setData(CalendarContract.Events.CONTENT_URI)
                 .putExtra(CalendarContract.Events.TITLE, request.title)
-                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, request.startTime.epochMilliseconds)
-                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, request.endTime.epochMilliseconds)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, request.startTime.millis)
+                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, request.endTime.millis)
                 .putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, request.isAllDayEvent)
                 .putExtra(CalendarContract.Events.HAS_ALARM, request.hasAlarm)
 
@@ -475,6 +478,12 @@ class AndroidIntentLauncher(
 
         return true
     }
+
+    /**
+     * Whether some app can open the request's URL; other requests are always offered.
+     */
+    override fun canOpen(request: IntentRequest): Boolean = request !is ExternalAppRequest ||
+        Intent(Intent.ACTION_VIEW, Uri.parse(request.url)).resolveActivity(appContext.packageManager) != null
 
     /**
      * Try to launch the given [intent], returning true if successful.

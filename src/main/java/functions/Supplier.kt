@@ -1,0 +1,4 @@
+package functions
+
+/** A value supplied on demand: the decompiled name of Kotlin's () -> T. */
+typealias Supplier<T> = () -> T

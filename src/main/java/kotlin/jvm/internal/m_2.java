@@ -1,0 +1,39 @@
+package kotlin.jvm.internal;
+
+import com.calreren.sdk.actiondata.ActionValue;
+import com.calreren.sdk.box.ContentId;
+import com.calreren.sdk.box.JGOBox;
+import com.calreren.sdk.box.SceneId;
+import com.calreren.sdk.infra.JGOTimeSource;
+import com.calreren.sdk.util.TimeSpan;
+
+import java.util.List;
+
+/**
+ * Not a library class: the project's accessors of an action parameter (ActionValue) and its clock
+ * read, stored under an R8 name in Kotlin's package. Each member hands on to the project's call.
+ */
+public final class m_2 {
+    public static String A0(ActionValue value) { return value.asString(); }
+
+    public static SceneId y0(ActionValue value) { return value.asSceneId(); }
+
+    public static ContentId g0(ActionValue value) { return value.asContentId(); }
+
+    public static JGOBox e0(ActionValue value) { return value.asBox(); }
+
+    public static Double l0(ActionValue value) { return value.asDouble(); }
+
+    public static Integer r0(ActionValue value) { return value.asInt(); }
+
+    public static Float m0(ActionValue value) { return value.asFloat(); }
+
+    public static Boolean d0(ActionValue value) { return value.asBoolean(); }
+
+    public static Boolean f0(ActionValue value) { return value.asBoolean(); }
+
+    public static List<String> B0(ActionValue value) { return value.asStringList(); }
+
+    /** The clock's current time. */
+    public static TimeSpan i1(JGOTimeSource clock) { return new TimeSpan(clock.getTimeMillis()); }
+}
