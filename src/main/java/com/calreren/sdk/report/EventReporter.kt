@@ -1,0 +1,78 @@
+package com.calreren.sdk.report
+
+import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.JGOTimeSource
+import com.calreren.sdk.parsers.JsonParser
+import com.calreren.sdk.persistent.AppPersistentStore
+import java.util.Locale
+
+/**
+ * Records the SDK's analytics events, each with its type, message, data and the time it happened,
+ * and logs each one. ReportHandler sends what is recorded to the property's server.
+ */
+class EventReporter(
+    val logger: JGOLogger,
+    val valueCoercion: Any?,
+    val store: AppPersistentStore,
+    val settings: AppPersistentStore,
+    val sceneStack: Any?,
+    val json: JsonParser,
+    val threads: AppThreads,
+) {
+    /** One recorded event; [context] is the scene or list it belongs to, when one is given. */
+    class Event(
+        val type: JGOReportEventType,
+        val message: String,
+        val data: Map<String, Any?>,
+        val context: Any?,
+        val timeMillis: Long,
+    ) {
+        override fun toString() = "Event($type, $message, $data)"
+    }
+
+    val clock: JGOTimeSource = object : JGOTimeSource {}
+
+    /** The events recorded so far, oldest first. */
+    val events: MutableList<Event> = mutableListOf()
+
+    @JvmOverloads
+    fun report(type: JGOReportEventType, message: String, data: Map<String, Any?>? = null) =
+        report(type, null, message, data)
+
+    fun report(type: JGOReportEventType, context: Any?, message: String, data: Map<String, Any?>?) {
+        val event = Event(type, message, data.orEmpty(), context, clock.getTimeMillis())
+        synchronized(events) { events.add(event) }
+        logger.info(TAG, null) { "$type: $message${if (data.isNullOrEmpty()) "" else " $data"}" }
+    }
+
+    @JvmOverloads
+    fun reportEvent(type: JGOReportEventType, message: String, data: Map<String, Any?>? = null) =
+        report(type, message, data)
+
+    fun reportLogEvent(type: JGOReportEventType, message: String) = report(type, message)
+
+    fun reportDebug(type: JGOReportEventType, message: String) = report(type, message)
+
+    fun reportError(type: JGOReportEventType, message: String) {
+        logger.error(TAG, null) { "$type: $message" }
+        report(type, message)
+    }
+
+    /** The scene the app starts on, as a scene change. */
+    fun reportRootScene(item: Any?) = report(JGOReportEventType.SCENE_CHANGE, item, "root scene $item", null)
+
+    companion object {
+        private const val TAG = "EventReporter"
+
+        /** A duration in milliseconds as seconds with two decimals, e.g. 1234 gives "1.23". */
+        @JvmStatic
+        fun format(millis: Long): String = String.format(Locale.US, "%.2f", millis / 1000.0)
+
+        @JvmStatic
+        fun formatSeconds(millis: Long): String = format(millis)
+
+        @JvmStatic
+        fun formatDuration(millis: Long): String = format(millis)
+    }
+}
