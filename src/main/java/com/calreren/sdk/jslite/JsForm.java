@@ -1,8 +1,9 @@
 package com.calreren.sdk.jslite;
 
 import com.calreren.sdk.box.FormFieldBox;
-import com.calreren.sdk.box.FormFieldLookup;
+import com.calreren.sdk.box.FormFieldFinder;
 import com.calreren.sdk.box.Scene;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.TimeSpan;
@@ -33,18 +34,21 @@ public final class JsForm implements SessionInfo {
          // Fields are looked up again on every read, so the result follows the scene as it is at
          // that moment.
          if (Preconditions2.areEqual(token, "elements")) {
-            kotlin.sequences.k_2 fields = FormFieldLookup.findFields(this.scene, this.formName, context);
-            result = new MappedSequence(fields, new JGOJsForm$getProperty$1(context));
+            result = FormFieldFinder.findFields(this.scene, this.formName, context);
          } else {
             if (!Preconditions2.areEqual(token, "lastInteractedField")) {
                throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
             }
 
             // Pair each field with its interaction time and keep the most recent one
-            kotlin.sequences.g_2 fields = kotlin.sequences.r_2.n2(kotlin.sequences.r_2.n2(FormFieldLookup.findFields(this.scene, this.formName, context), JGOJsForm$getProperty$2.INSTANCE), new JGOJsForm$getProperty$3(context));
+            kotlin.sequences.Sequence fields = kotlin.sequences.SequencesKt.mapNotNull(FormFieldFinder.findFields(this.scene, this.formName, context), field -> {
+               Object time = ((FormFieldBox) field).getAttributeParam(JGONodeAttributeKey.FORMFIELDBOX_LAST_INTERACTION_TIME);
+               time = time != null ? ((com.calreren.sdk.box.params.NodeAttribute) time).evaluate(context) : null;
+               return time != null ? new Pair(field, time) : null;
+            });
             // Keeps the maximum by interaction time. The strict comparison keeps the first field
             // seen when times tie, and a form with no fields yields null.
-            kotlin.sequences.f_2 iterator = new kotlin.sequences.f_2(fields);
+            java.util.Iterator iterator = fields.iterator();
             Object latest;
             if (!iterator.hasNext()) {
                latest = null;

@@ -3,7 +3,7 @@ package com.calreren.sdk.jslite;
 import com.calreren.sdk.infra.JGOLocale;
 import com.calreren.sdk.infra.JGOLocaleSettings;
 import com.calreren.sdk.infra.JGOLocalization;
-import com.calreren.sdk.infra.JGOValue;
+import com.calreren.sdk.infra.MessageArguments;
 import com.calreren.sdk.infra.LocaleParser;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.util.Distance;
@@ -12,8 +12,9 @@ import com.calreren.sdk.util.Money;
 import com.calreren.sdk.util.NumberFormatOptionsFactory;
 import com.calreren.sdk.util.Stringifier;
 
-import conversion.JsonMaps;
-import serialization.JsonParsing;
+import com.calreren.sdk.parsers.JsonParser;
+
+import jsonutil.JsonUtilKt;
 
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ public final class JsFormatFunction implements JsCallable {
                     if (localeArg != null) {
                         String localeTag = localeArg.toString();
                         if (localeTag != null) {
-                            locale = LocaleParser.parse(localeTag);
+                            locale = LocaleParser.parseTag(localeTag);
                             if (locale == null) {
                                 locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                             }
@@ -59,27 +60,27 @@ public final class JsFormatFunction implements JsCallable {
                     }
                     JGOLocalization localization = ((GlobalLookup) lookup).localization;
                     // Options can be given as a Map, or as a string that is parsed as JSON. They
-                    // are used only if the parse yields a d_2. Any other type, or other JSON,
+                    // are used only if the parse yields a JSON object. Any other type, or other JSON,
                     // leaves options null.
                     Object optionsArg = kotlin.collections.t_2.W0(1, args);
                     Map options = null;
                     if (optionsArg instanceof Map) {
                         options = (Map) optionsArg;
                     } else if (optionsArg instanceof String) {
-                        kotlinx.serialization.json.b_2 element = JsonParsing.parse((String) optionsArg);
-                        kotlinx.serialization.json.d_2 object;
-                        if (element instanceof kotlinx.serialization.json.d_2) {
-                            object = (kotlinx.serialization.json.d_2) element;
+                        kotlinx.serialization.json.JsonElement element = JsonParser.parse((String) optionsArg);
+                        kotlinx.serialization.json.JsonObject object;
+                        if (element instanceof kotlinx.serialization.json.JsonObject) {
+                            object = (kotlinx.serialization.json.JsonObject) element;
                         } else {
                             object = null;
                         }
                         if (object != null) {
-                            options = JsonMaps.toMap(object);
+                            options = JsonUtilKt.toPlainMap(object);
                         }
                     }
                     // The money keeps its own values; only locale and options change the output.
                     Money money = (Money) target;
-                    return localization.format(NumberFormatOptionsFactory.create(options, money, locale));
+                    return localization.toDisplayString(NumberFormatOptionsFactory.create(options, money, locale));
                 }
             case 1:
                 {
@@ -88,7 +89,7 @@ public final class JsFormatFunction implements JsCallable {
                     if (localeArg != null) {
                         String localeTag = localeArg.toString();
                         if (localeTag != null) {
-                            locale = LocaleParser.parse(localeTag);
+                            locale = LocaleParser.parseTag(localeTag);
                             if (locale == null) {
                                 locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                             }
@@ -112,18 +113,18 @@ public final class JsFormatFunction implements JsCallable {
                     if (optionsArg instanceof Map) {
                         options = (Map) optionsArg;
                     } else if (optionsArg instanceof String) {
-                        kotlinx.serialization.json.b_2 element = JsonParsing.parse((String) optionsArg);
-                        kotlinx.serialization.json.d_2 object;
-                        if (element instanceof kotlinx.serialization.json.d_2) {
-                            object = (kotlinx.serialization.json.d_2) element;
+                        kotlinx.serialization.json.JsonElement element = JsonParser.parse((String) optionsArg);
+                        kotlinx.serialization.json.JsonObject object;
+                        if (element instanceof kotlinx.serialization.json.JsonObject) {
+                            object = (kotlinx.serialization.json.JsonObject) element;
                         } else {
                             object = null;
                         }
                         if (object != null) {
-                            options = JsonMaps.toMap(object);
+                            options = JsonUtilKt.toPlainMap(object);
                         }
                     }
-                    return localization.format(NumberFormatOptionsFactory.create(options, converted, locale));
+                    return localization.toDisplayString(NumberFormatOptionsFactory.create(options, converted, locale));
                 }
             case 2:
                 {
@@ -132,7 +133,7 @@ public final class JsFormatFunction implements JsCallable {
                     if (localeArg != null) {
                         String localeTag = localeArg.toString();
                         if (localeTag != null) {
-                            locale = LocaleParser.parse(localeTag);
+                            locale = LocaleParser.parseTag(localeTag);
                             if (locale == null) {
                                 locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                             }
@@ -148,19 +149,19 @@ public final class JsFormatFunction implements JsCallable {
                     if (optionsArg instanceof Map) {
                         options = (Map) optionsArg;
                     } else if (optionsArg instanceof String) {
-                        kotlinx.serialization.json.b_2 element = JsonParsing.parse((String) optionsArg);
-                        kotlinx.serialization.json.d_2 object;
-                        if (element instanceof kotlinx.serialization.json.d_2) {
-                            object = (kotlinx.serialization.json.d_2) element;
+                        kotlinx.serialization.json.JsonElement element = JsonParser.parse((String) optionsArg);
+                        kotlinx.serialization.json.JsonObject object;
+                        if (element instanceof kotlinx.serialization.json.JsonObject) {
+                            object = (kotlinx.serialization.json.JsonObject) element;
                         } else {
                             object = null;
                         }
                         if (object != null) {
-                            options = JsonMaps.toMap(object);
+                            options = JsonUtilKt.toPlainMap(object);
                         }
                     }
                     Number number = (Number) target;
-                    return localization.format(NumberFormatOptionsFactory.create(options, number, locale));
+                    return localization.toDisplayString(NumberFormatOptionsFactory.create(options, number, locale));
                 }
             default:
                 {
@@ -182,10 +183,10 @@ public final class JsFormatFunction implements JsCallable {
                     if (template == null) {
                         throw new IllegalArgumentException("fmtTxt: Message not found for key '" + key + '\'');
                     }
-                    JGOValue params = FmtTxtCompanion.wrap(kotlin.collections.t_2.W0(1, args));
+                    MessageArguments params = JsValueHelpers.wrap(kotlin.collections.t_2.W0(1, args));
                     // The locale always comes from settings; fmtTxt takes no locale argument.
                     JGOLocale locale = ((JGOLocaleSettings) fmtTxt.localeSettings).currentLocale();
-                    return fmtTxt.formatter.format(template, params, locale, context);
+                    return fmtTxt.formatter.formatText(template, params, locale, context);
                 }
         }
     }

@@ -2,9 +2,9 @@ package com.calreren.sdk.jslite;
 
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.TextBoxNode;
-import com.calreren.sdk.infra.DataNode;
-import com.calreren.sdk.infra.ListDataNode;
-import com.calreren.sdk.infra.MapDataNode;
+import com.calreren.sdk.infra.ListMessageArguments;
+import com.calreren.sdk.infra.MapMessageArguments;
+import com.calreren.sdk.infra.MessageArguments;
 import com.calreren.sdk.parsers.ParserState;
 
 import java.util.Iterator;
@@ -32,8 +32,8 @@ public final class JsValueHelpers {
     }
 
     // wraps maps, lists and sequences as data nodes; anything else becomes an empty map node
-    public static DataNode wrap(Object value) {
-        DataNode node;
+    public static MessageArguments wrap(Object value) {
+        MessageArguments node;
         if (value instanceof Map) {
             Map map = (Map) value;
             // Keys are converted with String.valueOf, so a null key becomes "null". Keys with the
@@ -43,12 +43,12 @@ public final class JsValueHelpers {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 stringKeyed.put(String.valueOf(entry.getKey()), entry.getValue());
             }
-            node = new MapDataNode(stringKeyed);
+            node = new MapMessageArguments(stringKeyed);
         } else if (value instanceof List) {
-            node = new ListDataNode((List) value);
+            node = new ListMessageArguments((List) value);
         } else {
             kotlin.sequences.k_2 sequence = com.bugsnag.android.b0_2.P(value);
-            node = sequence != null ? new ListDataNode(kotlin.sequences.r_2.r2(sequence)) : new MapDataNode(kotlin.collections.b0_2.o0());
+            node = sequence != null ? new ListMessageArguments(kotlin.sequences.r_2.r2(sequence)) : new MapMessageArguments(kotlin.collections.b0_2.o0());
         }
         return node;
     }

@@ -5,6 +5,7 @@ import com.calreren.sdk.infra.JGOLocaleSettings
 import com.calreren.sdk.infra.PlatformFormatter
 import com.calreren.sdk.infra.PlatformInfoImpl
 import com.calreren.sdk.jslite.SpecialFunctionLookup.Companion.CoerceTarget
+import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.util.TimeSpan
@@ -28,6 +29,7 @@ class LookupContext(
     @JvmField val scheduler: i_2,
     @JvmField val json: JsonParser,
     @JvmField val platform: PlatformInfoImpl,
+    @JvmField val contentReadProvider: JGOVariableMonitor,
 ) {
     /** The items of a list or sequence value; any other value is a sequence of itself. */
     @Suppress("UNCHECKED_CAST")

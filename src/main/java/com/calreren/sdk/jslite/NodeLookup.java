@@ -133,13 +133,13 @@ public final class NodeLookup implements JsResolver {
                 // Attributes take priority. A child is searched only when the name maps to NONE or
                 // the box has no provider for that key.
                 JGONodeAttributeKey key = AttributeKeyLookup.fromName(token);
-                JGOBoxParamProvider provider = jGOBox.getParamProvider(key);
+                JGOBoxParamProvider provider = jGOBox.getAttributeParam(key);
                 if (provider == null || key == JGONodeAttributeKey.NONE) {
                     Object findChildByName = jGOBox.findChildByName(context, token);
                     if (findChildByName == null) {
                         // The miss is recorded as a BOX_CHILDREN dependency of the evaluating node
                         // and attribute before the error is thrown.
-                        jGOBox.addDependency(JGONodeAttributeKey.BOX_CHILDREN, context.getNode(), context.getAttributeKey());
+                        jGOBox.addObserver(JGONodeAttributeKey.BOX_CHILDREN, context.getNode(), context.getAttributeKey());
                         JGOJsLookupError.Companion.getClass();
                         throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
                     }
@@ -154,11 +154,11 @@ public final class NodeLookup implements JsResolver {
                     case BOX_BOUNDS_WIDTH:
                     case BOX_BOUNDS_INTRINSIC_WIDTH:
                     case BOX_CONSTRAINTS_INNER_WIDTH:
-                        return Float.valueOf(((BoxParent) sender).getWidth(null, context));
+                        return Float.valueOf(((BoxParent) sender).measureWidth(null, context));
                     case BOX_BOUNDS_HEIGHT:
                     case BOX_BOUNDS_INTRINSIC_HEIGHT:
                     case BOX_CONSTRAINTS_INNER_HEIGHT:
-                        return Float.valueOf(((BoxParent) sender).getHeight(null, context));
+                        return Float.valueOf(((BoxParent) sender).measureHeight(null, context));
                     default:
                         JGOJsLookupError.Companion.getClass();
                         throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
@@ -219,7 +219,7 @@ public final class NodeLookup implements JsResolver {
                 } else if (sender instanceof ThreadedRootBox) {
                     // Members of any ThreadedRootBox are resolved by this lookup's own
                     // globalScope, not by the sender.
-                    return this.globalScope.resolve(context, token);
+                    return this.globalScope.getValueInContext(context, token);
                 } else {
                     if (sender instanceof JGOVariable) {
                         JGOVariable jGOVariable = (JGOVariable) sender;

@@ -363,12 +363,12 @@ class SpecialFunctionLookup(
             21 -> {
                 // last update time of a variable
                 JsCallable.requireArgs(2, args)
-                val source = args.getOrNull(0) as? VariableSource
+                val source = args.getOrNull(0) as? SessionInfo
                     ?: throw IllegalArgumentException("First argument must be variable source, not ${args[0]}")
                 val variable = ValueConverter.stringify(args.getOrNull(1)) ?: ""
                 // A name that does not resolve throws IDENTIFIER_NOT_FOUND, and a reference that
                 // is neither variable type throws.
-                val reference = source.resolve(state, variable)
+                val reference = source.getProperty(state, variable)
                     ?: throw JGOJsLookupError.IDENTIFIER_NOT_FOUND
                 when (reference) {
                     is JGOVariable -> reference.getLastUpdated(state)
