@@ -480,12 +480,6 @@ class AndroidIntentLauncher(
     }
 
     /**
-     * Whether some app can open the request's URL; other requests are always offered.
-     */
-    override fun canOpen(request: IntentRequest): Boolean = request !is ExternalAppRequest ||
-        Intent(Intent.ACTION_VIEW, Uri.parse(request.url)).resolveActivity(appContext.packageManager) != null
-
-    /**
      * Try to launch the given [intent], returning true if successful.
      */
     fun tryLaunch(intent: Intent): Boolean {

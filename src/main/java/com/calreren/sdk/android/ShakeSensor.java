@@ -51,6 +51,6 @@ public final class ShakeSensor {
         // The sensor manager is only fetched when first used.
         sensorManager = LazyKt.lazy(new JGOSensors$mSensorManager$2(this));
         sensorListener = new ShakeSensorListener(this);
-        CoroutineUtils.observeLifecycle(lifecycleEvents, new LifecycleCallback(this, 2));
+        CoroutineUtils.observeLifecycle(lifecycleEvents, new LifecycleDispatcher(this, 2));
     }
 }

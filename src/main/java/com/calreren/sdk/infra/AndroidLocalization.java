@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.PhoneNumberUtil$PhoneNumberFormat;
-import com.google.i18n.phonenumbers.Phonemetadata$NumberFormat;
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneMetadata;
-import com.google.i18n.phonenumbers.Phonenumber$PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.ibm.icu.text.MeasureFormat;
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.icu.text.NumberFormat;
@@ -30,7 +28,6 @@ import com.calreren.sdk.util.UnitStyle;
 import configutil.MutexFactory;
 import localelist.LocaleListWrapper;
 import localeutil.LocaleConversions;
-import app.mlkit.ObjectWrapper;
 
 import java.text.Format;
 import java.util.ArrayList;
@@ -74,7 +71,7 @@ public final class AndroidLocalization implements JGOLocalization {
         Preconditions2.checkNotNullParameter(digits, "digits");
         Preconditions2.checkNotNullParameter(countryCode, "countryCode");
         Preconditions2.checkNotNullParameter(context, "context");
-        Phonenumber$PhoneNumber phoneNumber;
+        Phonenumber.PhoneNumber phoneNumber;
         try {
             // countryCode is the default region for digits without a leading '+'. Any
             // NumberParseException becomes the empty result.
@@ -83,159 +80,24 @@ public final class AndroidLocalization implements JGOLocalization {
             return "";
         }
 
-        PhoneNumberUtil$PhoneNumberFormat androidFormat;
+        PhoneNumberUtil.PhoneNumberFormat androidFormat;
         switch (format) {
             case E164:
-                androidFormat = PhoneNumberUtil$PhoneNumberFormat.E164;
+                androidFormat = PhoneNumberUtil.PhoneNumberFormat.E164;
                 break;
             case NATIONAL:
-                androidFormat = PhoneNumberUtil$PhoneNumberFormat.NATIONAL;
+                androidFormat = PhoneNumberUtil.PhoneNumberFormat.NATIONAL;
                 break;
             case INTERNATIONAL:
-                androidFormat = PhoneNumberUtil$PhoneNumberFormat.INTERNATIONAL;
+                androidFormat = PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
 
-        String rawInput;
-        // Only a zero national number with non-empty raw input returns that raw input unchanged.
-        // rawInput is assigned inside the condition, and only when the first two tests fail. Every
-        // other case builds the text below.
-        if (phoneNumber.getNationalNumber() != 0L || !phoneNumber.hasRawInput() || (rawInput = phoneNumber.getRawInput()).length() <= 0) {
-            StringBuilder formattedNumber = new StringBuilder(20);
-            formattedNumber.setLength(0);
-            int countryCodeValue = phoneNumber.getCountryCode();
-
-            // National significant number, including Italian leading zeros
-            StringBuilder nationalNumberBuilder = new StringBuilder();
-            // Leading zeros are not part of the numeric national number, so they are restored
-            // here. For example, one leading zero and 612345 give "0612345".
-            if (phoneNumber.isItalianLeadingZero() && phoneNumber.getNumberOfLeadingZeros() > 0) {
-                char[] zeros = new char[phoneNumber.getNumberOfLeadingZeros()];
-                Arrays.fill(zeros, '0');
-                nationalNumberBuilder.append(new String(zeros));
-            }
-            String nationalSignificantNumber = nationalNumberBuilder.append(phoneNumber.getNationalNumber()).toString();
-
-            PhoneNumberUtil$PhoneNumberFormat e164Format = PhoneNumberUtil$PhoneNumberFormat.E164;
-            // E164 skips grouping and extensions. Calling code 44 and "2071234567" give
-            // "+442071234567".
-            if (androidFormat == e164Format) {
-                formattedNumber.append(nationalSignificantNumber);
-                PhoneNumberUtil.prefixNumberWithCountryCallingCode(countryCodeValue, e164Format, formattedNumber);
-            } else if (!phoneUtil.countryCallingCodeToRegionCodeMap.containsKey(countryCodeValue)) {
-                formattedNumber.append(nationalSignificantNumber);
-            } else {
-                String regionCode = phoneUtil.getRegionCodeForCountryCode(countryCodeValue);
-
-                Phonemetadata$PhoneMetadata metadata;
-                // Region "001" marks non-geographical calling codes, whose metadata is looked up
-                // by code rather than by region.
-                if ("001".equals(regionCode)) {
-                    metadata = phoneUtil.getMetadataForNonGeographicalRegion(countryCodeValue);
-                } else {
-                    metadata = phoneUtil.getMetadataForRegion(regionCode);
-                }
-
-                List<Phonemetadata$NumberFormat> formattingPattern = metadata.getIntlNumberFormatList();
-
-                List<Phonemetadata$NumberFormat> availableFormats;
-                // International patterns are used when the region has any and the style is not
-                // NATIONAL. Otherwise the national list is used.
-                if (formattingPattern.size() != 0 && androidFormat != PhoneNumberUtil$PhoneNumberFormat.NATIONAL) {
-                    availableFormats = metadata.getIntlNumberFormatList();
-                } else {
-                    availableFormats = metadata.getNumberFormatList();
-                }
-
-                // The first format wins whose last leading-digits pattern (index count - 1)
-                // matches the start of the number and whose full pattern matches all of it. A
-                // format without leading-digits patterns is judged on its full pattern alone.
-                Iterator<Phonemetadata$NumberFormat> iterator = availableFormats.iterator();
-                ObjectWrapper regexCache;
-                Phonemetadata$NumberFormat matchedFormat;
-                while (true) {
-                    boolean hasNext = iterator.hasNext();
-                    // This is read before the exit test so it is set even for an empty list,
-                    // because the grouping step reuses it.
-                    regexCache = phoneUtil.regexCache;
-                    if (!hasNext) {
-                        matchedFormat = null;
-                        break;
-                    }
-
-                    matchedFormat = iterator.next();
-                    int leadingDigitsPatternCount = matchedFormat.getLeadingDigitsPatternCount();
-                    if (leadingDigitsPatternCount != 0) {
-                        leadingDigitsPatternCount--;
-                        String leadingDigitsPattern = matchedFormat.getLeadingDigitsPattern(leadingDigitsPatternCount);
-                        if (!regexCache.getPattern(leadingDigitsPattern).matcher(nationalSignificantNumber).lookingAt()) {
-                            continue;
-                        }
-                    }
-
-                    String pattern = matchedFormat.getPattern();
-                    if (regexCache.getPattern(pattern).matcher(nationalSignificantNumber).matches()) {
-                        break;
-                    }
-                }
-
-                // With no matching format, the digits are appended ungrouped.
-                if (matchedFormat != null) {
-                    String numberFormatRule = matchedFormat.getFormat();
-                    String pattern = matchedFormat.getPattern();
-                    Matcher m = regexCache.getPattern(pattern).matcher(nationalSignificantNumber);
-                    PhoneNumberUtil$PhoneNumberFormat nationalFormat = PhoneNumberUtil$PhoneNumberFormat.NATIONAL;
-                    String nationalPrefixFormattingRule = matchedFormat.getNationalPrefixFormattingRule();
-                    // For NATIONAL, the prefix rule replaces the first group in the format. Format
-                    // "$1 $2" with rule "($1)" becomes "($1) $2".
-                    if (androidFormat == nationalFormat && nationalPrefixFormattingRule != null && nationalPrefixFormattingRule.length() > 0) {
-                        String ruleWithPrefix = PhoneNumberUtil.FIRST_GROUP_PATTERN.matcher(numberFormatRule).replaceFirst(nationalPrefixFormattingRule);
-                        nationalSignificantNumber = m.replaceAll(ruleWithPrefix);
-                    } else {
-                        nationalSignificantNumber = m.replaceAll(numberFormatRule);
-                    }
-
-                    // This style strips a leading separator and joins the remaining groups with
-                    // "-".
-                    if (androidFormat == PhoneNumberUtil$PhoneNumberFormat.RFC3966) {
-                        Matcher matcher = PhoneNumberUtil.SEPARATOR_PATTERN.matcher(nationalSignificantNumber);
-                        if (matcher.lookingAt()) {
-                            nationalSignificantNumber = matcher.replaceFirst("");
-                        }
-
-                        nationalSignificantNumber = matcher.reset(nationalSignificantNumber).replaceAll("-");
-                    }
-                }
-
-                formattedNumber.append(nationalSignificantNumber);
-                // An empty extension is dropped. Otherwise the region's preferred prefix is used
-                // if it has one, and " ext. " is used if not, as in " ext. 12".
-                if (phoneNumber.hasExtension() && phoneNumber.getExtension().length() > 0) {
-                    String extension;
-                    if (androidFormat == PhoneNumberUtil$PhoneNumberFormat.RFC3966) {
-                        formattedNumber.append(";ext=");
-                        extension = phoneNumber.getExtension();
-                        formattedNumber.append(extension);
-                    } else if (metadata.hasPreferredExtnPrefix()) {
-                        extension = metadata.getPreferredExtnPrefix();
-                        formattedNumber.append(extension);
-                        extension = phoneNumber.getExtension();
-                        formattedNumber.append(extension);
-                    } else {
-                        formattedNumber.append(" ext. ");
-                        extension = phoneNumber.getExtension();
-                        formattedNumber.append(extension);
-                    }
-                }
-
-                // The calling code is added last, in front of the grouped number and extension.
-                // For NATIONAL nothing is added.
-                PhoneNumberUtil.prefixNumberWithCountryCallingCode(countryCodeValue, androidFormat, formattedNumber);
-            }
-            rawInput = formattedNumber.toString();
-        }
+        // Only a zero national number with non-empty raw input returns that raw input unchanged;
+        // every other case is built in the requested style, with the extension and calling code.
+        String rawInput = phoneUtil.format(phoneNumber, androidFormat);
 
         Preconditions2.checkNotNullExpressionValue(rawInput, "format(...)");
         return rawInput;
@@ -310,12 +172,12 @@ public final class AndroidLocalization implements JGOLocalization {
 
     @Override
     public final TimeSpan toInstant(JGODateTime dateTime, String timeZoneId) {
-        return CoroutineUtils.toInstant(dateTime, TimeZoneFactory.fromId(timeZoneId));
+        return CoroutineUtils.toInstant(dateTime, TimeZoneResolver.parseTimeZone(timeZoneId));
     }
 
     @Override
     public final JGODateTime toZonedDateTime(TimeSpan timeSpan, String timeZoneId) {
-        return CoroutineUtils.toDateTime(timeSpan, TimeZoneFactory.fromId(timeZoneId));
+        return CoroutineUtils.toDateTime(timeSpan, TimeZoneResolver.parseTimeZone(timeZoneId));
     }
 
     @Override
