@@ -107,6 +107,11 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
         return Q(n, value);
     }
 
+    /** The value as a list, where it is one; else null. */
+    public static java.util.List L(Object value) {
+        return value instanceof java.util.List ? (java.util.List) value : null;
+    }
+
     /** The value's elements as a sequence: a sequence, an Iterable (a Map is none) or an array; else null. */
     public static kotlin.sequences.k_2 P(Object value) {
         if (value instanceof kotlin.sequences.k_2) {

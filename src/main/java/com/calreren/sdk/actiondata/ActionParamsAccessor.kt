@@ -2,10 +2,10 @@ package com.calreren.sdk.actiondata
 
 import com.bugsnag.android.b0_2
 import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.box.SceneTemplate
+import com.calreren.sdk.box.SceneIdChecks
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneDataImpl
-import properties.BoxProperty
+import v7.BoxProperty
 
 class ActionParamsAccessor(private val params: ActionRequest) : ActionParamsSource {
     override val causeType: JGOCauseType
@@ -15,21 +15,21 @@ class ActionParamsAccessor(private val params: ActionRequest) : ActionParamsSour
 
     /**
      * Parameter slots are 0 scene id, 1 content id, 2 transition, 3 title and 4 overlay property.
-     * Returns null when the scene id is missing or fails SceneTemplate.isValid.
+     * Returns null when the scene id is missing or fails SceneIdChecks.isValid.
      */
     override fun buildParams(): SceneDataImpl? {
         val sceneId = params.forIndex(0).asSceneId() ?: return null
-        if (!SceneTemplate.isValid(sceneId)) return null
+        if (!SceneIdChecks.isValid(sceneId)) return null
 
         // There is no fallback here, so contentId may stay null.
         val contentId = params.forIndex(1).asContentId()
         val transition = JGOTransition.fromString(params.forIndex(2).asString())
 
         return SceneDataImpl(
-            templateId = sceneId,
-            contentId = contentId,
-            overlayTransition = transition,
-            overlayProperty = params.forIndex(4).resolve(b0_2.g)?.let { BoxProperty(it) }
+            sceneId,
+            contentId,
+            transition,
+            params.forIndex(4).resolve(b0_2.g)?.let { BoxProperty(it) }
         )
     }
 

@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.box.ContentId
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.params.JGOTransition
-import properties.BoxProperty
+import v7.BoxProperty
 
 /**
  * Every property re-reads adParams on each access, so nothing is cached. Equality and hashCode
@@ -12,20 +12,20 @@ import properties.BoxProperty
 class AdDynamicParams(
     private val adParams: ActionRequest
 ) : ScenePushParams {
-    override val transition: JGOTransition
-        get() = JGOTransition.fromString(adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.TRANSITION).asString())
+    override fun getTransition(): JGOTransition? =
+        JGOTransition.fromString(adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.TRANSITION).asString())
 
-    override val params: BoxProperty?
-        get() = adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.PARAMS).asParams()?.let { BoxProperty(it) }
+    override fun getParams(): BoxProperty? =
+        adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.PARAMS).asParams()?.let { BoxProperty(it) }
 
-    override val destinationContentId: ContentId?
-        get() = adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.CONTENT_ID).asContentId()
+    override fun getDestinationContentId(): ContentId? =
+        adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.CONTENT_ID).asContentId()
 
-    override val destinationSceneId: SceneId?
-        get() = adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.SCENE_ID).asSceneId()
+    override fun getDestinationSceneId(): SceneId? =
+        adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.SCENE_ID).asSceneId()
 
-    override val pop: Int?
-        get() = adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.POP).asIntOrNull()
+    override fun getPop(): Int? =
+        adParams.forEnum(JGOADReplaceRootScene.Companion.ParamIndex.POP).asIntOrNull()
 
     override fun toString(): String {
         return "DynamicParams(adParams=$adParams)"

@@ -27,16 +27,16 @@ public final class ListPickerAction implements Action {
     public Object perform(ActionContext context, Continuation continuation) {
         // The params are parsed again on every perform.
         ParsedActionParams parsed = new ParsedActionParams(this);
-        TextPairs textPairs;
-        context.logger.debug("JGOADListPicker", null, new JGOADListPicker$perform$2$1(textPairs = parsed.textPairs));
-        JGOADListPicker$perform$2$2 observer = new JGOADListPicker$perform$2$2(textPairs);
+        TextPairs textPairs = parsed.textPairs;
+        context.logger.debug("JGOADListPicker", null, () -> "List picker items: " + textPairs);
+        kotlin.jvm.functions.Function0 observer = () -> "internal values: " + textPairs.getInternalValues();
         JGOLogger logger = context.logger;
         JGOLogger.verbose(logger, "JGOADListPicker", observer);
-        JGOLogger.verbose(logger, "JGOADListPicker", new JGOADListPicker$perform$2$3(textPairs));
+        JGOLogger.verbose(logger, "JGOADListPicker", () -> "text values: " + textPairs.getTextValues());
         // An empty list only logs and returns null rather than Unit.INSTANCE. Nothing
         // further runs.
-        if (textPairs.items.isEmpty()) {
-            logger.debug("JGOADListPicker", null, JGOADListPicker$perform$2$4.INSTANCE);
+        if (textPairs.getTextValues().isEmpty()) {
+            logger.debug("JGOADListPicker", null, () -> "No items to pick from");
             return null;
         }
         b0_2 coercion = b0_2.n;
@@ -48,7 +48,7 @@ public final class ListPickerAction implements Action {
         // Preselect the entry matching the current text, if there is one.
         Integer index;
         if (selected != null) {
-            int indexOf = textPairs.items.indexOf(selected);
+            int indexOf = textPairs.getTextValues().indexOf(selected);
             index = new Integer(indexOf);
             // indexOf gives -1 when the text is absent. That becomes null, so no entry is
             // preselected.
@@ -58,9 +58,9 @@ public final class ListPickerAction implements Action {
         } else {
             index = null;
         }
-        // The rest runs in the executor's coroutine context, given the items, the preselected
-        // index (or null) and the parsed params.
-        return CoroutineUtils.runWithContext(context.executor.coroutineContext(), new JGOADListPicker$perform$2$5(context, textPairs, index, parsed, this, null), continuation);
+        // The rest runs on the main dispatcher, given the items, the preselected index (or null)
+        // and the parsed params.
+        return ParsedActionParamsKt.showListPicker(context, textPairs, index, parsed, continuation);
     }
 
     @Override

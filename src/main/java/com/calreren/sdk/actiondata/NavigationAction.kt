@@ -2,7 +2,6 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SceneIdChecks
-import com.calreren.sdk.box.isValid
 import com.calreren.sdk.box.params.SceneData
 import com.calreren.sdk.box.params.SceneDataImpl
 import com.calreren.sdk.infra.AppSceneStack
@@ -30,11 +29,11 @@ internal class NavigationAction(
         source,
         causeType,
         ScenePushStaticParams(
-            destinationSceneId = params.templateId,
-            destinationContentId = params.contentId,
-            transition = null,
-            pop = pop,
-            params = null
+            params.templateId,
+            params.contentId,
+            null,
+            pop,
+            null
         ),
         propertyName
     )
@@ -104,10 +103,10 @@ internal class NavigationAction(
         val destContentId = navParams.destinationContentId
             ?: source?.params?.scene?.contentId
         return SceneDataImpl(
-            templateId = destSceneId,
-            contentId = destContentId,
-            transition = navParams.transition,
-            params = navParams.params
+            destSceneId,
+            destContentId,
+            navParams.transition,
+            navParams.params
         )
     }
 
@@ -117,7 +116,7 @@ internal class NavigationAction(
         var arb = "NAV>"
         arb += dest?.let { ">dest=" + it } ?: ""
         arb += ";"
-        arb += JGOCauseType.toWireName(causeType)
+        arb += CauseTypeMapper.toWireName(causeType)
         return arb
     }
 

@@ -4,6 +4,9 @@ import com.bugsnag.android.b0_2
 import com.google.android.gms.wearable.internal.f_2
 import com.google.android.gms.wearable.internal.g0_2
 import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.params.ParamKeys
+import com.calreren.sdk.ui.ListPickerDialog
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.m_2
 
 /**
@@ -107,4 +110,21 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      */
     val label: String? =
         m_2.A0(source.params.forIndex(7))
+}
+
+/**
+ * Shows the picker dialog on the main dispatcher with the items' texts, the preselected index and
+ * the label as its title. The chosen item's text is written to the title box through the text
+ * mode's key; the chosen item's internal value is returned. Nothing chosen gives null.
+ */
+internal suspend fun showListPicker(
+    context: ActionContext,
+    textPairs: TextPairs,
+    index: Int?,
+    parsed: ParsedActionParams,
+): String? = withContext(context.executor.mainDispatcher()) {
+    val dialog = ListPickerDialog(textPairs.textValues, index, parsed.label, parsed.titleBox.view)
+    val chosen = context.dialogs.await(dialog) as Int? ?: return@withContext null
+    parsed.titleBox.onAttributeChanged(ParamKeys.attributeKeyFor(parsed.textMode), textPairs.textValues[chosen])
+    textPairs.internalValues[chosen]
 }

@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene.Companion.ParamIndex
 import com.calreren.sdk.box.IncludeBox
 import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.box.SceneTemplate
+import com.calreren.sdk.box.SceneIdChecks
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneDataImpl
 import com.calreren.sdk.infra.JGOLogger
@@ -78,8 +78,10 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
         // This is null when the include box currently shows no scene.
         val previousSceneData = includeBox.getIncludedScene()?.let {
             SceneDataImpl(
-                templateId = it.templateId,
-                contentId = it.contentId
+                it.templateId,
+                it.contentId,
+                null,
+                null
             )
         }
 
@@ -96,7 +98,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
             .forEnum(ParamIndex.SCENE_ID)
             .asSceneId()
             ?: return null
-        if (!SceneTemplate.isValid(sceneId)) return null
+        if (!SceneIdChecks.isValid(sceneId)) return null
         // Without an explicit content id, the current template's content id is kept.
         val contentId = params
             .forEnum(ParamIndex.CONTENT_ID)
@@ -104,9 +106,10 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
             ?: params.box.params.template.contentId
 
         return SceneDataImpl(
-            templateId = sceneId,
-            contentId = contentId,
-            overlayTransition = transition,
+            sceneId,
+            contentId,
+            transition,
+            null,
         )
     }
 
@@ -114,5 +117,5 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
      * This calls resolveParams again. A valid scene gives "NAV>>dest=…;" plus the cause wire name,
      * and an invalid one gives "NAV>;" plus the cause.
      */
-    override fun toString() = "NAV>${resolveParams()?.let { ">dest=$it" } ?: ""};${JGOCauseType.wireName(params.causeType)}"
+    override fun toString() = "NAV>${resolveParams()?.let { ">dest=$it" } ?: ""};${CauseTypeMapper.toWireName(params.causeType)}"
 }
