@@ -118,7 +118,7 @@ public final class JsLiteVisitorDelegate {
          if (parserState.getAttributeKey() == JGONodeAttributeKey.NONE) {
             message = "Error evaluating " + node + ": " + message;
          } else {
-            message = "Error evaluating " + node + "." + parserState.getAttributeKey().getJsonName() + ": " + message;
+            message = "Error evaluating " + node + "." + parserState.getAttributeKey().jsonName + ": " + message;
          }
       }
 
@@ -141,7 +141,7 @@ public final class JsLiteVisitorDelegate {
          // Node context is added only when an attribute key is set, and the original error is kept
          // as the cause.
          if (node != null && parserState.getAttributeKey() != JGONodeAttributeKey.NONE) {
-            error = new RuntimeException("Error evaluating " + node + "." + parserState.getAttributeKey().getJsonName() + ": " + error.getMessage(), error);
+            error = new RuntimeException("Error evaluating " + node + "." + parserState.getAttributeKey().jsonName + ": " + error.getMessage(), error);
          }
 
          if (!this.strict) {

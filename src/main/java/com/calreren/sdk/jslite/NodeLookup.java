@@ -10,7 +10,7 @@ import com.calreren.sdk.box.ReplicantSpec;
 import com.calreren.sdk.box.Scene;
 import com.calreren.sdk.box.ThreadedRootBox;
 import com.calreren.sdk.box.VariableBox2;
-import com.calreren.sdk.box.params.AttributeKeyLookup;
+import com.calreren.sdk.box.params.NodeAttributeKeys;
 import com.calreren.sdk.box.params.JGOBoxParamProvider;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.infra.JGOSceneRoot;
@@ -132,7 +132,7 @@ public final class NodeLookup implements JsResolver {
                 }
                 // Attributes take priority. A child is searched only when the name maps to NONE or
                 // the box has no provider for that key.
-                JGONodeAttributeKey key = AttributeKeyLookup.fromName(token);
+                JGONodeAttributeKey key = NodeAttributeKeys.parse(token);
                 JGOBoxParamProvider provider = jGOBox.getAttributeParam(key);
                 if (provider == null || key == JGONodeAttributeKey.NONE) {
                     Object findChildByName = jGOBox.findChildByName(context, token);
@@ -147,7 +147,7 @@ public final class NodeLookup implements JsResolver {
                 }
                 return provider.evaluate(context);
             } else if (sender instanceof BoxParent) {
-                JGONodeAttributeKey key2 = AttributeKeyLookup.fromName(token);
+                JGONodeAttributeKey key2 = NodeAttributeKeys.parse(token);
                 // Only the width and height keys resolve. The three width keys share
                 // getWidth(null, context), and the three height keys share getHeight.
                 switch (key2) {

@@ -2,6 +2,7 @@ package com.calreren.sdk.monitor
 
 import com.bugsnag.android.b0_2
 import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.box.ContentId
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.box.VariableBox2
 import com.calreren.sdk.infra.AppSceneStack
@@ -130,16 +131,16 @@ class JGOVariableMonitor(
     }
 
     @Synchronized
-    fun markContentRead(contentId: String?, read: Boolean) {
-        if (contentId.isNullOrBlank()) return
-        if (read) readContent.add(contentId) else readContent.remove(contentId)
+    fun markContentRead(contentId: ContentId?, read: Boolean) {
+        if (contentId == null) return
+        if (read) readContent.add(contentId.value) else readContent.remove(contentId.value)
     }
 
     /** A content item (its contentId or id, or the value itself) has been marked read. */
     @Synchronized
     fun isRead(item: Any?): Boolean {
         val id = if (item is Map<*, *>) item["contentId"] ?: item["id"] else item
-        return ValueConverter.stringify(id) in readContent
+        return (if (id is ContentId) id.value else ValueConverter.stringify(id)) in readContent
     }
 
     /** Drops the pending requests and the entries; ending the session also forgets read content. */
