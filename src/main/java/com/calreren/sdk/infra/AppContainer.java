@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.k_2;
 import com.calreren.sdk.AppMessaging;
 import com.calreren.sdk.actiondata.ActionContext;
 import com.calreren.sdk.actiondata.ActionFactory;
-import com.calreren.sdk.android.AndroidHotspotSuggester;
+import com.calreren.sdk.android.JGOAndroidHotspotSuggester;
 import com.calreren.sdk.android.AndroidIntentLauncher;
 import com.calreren.sdk.android.AndroidNetworkConnectivity;
 import com.calreren.sdk.android.AppThreads;
@@ -17,8 +17,8 @@ import com.calreren.sdk.android.MmkvStorageFactory;
 import com.calreren.sdk.android.NotificationHub;
 import com.calreren.sdk.android.PropertyStore;
 import com.calreren.sdk.android.ui.AndroidUi;
-import com.calreren.sdk.assets.AndroidFontLoader;
-import com.calreren.sdk.assets.AndroidImageLoader;
+import com.calreren.sdk.assets.JGOAndroidFontLoader;
+import com.calreren.sdk.assets.JGOAndroidImageLoader;
 import com.calreren.sdk.assets.AssetLoader;
 import com.calreren.sdk.assets.RawResourceResolver;
 import com.calreren.sdk.box.AppServices;
@@ -90,7 +90,7 @@ import com.calreren.sdk.ui.OverlayQueue;
 import com.calreren.sdk.ui.UiController;
 import com.calreren.sdk.ui.compose.AndroidTextMeasurer;
 import com.calreren.sdk.ui.tasks.LocalSceneRenderer;
-import com.calreren.sdk.ui.tasks.RootSceneRenderer;
+import com.calreren.sdk.ui.tasks.JGORootSceneRenderer;
 import com.calreren.sdk.ui.tasks.SceneTaskRunner;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.ValueConverter;
@@ -128,7 +128,7 @@ public final class AppContainer {
    public final AppPersistentStore prefsStore;
    public final AppPersistentStore persistentStore;
    public final UrlBuilder urlBuilder;
-   public final AppSceneStack sceneStack;
+   public final JGOAppSceneStack sceneStack;
    public final SceneRepository sceneRepository;
    public final NotificationHub notificationHub;
    public final GlobalsStorage globalsVariableStore;
@@ -169,7 +169,7 @@ public final class AppContainer {
    public final FencesDownloader fencesDownloader;
    public final BeaconScanner beaconScanner;
    public final JGOKableBeaconScanner kableBeaconScanner;
-   public final AndroidImageLoader imageLoader;
+   public final JGOAndroidImageLoader imageLoader;
    public final BackgroundImageDownloader backgroundImageDownloader;
    public final JGOSceneDownloader sceneDownloader;
    public final AndroidTextMeasurer textMeasurer;
@@ -178,7 +178,7 @@ public final class AppContainer {
    public final ReturnTimeoutGuard returnTimeoutGuard;
    public final RootSceneLauncher rootSceneLauncher;
    public final ScenePrefetchQueue scenePrefetchQueue;
-   public final AndroidFontLoader fontLoader;
+   public final JGOAndroidFontLoader fontLoader;
    public final JGOAndroidExtensions androidExtensions;
    public final GeofenceLoader geofenceLoader;
    public final ReportHandler reportHandler;
@@ -240,7 +240,7 @@ public final class AppContainer {
       // BeaconScanner, ReportStore and the named MMKV stores below all share storageFactory.
       VariableStorage variableStorage = new VariableStorage(storageFactory);
       AdParamsSource adParamsSource = new AdParamsSource(storageFactory);
-      this.sceneStack = new AppSceneStack(this.persistentStore, this.lifecycleEvents, sessionState.logger,
+      this.sceneStack = new JGOAppSceneStack(this.persistentStore, this.lifecycleEvents, sessionState.logger,
          sessionState.appThreads, this.jsonParser);
       this.sceneRepository = new SceneRepository(this.logger, variableStorage, this.valueCoercion, this.appThreads,
          this.propertyManager);
@@ -268,7 +268,7 @@ public final class AppContainer {
       this.sceneRoot = new JGOSceneRoot(this.lifecycleEvents, app, this.logger, this.variableRepository);
       this.screenMetrics = new ScreenMetrics(this.logger, this.variableRepository);
       this.threadedRootBox = new ThreadedRootBox(this.appThreads);
-      AndroidHotspotSuggester hotspotSuggester = new AndroidHotspotSuggester(application, sessionState.logger,
+      JGOAndroidHotspotSuggester hotspotSuggester = new JGOAndroidHotspotSuggester(application, sessionState.logger,
          this.taskExecutor);
       new HotspotSuggestionMonitor(this.threadedRootBox, hotspotSuggester, this.logger);
       this.threadedTaskBox = new ThreadedTaskBox(this.appThreads);
@@ -342,7 +342,7 @@ public final class AppContainer {
       RemoteInspector remoteInspector = new RemoteInspector(this.propertyManager, this.sceneRoot,
          this.threadedRootBox, this.sceneStack, this.tray, this.variableMonitor, this.variableRepository,
          this.logger, this.httpClient, this.actionRuntime);
-      this.imageLoader = new AndroidImageLoader(this.dimensionCache, this.taskExecutor, sessionState.imageBackend);
+      this.imageLoader = new JGOAndroidImageLoader(this.dimensionCache, this.taskExecutor, sessionState.imageBackend);
       // One RequestBuilder serves the image downloader, the scene downloader and the prefetch
       // queue.
       RequestBuilder requestBuilder = new RequestBuilder(this.sceneRepository, this.actionRuntime, this.urlBuilder,
@@ -377,7 +377,7 @@ public final class AppContainer {
       this.scenePrefetchQueue = new ScenePrefetchQueue(this.logger, this.lifecycleEvents, this.sceneRepository,
          this.sceneDownloader, this.backgroundImageDownloader, requestBuilder, this.taskExecutor, this.appThreads,
          this.rootSceneLauncher);
-      this.fontLoader = new AndroidFontLoader(application, this.taskExecutor, sessionState.logger,
+      this.fontLoader = new JGOAndroidFontLoader(application, this.taskExecutor, sessionState.logger,
          this.networkClient);
       // The target platform is read once from platformInfo and shared by PlatformGlobals and
       // RuntimeContext, so both see the same value.
@@ -473,7 +473,7 @@ public final class AppContainer {
          this.appThreads, this.taskExecutor, this.screenMetrics, this.threadedRootBox, launchUriHandler,
          this.openBoxTracker, this.boxEnvironment, this.sceneLifecycle, this.taskScheduler, this.androidExtensions,
          this.threadedTaskBox);
-      RootSceneRenderer rootSceneRenderer = new RootSceneRenderer(this.logger, appServices, this.taskExecutor,
+      JGORootSceneRenderer rootSceneRenderer = new JGORootSceneRenderer(this.logger, appServices, this.taskExecutor,
          this.sceneStack, serverVariableMonitor, this.variableMonitor, this.eventReporter, assetLoader,
          this.overlayQueue, this.openBoxTracker, this.tray, this.sceneRoot, this.sceneRepository,
          this.backgroundImageDownloader, launchUriHandler, this.prefsStore, this.propertyManager,

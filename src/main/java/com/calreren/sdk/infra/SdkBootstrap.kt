@@ -18,7 +18,7 @@ import com.calreren.sdk.util.onEvent
 internal class SdkBootstrap(
     val appConfig: AppConfig,
     app: Application,
-    val session: SdkSession,
+    val session: SessionState,
     val isDebugHarness: Boolean,
 ) {
 
@@ -49,7 +49,7 @@ internal class SdkBootstrap(
         activity = activityInteractor,
     )
 
-    val network: AndroidPlatform = session.networkClient
+    val network: AndroidPlatform = session.locationService
 
     /**
      * Null when USB support is off in the SDK config.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import boxproperty.BoxProperty
+import v7.BoxProperty
 import com.bugsnag.android.b0_2
 import com.calreren.sdk.android.AndroidDeviceEvents
 import com.calreren.sdk.android.AndroidNetworkConnectivity
@@ -17,7 +17,6 @@ import com.calreren.sdk.android.notifications.NotificationHandlerApi23
 import com.calreren.sdk.android.notifications.NotificationHandlerLegacy
 import com.calreren.sdk.android.notifications.NotificationStore
 import com.calreren.sdk.network.ImageBackend
-import com.calreren.sdk.persistent.PersistentStorage
 import com.calreren.sdk.persistent.SettingsStoreFactory
 import com.calreren.sdk.property.PropertyCode
 import com.calreren.sdk.ui.compose.AndroidTextMeasurer
@@ -27,47 +26,47 @@ import java.util.Random
 
 internal class SessionState(
     appContext: Application,
-    observer: Observer,
-    secondObserver: Observer
+    observer: Observer<ReportedError>,
+    secondObserver: Observer<Breadcrumb>
 ) {
     val application = appContext
-    val bugsnag = b0_2()
-    val storage = AndroidLocalization(appContext)
-    val connectivity = AppThreads()
+    val valueCoercion = b0_2()
+    val localization = AndroidLocalization(appContext)
+    val appThreads = AppThreads()
     /**
-     * Initializers run top to bottom, and later members take observers, connectivity and
-     * sessionManager, so these must stay above them.
+     * Initializers run top to bottom, and later members take logger, appThreads and
+     * activityInteractor, so these must stay above them.
      */
-    val observers = JGOLogger(observer, secondObserver)
-    val sessionManager = ActivityInteractor(
+    val logger = JGOLogger(observer, secondObserver)
+    val activityInteractor = ActivityInteractor(
         appContext,
-        observers,
-        connectivity
+        logger,
+        appThreads
     )
-    val notificationChannels = NotificationStore()
-    val fileStore = PlatformInfoImpl(appContext)
-    val deviceInfo = FilePropertyStore(
+    val notificationStore = NotificationStore()
+    val platformInfo = PlatformInfoImpl(appContext)
+    val filePropertyStore = FilePropertyStore(
         appContext,
-        observers
+        logger
     )
-    val deviceEvents = AndroidDeviceEvents(deviceInfo, observers)
+    val deviceEvents = AndroidDeviceEvents(filePropertyStore, logger)
     val locationService = AndroidPlatform(appContext)
-    val composeUi = AndroidTextMeasurer(appContext)
-    val uploadInteractor = PermissionPrompts(
+    val textMeasurer = AndroidTextMeasurer(appContext)
+    val permissionPrompts = PermissionPrompts(
         appContext,
-        sessionManager,
-        observers
+        activityInteractor,
+        logger
     )
 
-    val networkClient = ImageBackend(appContext)
-    val alarmService = AndroidNetworkConnectivity(
+    val imageBackend = ImageBackend(appContext)
+    val networkConnectivity = AndroidNetworkConnectivity(
         appContext
     )
 
     val securePrefs = GlobalSettingsStore(appContext)
-    val encryptedDatabase = MmkvStorageFactory(
+    val mmkvStorageFactory = MmkvStorageFactory(
         appContext,
-        passphrase = run {
+        run {
             // Reuses the stored passphrase. Otherwise it generates 257 characters from
             // PASSPHRASE_CHARACTERS with SecureRandom, so later launches open the encrypted
             // storage with the same key.
@@ -77,7 +76,7 @@ internal class SessionState(
                     ?: buildString {
                         val random: Random = SecureRandom()
                         repeat(257) {
-                            val characters = GlobalSettingsStore.PASSPHRASE_CHARACTERS
+                            val characters = GlobalSettingsStore.ALPHABET
                             append(characters[random.nextInt(characters.size)])
                         }
                     }.also {
@@ -88,7 +87,7 @@ internal class SessionState(
             }
         }
     )
-    val persistentStore = PersistentStorage(encryptedDatabase)
+    val globalSettings = com.calreren.sdk.persistent.GlobalSettingsStore(mmkvStorageFactory)
 
     val notificationHandler = run {
         val systemService = application
@@ -121,8 +120,8 @@ internal class SessionState(
             ?.let {
                 // Blank codes are skipped. The preference is removed only after the put, so if the
                 // put throws, the value stays and is migrated on a later start.
-                persistentStore.globalStore.put(
-                    BoxProperty(it.value),
+                globalSettings.globalStore.setItem(
+                    BoxProperty(it.code),
                     "activePropertyCode"
                 )
                 securePrefs.preferences.edit().remove("activePropertyCode").commit()
@@ -133,7 +132,7 @@ internal class SessionState(
             ?.split(",")
             ?.let { BoxProperty(it) }
             ?.let {
-                persistentStore.globalStore.put(
+                globalSettings.globalStore.setItem(
                     it,
                     "supportedLocales"
                 )
@@ -144,5 +143,5 @@ internal class SessionState(
     /**
      * Declared after init, so it is built only once old databases are deleted and values migrated.
      */
-    val persistence = SettingsStoreFactory(application, observers)
+    val settingsStoreFactory = SettingsStoreFactory(application, logger)
 }
