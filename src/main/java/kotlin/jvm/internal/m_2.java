@@ -7,7 +7,14 @@ import com.calreren.sdk.box.SceneId;
 import com.calreren.sdk.infra.JGOTimeSource;
 import com.calreren.sdk.util.TimeSpan;
 
+import com.calreren.sdk.box.params.AttributeValueType;
+import com.calreren.sdk.box.params.TransformAttribute;
+import com.calreren.sdk.parsers.ParserState;
+import com.calreren.sdk.util.ValueConverter;
+
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Not a library class: the project's accessors of an action parameter (ActionValue) and its clock
@@ -36,4 +43,21 @@ public final class m_2 {
 
     /** The clock's current time. */
     public static TimeSpan i1(JGOTimeSource clock) { return new TimeSpan(clock.getTimeMillis()); }
+
+    // The box attribute value types' shared steps (AttributeValueType's defaults, TransformAttribute).
+
+    /** Keeps a parsed value only where the predicate accepts it. */
+    public static TransformAttribute Q1(AttributeValueType type, Function1 predicate) { return new TransformAttribute(type, predicate, 0); }
+
+    /** Maps parsed and default values through the function. */
+    public static TransformAttribute T1(AttributeValueType type, Function1 transform) { return new TransformAttribute(type, transform, 1); }
+
+    /** Parses like the type, with another default. */
+    public static TransformAttribute R1(AttributeValueType type, Object defaultValue) { return new TransformAttribute(type, defaultValue, 2); }
+
+    /** An evaluated value in the type: its parsed form, else the type's default. */
+    public static Object y(AttributeValueType type, Object value, ValueConverter converter, ParserState context) {
+        Object parsed = type.parseValue(value, converter, context);
+        return parsed != null ? parsed : type.defaultValue();
+    }
 }

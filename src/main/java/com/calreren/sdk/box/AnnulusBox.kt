@@ -5,12 +5,13 @@ import com.google.android.gms.wearable.internal.h0_2
 import com.calreren.sdk.box.params.AttributeValueType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.NodeAttribute
+import com.calreren.sdk.box.params.NodeAttributeValueType
 import com.calreren.sdk.network.models.JGOAnnulusBoxModel
-import com.calreren.sdk.ui.BoxView
+import com.calreren.sdk.parsers.ParserState
+import com.calreren.sdk.ui.BindingTarget
 import com.calreren.sdk.ui.JGOAnnulusViewModel
 import com.calreren.sdk.ui.ViewCallback
 import com.calreren.sdk.ui.bindView
-import kotlin.jvm.internal.m_2
 
 /**
  * Box drawing an annulus (ring segment) with configurable arc, start angle, radius and thickness.
@@ -20,29 +21,31 @@ internal class AnnulusBox(p: BoxParameters) : JGOBox(p), ViewCallback {
      * Fallbacks used when the model gives no value: start angle 0, thickness 5, radius 11, arc 0.
      */
     companion object {
-        private val DEFAULT_START_ANGLE = AttributeValueType.NUMBER.withDefault(0.0)
-        private val DEFAULT_THICKNESS = AttributeValueType.NUMBER.withDefault(5.0)
-        private val DEFAULT_RADIUS = AttributeValueType.NUMBER.withDefault(11.0)
-        private val DEFAULT_ARC = AttributeValueType.NUMBER.withDefault(0.0)
+        private val DEFAULT_START_ANGLE = NodeAttributeValueType.numberType.wrapValue(0.0)
+        private val DEFAULT_THICKNESS = NodeAttributeValueType.numberType.wrapValue(5.0)
+        private val DEFAULT_RADIUS = NodeAttributeValueType.numberType.wrapValue(11.0)
+        private val DEFAULT_ARC = NodeAttributeValueType.numberType.wrapValue(0.0)
     }
 
-    private val model = p.model as JGOAnnulusBoxModel
-    private val animateChanges = createDefaultedParam(model.animateChanges, JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES, AttributeValueType.BOOLEAN)
-    private val arc = createDefaultedParam(model.arc, JGONodeAttributeKey.ANNULUSBOX_ARC, DEFAULT_ARC)
+    private val model = p.spec as JGOAnnulusBoxModel
+    private val animateChanges = createAttrParam(this, model.animateChanges, JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES, l1_2.e)
+    private val arc = createAttrParam(this, model.arc, JGONodeAttributeKey.ANNULUSBOX_ARC, DEFAULT_ARC)
     /**
      * Color falls back to "#000000", and both cap roundings fall back to false.
      */
     private val color = createParam(model.color, JGONodeAttributeKey.BOX_COLOR, h0_2.c, "#000000")
     private val endCapRounding = createParam(model.endCapRounding, JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING, l1_2.e, false)
-    private val radius = createDefaultedParam(model.radius, JGONodeAttributeKey.ANNULUSBOX_RADIUS, DEFAULT_RADIUS)
-    private val startAngle = createDefaultedParam(model.startAngle, JGONodeAttributeKey.ANNULUSBOX_START_ANGLE, DEFAULT_START_ANGLE)
+    private val radius = createAttrParam(this, model.radius, JGONodeAttributeKey.ANNULUSBOX_RADIUS, DEFAULT_RADIUS)
+    private val startAngle = createAttrParam(this, model.startAngle, JGONodeAttributeKey.ANNULUSBOX_START_ANGLE, DEFAULT_START_ANGLE)
     private val startCapRounding = createParam(model.startCapRounding, JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING, l1_2.e, false)
-    private val thickness = createDefaultedParam(model.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS, DEFAULT_THICKNESS)
+    private val thickness = createAttrParam(this, model.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS, DEFAULT_THICKNESS)
 
-    override fun dispatch(target: BoxView) {
+    override fun dispatch(target: BindingTarget) {
         val view = target as JGOAnnulusViewModel
         bindView(this, view)
     }
+
+    override fun onRelease() = detachView()
 
     /**
      * After dispose, changes are dropped, so no animation starts on a disposed box.
@@ -55,16 +58,16 @@ internal class AnnulusBox(p: BoxParameters) : JGOBox(p), ViewCallback {
             // animator as Double instead of to super. Every other key, radius and thickness
             // included, goes to super.
             JGONodeAttributeKey.ANNULUSBOX_ARC ->
-                params.context.services.animator.animate(
+                params.scene.context.animator.animateAnnulus(
                     this,
                     attrKey,
-                    (m_2.z(arc.valueType, value, parserContext()) as Number).toDouble()
+                    (arc.valueType.formatValue(value, scheduler, ParserState.EMPTY) as Number).toDouble()
                 )
             JGONodeAttributeKey.ANNULUSBOX_START_ANGLE ->
-                params.context.services.animator.animate(
+                params.scene.context.animator.animateAnnulus(
                     this,
                     attrKey,
-                    (m_2.z(startAngle.valueType, value, parserContext()) as Number).toDouble()
+                    (startAngle.valueType.formatValue(value, scheduler, ParserState.EMPTY) as Number).toDouble()
                 )
             else -> super.onAttributeChanged(attrKey, value)
         }
@@ -73,7 +76,7 @@ internal class AnnulusBox(p: BoxParameters) : JGOBox(p), ViewCallback {
     /**
      * BOX_COLOR is answered here, so this box's color parameter is used in place of the base one.
      */
-    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute<*>? {
+    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute? {
         return when (attrKey) {
             JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES ->
                 animateChanges

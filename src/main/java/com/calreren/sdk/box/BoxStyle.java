@@ -67,7 +67,7 @@ public final class BoxStyle implements AttributeProvider2 {
         JGONodeAttributeKey blurKey = JGONodeAttributeKey.BOX_BLUR;
         com.calreren.sdk.box.params.AttributeValueType.Companion.getClass();
         com.calreren.sdk.box.params.AttributeValueType
-                blurType = com.calreren.sdk.box.params.NodeAttributeValueType.DOUBLE;
+                blurType = com.calreren.sdk.box.params.NodeAttributeValueType.doubleType;
         // Blur is the only attribute built with an explicit default, 0.0.
         Double defaultBlur = 0.0;
         this.blur =

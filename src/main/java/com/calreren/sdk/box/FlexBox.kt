@@ -183,10 +183,10 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         alignContent = custom(flexModel.alignContent, JGONodeAttributeKey.FLEXBOX_ALIGN_CONTENT, ALIGN_CONTENT_VALUE_TYPE)
         wrap = custom(flexModel.wrap, JGONodeAttributeKey.FLEXBOX_WRAP, WRAP_VALUE_TYPE)
         // Specific row/column gaps fall back to the shared gap value
-        rowGap = customFloat(flexModel.rowGap ?: flexModel.gap, JGONodeAttributeKey.BOX_ROW_GAP, NodeAttributeValueType.DIMENSION, 0f)
-        columnGap = customFloat(flexModel.columnGap ?: flexModel.gap, JGONodeAttributeKey.BOX_COLUMN_GAP, NodeAttributeValueType.DIMENSION, 0f)
+        rowGap = customFloat(flexModel.rowGap ?: flexModel.gap, JGONodeAttributeKey.BOX_ROW_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
+        columnGap = customFloat(flexModel.columnGap ?: flexModel.gap, JGONodeAttributeKey.BOX_COLUMN_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
         // Largest grow value among all children, visible or not, and 0.0 when there are none.
-        maxChildGrow = b0_2.x(this, JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW, NodeAttributeValueType.NUMBER) { box, context ->
+        maxChildGrow = b0_2.x(this, JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW, NodeAttributeValueType.numberType) { box, context ->
             box.children.maxOfOrNull { (it.layoutAttributes as ChildLayoutAttributes).flexGrow.value(context) } ?: 0.0
         }
         // Child bounds come from a layout at this box's measured width. They are exposed as an

@@ -3,7 +3,7 @@ package com.calreren.sdk.box;
 import com.calreren.sdk.box.params.EnumValueType;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
-import com.calreren.sdk.box.params.NodeAttributeValueTypes;
+import com.calreren.sdk.box.params.NodeAttributeValueType;
 import com.calreren.sdk.network.models.JGOBoxModel;
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -20,7 +20,7 @@ public final class FlexChildLayout implements AttributeSource {
     public FlexChildLayout(JGOBox child, JGOBoxModel childJson) {
         Preconditions2.checkNotNull(child, "child");
         Preconditions2.checkNotNull(childJson, "childJson");
-        this.growAttr = com.bugsnag.android.b0_2.v(child, childJson.flexboxGrow, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, NodeAttributeValueTypes.UNSIGNED_DOUBLE_TYPE);
+        this.growAttr = com.bugsnag.android.b0_2.v(child, childJson.flexboxGrow, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, NodeAttributeValueType.unsignedDoubleType);
         // AUTO is passed as the default here and is also the default of alignSelfType, so both
         // places must change together.
         NodeAttribute resolveParamWithDefault = com.bugsnag.android.b0_2.t(child, childJson.flexboxAlignSelf, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfType, JGOFlexBox$ChildLayoutAttributes$AlignSelf.AUTO);

@@ -2,9 +2,9 @@ package com.calreren.sdk.box
 
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.NodeAttribute
-import com.calreren.sdk.box.params.ParserValueType
+import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.parsers.ParserState
-import com.calreren.sdk.util.Timestamp
+import com.calreren.sdk.util.TimeSpan
 import kotlin.jvm.internal.m_2
 
 /**
@@ -16,11 +16,11 @@ internal abstract class FormFieldBox2(p: BoxParameters) : FormFieldBox(p) {
      * from overwriting the user's input.
      */
     private var userEdited = false
-    private val lastInteractionTime: NodeAttribute<Timestamp?> =
-        newParam(JGONodeAttributeKey.FORMFIELDBOX_LAST_INTERACTION_TIME, ParserValueType<Timestamp?>(null), null)
+    private val lastInteractionTime: NodeAttribute =
+        newParam(JGONodeAttributeKey.FORMFIELDBOX_LAST_INTERACTION_TIME, CoercedValueType(null) { it as? TimeSpan }, null)
 
     final override fun createState(): BoxInstanceState {
-        return JGOFormFieldBoxState(currentValue.get())
+        return JGOFormFieldBoxState(currentValue.evaluateIfNeeded() as String?)
     }
 
     final override fun onBooleanAttributeChanged(key: JGONodeAttributeKey, bool: Boolean) {
@@ -28,8 +28,8 @@ internal abstract class FormFieldBox2(p: BoxParameters) : FormFieldBox(p) {
             // A new default replaces the current value only while the user has not edited it.
             JGONodeAttributeKey.FORMFIELDBOX_DEFAULTVALUE -> {
                 if (!userEdited) {
-                    val filtered = filterValue(defaultValue.get())
-                    currentValue.set(filtered)
+                    val filtered = filterValue(defaultValue.evaluateIfNeeded() as String?)
+                    currentValue.setValue(filtered)
                 }
             }
             else -> super.onBooleanAttributeChanged(key, bool)
@@ -41,8 +41,8 @@ internal abstract class FormFieldBox2(p: BoxParameters) : FormFieldBox(p) {
      * value.
      */
     final override fun onReset() {
-        val filtered = filterValue(defaultValue.get())
-        currentValue.set(filtered)
+        val filtered = filterValue(defaultValue.evaluateIfNeeded() as String?)
+        currentValue.setValue(filtered)
     }
 
     /**
@@ -51,12 +51,12 @@ internal abstract class FormFieldBox2(p: BoxParameters) : FormFieldBox(p) {
     final override fun restoreState(state: BoxInstanceState) {
         (state as? JGOFormFieldBoxState)?.let {
             this.userEdited = true
-            currentValue.update(it.value, fromUser = true)
+            currentValue.setValue(it.value, notify = true)
         }
     }
 
     final override fun getFallbackValue(context: ParserState): String? {
-        return rollbackValue.get()
+        return rollbackValue.evaluateIfNeeded() as String?
     }
 
     /**
@@ -68,7 +68,7 @@ internal abstract class FormFieldBox2(p: BoxParameters) : FormFieldBox(p) {
         if (attrKey === JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE) {
             this.userEdited = true
             onPress()
-            lastInteractionTime.set(m_2.i1(params.context.services.clock))
+            lastInteractionTime.setValue(m_2.i1(params.scene.context.timeSource))
         }
     }
 
@@ -79,12 +79,12 @@ internal abstract class FormFieldBox2(p: BoxParameters) : FormFieldBox(p) {
         if (disposed) return
 
         this.userEdited = true
-        currentValue.update(text, fromUser = true)
+        currentValue.setValue(text, notify = true)
         onPress()
-        lastInteractionTime.set(m_2.i1(params.context.services.clock))
+        lastInteractionTime.setValue(m_2.i1(params.scene.context.timeSource))
     }
 
-    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute<*>? {
+    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute? {
         return when(attrKey) {
             JGONodeAttributeKey.FORMFIELDBOX_LAST_INTERACTION_TIME -> lastInteractionTime
             else -> super.getAttributeParam(attrKey)

@@ -23,7 +23,7 @@ import kotlin.time.toDuration
  * One live instance of a scene template. Destroying it tears down its boxes, coroutine scope,
  * variables and child scenes.
  */
-class JGOScene(
+class Scene(
     val template: SceneTemplate?,
     templateId: SceneId,
     val contentId: ContentId?,
@@ -48,16 +48,16 @@ class JGOScene(
     val templateId: SceneId = template?.sceneId
         ?: templateId
     val parentBox: SceneBox? = parent as? SceneBox
-    val parentScene: JGOScene? = parentBox?.context?.scene
+    val parentScene: Scene? = parentBox?.context?.scene
     /**
      * A scene without a SceneBox parent is its own root.
      */
-    val rootScene: JGOScene = parentScene?.rootScene ?: this
+    val rootScene: Scene = parentScene?.rootScene ?: this
 
     val disposer = SubscriptionGroup()
     val hasParentContext: Boolean = parentBox?.context?.loadingCallback != null
 
-    var childScenes = emptySet<JGOScene>()
+    var childScenes = emptySet<Scene>()
 
     /**
      * Lazy, and it yields only rootBox. rootBox is initialized further down, so this must not be

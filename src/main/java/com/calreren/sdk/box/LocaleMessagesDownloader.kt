@@ -5,6 +5,7 @@ import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.LocaleSettingsFlow
 import com.calreren.sdk.network.FenceRepository
 import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.ui.tasks.launchTask
 import com.calreren.sdk.util.TimeSpan
 import com.calreren.sdk.util.collectIn
 import com.calreren.sdk.util.parseMillis
@@ -28,7 +29,7 @@ internal class LocaleMessagesDownloader(
         private set
 
     init {
-        LocaleSettingsFlow(localeSettings).collectIn { executor.launch { fetchMessages() } }
+        LocaleSettingsFlow(localeSettings).collectIn { executor.launchTask { fetchMessages() } }
     }
 
     suspend fun fetchMessages() {
@@ -41,10 +42,9 @@ internal class LocaleMessagesDownloader(
             // values.
             result.data?.let { localesMessages ->
                 logger.debug(
-                    tag = "JGOLocaleMessagesDownloader",
-                    throwable = null,
-                    message = { "Received locale messages: $localesMessages" },
-                )
+                    "JGOLocaleMessagesDownloader",
+                    null,
+                ) { "Received locale messages: $localesMessages" }
 
                 store.updateVariables(localesMessages.variables)
                 // Set only after the variables are stored, from the duration parsed to
@@ -52,10 +52,9 @@ internal class LocaleMessagesDownloader(
                 cachedMessages = TimeSpan(localesMessages.cacheDuration.parseMillis())
             } ?: run {
                 logger.debug(
-                    tag = "JGOLocaleMessagesDownloader",
-                    throwable = null,
-                    message = { "No locale messages received" },
-                )
+                    "JGOLocaleMessagesDownloader",
+                    null,
+                ) { "No locale messages received" }
             }
         }
     }

@@ -50,7 +50,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         this.animationSrc = createParam(spec.animationSrc, JGONodeAttributeKey.LOTTIE_ANIMATION_SRC, com.google.android.gms.wearable.internal.h0_2.c, null);
         this.animationProperties = createParam(spec.animationProperties, JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES, com.bugsnag.android.b0_2.g, null);
         AttributeValueType.Companion.getClass();
-        this.animationProgress = createParam(spec.animationProgress, JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS, NodeAttributeValueType.unitFloatType, 0f);
+        this.animationProgress = createParam(spec.animationProgress, JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS, NodeAttributeValueType.unitIntervalFloatType, 0f);
         this.autoplay = createParam(spec.autoplay, JGONodeAttributeKey.AUTOPLAY, com.bugsnag.android.l1_2.e, true);
         IntValueType intType = NodeAttributeValueType.intType;
         // When the spec leaves them out, play count defaults to -1, progress to 0 and autoplay to

@@ -4,7 +4,7 @@ import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.util.ValueConverter
 
 /** Parses like [inner] but has no default value. */
-internal class DelegatingAttribute(val inner: NodeAttributeValueType) : NodeAttributeValueType {
+class DelegatingAttribute(val inner: AttributeValueType) : AttributeValueType {
     override fun wrapValue(value: Any?): TransformAttribute = kotlin.jvm.internal.m_2.R1(this, value)
 
     override fun parseValue(value: Any?, typeConverter: ValueConverter, nestedContext: ParserState): Any? =

@@ -3,6 +3,7 @@ package com.calreren.sdk.box.params
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.ObservableNode
 import com.calreren.sdk.box.VariableBox2
+import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.monitor.JGOVariable
 import com.calreren.sdk.parsers.ParserState
 
@@ -14,7 +15,7 @@ class NodeAttribute(
     val node: ObservableNode,
     val key: JGONodeAttributeKey,
     val valueType: AttributeValueType,
-    val evaluator: BoxParamExpression?,
+    val evaluator: BoxParamExpression<*>?,
     initialValue: Any?,
 ) : JGOBoxParamProvider {
     var value: Any? = initialValue
@@ -28,18 +29,18 @@ class NodeAttribute(
             val nodeAttrKey = Pair(node, key)
             val activeHandlerContext =
                 if (context.stack.contains(nodeAttrKey)) {
-                    node.environment.logger.verbose(
-                        group = "JGONodeAttribute",
-                        log = { "Skipping recursive evaluation of ${this@NodeAttribute} in $context" },
-                    )
+                    JGOLogger.verbose(node.environment.logger, "JGONodeAttribute") {
+                        "Skipping recursive evaluation of ${this@NodeAttribute} in $context"
+                    }
                     null
                 } else {
                     // The (node, key) pair goes on a new stack, so it marks only evaluations
                     // nested under this one.
-                    context.copy(stack = context.stack + nodeAttrKey)
+                    ParserState.copy(context, ArrayList(context.stack + nodeAttrKey), context.widths, 2)
                 }
             return if (activeHandlerContext != null) {
-                val result = eval.evaluate(node, this@NodeAttribute, activeHandlerContext)
+                @Suppress("UNCHECKED_CAST")
+                val result = (eval as BoxParamExpression<ObservableNode>).evaluate(node, this@NodeAttribute, activeHandlerContext)
                 valueType.formatValue(result, node.scheduler, activeHandlerContext)
             } else {
                 valueType.defaultValue()
@@ -92,15 +93,12 @@ class NodeAttribute(
 
     fun updateAttribute(notify: Boolean) {
         if (node.disposed) return
-        node.removeObserver(key, notify)
+        node.invalidateAttribute(key, notify)
     }
 
     // Assign a new value to an attribute, parsing if necessary
     fun setValue(value: Any?, update: Boolean = true, notify: Boolean = false) {
-        val newValue = valueType.parseValue(
-            value = value,
-            converter = node.scheduler,
-        )
+        val newValue = valueType.parseValue(value, node.scheduler, ParserState.EMPTY)
         // An equal parsed value changes nothing: dirty is left as is and observers are not
         // updated.
         if (this.value != newValue) {
@@ -126,10 +124,11 @@ class NodeAttribute(
         putValue(
             value = valueType.parseValue(
                 // Evaluate the expression when no value is given
-                value = value ?: evaluateNested(
+                value ?: evaluateNested(
                     context = ParserState.EMPTY,
                 ),
-                converter = node.scheduler,
+                node.scheduler,
+                ParserState.EMPTY,
             )
         )
     }

@@ -2,12 +2,12 @@ package com.calreren.sdk.box.params;
 
 import com.calreren.sdk.box.ContentId;
 import com.calreren.sdk.box.SceneId;
-import properties.JGOBoxProperty;
+import v7.BoxProperty;
 
 public interface SceneData {
     JGOTransition getTransition();
 
-    JGOBoxProperty getParams();
+    BoxProperty getParams();
 
     /**
      * Scene comparison goes through this method, not through equals.

@@ -2,7 +2,7 @@ package com.calreren.sdk.box.params;
 
 import com.calreren.sdk.box.ContentId;
 import com.calreren.sdk.box.SceneId;
-import properties.JGOBoxProperty;
+import v7.BoxProperty;
 import scenes.SceneExtensions;
 
 /**
@@ -12,9 +12,9 @@ public final class SceneDataImpl implements SceneData {
     public final SceneId templateId;
     public final ContentId contentId;
     public final JGOTransition transition;
-    public final JGOBoxProperty params;
+    public final BoxProperty params;
 
-    public SceneDataImpl(SceneId templateId, ContentId contentId, JGOTransition transition, JGOBoxProperty params) {
+    public SceneDataImpl(SceneId templateId, ContentId contentId, JGOTransition transition, BoxProperty params) {
         this.templateId = templateId;
         this.contentId = contentId;
         this.transition = transition;
@@ -27,7 +27,7 @@ public final class SceneDataImpl implements SceneData {
     }
 
     @Override
-    public final JGOBoxProperty getParams() {
+    public final BoxProperty getParams() {
         return params;
     }
 

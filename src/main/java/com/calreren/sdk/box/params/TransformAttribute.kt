@@ -10,11 +10,11 @@ import com.calreren.sdk.parsers.ParserState
  * any other kind parses like [inner] and uses [arg] as the default value.
  */
 @Suppress("UNCHECKED_CAST")
-internal class TransformAttribute(
-    val inner: NodeAttributeValueType,
+class TransformAttribute(
+    val inner: AttributeValueType,
     val arg: Any?,
     val kind: Int,
-) : NodeAttributeValueType {
+) : AttributeValueType {
 
     fun filter(predicate: (Any) -> Boolean): TransformAttribute =
         kotlin.jvm.internal.m_2.Q1(this, predicate)
