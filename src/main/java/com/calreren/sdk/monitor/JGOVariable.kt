@@ -19,7 +19,7 @@ class JGOVariable(
     @JvmField val source: JGOVariableSource,
     @JvmField val type: JGOVariableValueType,
     @JvmField val key: AttributeKey,
-    @JvmField val scope: JGOVariableScope,
+    @JvmField val scope: JGOVariableScope?,
     initialValue: Any?,
     @JvmField var lastValueTime: Long = 0L,
     @JvmField var lastUpdated: Long = 0L,
