@@ -29,7 +29,7 @@ class ActionParamsAccessor(private val params: ActionRequest) : ActionParamsSour
             sceneId,
             contentId,
             transition,
-            params.forIndex(4).resolve(b0_2.g)?.let { BoxProperty(it) }
+            params.forIndex(4).resolve(ActionValue.RAW)?.let { BoxProperty(it) }
         )
     }
 

@@ -10,7 +10,7 @@ import jsonutil.toPlainMap
 internal class CustomEventAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext) {
         val name = m_2.A0(params.forIndex(0))
-        val dataCode = params.forIndex(1).resolve(b0_2.g)
+        val dataCode = params.forIndex(1).resolve(ActionValue.RAW)
         // Data may be a map or a JSON string. A string that is not a JSON object, or any other
         // type, gives an empty map. Keys become strings via toString.
         val data = when (dataCode) {

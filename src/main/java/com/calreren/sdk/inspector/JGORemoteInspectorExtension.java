@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import share.ShareAction;
+import functions.ShareAction;
 
 /**
  * Every ActionExtension hook here is final and inert: no action, share action or embed is

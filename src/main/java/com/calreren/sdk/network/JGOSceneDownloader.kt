@@ -1,6 +1,6 @@
 package com.calreren.sdk.network
 
-import com.calreren.sdk.box.JGOSceneTemplate
+import com.calreren.sdk.box.`JGOSceneTemplate$Validity`
 import com.calreren.sdk.box.LocaleMessagesDownloader
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.SceneTemplate
@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
  * Downloads a scene and fetches locale messages alongside it, returning the scene result unless
  * the message fetch fails.
  */
-class JGOSceneDownloader(
+internal class JGOSceneDownloader(
     private val fenceRepository: SceneApi,
     private val sceneRepository: SceneRepository,
     private val networkClient: NetworkClient,
@@ -32,11 +32,11 @@ class JGOSceneDownloader(
 
     private fun sceneStaleMessage(
         sceneId: SceneId,
-        validity: JGOSceneTemplate.Validity,
+        validity: `JGOSceneTemplate$Validity`,
         template: SceneTemplate,
     ) = "Scene $sceneId is $validity, lastFetch=${TimeSpan(template.fetchTime)}, ttl=${template.ttl}, re-downloading"
 
-    private suspend fun downloadScene(sceneId: SceneId): Result<SceneTemplate> = downloadSceneResponse(sceneId)
+    suspend fun downloadScene(sceneId: SceneId): Result<SceneTemplate> = downloadSceneResponse(sceneId)
 
     /**
      * The returned map always holds an entry for sceneId, because the helper starts from an empty
@@ -74,10 +74,10 @@ class JGOSceneDownloader(
         sceneResult.getOrNull()?.let { freshScene ->
             localeMessagesDownloader.cachedMessages?.let { cachedMessages ->
                 val propertyCode = sceneRepository.propertyManager.activePropertyCode
-                (sceneRepository.store as SceneStore).sceneLastModified.get(
+                (sceneRepository.stores as SceneStore).sceneLastModified.get(
                     propertyCode,
-                    freshScene.sceneId.value,
-                )?.let(::TimeSpan)?.takeIf { it > cachedMessages }?.let {
+                    freshScene.sceneId.id,
+                )?.let { TimeSpan(it as Long) }?.takeIf { it > cachedMessages }?.let {
                     // Failures here are caught and never change the returned result.
                     runCatching { localeMessagesDownloader.fetchMessages() }
                 }

@@ -31,7 +31,7 @@ import com.calreren.sdk.util.registerLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.cancellation.CancellationException
@@ -45,9 +45,9 @@ class JGOStartupLauncher internal constructor(
     private val executor: TaskExecutor,
     private val actionQueue: ActionDispatcher,
     private val dialogs: DialogQueue,
-    private val contentSettings: PersistentStore,
+    internal val contentSettings: PersistentStore,
     private val networkQueue: NetworkQueue,
-    private val settings: PersistentSettings,
+    internal val settings: PersistentSettings,
     private val variableMonitor: JGOVariableMonitor,
     private val sceneStack: AppSceneStack,
     private val eagerFileCache: JGOEagerFileCache,
@@ -92,7 +92,7 @@ class JGOStartupLauncher internal constructor(
     private suspend fun fetchStartupThenLaunchStartSceneIfChanged() {
         logger.info(TAG, null) { "fetchStartupThenLaunchStartSceneIfChanged" }
         val result = fetchStartup()
-        if (result.home_did_change || result.start_scene_did_change) {
+        if (result.homeSceneChanged || result.startSceneChanged) {
             launchHomeWithStartScene()
         } else {
             logger.info(TAG, null) { "nothing has changed, move on..." }
@@ -106,7 +106,7 @@ class JGOStartupLauncher internal constructor(
      *
      * @return the launch URI item, or null if there is none or its scene failed to download
      */
-    private suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
+    internal suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
         val sceneId = item.sceneId ?: return@let null
         logger.debug(TAG) { "preloading SDK with $sceneId..." }
         val result = sceneDownloader.downloadScene(sceneId)
@@ -244,8 +244,8 @@ class JGOStartupLauncher internal constructor(
             settings.navBarTheme = data.navBarTheme
 
             CallStartupResult(
-                home_did_change = homeSceneChanged,
-                start_scene_did_change = startSceneChanged,
+                homeSceneChanged,
+                startSceneChanged,
             )
         }
     }
@@ -380,12 +380,12 @@ class JGOStartupLauncher internal constructor(
     }
 
     override fun onAllViewsStopped() {
-        // cancel any outstanding startup requests and prompts
-        cancellableScope.cancel(CancellationException("onAllViewsStopped()"))
+        // cancel any outstanding startup requests and prompts; the scope stays usable for the next start
+        cancellableScope.coroutineContext.cancelChildren(CancellationException("onAllViewsStopped()"))
     }
 
     override fun onClearAppData() {
         // cancel any outstanding startup requests and prompts
-        cancellableScope.cancel(CancellationException("onAllViewsStopped()"))
+        cancellableScope.coroutineContext.cancelChildren(CancellationException("onClearAppData()"))
     }
 }

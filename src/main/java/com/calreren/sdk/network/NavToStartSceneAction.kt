@@ -10,13 +10,13 @@ internal class NavToStartSceneAction(private val launcher: JGOStartupLauncher) :
 
         // First, re-launch the home scene
         val homeScene = buildSceneData(
-            sceneId = launcher.settings.homeSceneId,
+            sceneId = launcher.settings.homeScene,
             params = launcher.settings.homeSceneParams
         )
         actions.add(homeScene)
 
         // Next, launch the start scene (if home != start)
-        val startScene = launcher.settings.startSceneId?.let {
+        val startScene = launcher.settings.startScene?.let {
             buildSceneData(
                 sceneId = it,
                 params = launcher.settings.startSceneParams
@@ -24,13 +24,8 @@ internal class NavToStartSceneAction(private val launcher: JGOStartupLauncher) :
         }
         // A missing start scene gives null here, which is not false, so only a start scene that
         // differs from home is added.
-        if (startScene?.areEquivalent(homeScene) == false) {
-            actions.add(
-                buildSceneData(
-                    sceneId = launcher.contentSettings.startSceneId,
-                    params = launcher.contentSettings.startSceneParams
-                )
-            )
+        if (startScene?.isEquivalentTo(homeScene) == false) {
+            actions.add(startScene)
         }
 
         // Finally, if a launch URI scene is available, launch it last

@@ -19,10 +19,10 @@ import kotlin.time.toDuration
 
 internal class SceneRepository(
     private val logger: JGOLogger,
-    private val stores: SceneStore,
+    val stores: SceneStore,
     private val timeSource: JGOTimeSource,
     private val threads: AppThreads,
-    private val propertyManager: JGOPropertyManager,
+    val propertyManager: JGOPropertyManager,
 ) {
     private val sceneCache =
         co.touchlab.stately.collections.c_2<SceneCacheKey, SceneTemplate?>()

@@ -4,6 +4,7 @@ import com.bugsnag.android.b0_2
 import com.calreren.sdk.actiondata.Action
 import com.calreren.sdk.actiondata.ActionContext
 import com.calreren.sdk.actiondata.ActionRequest
+import com.calreren.sdk.actiondata.ActionValue
 import com.calreren.sdk.infra.JGOUploadStatus
 import com.calreren.sdk.network.JGOHttp
 import com.calreren.sdk.ui.readFileContents
@@ -24,7 +25,7 @@ class BeginUploadAction(val params: ActionRequest) : Action {
         val fileUri = m_2.A0(params.forIndex(1))
         val uploadParams: Map<String, Any?>? =
             params.forIndex(2)
-                .coerce(b0_2.g)?.let { actionContext.typeConverter.asMap(it) }
+                .resolve(ActionValue.RAW)?.let { actionContext.typeConverter.toMap(it) }
 
         val spanTracker = actionContext.spanTracker
 
@@ -40,25 +41,25 @@ class BeginUploadAction(val params: ActionRequest) : Action {
 
             documentType == null -> {
                 tracker.setUploadStatus(
-                    fileUri = fileUri,
-                    status = JGOUploadStatus.ERROR,
-                    errorMessage = "Document type is required",
+                    fileUri,
+                    JGOUploadStatus.ERROR,
+                    "Document type is required",
                 )
             }
 
             uploadParams == null -> {
                 tracker.setUploadStatus(
-                    fileUri = fileUri,
-                    status = JGOUploadStatus.ERROR,
-                    errorMessage = "Upload Params required",
+                    fileUri,
+                    JGOUploadStatus.ERROR,
+                    "Upload Params required",
                 )
             }
 
             uploadParams["spanURL"]?.toString() == null -> {
                 tracker.setUploadStatus(
-                    fileUri = fileUri,
-                    status = JGOUploadStatus.ERROR,
-                    errorMessage = "Missing endpoint UrL",
+                    fileUri,
+                    JGOUploadStatus.ERROR,
+                    "Missing endpoint UrL",
                 )
             }
 
@@ -68,14 +69,14 @@ class BeginUploadAction(val params: ActionRequest) : Action {
                 // rebuilt.
                 val uploadBodyStructure = when (uploadParams) {
                     is JsonObject -> uploadParams.toPlainMap()
-                    else -> spanTracker.typeConverter.asMap(uploadParams)
+                    else -> spanTracker.typeConverter.toMap(uploadParams)
                 }
 
                 if (uploadBodyStructure == null) {
                     tracker.setUploadStatus(
-                        fileUri = fileUri,
-                        status = JGOUploadStatus.ERROR,
-                        errorMessage = "Upload Params missing/invalid",
+                        fileUri,
+                        JGOUploadStatus.ERROR,
+                        "Upload Params missing/invalid",
                     )
                 } else {
                     val body = uploadBodyStructure.toMutableMap()
@@ -84,9 +85,9 @@ class BeginUploadAction(val params: ActionRequest) : Action {
                     // STARTED is set before the task is launched, so any later ERROR or SUCCESS
                     // replaces it.
                     tracker.setUploadStatus(
-                        fileUri = fileUri,
-                        status = JGOUploadStatus.STARTED,
-                        errorMessage = null,
+                        fileUri,
+                        JGOUploadStatus.STARTED,
+                        null,
                     )
                     spanTracker.executor.launchTask {
                         // If the file cannot be read, the status becomes ERROR and the task ends
@@ -96,9 +97,9 @@ class BeginUploadAction(val params: ActionRequest) : Action {
                         } catch (err: Throwable) {
                             logger.debug(FEATURE, null) { "Error reading $fileUri" }
                             tracker.setUploadStatus(
-                                fileUri = fileUri,
-                                status = JGOUploadStatus.ERROR,
-                                errorMessage = "Could not read file contents",
+                                fileUri,
+                                JGOUploadStatus.ERROR,
+                                "Could not read file contents",
                             )
                             return@launchTask
                         }
@@ -129,9 +130,9 @@ class BeginUploadAction(val params: ActionRequest) : Action {
                                         "Uploaded, transactionStatus: $transactionStatus"
                                     }
                                     tracker.setUploadStatus(
-                                        fileUri = fileUri,
-                                        status = JGOUploadStatus.SUCCESS,
-                                        errorMessage = null,
+                                        fileUri,
+                                        JGOUploadStatus.SUCCESS,
+                                        null,
                                     )
                                 }
 
@@ -140,17 +141,17 @@ class BeginUploadAction(val params: ActionRequest) : Action {
                                         "Uploaded, transactionStatus: $transactionStatus"
                                     }
                                     tracker.setUploadStatus(
-                                        fileUri = fileUri,
-                                        status = JGOUploadStatus.ERROR,
-                                        errorMessage = "transactionStatus != 1",
+                                        fileUri,
+                                        JGOUploadStatus.ERROR,
+                                        "transactionStatus != 1",
                                     )
                                 }
                             }
                         } catch (e: Throwable) {
                             tracker.setUploadStatus(
-                                fileUri = fileUri,
-                                status = JGOUploadStatus.ERROR,
-                                errorMessage = e.toString(),
+                                fileUri,
+                                JGOUploadStatus.ERROR,
+                                e.toString(),
                             )
                             logger.debug(FEATURE, e) { "Error uploading $fileUri: $e" }
                         }

@@ -4,7 +4,6 @@ import com.bugsnag.android.b0_2;
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.infra.AppContextHolder;
 import com.calreren.sdk.infra.JGOLogger;
-import com.calreren.sdk.infra.SpanStore;
 import com.calreren.sdk.infra.UploadSpanTracker;
 import com.calreren.sdk.network.HttpClient;
 import com.calreren.sdk.ui.Preconditions2;
@@ -22,7 +21,7 @@ public final class SpanFactory {
     public final b0_2 base64;
     public final ValueConverter typeConverter;
     public final TaskExecutor executor;
-    public final SpanStore store;
+    public final AppContextHolder store;
     public final HttpClient http;
     public final UploadSpanTracker tracker;
 
