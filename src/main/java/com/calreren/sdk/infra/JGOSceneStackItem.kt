@@ -1,14 +1,13 @@
 package com.calreren.sdk.infra
 
-import boxproperty.BoxProperty
+import v7.BoxProperty
 import com.calreren.sdk.box.BoxInstanceState
 import com.calreren.sdk.box.ContentId
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneData
 import kotlinx.serialization.Serializable
-import scenedata.describeSceneData
-import scenedata.equalsSemantics
+import scenes.SceneExtensions
 
 /**
  * An item on the scene stack
@@ -34,10 +33,10 @@ class JGOSceneStackItem(
         savedInstanceState = (sceneData as? JGOSceneStackItem)?.savedInstanceState ?: mutableMapOf()
     )
 
-    override fun isEquivalentTo(sceneData: SceneData): Boolean = equalsSemantics(sceneData)
+    override fun isEquivalentTo(sceneData: SceneData): Boolean = SceneExtensions.isEquivalentScene(this, sceneData)
 
     override fun describe(): String {
-        return describeSceneData()
+        return SceneExtensions.describeScene(this)
     }
 
     /**

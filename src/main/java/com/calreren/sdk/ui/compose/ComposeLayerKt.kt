@@ -129,15 +129,15 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOEnterKeyHint
 import com.calreren.sdk.box.JGOImageBox.ImagePosition
 import com.calreren.sdk.box.JGOScrollSnap
-import com.calreren.sdk.box.JGOTextBox.TextAlign
+import com.calreren.sdk.box.TextBoxNode.TextAlign
 import com.calreren.sdk.box.ReplicatorBox
 import com.calreren.sdk.box.ShadowParams
 import com.calreren.sdk.box.TextParams
-import com.calreren.sdk.box.params.FontVariant
-import com.calreren.sdk.box.params.JGOFontParams.FontWeight
-import com.calreren.sdk.box.params.JGOFormTextAttributes.Capitalization
-import com.calreren.sdk.box.params.JGOFormTextAttributes.ContentType
-import com.calreren.sdk.box.params.JGOFormTextAttributes.KeyboardType
+import com.calreren.sdk.box.params.`JGOFontParams$FontVariant` as FontVariant
+import com.calreren.sdk.box.params.`JGOFontParams$FontWeight` as FontWeight
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$Capitalization` as Capitalization
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$ContentType` as ContentType
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$KeyboardType` as KeyboardType
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.ResolvedFontParams
 import com.calreren.sdk.infra.JGOPlatform
