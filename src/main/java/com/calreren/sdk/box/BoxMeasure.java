@@ -4,7 +4,7 @@ import com.calreren.sdk.box.params.AttributeType;
 import com.calreren.sdk.box.params.BoxParamExpression;
 import com.calreren.sdk.box.params.FillParamType;
 import com.calreren.sdk.box.params.FloatParamType;
-import com.calreren.sdk.box.params.MarginAttributes;
+import com.calreren.sdk.box.params.JGOExtraParams;
 import com.calreren.sdk.box.params.PaddingAttributes;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
@@ -42,8 +42,8 @@ public final class BoxMeasure {
             Number cachedWidth = (Float) context.widths.get(observableNode);
             if (cachedWidth != null) {
                 float width = cachedWidth.floatValue();
-                PaddingAttributes padding = ((JGOBox) box).padding;
-                return width - ((Number) padding.left.evaluate(context)).floatValue() - ((Number) padding.right.evaluate(context)).floatValue();
+                PaddingAttributes padding = ((JGOBox) box).margins;
+                return width - ((Number) padding.paddingLeft.evaluate(context)).floatValue() - ((Number) padding.paddingRight.evaluate(context)).floatValue();
             }
             JGOBox it = (JGOBox) box;
             BoxParamExpression boxParamExpression = it.spacing.intrinsicWidth.evaluator;
@@ -68,10 +68,10 @@ public final class BoxMeasure {
                 }
                 parentWidth = measureWidth(parent, context, it) * (((FloatParamType) type).value / 100.0f);
             }
-            MarginAttributes margin = it.margin;
+            JGOExtraParams margin = it.extraParams;
             float boxWidth = parentWidth - ((Number) margin.left.evaluate(context)).floatValue() - ((Number) margin.right.evaluate(context)).floatValue();
-            PaddingAttributes padding = it.padding;
-            return it.adjustContentWidth(context, boxWidth - ((Number) padding.left.evaluate(context)).floatValue() - ((Number) padding.right.evaluate(context)).floatValue(), requester);
+            PaddingAttributes padding = it.margins;
+            return it.adjustContentWidth(context, boxWidth - ((Number) padding.paddingLeft.evaluate(context)).floatValue() - ((Number) padding.paddingRight.evaluate(context)).floatValue(), requester);
         }
         return box.measureWidth(requester, context);
     }
@@ -84,9 +84,9 @@ public final class BoxMeasure {
             Number cachedWidth = (Float) context.widths.get(observableNode);
             if (cachedWidth != null) {
                 float width = cachedWidth.floatValue();
-                PaddingAttributes padding = ((JGOBox) box).padding;
-                float paddingLeft = ((Number) padding.left.evaluate(context)).floatValue();
-                float paddingRight = ((Number) padding.right.evaluate(context)).floatValue();
+                PaddingAttributes padding = ((JGOBox) box).margins;
+                float paddingLeft = ((Number) padding.paddingLeft.evaluate(context)).floatValue();
+                float paddingRight = ((Number) padding.paddingRight.evaluate(context)).floatValue();
                 return width - paddingLeft - paddingRight;
             }
             JGOBox it = (JGOBox) box;
@@ -103,7 +103,7 @@ public final class BoxMeasure {
             if (type instanceof FloatParamType) {
                 float parentWidth = measureAvailableWidth(it.parent, context, it);
                 float width = ((FloatParamType) type).value / 100.0f * parentWidth;
-                MarginAttributes margin = it.margin;
+                JGOExtraParams margin = it.extraParams;
                 float marginLeft = ((Number) margin.left.evaluate(context)).floatValue();
                 float marginRight = ((Number) margin.right.evaluate(context)).floatValue();
                 return width - marginLeft - marginRight;

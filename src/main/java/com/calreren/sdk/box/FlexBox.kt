@@ -205,7 +205,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
      * Gives every child ChildLayoutAttributes, which the casts in the grow attribute and in the
      * layout loop depend on.
      */
-    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel): AttributeSource = ChildLayoutAttributes(childBox, childSpec)
+    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel): AttributeProvider2 = ChildLayoutAttributes(childBox, childSpec)
     private fun childLayout(child: JGOBox, context: ParserState): DpBounds {
         // Children absent from the layout, such as hidden ones, report zero bounds.
         return (childrenLayout.value(context) as? Map<*, *>)?.get(child) as DpBounds? ?: DpBounds.ZERO

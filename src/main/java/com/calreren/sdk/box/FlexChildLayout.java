@@ -11,7 +11,7 @@ import com.calreren.sdk.ui.Preconditions2;
  * Exposes a flex child's grow and align-self attributes, both resolved once from the child's JSON
  * in the constructor.
  */
-public final class FlexChildLayout implements AttributeSource {
+public final class FlexChildLayout implements AttributeProvider2 {
     public static final JGOFlexBox$ChildLayoutAttributes$Companion Companion = new JGOFlexBox$ChildLayoutAttributes$Companion();
     public static final EnumValueType alignSelfType = new EnumValueType(JGOFlexBox$ChildLayoutAttributes$AlignSelf.values(), JGOFlexBox$ChildLayoutAttributes$Companion$ALIGN_SELF_VALUE_TYPE$1.INSTANCE, JGOFlexBox$ChildLayoutAttributes$AlignSelf.AUTO);
     public final NodeAttribute growAttr;

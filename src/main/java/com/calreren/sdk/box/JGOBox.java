@@ -20,7 +20,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.box.params.NodeAttributeValueType;
 import com.calreren.sdk.box.params.PaddingAttributes;
-import com.calreren.sdk.box.params.RoundedCornerParams;
+import com.calreren.sdk.box.params.JGORoundedCornerParams;
 import com.calreren.sdk.box.params.TransformAttribute;
 import com.calreren.sdk.infra.DefaultInstanceStateStore;
 import com.calreren.sdk.infra.InstanceStateStore;
@@ -81,7 +81,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     public NodeAttribute visible;
     public final PaddingAttributes margins;
     public final BorderParams edgeParams;
-    public final RoundedCornerParams borderParams;
+    public final JGORoundedCornerParams borderParams;
     public final NodeAttribute scrollable;
     public final NodeAttribute scrollY;
     public final NodeAttribute mScrollDirection;
@@ -90,7 +90,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     public final NodeAttribute maxChildExtentY;
     public final NodeAttribute pressConfirmation;
     public final NodeAttribute pressable;
-    public final AttributeSource overlay;
+    public final AttributeProvider2 overlay;
     public final NodeAttribute pressConfirmationMessage;
     public final NodeAttribute pressConfirmationNoLabel;
     public final NodeAttribute pressConfirmationYesLabel;
@@ -492,6 +492,13 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     }
 
     /**
+     * Binds a view to this box; the kinds that take one particular kind of view override it.
+     */
+    public void bindView(final BindingTarget view) {
+        com.calreren.sdk.ui.ViewSupport.attachView(this, view);
+    }
+
+    /**
      * Hook for subclasses; the base returns the measured value unchanged.
      */
     public float adjustContentHeight(final ParserState parserState, final float n, final JGOBox jgoBox) {
@@ -687,9 +694,9 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
                 break;
             }
             case 28: {
-                final RoundedCornerParams borderParams = this.borderParams;
-                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) com.ibm.icu.impl.p_2.x(new NodeAttribute[]{borderParams.bottomRightRadius,
-                        borderParams.bottomLeftRadius, borderParams.topLeftRadius, borderParams.topRightRadius})) {
+                final JGORoundedCornerParams borderParams = this.borderParams;
+                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) com.ibm.icu.impl.p_2.x(new NodeAttribute[]{borderParams.bottomRight,
+                        borderParams.bottomLeft, borderParams.topLeft, borderParams.topRight})) {
                     nodeAttribute.assign(value);
                 }
                 break;
@@ -777,7 +784,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         return this.getType().getJsonValue() + "(name=" + this.name + ", id=" + this.getBoxId() + ")";
     }
 
-    public AttributeSource createChildOverlay(final JGOBox childBox, final JGOBoxModel childSpec) {
+    public AttributeProvider2 createChildOverlay(final JGOBox childBox, final JGOBoxModel childSpec) {
         return null;
     }
 
@@ -808,8 +815,9 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     }
 
     public kotlin.sequences.k_2 getAttributeProviders() {
-        final JGOBox$getAttributeProviders$1 providers = new JGOBox$getAttributeProviders$1(this, null);
-        return new androidx.core.view.l1_2(providers, 13);
+        // The box's own attribute groups, then the overlay its parent gave it, when there is one.
+        return kotlin.sequences.o_2.c2(kotlin.collections.ArraysKt.filterNotNull(new AttributeProvider2[]{this.layout, this.spacing,
+                this.margins, this.extraParams, this.edgeParams, this.borderParams, this.overlay}).toArray());
     }
 
     /**
@@ -828,7 +836,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final Iterator iterator = this.getAttributeProviders().iterator();
         NodeAttribute attribute = null;
         while (iterator.hasNext()) {
-            attribute = ((NodeAttributeProvider) iterator.next()).getAttribute(jgoNodeAttributeKey);
+            attribute = ((AttributeProvider2) iterator.next()).getAttribute(jgoNodeAttributeKey);
             if (attribute != null) {
                 break;
             }
@@ -902,7 +910,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         this.maxChildExtentX = com.bugsnag.android.b0_2.x(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X, layoutDimensionType, MaxChildWidthExpression.INSTANCE);
         this.maxChildExtentY = com.bugsnag.android.b0_2.x(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y, layoutDimensionType, MaxChildExtentYParam.INSTANCE);
         this.edgeParams = new BorderParams(this, parameters.spec);
-        this.borderParams = new RoundedCornerParams(this, parameters.spec);
+        this.borderParams = new JGORoundedCornerParams(this, parameters.spec);
         final AttributeValueType unsignedFloatType = NodeAttributeValueType.unsignedFloatType;
         this.scrollX = createAttrParam(this, parameters.spec.scrollX, JGONodeAttributeKey.BOX_SCROLL_X, unsignedFloatType);
         this.scrollY = this.createParam(parameters.spec.scrollY, JGONodeAttributeKey.BOX_SCROLL_Y, unsignedFloatType, unsignedFloatType.defaultValue());

@@ -8,7 +8,7 @@ import com.calreren.sdk.network.models.JGOBoxModel;
  * Column and row span of one replicator child, read from the child's model and typed by
  * ReplicatorBox.rowsColumnsParam.
  */
-public final class ReplicatorChildSpans implements AttributeSource {
+public final class ReplicatorChildSpans implements AttributeProvider2 {
     public final NodeAttribute columnSpan;
     public final NodeAttribute rowSpan;
 

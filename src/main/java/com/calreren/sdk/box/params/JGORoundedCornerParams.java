@@ -8,15 +8,15 @@ import com.calreren.sdk.network.models.JGOBoxModel;
  * Exposes the four corner-radius attributes of a box by attribute key.
  */
 public final class JGORoundedCornerParams implements AttributeProvider2 {
-    public final JGONodeAttribute topLeft;
-    public final JGONodeAttribute topRight;
-    public final JGONodeAttribute bottomLeft;
-    public final JGONodeAttribute bottomRight;
+    public final NodeAttribute topLeft;
+    public final NodeAttribute topRight;
+    public final NodeAttribute bottomLeft;
+    public final NodeAttribute bottomRight;
 
     public JGORoundedCornerParams(JGOBox sourceBox, JGOBoxModel spec) {
         // All four corners are NUMBER attributes. The last three also receive the NUMBER type's
         // default value as their final argument; top-left does not.
-        JGOValueType valueType = JGOValueTypes.NUMBER;
+        AttributeValueType valueType = NodeAttributeValueType.numberType;
         topLeft = com.bugsnag.android.b0_2.v(sourceBox, spec.roundedCornerTopLeft,
                 JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT, valueType);
         topRight = com.bugsnag.android.b0_2.t(sourceBox, spec.roundedCornerTopRight,
@@ -28,7 +28,7 @@ public final class JGORoundedCornerParams implements AttributeProvider2 {
     }
 
     @Override
-    public final JGONodeAttribute getAttribute(JGONodeAttributeKey attrKey) {
+    public final NodeAttribute getAttribute(JGONodeAttributeKey attrKey) {
         // Only the four rounded-corner keys map to an attribute. Every other key yields null, so
         // callers must handle a missing attribute.
         switch (attrKey) {
