@@ -1,7 +1,5 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.box.params.SceneData
-
 // Log texts of the actions, built only when the logger asks for them.
 
 internal fun capturePhotoDenied() = "Camera access not granted"
@@ -18,9 +16,9 @@ internal fun cardScanDenied() = "Camera access not granted"
 
 internal fun invokeActionsMissing(index: Int) = "No action list at parameter $index"
 
-internal fun logoutMessage(scene: SceneData) = "Logging out to $scene"
+internal fun logoutMessage(scene: Any?) = "Logging out to $scene"
 
-internal fun navigationErrorMessage(action: Action) = "Invalid scene id: $action"
+internal fun navigationErrorMessage(action: Any?) = "Invalid scene id: $action"
 internal fun sceneMismatchMessage() = "Refresh skipped: another scene is showing"
 
 internal fun sseMissingUrlMessage() = "Missing SSE url"

@@ -1,8 +1,8 @@
 package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.infra.JGOAppPermission
-import com.calreren.sdk.ui.CaptureOptions
-import com.calreren.sdk.ui.UiCapturePhotoAction
+import com.calreren.sdk.ui.CaptureActionParser
+import com.calreren.sdk.ui.CapturePhotoAction as UiCapturePhotoAction
 
 class CapturePhotoAction(val params: ActionRequest) : Action {
 
@@ -15,7 +15,7 @@ class CapturePhotoAction(val params: ActionRequest) : Action {
             return null
         }
         return try {
-            val options = CaptureOptions.fromParams(params)
+            val options = CaptureActionParser.parseParamsFirst(params)
             val result = context.dialogs.await(UiCapturePhotoAction(options))
             context.logger.info("JGOADCapturePhoto", null) { capturePhotoResult(result) }
             result

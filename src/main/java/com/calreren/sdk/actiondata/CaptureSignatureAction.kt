@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SignatureBox
-import com.calreren.sdk.ui.CaptureOptions
+import com.calreren.sdk.ui.CaptureActionParser
 import com.calreren.sdk.ui.compose.ImageCaptureViewState
 
 class CaptureSignatureAction(val params: ActionRequest) : Action {
@@ -26,7 +26,7 @@ class CaptureSignatureAction(val params: ActionRequest) : Action {
                     null
                 } else {
                     // Capture options start at param index 1, after the target.
-                    val options = CaptureOptions.fromParamsAt(params, 1)
+                    val options = CaptureActionParser.parseParams(params, 1)
                     try {
                         view.captureImage(options)
                     } catch (e: Throwable) {

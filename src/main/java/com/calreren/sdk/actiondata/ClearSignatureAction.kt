@@ -9,13 +9,13 @@ class ClearSignatureAction(private val params: ActionRequest) : Action {
 
     override suspend fun perform(context: ActionContext) {
         val target = params.forIndex(0).asBox() ?: run {
-            context.logger.warn("JGOADClearSignature") {
+            context.logger.warn("JGOADClearSignature", null) {
                 "no target layer found"
             }
             return
         }
         if (target !is SignatureBox) {
-            context.logger.warn("JGOADClearSignature") {
+            context.logger.warn("JGOADClearSignature", null) {
                 "target layer is not a Signature layer"
             }
             return

@@ -12,7 +12,7 @@ public final class CloseTrayAction implements Action {
 
     @Override
     public Object perform(ActionContext context, Continuation continuation) {
-        context.tray.setOpen(false);
+        context.tray.setTrayOpen(false);
         return Unit.INSTANCE;
     }
 

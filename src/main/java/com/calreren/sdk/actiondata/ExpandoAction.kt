@@ -27,7 +27,7 @@ class ExpandoAction(
 
         // Skipping here avoids starting a second animation on a box that is already moving.
         if (box.animating) {
-            context.logger.warn("ADExpando") {
+            context.logger.warn("ADExpando", null) {
                 "Box $box is already animating"
             }
             return Unit
@@ -44,17 +44,17 @@ class ExpandoAction(
 
         // The final value is set on completion only for TOGGLE.
         context.animator.animateBox(
-            box = box,
-            key = if (axis == JGOAxis.HORIZONTAL) {
+            box,
+            if (axis == JGOAxis.HORIZONTAL) {
                 JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
             } else {
                 JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
             },
-            duration = 500.milliseconds,
-            easing = JGOAnimator.AnimateEasing.EASE_OUT,
-            animator = null,
-            value = value,
-            setValueWhenComplete = behavior == ExpandoBehavior.TOGGLE,
+            500.milliseconds.inWholeMilliseconds,
+            JGOAnimator.AnimateEasing.EASE_OUT,
+            null,
+            value,
+            behavior == ExpandoBehavior.TOGGLE,
         )
 
         return Unit

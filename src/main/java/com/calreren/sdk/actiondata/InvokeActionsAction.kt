@@ -4,7 +4,7 @@ import v7.ActionHandler as ActionModel
 
 class InvokeActionsAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext) {
-        // As in RefreshVariableAction, the last data element is skipped.
+        // As in RefreshVariableAction, data[0] is the action's name and each parameter is read.
         for (i in 0 until params.model.data.size - 1) {
             val actionModel = params.forIndex(i).resolve(com.google.android.gms.wearable.internal.g0_2.c) as List<*>?
             val actionParams = actionModel?.let {

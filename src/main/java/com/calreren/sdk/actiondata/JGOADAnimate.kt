@@ -17,7 +17,7 @@ internal class JGOADAnimate(
         // Attribute strings that are not recognised map to NONE, which stops the action after a
         // warning.
         if (attribute == JGONodeAttributeKey.NONE) {
-            context.logger.logWarning(TAG, null) { "Invalid animation attribute: $keyString" }
+            context.logger.warn(TAG, null) { "Invalid animation attribute: $keyString" }
             return
         }
 
@@ -43,13 +43,13 @@ internal class JGOADAnimate(
             return
         }
         context.animator.animateBox(
-            box = box,
-            attribute = attribute,
-            delayMs = duration,
-            easing = easing,
-            valueType = valueType,
-            value = value,
-            includeChildren = withChildren,
+            box,
+            attribute,
+            duration.inWholeMilliseconds,
+            easing,
+            valueType,
+            value,
+            withChildren,
         )
     }
 

@@ -17,7 +17,7 @@ internal class JGOADQRScan(params: ActionRequest) : BaseAction(params) {
             saveResult(context, result)
             return result
         } else {
-            context.logger.logInfo(TAG, null) { "Camera access not granted" }
+            context.logger.info(TAG, null) { "Camera access not granted" }
             return null
         }
     }

@@ -1,7 +1,7 @@
 package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.JGOShareAction
+import com.calreren.sdk.ui.ShareAction
 import com.calreren.sdk.ui.JGOShareDestination
 import com.calreren.sdk.ui.ShareData
 import kotlin.jvm.internal.m_2
@@ -12,8 +12,8 @@ internal class JGOADShare(private val params: ActionRequest): Action {
         // Suspends until the share dialog returns a destination; UNKNOWN is reported as the
         // generic SHARE event.
         val destination = context.dialogs.await(
-            JGOShareAction(shareData = buildShareData())
-        )
+            ShareAction(buildShareData())
+        ) as JGOShareDestination
         val eventType = when (destination) {
             JGOShareDestination.FACEBOOK -> JGOReportEventType.SHARE_FACEBOOK
             JGOShareDestination.TWITTER -> JGOReportEventType.SHARE_TWITTER
@@ -28,7 +28,7 @@ internal class JGOADShare(private val params: ActionRequest): Action {
             value = listOf(
                 buildShareData().title,
                 buildShareData().description,
-                buildShareData().subject
+                m_2.A0(params.forIndex(2))
             ).filter {
                 !it.isNullOrBlank()
             }.joinToString(";")
@@ -37,16 +37,16 @@ internal class JGOADShare(private val params: ActionRequest): Action {
 
     private fun buildShareData(): ShareData =
         ShareData(
-            title = m_2.A0(params.forIndex(0)),
-            description = m_2.A0(params.forIndex(1)),
-            subject = m_2.A0(params.forIndex(2)),
-            contentUrl = m_2.A0(params.forIndex(3))?.let {
+            m_2.A0(params.forIndex(0)),
+            m_2.A0(params.forIndex(1)),
+            m_2.A0(params.forIndex(3))?.let {
                 // Resolved against the template's assets only when parameter 3 has a value;
                 // otherwise contentUrl stays null.
                 params.box.params.template.context.assets.resolveUrl(it)
             },
-            hashTag = m_2.A0(params.forIndex(4)),
-            imageUrl = "https://store.example/a/${params.box.params.template.context.assets.baseUrl.scheme}/store"
+            null,
+            m_2.A0(params.forIndex(4)),
+            "https://store.example/a/${params.box.params.template.context.assets.baseUrl.scheme}/store"
         )
 
     override fun toString(): String = "SHARE>${buildShareData()}"

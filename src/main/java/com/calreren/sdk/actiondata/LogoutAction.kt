@@ -40,7 +40,7 @@ internal class LogoutAction(val params: ActionParamsSource) : Action {
             // restart only after the logout scene is pushed.
             broccoli.variableMonitor.stopAllServerVariables()
             session.logout(false)
-            broccoli.logger.d("JGOADLogout", null) { logoutMessage(templateId) }
+            broccoli.logger.debug("JGOADLogout", null) { logoutMessage(templateId) }
             broccoli.sceneStack.navigateTo(templateId, broccoli, logoutParams.causeType, logoutParams.source)
             broccoli.variableMonitor.startAllServerVariables()
         }

@@ -7,7 +7,7 @@ internal class MarkContentReadAction(val params: ActionRequest) : Action {
         val contentId = m_2.g0(params.forIndex(1))
         // The flag at index 0 is read only when there are at least two values. With one value or
         // none, the content is marked read. Otherwise anything but true marks it unread.
-        val read = if (params.model.values.size - 1 > 0) {
+        val read = if (params.model.data.size - 1 > 0) {
             m_2.d0(params.forIndex(0)) == true
         } else {
             true
@@ -18,7 +18,7 @@ internal class MarkContentReadAction(val params: ActionRequest) : Action {
     override fun toString(): String {
         val sb = StringBuilder("MARK_CONTENT_READ>")
         sb.append(
-            if (params.model.values.size - 1 > 0) {
+            if (params.model.data.size - 1 > 0) {
                 (m_2.d0(params.forIndex(0)) == true)
             } else {
                 true

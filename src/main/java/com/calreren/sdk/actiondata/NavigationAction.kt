@@ -48,7 +48,7 @@ internal class NavigationAction(
             if (property1 == null) {
                 // An unknown property is logged and the plain navigation still runs.
                 broccoli.logger
-                    .e("JGOADNavigation", null) { navigationErrorMessage(this@NavigationAction) }
+                    .error("JGOADNavigation", null) { navigationErrorMessage(this@NavigationAction) }
             } else if (broccoli.clock.handleProperty(
                     property1,
                     navParams.destinationSceneId,

@@ -67,7 +67,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Title text box from parameter 1.
      */
     val titleBox: JGOBox =
-        source.params.forIndex(1).resolve(f_2.d) ?: source.params.box
+        source.params.forIndex(1).resolve(f_2.d) as JGOBox? ?: source.params.box
 
     /**
      * Text mode from parameter 2.
@@ -82,7 +82,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Subtitle text box from parameter 3.
      */
     val subtitleBox: JGOBox =
-        source.params.forIndex(3).resolve(f_2.d) ?: source.params.box
+        source.params.forIndex(3).resolve(f_2.d) as JGOBox? ?: source.params.box
 
     /**
      * Text content role from parameter 4.
@@ -97,7 +97,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Icon box from parameter 5.
      */
     val iconBox: JGOBox? =
-        source.params.forIndex(5).resolve(f_2.d)
+        source.params.forIndex(5).resolve(f_2.d) as JGOBox?
 
     /**
      * URL from parameter 6.

@@ -16,7 +16,7 @@ class PlayAudioAction(
     override suspend fun perform(context: ActionContext): Any? {
         val audioFileName = m_2.A0(params.forEnum(Parameters.AUDIO_FILE_NAME))
         if (audioFileName.isNullOrBlank()) {
-            context.logger.error("JGOADPlayAudio") {
+            context.logger.error("JGOADPlayAudio", null) {
                 "No audio file name given"
             }
             return Unit
@@ -28,7 +28,7 @@ class PlayAudioAction(
         val path = context.eagerFileCache.resolve(audioFileName, JGOEagerFileCache.Scope.AUDIO)
             ?: context.assets.resolveRawUri(audioFileName, JGOEagerFileCache.Scope.AUDIO)
         if (path.isNullOrBlank()) {
-            context.logger.info("JGOADPlayAudio") {
+            context.logger.info("JGOADPlayAudio", null) {
                 "Could not resolve audio file $audioFileName"
             }
             return Unit

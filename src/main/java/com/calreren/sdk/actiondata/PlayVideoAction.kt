@@ -8,7 +8,7 @@ internal class PlayVideoAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any {
         var uri = params.forIndex(0).asString()
         if (uri.isNullOrBlank()) {
-            context.logger.warn(tag = "JGOADPlayVideo", ex = null, message = { "Missing video uri" })
+            context.logger.warn("JGOADPlayVideo", null, { "Missing video uri" })
             return UnitResult
         }
 

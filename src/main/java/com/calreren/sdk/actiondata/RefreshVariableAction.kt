@@ -30,7 +30,8 @@ class RefreshVariableAction(val params: ActionRequest) : Action {
 
     fun variableNames(): ArrayList<String> {
         val retval = ArrayList<String>()
-        // The last data element is never read. With zero or one elements the loop does not run.
+        // data[0] is the action's name, so its parameters are indexes 0 until size - 1. With no
+        // parameters the loop does not run.
         for (i in 0 until params.model.data.size - 1) {
             for (item in kotlin.jvm.internal.m_2.B0(params.forIndex(i))) {
                 if (item.isNotBlank()) {

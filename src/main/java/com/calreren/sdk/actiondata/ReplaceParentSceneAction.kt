@@ -52,7 +52,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
     private suspend fun doReplaceParentScene(sceneData: SceneDataImpl, context: ActionContext) {
         val parentBox = params.box.params.template.rootBox.parent as? JGOBox
         val includeBox = parentBox ?: run {
-            context.logger.warn("JGOADReplaceParentScene") {
+            context.logger.warn("JGOADReplaceParentScene", null) {
                 "box has no parent, cannot replace with $sceneData"
             }
             return
@@ -69,7 +69,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
             sceneId = sceneData.templateId,
             context = context
         ).getOrNull() ?: run {
-            context.logger.warn("JGOADReplaceParentScene") {
+            context.logger.warn("JGOADReplaceParentScene", null) {
                 "Failed to get template for scene $sceneData"
             }
             return

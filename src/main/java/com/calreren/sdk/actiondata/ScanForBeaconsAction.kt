@@ -15,7 +15,7 @@ class ScanForBeaconsAction(private val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any? {
         val permResult = context.permissionPrompts.request(JGOAppPermission.BLUETOOTH)
         if (!permResult.includesForegroundAccess) {
-            context.logger.debug("JGOADScanForBeacons") {
+            context.logger.debug("JGOADScanForBeacons", null) {
                 "Bluetooth permission not granted"
             }
             return mapOf(
@@ -25,7 +25,7 @@ class ScanForBeaconsAction(private val params: ActionRequest) : Action {
         }
 
         if (!context.systemSettings.awaitBluetoothEnabled()) {
-            context.logger.debug("JGOADScanForBeacons") {
+            context.logger.debug("JGOADScanForBeacons", null) {
                 "Bluetooth is disabled"
             }
             return mapOf(
@@ -38,7 +38,7 @@ class ScanForBeaconsAction(private val params: ActionRequest) : Action {
         // A null result falls back to an empty reason and a 1.0 second scan.
         val duration = m_2.l0(params.forIndex(1)) ?: 1.0
 
-        context.logger.debug("JGOADScanForBeacons") {
+        context.logger.debug("JGOADScanForBeacons", null) {
             "Scanning for beacons for $duration seconds"
         }
 
@@ -67,7 +67,7 @@ class ScanForBeaconsAction(private val params: ActionRequest) : Action {
                 cfg?.label
             }
 
-            context.logger.debug("JGOADScanForBeacons") {
+            context.logger.debug("JGOADScanForBeacons", null) {
                 "Found beacons $foundBeacons, matched $beaconKeys"
             }
 
@@ -84,7 +84,7 @@ class ScanForBeaconsAction(private val params: ActionRequest) : Action {
                     isFromScan = true,
                     scene = scene,
                 )
-                context.logger.debug("JGOADScanForBeacons") {
+                context.logger.debug("JGOADScanForBeacons", null) {
                     "Reported beacon: $success"
                 }
                 if (success) {

@@ -10,7 +10,7 @@ internal class SseAction(val params: ActionRequest) : Action {
         // A missing or whitespace-only URL only logs at debug level. Otherwise the trimmed URL is
         // fetched for the box's scene.
         if (sseUrl == null || trimmedUrl.isNullOrBlank()) {
-            context.logger.d("JGOADSSE", null) { sseMissingUrlMessage() }
+            context.logger.debug("JGOADSSE", null) { sseMissingUrlMessage() }
         } else {
             context.networkCache.fetch(
                 params.box.params.scene,

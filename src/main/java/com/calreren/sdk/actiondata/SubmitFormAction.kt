@@ -16,7 +16,7 @@ class SubmitFormAction(private val formProvider: () -> TimeoutParams) : Action {
         val container = form.box
         // Without a container, a warning is logged and nothing is submitted.
         if (container == null) {
-            context.logger.warn("JGOADForm") {
+            context.logger.warn("JGOADForm", null) {
                 "Failed to submit (no container)"
             }
             return

@@ -2,16 +2,16 @@ package com.calreren.sdk.actiondata;
 
 import com.calreren.sdk.box.SubmitBox;
 import com.calreren.sdk.ui.Preconditions2;
-import time.Timeout;
+import kotlin.time.Duration;
 
 /**
  * Pairs a submit box with a timeout. Either may be null, and a null value hashes as 0.
  */
 public final class TimeoutParams {
     public final SubmitBox box;
-    public final Timeout timeout;
+    public final Duration timeout;
 
-    public TimeoutParams(SubmitBox box, Timeout timeout) {
+    public TimeoutParams(SubmitBox box, Duration timeout) {
         super();
         this.box = box;
         this.timeout = timeout;
@@ -22,12 +22,11 @@ public final class TimeoutParams {
         int timeoutHash = 0;
         SubmitBox currentBox = this.box;
         int result = (currentBox == null ? 0 : currentBox.hashCode()) * 31;
-        Timeout currentTimeout = this.timeout;
+        Duration currentTimeout = this.timeout;
         if (currentTimeout != null) {
-            long rawValue = currentTimeout.rawValue;
-            // This folds the 64-bit rawValue into an int by XORing its high and low halves. For
-            // example, rawValue 1L << 32 gives 1.
-            timeoutHash = (int)(rawValue ^ rawValue >>> 32);
+            // Duration's hash folds its 64-bit raw value into an int by XORing its high and low
+            // halves. For example, a raw value of 1L << 32 gives 1.
+            timeoutHash = currentTimeout.hashCode();
         }
         return result + timeoutHash;
     }

@@ -50,7 +50,7 @@ internal class ToggleTrayAction(
     override suspend fun perform(context: ActionContext) {
         // A missing template id logs a warning and does nothing.
         val templateId = templateIdSupplier() ?: run {
-            context.logger.w("JGOADToggleTray", null) { "Missing tray template id" }
+            context.logger.warn("JGOADToggleTray", null) { "Missing tray template id" }
             return
         }
         val contentId = contentIdSupplier()

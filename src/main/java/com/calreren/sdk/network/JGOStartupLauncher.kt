@@ -108,7 +108,7 @@ class JGOStartupLauncher internal constructor(
      */
     internal suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
         val sceneId = item.sceneId ?: return@let null
-        logger.debug(TAG) { "preloading SDK with $sceneId..." }
+        logger.debug(TAG, null) { "preloading SDK with $sceneId..." }
         val result = sceneDownloader.downloadScene(sceneId)
         if (result.isSuccess) {
             logger.info(TAG, null) { "preloading SDK with $sceneId finished" }
@@ -118,7 +118,7 @@ class JGOStartupLauncher internal constructor(
             null
         }
     } ?: run {
-        logger.debug(TAG) { "no launch uri scene to preload" }
+        logger.debug(TAG, null) { "no launch uri scene to preload" }
         null
     }
 
@@ -355,7 +355,7 @@ class JGOStartupLauncher internal constructor(
             // data is only prefetched, and only when no launch URI is launching or pending and the
             // home timeout has not expired.
             if (rootItems.last().matches(sceneKey(sceneRootScene.sceneId, sceneRootScene.params))) {
-                logger.debug(TAG) { "prefetching new sceneData after resume..." }
+                logger.debug(TAG, null) { "prefetching new sceneData after resume..." }
                 if (!launchUriHandler.isLaunching() &&
                     !launchUriHandler.isPending() &&
                     !homeSceneTimeout.hasExpired()
