@@ -23,11 +23,11 @@ import kotlin.time.DurationUnit;
 
 /**
  * Chooses between foreground, background or no location updates from the location access level and
- * the forEach flag.
+ * the foregroundActive flag.
  */
 public final class AndroidLocationMonitor {
     public static final AndroidLocationMonitorCompanion Companion = new AndroidLocationMonitorCompanion();
-    public boolean forEach;
+    public boolean foregroundActive;
     public final JGOLoggerProxy logger;
     public final AppPermissions appPermissions;
     public final LocationHandler locationHandler;
@@ -66,9 +66,9 @@ public final class AndroidLocationMonitor {
     public static final void updateState(AndroidLocationMonitor monitor) {
         JGOAccessLevel level = monitor.appPermissions.getAccessLevel(JGOAppPermission.LOCATION);
         JGOAndroidLocationMonitor$State newState;
-        // Foreground takes precedence. Without forEach, only ALWAYS access leads to background
+        // Foreground takes precedence. Without foregroundActive, only ALWAYS access leads to background
         // updates, and any other level stops updates.
-        if (monitor.forEach && level.getIncludesForegroundAccess()) {
+        if (monitor.foregroundActive && level.getIncludesForegroundAccess()) {
             newState = JGOAndroidLocationMonitor$State.REQUESTING_FOREGROUND_UPDATES;
         } else if (level == JGOAccessLevel.ALWAYS) {
             newState = JGOAndroidLocationMonitor$State.REQUESTING_BACKGROUND_UPDATES;

@@ -1,6 +1,7 @@
 package com.calreren.sdk.android;
 
 import android.content.Context;
+import android.hardware.SensorManager;
 
 import com.calreren.sdk.infra.LifecycleEvents;
 import com.calreren.sdk.infra.ShakeMonitor;
@@ -41,7 +42,7 @@ public final class ShakeSensor {
 
     public final ShakeMonitor shakeMonitor;
     public final Context appContext;
-    public final Lazy sensorManager;
+    public final Lazy<SensorManager> sensorManager;
     public final ShakeSensorListener sensorListener;
 
     public ShakeSensor(LifecycleEvents lifecycleEvents, ShakeMonitor shakeMonitor, Context appContext,
@@ -49,7 +50,7 @@ public final class ShakeSensor {
         this.shakeMonitor = shakeMonitor;
         this.appContext = appContext;
         // The sensor manager is only fetched when first used.
-        sensorManager = LazyKt.lazy(new JGOSensors$mSensorManager$2(this));
+        sensorManager = LazyKt.lazy(new SensorManagerLookup(this));
         sensorListener = new ShakeSensorListener(this);
         CoroutineUtils.observeLifecycle(lifecycleEvents, new LifecycleDispatcher(this, 2));
     }
