@@ -1,9 +1,9 @@
 package com.calreren.sdk.monitor
 
-import com.bugsnag.android.b0_2
 import com.calreren.sdk.box.AttributeKey
 import com.calreren.sdk.box.BoxEnvironment
 import com.calreren.sdk.box.ObservableNode
+import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.NodeAttribute
 import com.calreren.sdk.infra.VariableStore
@@ -39,7 +39,7 @@ class JGOVariable(
     @JvmField val lastValue = NodeAttribute(
         node = this,
         key = JGONodeAttributeKey.VARIABLE_LASTVALUE,
-        valueType = b0_2.g,
+        valueType = CoercedValueType(null) { it },
         evaluator = null,
         initialValue = initialValue,
     )
