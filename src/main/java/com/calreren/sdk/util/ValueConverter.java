@@ -91,7 +91,7 @@ public final class ValueConverter {
      * Accepts a Map as is, or a JSON string whose root is an object. Anything else, including a
      * JSON array, is logged and returns null.
      */
-    public final Map toMap(Object obj) {
+    public final Map<String, Object> toMap(Object obj) {
         Map result = null;
         Map converted;
         if (obj instanceof Map) {
