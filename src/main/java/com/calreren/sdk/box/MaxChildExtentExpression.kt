@@ -12,7 +12,7 @@ import kotlin.math.max
  * none. Every child's overlay must be ChildLayoutAttributes.
  */
 object MaxChildExtentExpression : BoxParamExpression<JGOBox> {
-    override val type: AttributeType get() = AttributeTypes
+    override fun getType(): AttributeType = AttributeTypes
 
     override fun evaluate(
         box: JGOBox,

@@ -7,8 +7,8 @@ import com.calreren.sdk.box.params.NodeAttribute
 import com.calreren.sdk.parsers.ParserState
 
 object ReplicatorAttrExpression : BoxParamExpression<JGOBox> {
-    override val type: AttributeType get() = AttributeTypes
-    override fun evaluate(box: JGOBox, attr: NodeAttribute, context: ParserState?): Any? {
+    override fun getType(): AttributeType = AttributeTypes
+    override fun evaluate(box: JGOBox, attr: NodeAttribute, context: ParserState): Any? {
         // Valid only under a ReplicatorBox, since the cast throws otherwise. The parent's
         // evaluated columns value is returned.
         val parent = box.parent as ReplicatorBox

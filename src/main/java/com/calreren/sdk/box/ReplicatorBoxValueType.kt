@@ -13,8 +13,7 @@ import com.calreren.sdk.parsers.ParserState
  * static span or one span per replicated child.
  */
 internal object ReplicatorBoxValueType : BoxParamExpression<ReplicatorBox> {
-    override val type: AttributeType
-        get() = AttributeTypes.REPLICATOR_BOX
+    override fun getType(): AttributeType = AttributeTypes.REPLICATOR_BOX
 
     @Suppress("UNCHECKED_CAST")
     override fun evaluate(

@@ -17,8 +17,7 @@ import kotlin.math.ceil
  * Measures the line height of the placeholder text style, in density-independent units.
  */
 object TextMeasureExpression : BoxParamExpression<JGOBox> {
-    override val type: AttributeType
-        get() = AttributeTypes
+    override fun getType(): AttributeType = AttributeTypes
 
     override fun evaluate(
         box: JGOBox,

@@ -2,7 +2,7 @@ package com.calreren.sdk.box.params
 
 import com.calreren.sdk.box.AttributeProvider2
 import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.box.RootBoxParent
+import com.calreren.sdk.box.ScreenMetrics
 import com.calreren.sdk.box.WidthResolver
 import com.calreren.sdk.network.models.JGOBoxModel
 
@@ -133,40 +133,40 @@ internal class BoxParams(
             when (attrKey) {
                 JGONodeAttributeKey.BOX_BOUNDS_WIDTH ->
                     NodeAttribute(
-                        box = box,
-                        attrKey = attrKey,
+                        node = box,
+                        key = attrKey,
                         valueType = NodeAttributeValueType.floatType,
                         evaluator = PercentInnerWidthExpression(FloatParamType(100f)),
-                        value = NodeAttributeValueType.floatType.defaultValue()
+                        initialValue = NodeAttributeValueType.floatType.defaultValue()
                     )
 
                 JGONodeAttributeKey.BOX_BOUNDS_HEIGHT ->
                     NodeAttribute(
-                        box = box,
-                        attrKey = attrKey,
+                        node = box,
+                        key = attrKey,
                         valueType = NodeAttributeValueType.floatType,
                         evaluator = PercentInnerHeightExpression(FloatParamType(100f)),
-                        value = NodeAttributeValueType.floatType.defaultValue()
+                        initialValue = NodeAttributeValueType.floatType.defaultValue()
                     )
 
                 else -> error("Grow is only supported in width/height")
             }
         } else {
-            if (box.parent is RootBoxParent) {
+            if (box.parent is ScreenMetrics) {
                 NodeAttribute(
-                    box = box,
-                    attrKey = attrKey,
+                    node = box,
+                    key = attrKey,
                     valueType = NodeAttributeValueType.layoutDimensionType,
                     evaluator = com.google.android.gms.wearable.internal.j0_2.b,
-                    value = NodeAttributeValueType.layoutDimensionType.defaultValue()
+                    initialValue = NodeAttributeValueType.layoutDimensionType.defaultValue()
                 )
             } else {
                 NodeAttribute(
-                    box = box,
-                    attrKey = attrKey,
+                    node = box,
+                    key = attrKey,
                     valueType = NodeAttributeValueType.floatType,
                     evaluator = EddystoneFrame(base),
-                    value = NodeAttributeValueType.floatType.defaultValue()
+                    initialValue = NodeAttributeValueType.floatType.defaultValue()
                 )
             }
         }
@@ -203,7 +203,7 @@ internal class BoxParams(
                 WidthResolver
             } else {
                 (value as? String)
-                    ?.let { source -> JGONodeAttribute.parseValue(source, attributeKey, box.type) }
+                    ?.let { source -> BoxParamParser.parseValue(source, attributeKey, box.type) }
                     ?.let { expression ->
                         creator.createExpression(box, expression)
                             ?: ExpressionBoxParam(
@@ -227,11 +227,11 @@ internal class BoxParams(
             // The same float serves as the initial value and as the second argument of
             // FallbackExpression, which may also receive a null evaluator.
             return NodeAttribute(
-                box = box,
-                attrKey = attributeKey,
+                node = box,
+                key = attributeKey,
                 valueType = NodeAttributeValueType.layoutDimensionType,
                 evaluator = FallbackExpression(evaluator, floatValue),
-                value = floatValue
+                initialValue = floatValue
             )
         }
     }

@@ -9,5 +9,8 @@ enum class JGOBoxType {
     BOX, ANNULUS, BARCODE, EMBED, FLEX, GRADIENT, HIDDENFIELD, HW_BTN, IMAGE, INCLUDE, LOADING, LOTTIE,
     NON_SCROLLING_BOX, NON_SCROLLING_FLEX, NON_SCROLLING_REPLICATOR, PAGER, PDF, PULL, RADIAL_GRADIENT,
     REPLICATOR, SHAKE, SIGNATURE, SLIDER, SUBMITBUTTON, SWIPE, SWITCH, TEXT, TEXTAREA, TEXTFIELD, TIMER,
-    VIDEO, WEBVIEW,
+    VIDEO, WEBVIEW;
+
+    /** The name as a scene writes it, in lower case ("non_scrolling_box"), as BoxTypeSerializer writes it. */
+    val jsonValue: String get() = name.lowercase()
 }

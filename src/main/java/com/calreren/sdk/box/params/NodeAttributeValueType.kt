@@ -28,8 +28,8 @@ object NodeAttributeValueType {
     fun doubleWithinRange(min: Double?, max: Double?, default: Double): AttributeValueType {
         return doubleType.wrapValue(default).map { value ->
             when {
-                min != null && value as Double < min -> min
-                max != null && value as Double > max -> max
+                min != null && (value as Double) < min -> min
+                max != null && (value as Double) > max -> max
                 else -> value
             }
         }
@@ -40,8 +40,8 @@ object NodeAttributeValueType {
             0f,
         ).map { value ->
             when {
-                minInclusive != null && value as Float < minInclusive -> minInclusive
-                maxExclusive != null && value as Float > maxExclusive -> maxExclusive
+                minInclusive != null && (value as Float) < minInclusive -> minInclusive
+                maxExclusive != null && (value as Float) > maxExclusive -> maxExclusive
                 else -> value
             }
         }
