@@ -2,7 +2,6 @@ package com.calreren.sdk.actiondata;
 
 import com.bugsnag.android.b0_2;
 import com.calreren.sdk.IntentLauncher;
-import com.calreren.sdk.assets.AssetStore;
 import com.calreren.sdk.box.AudioManager;
 import com.calreren.sdk.box.BoxAnimator;
 import com.calreren.sdk.box.FormSubmitter;
@@ -147,7 +146,7 @@ public final class ActionContext {
                           DeviceSettings deviceSettings,
                           EventReporter report,
                           NetworkClient eagerFileCache,
-                          AssetStore assets,
+                          RawResourceResolver assets,
                           JGOVariableMonitor variableMonitor,
                           FenceRepository networkQueue,
                           HttpClient http,
@@ -244,8 +243,6 @@ public final class ActionContext {
         this.serverSettings = serverSettings;
         this.report = report;
         this.eagerFileCache = eagerFileCache;
-        // The AssetStore argument is kept under the RawResourceResolver field type, so actions can
-        // use it only through that type.
         this.assets = assets;
         this.variableMonitor = variableMonitor;
         this.networkQueue = networkQueue;

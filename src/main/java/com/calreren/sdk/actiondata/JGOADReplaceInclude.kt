@@ -5,7 +5,8 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SceneIdChecks
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneDataImpl
-import com.calreren.sdk.infra.JGOLogger.ReportedError.Severity
+import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity` as Severity
+import com.calreren.sdk.infra.v
 import com.calreren.sdk.ui.Preconditions2
 
 /**
@@ -22,9 +23,11 @@ internal class JGOADReplaceInclude(
     private val sourceNavTarget = (source.targetBox as? IncludeBox)?.includedScene?.let {
         // Captured once when the action is created, so toString keeps showing this scene even if
         // the include changes before perform runs.
-        Preconditions2.toSceneData(
+        SceneDataImpl(
             it.templateId,
-            it.contentId
+            it.contentId,
+            null,
+            null
         )
     }
 
@@ -56,7 +59,7 @@ internal class JGOADReplaceInclude(
     ) {
         // The template is made ready before the target is checked; if that fails, the action stops
         // without logging here.
-        val destinationTemplate = ReadyTemplateLoader.getReadyTemplate(
+        val destinationTemplate = ReadyTemplateLoader().getReadyTemplate(
             destination.templateId,
             context
         ).getOrNull() ?: return
@@ -70,21 +73,21 @@ internal class JGOADReplaceInclude(
         }
 
         if (target !is IncludeBox) {
-            context.logger.error(Severity.CONTENT, RuntimeException("Cannot replace include, not an include box"))
+            context.logger.report(Severity.CONTENT, RuntimeException("Cannot replace include, not an include box"))
             return
         }
 
         // Read again at perform time because the include may have changed since creation. An empty
         // include gives null and does not block a TTL refresh; only a different scene does.
         val target2 = target.includedScene?.let {
-            Preconditions2.toSceneData(it.templateId, it.contentId)
+            SceneDataImpl(it.templateId, it.contentId, null, null)
         }
 
         // A TTL refresh only applies while the include still shows the destination scene
         if (causeType == JGOCauseType.CT_TTL &&
             target2 != null &&
-            !(target2 sameScene destination)) {
-            context.logger.verbose("JGOADReplaceInclude") {
+            !target2.isEquivalentTo(destination)) {
+            context.logger.v("JGOADReplaceInclude") {
                 "Skipping TTL replace, include shows another scene"
             }
             return
@@ -105,7 +108,7 @@ internal class JGOADReplaceInclude(
             // Falls back to the source box's template content id when the destination has none;
             // both may be null.
             val contentId = source.destinationContentId ?: sourceBox?.params?.template?.contentId
-            Preconditions2.toSceneData(source.destinationSceneId, contentId, transition)
+            SceneDataImpl(source.destinationSceneId, contentId, transition, null)
         } else null
     }
 

@@ -4,7 +4,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SceneIdChecks
 import com.calreren.sdk.box.params.SceneData
 import com.calreren.sdk.box.params.SceneDataImpl
-import com.calreren.sdk.infra.AppSceneStack
+import com.calreren.sdk.infra.JGOAppSceneStack
 import com.calreren.sdk.infra.JGOStateKey
 import com.calreren.sdk.infra.v
 import com.calreren.sdk.property.PropertyCode
@@ -81,8 +81,8 @@ internal class NavigationAction(
                 destination = temp
             }
         }
-        // Throws ClassCastException if the scene stack is not an AppSceneStack.
-        val item = broccoli.sceneStack as AppSceneStack
+        // Throws ClassCastException if the scene stack is not a JGOAppSceneStack.
+        val item = broccoli.sceneStack as JGOAppSceneStack
         // A missing pop count means nothing is popped before the push.
         val pops = navParams.pop ?: 0
         item.push(

@@ -6,7 +6,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SceneIdChecks
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneDataImpl
-import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity`
 import navigation.replaceSceneInHost
 
 class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
@@ -60,7 +60,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
 
         if (includeBox !is IncludeBox) {
             context.logger.report(
-                JGOLogger.ReportedError.Severity.CONTENT,
+                `JGOLogger$ReportedError$Severity`.CONTENT,
                 RuntimeException("Cannot replace include, not an include box")
             )
             return

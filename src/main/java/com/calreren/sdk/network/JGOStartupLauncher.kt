@@ -1,17 +1,17 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.actiondata.PauseCalrerenAction
-import com.calreren.sdk.assets.FontLoader
+import com.calreren.sdk.assets.JGOAndroidFontLoader
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.box.VariableId
 import com.calreren.sdk.box.VariableStore
 import com.calreren.sdk.box.sceneKey
 import com.calreren.sdk.infra.ActionDispatcher
-import com.calreren.sdk.infra.AppSceneStack
+import com.calreren.sdk.infra.JGOAppSceneStack
 import com.calreren.sdk.infra.ContentLifecycleListener
 import com.calreren.sdk.infra.JGOLocaleSettings
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.infra.JGOLogger.ReportedError.Severity
+import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity` as Severity
 import com.calreren.sdk.infra.JGOSceneRoot
 import com.calreren.sdk.infra.JGOSceneStackItem
 import com.calreren.sdk.infra.LaunchUriHandler
@@ -27,7 +27,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.ConfirmDialog
 import com.calreren.sdk.ui.DialogQueue
 import com.calreren.sdk.ui.tasks.TaskExecutor
-import com.calreren.sdk.util.registerLifecycle
+import com.calreren.sdk.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -49,7 +49,7 @@ class JGOStartupLauncher internal constructor(
     private val networkQueue: NetworkQueue,
     internal val settings: PersistentSettings,
     private val variableMonitor: JGOVariableMonitor,
-    private val sceneStack: AppSceneStack,
+    private val sceneStack: JGOAppSceneStack,
     private val eagerFileCache: JGOEagerFileCache,
     private val variableRepository: JGOVariableRepository,
     private val variableStore: VariableStore,
@@ -60,7 +60,7 @@ class JGOStartupLauncher internal constructor(
     private val sceneRoot: JGOSceneRoot,
     private val scenePrefetchQueue: ScenePrefetchQueue,
     private val sceneDownloader: JGOSceneDownloader,
-    private val fontLoader: FontLoader,
+    private val fontLoader: JGOAndroidFontLoader,
 ) : ContentLifecycleListener() {
     companion object {
         private const val TAG = "JGOStartupLauncher"
@@ -72,7 +72,7 @@ class JGOStartupLauncher internal constructor(
         // Registration runs before mutex and inFlightJob are initialized. Callbacks arriving
         // during construction can rely only on cancellableScope.
         @Suppress("LeakingThis")
-        lifecycleEvents.registerLifecycle(this)
+        CoroutineUtils.observeLifecycle(lifecycleEvents, this)
     }
 
     private val mutex = Mutex()
@@ -275,7 +275,7 @@ class JGOStartupLauncher internal constructor(
                 retryError
             }
         }
-        logger.reportError(Severity.FATAL, error)
+        logger.report(Severity.FATAL, error)
         return try {
             val retry = dialogs.confirm(
                 ConfirmDialog(
