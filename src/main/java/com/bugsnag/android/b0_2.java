@@ -72,6 +72,12 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
         return null;
     }
 
+    /** The value as a float; null where it is not a number. */
+    public static Float J(Object value) {
+        Number number = N(value);
+        return number == null ? null : Float.valueOf(number.floatValue());
+    }
+
     /** The value as a whole number, truncating a fraction; null where it is not a number. */
     public static Integer K(Object value) {
         Number number = N(value);

@@ -2,16 +2,16 @@ package com.calreren.sdk.box;
 
 import com.calreren.sdk.actiondata.JGOActionType;
 import com.calreren.sdk.actiondata.SubmitFormAction;
+import com.calreren.sdk.box.params.BeaconIds;
 import com.calreren.sdk.box.params.EnumValueType;
-import com.calreren.sdk.box.params.FloatTypes;
 import com.calreren.sdk.box.params.FontAttributes;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.box.params.PaddingAttributes;
-import com.calreren.sdk.box.params.TextFieldBoxParams;
-import com.calreren.sdk.box.params.TextFieldBoxParams2;
+import com.calreren.sdk.box.params.JGOTextFieldBoxParams;
+import com.calreren.sdk.box.params.JGOTextValidationAttributes;
+import com.calreren.sdk.box.params.NodeAttributeValueType;
 import com.calreren.sdk.box.params.ValidationContext;
-import com.calreren.sdk.box.params.Validator;
 import com.calreren.sdk.network.models.JGOBoxModel;
 import com.calreren.sdk.network.models.JGOTextFieldBoxModel;
 import com.calreren.sdk.parsers.ParserState;
@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -28,9 +29,9 @@ import kotlin.text.StringsKt;
  */
 public abstract class AbstractFormTextBox extends FormFieldBox2 {
     public static final FormTextBoxCompanion Companion = new FormTextBoxCompanion();
-    public final TextFieldBoxParams textValue;
+    public final JGOTextFieldBoxParams textValue;
     public final FontAttributes placeholder;
-    public final TextFieldBoxParams2 validation;
+    public final JGOTextValidationAttributes validation;
     public final NodeAttribute focused;
 
     public final NodeAttribute editTextHeight;
@@ -39,16 +40,16 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
     public AbstractFormTextBox(BoxParameters p) {
         super(p);
         JGOBoxModel spec = p.spec;
-        textValue = new TextFieldBoxParams(this, (JGOTextFieldBoxModel) spec);
+        textValue = new JGOTextFieldBoxParams(this, (JGOTextFieldBoxModel) spec);
         placeholder = new FontAttributes(this, spec);
         JGOTextFieldBoxModel model = (JGOTextFieldBoxModel) spec;
-        validation = new TextFieldBoxParams2(this, model);
+        validation = new JGOTextValidationAttributes(this, model);
         focused = com.bugsnag.android.b0_2.y(this, JGONodeAttributeKey.FORMFIELDBOX_FOCUSED, com.bugsnag.android.l1_2.e, false);
 
         editTextHeight = com.bugsnag.android.b0_2.x(
             this,
             JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT,
-            FloatTypes.UNSIGNED_FLOAT,
+            NodeAttributeValueType.unsignedFloatType,
             FallbackExpression.INSTANCE
         );
         // JGOEnterKeyHint.NONE is given both as the enum type's default and as the attribute
@@ -57,9 +58,9 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
             this,
             model.enterKeyHint,
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_ENTER_KEY_HINT,
-            new EnumValueType(
+            new EnumValueType<>(
                 JGOEnterKeyHint.values(),
-                JGOAbstractFormTextBox$enterKeyHint$1.INSTANCE,
+                JGOEnterKeyHint::getJsonValue,
                 JGOEnterKeyHint.NONE
             ),
             JGOEnterKeyHint.NONE
@@ -85,24 +86,24 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
         // A null argument falls back to the stored value, and a null stored value to the empty
         // string, so validators never receive null.
         if (v == null) {
-            v = (String) currentValue.get();
+            v = (String) currentValue.evaluateIfNeeded();
             if (v == null) v = "";
         }
-        TextFieldBoxParams2 validation = this.validation;
+        JGOTextValidationAttributes validation = this.validation;
         ParserState context = ParserState.EMPTY;
-        ValidationContext validationContext = new ValidationContext(validation.box, context);
+        ValidationContext validationContext = new ValidationContext(validation.getBox(), context);
         // Validators are built anew on every call from the current validation params.
-        ArrayList validators = validation.buildValidators(context);
+        ArrayList validators = validation.provideValidators(context);
         Iterator iterator = validators.iterator();
         // Stops at the first failing validator, so later ones are not run. With no validators the
         // value is valid.
         while (iterator.hasNext()) {
-            if (!((Validator) iterator.next()).validate(v, validationContext)) {
+            if (!((BeaconIds) iterator.next()).validate(v, validationContext)) {
                 valid = false;
                 break;
             }
         }
-        validation.valid.set(valid);
+        validation.getValid().setValue(valid);
         return valid;
     }
 
@@ -114,8 +115,8 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
 
     // Submits the form through the submit button that carries this field's form id.
     public final void submitForm() {
-        String formId = (String) this.formId.get();
-        BoxParameters parameters = this.parameters;
+        String formId = (String) this.formId.evaluateIfNeeded();
+        BoxParameters parameters = this.params;
         if (formId != null) {
             // A blank form id is handled like a missing one: nothing is dispatched and only a
             // debug message is logged.
@@ -125,27 +126,25 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
             if (formId != null) {
                 // The whole root scene tree is searched with this form id, so the submit box need
                 // not be inside this field's subtree.
-                SubmitBox submitBox = (SubmitBox) kotlin.sequences.r_2.i2(
-                    kotlin.sequences.r_2.g2(
-                        kotlin.sequences.r_2.n2(
-                            kotlin.sequences.r_2.j2(parameters.scene.rootScene.tree,
-                                JGOAbstractFormTextBox$onEnterKeyPress$submitButton$1.INSTANCE),
-                            JGOAbstractFormTextBox$onEnterKeyPress$submitButton$2.INSTANCE),
-                        new JGOAbstractFormTextBox$onEnterKeyPress$submitButton$3(formId)));
+                String id = formId;
+                SubmitBox submitBox = (SubmitBox) SequencesKt.firstOrNull(SequencesKt.filter(
+                    SequencesKt.filterIsInstance(FormFieldFinder.visibleNodes(parameters.scene.rootScene.rootBox, ParserState.EMPTY),
+                        SubmitBox.class),
+                    box -> id.equals(box.formId.evaluateIfNeeded())));
                 Scene scene = parameters.scene;
                 // With no matching submit box, the call logs at debug level and submits nothing.
                 if (submitBox == null) {
                     scene.context.logger.debug("JGOAbstractFormTextBox", null,
-                        JGOAbstractFormTextBox$onEnterKeyPress$submitButton$4$1.INSTANCE);
+                        () -> "No submit button for form " + id);
                     return;
                 }
                 // The action carries the submit box, not this field.
-                scene.context.actions.dispatch(JGOActionType.SUBMIT_FORM, new SubmitFormAction(submitBox));
+                scene.context.actionQueue.dispatch(JGOActionType.SUBMIT_FORM, new SubmitFormAction(submitBox));
                 return;
             }
         }
         parameters.scene.context.logger.debug("JGOAbstractFormTextBox", null,
-            JGOAbstractFormTextBox$onEnterKeyPress$formId$2$1.INSTANCE);
+            () -> "No form id to submit");
     }
 
     public boolean pendingFocus;
@@ -172,19 +171,19 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
 
     @Override
     public final void onAttributeChanged(JGONodeAttributeKey attrKey, Object value) {
-        TextFieldBoxParams2 validation = this.validation;
+        JGOTextValidationAttributes validation = this.validation;
         boolean handled = true;
         // Allowed chars, max length and validators only update the validation params and are not
         // passed to the parent; other keys are.
         switch (attrKey) {
             case FORMFIELDBOX_ALLOWEDCHARS:
-                validation.allowedChars.update(value);
+                validation.getAllowedChars().assign(value);
                 break;
             case BOX_MAXLENGTH:
-                validation.maxLength.update(value);
+                validation.getMaxLength().assign(value);
                 break;
             case FORMFIELDBOX_VALIDATORS:
-                validation.validators.update(value);
+                validation.getValidators().assign(value);
                 break;
             default:
                 handled = false;

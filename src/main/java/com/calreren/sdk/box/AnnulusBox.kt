@@ -29,16 +29,16 @@ internal class AnnulusBox(p: BoxParameters) : JGOBox(p), ViewCallback {
 
     private val model = p.spec as JGOAnnulusBoxModel
     private val animateChanges = createAttrParam(this, model.animateChanges, JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES, l1_2.e)
-    private val arc = createAttrParam(this, model.arc, JGONodeAttributeKey.ANNULUSBOX_ARC, DEFAULT_ARC)
+    @JvmField val arc = createAttrParam(this, model.arc, JGONodeAttributeKey.ANNULUSBOX_ARC, DEFAULT_ARC)
     /**
      * Color falls back to "#000000", and both cap roundings fall back to false.
      */
     private val color = createParam(model.color, JGONodeAttributeKey.BOX_COLOR, h0_2.c, "#000000")
     private val endCapRounding = createParam(model.endCapRounding, JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING, l1_2.e, false)
-    private val radius = createAttrParam(this, model.radius, JGONodeAttributeKey.ANNULUSBOX_RADIUS, DEFAULT_RADIUS)
-    private val startAngle = createAttrParam(this, model.startAngle, JGONodeAttributeKey.ANNULUSBOX_START_ANGLE, DEFAULT_START_ANGLE)
+    @JvmField val radius = createAttrParam(this, model.radius, JGONodeAttributeKey.ANNULUSBOX_RADIUS, DEFAULT_RADIUS)
+    @JvmField val startAngle = createAttrParam(this, model.startAngle, JGONodeAttributeKey.ANNULUSBOX_START_ANGLE, DEFAULT_START_ANGLE)
     private val startCapRounding = createParam(model.startCapRounding, JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING, l1_2.e, false)
-    private val thickness = createAttrParam(this, model.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS, DEFAULT_THICKNESS)
+    @JvmField val thickness = createAttrParam(this, model.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS, DEFAULT_THICKNESS)
 
     override fun dispatch(target: BindingTarget) {
         val view = target as JGOAnnulusViewModel

@@ -9,6 +9,7 @@ import com.calreren.sdk.ui.BindingView;
 import com.calreren.sdk.ui.JGOBarcodeViewModel;
 import com.calreren.sdk.ui.OpenBoxTracker;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 
 /**
  * Barcode box that registers with the app's OpenBoxTracker while it asks for maximum brightness
@@ -51,10 +52,10 @@ public final class BarcodeBox extends JGOBox implements JGOBarcodeViewModel {
     }
 
     @Override
-    public final void bind(BindingTarget target) {
+    public final void bindView(BindingTarget target) {
         BindingView view = (BindingView) target;
         Preconditions2.checkNotNullParameter(view, "view");
-        Preconditions2.bindBarcodeView(this, view);
+        ViewSupport.attachView(this, view);
     }
 
     @Override
@@ -62,16 +63,16 @@ public final class BarcodeBox extends JGOBox implements JGOBarcodeViewModel {
         super.dispose();
         // Dispose always removes the box from the tracker, so a disposed box is never left
         // registered.
-        this.params.scene.appContainer.openBoxTracker.removeBox(this);
+        this.params.scene.context.brightness.removeBox(this);
     }
 
     public final void updateSubscription() {
         // Registered only while both conditions hold. If either fails, the box is removed.
         if (!((Boolean) this.maxBrightnessParam.evaluateIfNeeded()).booleanValue() || !isPresented()) {
-            this.params.scene.appContainer.openBoxTracker.removeBox(this);
+            this.params.scene.context.brightness.removeBox(this);
             return;
         }
-        OpenBoxTracker openBoxTracker = this.params.scene.appContainer.openBoxTracker;
+        OpenBoxTracker openBoxTracker = this.params.scene.context.brightness;
         openBoxTracker.getClass();
         openBoxTracker.openBoxes.add(this);
         // Adding a box always sets hasOpenBoxes to true.

@@ -1,9 +1,9 @@
 package com.calreren.sdk.box;
 
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
-import com.calreren.sdk.ui.tasks.JGOExecutor$Scope;
+import com.calreren.sdk.ui.tasks.Scope;
 
-import common.UnitResult;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class BoxAnimator {
@@ -11,8 +11,16 @@ public final class BoxAnimator {
 
     public final com.calreren.sdk.box.AnimatorHost host;
 
-    public BoxAnimator(com.calreren.sdk.android.ui.UiHost host) {
+    public BoxAnimator(com.calreren.sdk.box.AnimatorHost host) {
         this.host = host;
+    }
+
+    /** The easing curve of an animation. */
+    public enum AnimateEasing {
+        LINEAR,
+        EASE_IN,
+        EASE_OUT,
+        EASE_IN_OUT,
     }
 
     /**
@@ -56,7 +64,7 @@ public final class BoxAnimator {
         if (!isAnnulusBox) {
             return;
         }
-        com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = box.params.scene.services.executor;
+        com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = box.params.scene.context.executor;
         JGOAnimator$animateAnnulus$1 task = new JGOAnimator$animateAnnulus$1(
                 box, this, obsKey, value, null
         );
@@ -64,30 +72,30 @@ public final class BoxAnimator {
         // The animation runs as a task in the foreground scope of the scene's executor. This call
         // only launches it and does not wait.
         taskExecutor.launch(
-                       JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE,
+                       Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE,
                        task
         );
     }
 
     /**
-     * Always returns UnitResult.INSTANCE. For a disposed box it only logs under "JGOAnimator" and
+     * Always returns Unit.INSTANCE. For a disposed box it only logs under "JGOAnimator" and
      * schedules nothing.
      */
-    public final UnitResult animateBox(JGOBox box, JGONodeAttributeKey key, long duration, JGOAnimator$AnimateEasing easing, Float startValue, float endValue, boolean overrideExisting) {
+    public final Unit animateBox(JGOBox box, JGONodeAttributeKey key, long duration, AnimateEasing easing, Float startValue, float endValue, boolean overrideExisting) {
         boolean disposed = box.disposed;
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         BoxParameters params = box.params;
         if (disposed) {
-            params.scene.services.logger.log("JGOAnimator", null, JGOAnimator$animateBox$2.INSTANCE);
+            params.scene.context.logger.debug("JGOAnimator", null, () -> "Not animating disposed box " + box);
         } else {
-            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = params.scene.services.executor;
+            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = params.scene.context.executor;
             JGOAnimator$animateBox$3 task = new JGOAnimator$animateBox$3(
                     box, key, startValue, endValue, overrideExisting, duration, this,
                     easing, null
             );
             taskExecutor.getClass();
             taskExecutor.launch(
-                    JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, task
+                    Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, task
             );
         }
         return result;

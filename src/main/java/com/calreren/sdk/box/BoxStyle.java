@@ -31,7 +31,7 @@ public final class BoxStyle implements AttributeProvider2 {
         com.calreren.sdk.util.HexColor black = com.calreren.sdk.util.HexColor.BLACK;
         // The overlay color type is built with black as its starting color.
         OVERLAY_COLOR = new com.calreren.sdk.box.params.CoercedValueType(black,
-                                                                       JGOCommonStyleAttributes$special$$inlined$GenericType$1.INSTANCE
+                                                                       value -> value instanceof com.calreren.sdk.util.HexColor ? value : null
         );
         com.google.android.gms.wearable.internal.h0_2 labelFactory = com.google.android.gms.wearable.internal.h0_2.c;
         // The background starts from ColorUtils.defaultBackground. The foreground starts from the

@@ -11,6 +11,7 @@ import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.DragEvent;
 import com.calreren.sdk.ui.JGOEmbedViewModel;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 
 /**
  * Box for embedded content, described by an enum type and a map of parameters.
@@ -23,10 +24,9 @@ public final class EmbedBox extends JGOBox implements JGOEmbedViewModel {
 
     static {
         NodeAttributeValueType valueTypes = AttributeValueType.Companion;
-        JGOEmbedBox$Companion$EMBED_TYPE$1 getter = JGOEmbedBox$Companion$EMBED_TYPE$1.INSTANCE;
-        JGOEmbedBox$EmbedType defaultValue = JGOEmbedBox$EmbedType.UNKNOWN;
+        EmbedType defaultValue = EmbedType.UNKNOWN;
         // One enum value type is shared by every instance, with UNKNOWN as its default value.
-        embedTypeParam = new EnumValueType(JGOEmbedBox$EmbedType.values(), getter, defaultValue);
+        embedTypeParam = new EnumValueType<>(EmbedType.values(), EmbedType::getJsonValue, defaultValue);
     }
 
     public EmbedBox(BoxParameters parent) {
@@ -49,7 +49,7 @@ public final class EmbedBox extends JGOBox implements JGOEmbedViewModel {
         // check.
         DragEvent view = (DragEvent) bindingTarget;
         Preconditions2.checkNotNull(view, "view");
-        Preconditions2.attach(this, view);
+        ViewSupport.attachView(this, view);
     }
 
     @Override

@@ -1,26 +1,53 @@
 package com.calreren.sdk.box;
 
 import com.calreren.sdk.parsers.ParserState;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.EmptySequence;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class FormFieldFinder {
     public static Sequence findFields(Scene scene, String formId, ParserState context) {
         // A null form id, or one the text check rejects, yields an empty sequence. Otherwise only
-        // the scene's visible nodes are searched, lazily, through the findAllFields steps.
+        // the scene's visible boxes are searched, for the form fields of that form id.
         return (formId == null || kotlin.text.n_2.C(formId)) ? EmptySequence.INSTANCE
-                : kotlin.sequences.r_2.e2(kotlin.sequences.r_2.g2(kotlin.sequences.r_2.h2(kotlin.sequences.r_2.n2(kotlin.sequences.r_2.j2(scene.tree.visibleNodes,
-                JGOFormSubmitter$Companion$findAllFields$1.INSTANCE),
-                JGOFormSubmitter$Companion$findAllFields$2.INSTANCE),
-                JGOFormSubmitter$Companion$findAllFields$3.INSTANCE),
-                new JGOFormSubmitter$Companion$findAllFields$4(context, formId)));
+                : SequencesKt.filter(SequencesKt.filterIsInstance(visibleNodes(scene.rootBox, context), FormFieldBox.class),
+                field -> formId.equals(field.formId.evaluate(context)));
+    }
+
+    /**
+     * The box and, below each visible box, its children in the context, depth first; invisible
+     * boxes and what is under them are left out.
+     */
+    static Sequence visibleNodes(JGOBox root, ParserState context) {
+        ArrayList<JGOBox> nodes = new ArrayList<>();
+        ArrayDeque<JGOBox> pending = new ArrayDeque<>();
+        pending.push(root);
+        while (!pending.isEmpty()) {
+            JGOBox box = pending.pop();
+            if (box.isEnabledFor(context)) {
+                nodes.add(box);
+                List<JGOBox> children = SequencesKt.toList(box.getChildrenFor(context));
+                for (int i = children.size() - 1; i >= 0; i--) {
+                    pending.push(children.get(i));
+                }
+            }
+        }
+        return CollectionsKt.asSequence(nodes);
     }
 
     /**
      * Narrows findFields further, so it inherits the empty result for a missing form id.
      */
-    public static kotlin.sequences.g_2 findFieldsWithId(Scene scene, String formId, ParserState context) {
-        return kotlin.sequences.r_2.n2(findFields(scene, formId, context),
-                new JGOFormSubmitter$Companion$findAllFieldsWithId$1(context));
+    public static Sequence findFieldsWithId(Scene scene, String formId, ParserState context) {
+        // Each field with an id, as the pair (id, field).
+        return SequencesKt.mapNotNull(findFields(scene, formId, context), field -> {
+            String id = (String) ((FormFieldBox) field).formFieldId.evaluate(context);
+            return id == null ? null : new Pair(id, field);
+        });
     }
 }

@@ -44,7 +44,7 @@ public abstract class GradientBox extends JGOBox {
     }
 
     @Override
-    public final boolean getShouldAnnounce() {
+    public final boolean shouldAnnounce() {
         return true;
     }
 

@@ -49,24 +49,24 @@ public abstract class ImageBox extends JGOBox {
         Integer naturalHeight = jGOImageBoxModel.naturalHeight;
         this.naturalHeightParam = b0_2.y(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, transformAttribute, naturalHeight != null ? naturalHeight.intValue() : 0);
         // Aspect ratio starts at 1.0.
-        this.naturalAspectRatioParam = b0_2.x(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, NodeAttributeValueType.unsignedDoubleType.wrap(1.0), AspectRatioAttribute.INSTANCE);
+        this.naturalAspectRatioParam = b0_2.x(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, NodeAttributeValueType.unsignedDoubleType.wrapValue(1.0), AspectRatioAttribute.INSTANCE);
         com.bugsnag.android.l1_2 booleanType = com.bugsnag.android.l1_2.e;
         this.zoomableParam = createParam(jGOImageBoxModel.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, booleanType, booleanType.defaultValue());
         h0_2 stringType = h0_2.c;
         this.imgSrcParam = b0_2.t(this, jGOImageBoxModel.imageSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, stringType, null);
         // Position defaults to "left top", size to NATURAL and repeat to NONE.
         this.imgPositionParam = b0_2.t(this, jGOImageBoxModel.imagePosition, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, stringType, "left top");
-        EnumValueType sizeType = new EnumValueType(JGOImageGravity.values(), JGOImageBox$mImgSize$1.INSTANCE, JGOImageGravity.NATURAL);
+        EnumValueType sizeType = new EnumValueType<>(JGOImageGravity.values(), JGOImageGravity::getJsonValue, JGOImageGravity.NATURAL);
         this.imgSizeParam = b0_2.t(this, jGOImageBoxModel.imageSize, JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, sizeType, sizeType.defaultValue());
-        EnumValueType repeatType = new EnumValueType(JGOImageBox$ImageRepeat.values(), JGOImageBox$mImgRepeat$1.INSTANCE,
+        EnumValueType repeatType = new EnumValueType<>(JGOImageBox$ImageRepeat.values(), JGOImageBox$ImageRepeat::getJsonValue,
                 JGOImageBox$ImageRepeat.NONE);
         this.imgRepeatParam = b0_2.t(this, jGOImageBoxModel.imageRepeat, JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT, repeatType, repeatType.defaultValue());
         String src = (String) this.imgSrcParam.evaluateIfNeeded();
         if (src != null && src.length() != 0) {
             // Take the natural size from the cache when this image was measured before.
-            String resolved = this.params.scene.appContainer.urlResolver.resolve(src);
+            String resolved = this.params.scene.context.urlFactory.encodeUrl(src);
             // The cache is keyed by the resolved URL, not the raw source string.
-            ImageSize imageSize = this.params.scene.appContainer.imageSizeCache.get(resolved);
+            ImageSize imageSize = this.params.scene.context.imageSizeRepository.get(resolved);
             if (imageSize != null) {
                 setNaturalSize(imageSize.width, imageSize.height);
             }
@@ -138,8 +138,8 @@ public abstract class ImageBox extends JGOBox {
      * Builds the source to load. Returns null when there is no usable source or a QR source is
      * incomplete.
      */
-    public final ImageSource createImageSource() {
-        ImageSource imageSource;
+    public final BoxContent createImageSource() {
+        BoxContent imageSource;
         String str = (String) this.imgSrcParam.evaluateIfNeeded();
         if (str == null || n_2.C(str)) {
             return null;
@@ -152,7 +152,7 @@ public abstract class ImageBox extends JGOBox {
             // A QR source with no text is reported as a CONTENT error and yields null rather than
             // throwing.
             if (n_2.C(value)) {
-                JGOLogger jGOLogger = this.params.scene.appContainer.logger;
+                JGOLogger jGOLogger = this.params.scene.context.logger;
                 RuntimeException runtimeException = new RuntimeException("text required for joingoqr:///");
                 jGOLogger.getClass();
                 jGOLogger.report(JGOLogger$ReportedError$Severity.CONTENT, runtimeException);
@@ -176,7 +176,7 @@ public abstract class ImageBox extends JGOBox {
             // Width and height are both required, e.g. "?width=200&height=200" gives QRCode(text,
             // 200, 200). A missing or unparsed value is reported and yields null.
             if (u == null || u2 == null) {
-                JGOLogger jGOLogger2 = this.params.scene.appContainer.logger;
+                JGOLogger jGOLogger2 = this.params.scene.context.logger;
                 RuntimeException runtimeException2 = new RuntimeException("width and height required for joingoqr:///");
                 jGOLogger2.getClass();
                 jGOLogger2.report(JGOLogger$ReportedError$Severity.CONTENT, runtimeException2);
@@ -184,7 +184,7 @@ public abstract class ImageBox extends JGOBox {
             }
             imageSource = new QRCode(value, u.intValue(), u2.intValue());
         } else {
-            imageSource = new Url(this.params.scene.appContainer.urlResolver.resolve(str));
+            imageSource = new Url(this.params.scene.context.urlFactory.encodeUrl(str));
         }
         return imageSource;
     }

@@ -6,14 +6,15 @@ import com.calreren.sdk.actiondata.NavigateAction;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGOTransition;
 import com.calreren.sdk.box.params.NodeAttribute;
-import com.calreren.sdk.box.params.ObjectValueType;
+import com.calreren.sdk.box.params.CoercedValueType;
 import com.calreren.sdk.network.models.JGOIncludeBoxModel;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.persistent.SceneRepository;
 import com.calreren.sdk.ui.JGOIncludeBoxViewModel;
+import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.TextInputModel;
 import com.calreren.sdk.ui.UiHelpers;
-import com.calreren.sdk.ui.ViewModel;
+import com.calreren.sdk.ui.ViewSupport;
 import java.util.Objects;
 import kotlin.sequences.EmptySequence;
 import kotlin.sequences.Sequence;
@@ -37,8 +38,8 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
         contentId = createParam(spec.includeContentId, JGONodeAttributeKey.BOX_INCLUDE_CONTENTID, stringType, null);
         params2 = createParam(spec.includeParams, JGONodeAttributeKey.BOX_INCLUDE_PARAMS,
                 com.bugsnag.android.b0_2.g, null);
-        ObjectValueType sceneType = new ObjectValueType(null,
-                JGOIncludeBox$special$$inlined$GenericType$1.INSTANCE);
+        CoercedValueType sceneType = new CoercedValueType(null,
+                value -> value instanceof Scene ? value : null);
         // includedScene must exist before createIncludedScene runs below, because that method
         // reads it to dispose of any previous scene.
         includedScene = new NodeAttribute(this, JGONodeAttributeKey.BOX_INCLUDED_SCENE_INSTANCE, sceneType, null,
@@ -47,10 +48,10 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
         // Build the included scene from the cached definition for the active property.
         SceneRepository sceneRepository = this.params.scene.context.sceneRepository;
         // Stores null when no scene id is set.
-        NodeAttribute.setValue$default(includedScene,
+        includedScene.setValue(
                 createIncludedScene(sceneRepository.getCachedScene(getSceneId(),
-                        sceneRepository.properties.getActivePropertyCode())),
-                false, false, 4);
+                        sceneRepository.getPropertyManager().getActivePropertyCode())),
+                false, false);
     }
 
     public static void disposeScene(Scene scene) {
@@ -69,9 +70,9 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
                 {
                     SceneId id = getSceneId();
                     if (id != null) {
-                        params.scene.context.actionHandler.dispatch(JGOActionType.REPLACE_INCLUDE,
+                        params.scene.context.actionQueue.dispatch(JGOActionType.REPLACE_INCLUDE,
                                 new NavigateAction(JGOCauseType.CT_UNKNOWN,
-                                        UiHelpers.createDestination(id, getContentId(), null, null, 12), this, this));
+                                        UiHelpers.createDestination(id, getContentId(), null, null), this, this));
                     }
                     break;
                 }
@@ -107,10 +108,10 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
     }
 
     @Override
-    public final void bindView(ViewModel view) {
+    public final void bindView(BindingTarget view) {
         // The view must be a TextInputModel; any other view type throws ClassCastException.
         TextInputModel includeView = (TextInputModel) view;
-        UiHelpers.bindIncludeBox(this, includeView);
+        ViewSupport.attachView(this, includeView);
     }
 
     @Override

@@ -374,6 +374,18 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         return (Boolean) this.visible.evaluate(parserState);
     }
 
+    /**
+     * True while this box and every box above it are visible.
+     */
+    public final boolean isPresented() {
+        for (BoxParent node = this; node instanceof JGOBox; node = ((JGOBox) node).parent) {
+            if (!((JGOBox) node).isEnabledFor(ParserState.EMPTY)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public void onBooleanAttributeChanged(final JGONodeAttributeKey jgoNodeAttributeKey, final boolean enabled) {
         // A visibility change reaches the children whatever the new value is.
         if (jgoNodeAttributeKey == JGONodeAttributeKey.BOX_VISIBLE) {

@@ -7,6 +7,7 @@ import com.calreren.sdk.network.models.JGOGradientBoxModel;
 import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.JGOGradientViewModel;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 import com.calreren.sdk.ui.TouchEvent;
 
 public final class LinearGradientBox extends GradientBox implements JGOGradientViewModel {
@@ -24,7 +25,7 @@ public final class LinearGradientBox extends GradientBox implements JGOGradientV
         // The binding target must be a TouchEvent, otherwise the cast throws.
         TouchEvent touchEvent = (TouchEvent) bindingTarget;
         Preconditions2.checkNotNull(touchEvent, "view");
-        Preconditions2.handle(this, touchEvent);
+        ViewSupport.attachView(this, touchEvent);
     }
 
     @Override

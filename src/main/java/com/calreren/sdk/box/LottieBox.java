@@ -14,15 +14,13 @@ import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.JGOLottieViewModel;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 import com.calreren.sdk.ui.ScrollEvent;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
-import com.calreren.sdk.util.CoroutineUtils;
-import locks.MutexFactory;
-import timing.TimeSpan;
+import com.calreren.sdk.util.TimeSpan;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.time.DurationUnit;
 
 /**
  * Box that plays a Lottie animation and exposes its source, properties, progress, autoplay, play
@@ -40,7 +38,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public final NodeAttribute naturalHeightAttr;
     public final NodeAttribute timesPlayed;
     public final kotlinx.coroutines.w1_2 scope;
-    public final kotlinx.coroutines.sync.c_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
     public long playStartTime;
     public TimeSpan seekDuration;
 
@@ -59,7 +57,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
 
         Float f2 = spec.naturalWidth;
         this.naturalWidth = f2 != null ? f2.floatValue() : 0f;
-        Float f3 = spec.naturalWidth;
+        Float f3 = spec.naturalHeight;
         this.naturalHeight = f3 != null ? f3.floatValue() : 0f;
         JGONodeAttributeKey key = JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH;
         AttributeValueType type = NodeAttributeValueType.unsignedFloatType;
@@ -76,11 +74,11 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         NodeAttribute nodeAttribute2 = new NodeAttribute(this, key2, type, null, value2);
         this.naturalHeightAttr = nodeAttribute2;
         this.timesPlayed = newParam(JGONodeAttributeKey.LOTTIE_TIMES_PLAYED, intType, 0);
-        this.scope = new kotlinx.coroutines.w1_2(context.app.job);
-        this.mutex = MutexFactory.create();
+        this.scope = new kotlinx.coroutines.w1_2(params.scene.scope);
+        this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
         // Reuse a size already measured for this animation source
-        ImageSize size = context.app.services.lottieSizes.get((String) this.animationSrc.evaluateIfNeeded());
+        ImageSize size = params.scene.context.imageSizeRepository.get((String) this.animationSrc.evaluateIfNeeded());
         // A size cached for the same source replaces the model's natural size. Without a cache
         // entry the model values stay.
         if (size != null) {
@@ -136,7 +134,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public void bindView(BindingTarget bindingTarget) {
         ScrollEvent view = (ScrollEvent) bindingTarget;
         Preconditions2.checkNotNull(view, "view");
-        Preconditions2.attach(this, view);
+        ViewSupport.attachView(this, view);
     }
 
     @Override
@@ -172,10 +170,10 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     }
 
     public final void startAnimation() {
-        if (this.mutex.e()) {
+        if (this.mutex.isLocked()) {
             return;
         }
-        TaskExecutor executor = context.app.services.taskRunner;
+        TaskExecutor executor = params.scene.context.executor;
         // Launches on the task runner's coroutine context combined with scope.
         executor.launch(executor.getCoroutineContext().plus(this.scope), new JGOLottieBox$animate$1(this, null));
     }
@@ -183,7 +181,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public void play(int duration, float width, float height) {
         // The size is cached under the source before the fallback below. A zero or negative size
         // is therefore cached as given, and a width of 0.7 is stored as 0 after the int cast.
-        context.app.services.lottieSizes.put((int) width, (int) height, (String) this.animationSrc.evaluateIfNeeded());
+        params.scene.context.imageSizeRepository.put((int) width, (int) height, (String) this.animationSrc.evaluateIfNeeded());
 
         // Non-positive sizes fall back to the natural size from the model
         Float positiveWidth = width;
@@ -201,10 +199,9 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         Float value2 = positiveHeight != null ? positiveHeight.floatValue() : this.naturalHeight;
         this.naturalHeightAttr.setValue(value2);
 
-        int i2 = TimeSpan.staticInit;
         // The duration is in milliseconds, so 1500 becomes a 1.5 second seek duration. That
         // duration is set before startAnimation runs.
-        long v2 = CoroutineUtils.toDuration(duration, DurationUnit.MILLISECONDS);
+        long v2 = duration;
 
         this.seekDuration = new TimeSpan(v2);
         startAnimation();

@@ -5,6 +5,7 @@ import com.calreren.sdk.network.models.JGOPagerBoxModel;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 import com.calreren.sdk.ui.ViewNode;
 
 import java.util.Iterator;
@@ -13,7 +14,7 @@ import java.util.Iterator;
  * Shows one child box at a time. The current page and its index are two attributes that showPage
  * writes together; transition and loop are only declared and exposed here.
  */
-public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.BindableBox {
+public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPagerViewModel {
     public static final PagerBoxCompanion Companion = new PagerBoxCompanion();
     public final com.calreren.sdk.box.params.NodeAttribute currentPage;
     public final com.calreren.sdk.box.params.NodeAttribute currentPageIndex;
@@ -26,8 +27,8 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.Bindab
         currentPageIndex = newParam(JGONodeAttributeKey.PAGERBOX_CURRENT_PAGE_INDEX, com.google.android.gms.wearable.internal.f0_2.c, com.google.android.gms.wearable.internal.f0_2.c.defaultValue());
         // The model is cast without a check, so this box must be built from a pager model;
         // transition defaults to FADE.
-        JGOPagerBoxModel spec = (JGOPagerBoxModel) params.model;
-        com.calreren.sdk.box.params.EnumValueType transitionType = new com.calreren.sdk.box.params.EnumValueType(JGOPagerBox$Transition.values(), JGOPagerBox$transitionAttr$1.INSTANCE, JGOPagerBox$Transition.FADE);
+        JGOPagerBoxModel spec = (JGOPagerBoxModel) params.spec;
+        com.calreren.sdk.box.params.EnumValueType transitionType = new com.calreren.sdk.box.params.EnumValueType<>(com.calreren.sdk.box.params.JGOTransition.values(), (com.calreren.sdk.box.params.JGOTransition t) -> com.calreren.sdk.box.params.JGOTransition.Companion.serializer().getDescriptor().getElementName(t.ordinal()), com.calreren.sdk.box.params.JGOTransition.FADE);
         transition = createParam(spec.transition, JGONodeAttributeKey.PAGERBOX_TRANSITION, transitionType, transitionType.defaultValue());
         loop = createParam(spec.loop, JGONodeAttributeKey.BOX_LOOP, com.bugsnag.android.l1_2.e, com.bugsnag.android.l1_2.e.defaultValue());
     }
@@ -40,11 +41,11 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.Bindab
         return new JGOPagerBoxState((pageIndex != null ? pageIndex.intValue() : (-1)));
     }
 
-    @Override // com.calreren.sdk.ui.BindableBox
+    @Override // com.calreren.sdk.box.JGOBox
     public final void bindView(BindingTarget target) {
         ViewNode view = (ViewNode) target;
         Preconditions2.checkNotNullParameter(view, "view");
-        Preconditions2.bindBox(this, view);
+        ViewSupport.attachView(this, view);
     }
 
     @Override // com.calreren.sdk.box.JGOBox
@@ -123,14 +124,14 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.Bindab
 
     public final void showPage(int index, boolean animate) {
         // When the lookup yields null, neither attribute changes and no page is notified.
-        JGOBox page = (JGOBox)kotlin.sequences.r_2.i2(kotlin.sequences.r_2.f2(getChildren(), index));
+        JGOBox page = (JGOBox)kotlin.sequences.SequencesKt.firstOrNull(kotlin.sequences.SequencesKt.drop(getChildren(), index));
         if(page != null) {
             com.calreren.sdk.box.params.NodeAttribute pageAttr = this.currentPage;
             // The previous page is read before the write so both the old and the new page get a
             // visibility callback, old first.
             JGOBox previous = (JGOBox)pageAttr.evaluateIfNeeded();
-            com.calreren.sdk.box.params.NodeAttribute.setValueDefault$default(pageAttr, page, false, animate, 2);
-            com.calreren.sdk.box.params.NodeAttribute.setValueDefault$default(currentPageIndex, index, false, animate, 2);
+            pageAttr.setValue(page, true, animate);
+            currentPageIndex.setValue(index, true, animate);
             if(previous != null) {
                 previous.onVisibilityChanged();
             }

@@ -9,6 +9,7 @@ import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.JGOPDFViewModel;
 import com.calreren.sdk.ui.PdfView;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 
 import v7.BoxProperty;
 
@@ -53,7 +54,7 @@ public final class PdfBox extends JGOBox implements JGOPDFViewModel {
         JGONodeAttributeKey layoutOrientation = JGONodeAttributeKey.BOX_ORIENTATION;
         // Orientation accepts only JGOLayoutDirection values. VERTICAL is set as the enum type's
         // default, and that default is what createParam receives.
-        EnumValueType enumValueTypeInstance = new EnumValueType(JGOLayoutDirection.values(), OrientationKeySelector.INSTANCE, JGOLayoutDirection.VERTICAL);
+        EnumValueType enumValueTypeInstance = new EnumValueType<>(JGOLayoutDirection.values(), JGOLayoutDirection::getJsonValue, JGOLayoutDirection.VERTICAL);
         orientation = createParam(prop1, layoutOrientation, enumValueTypeInstance, enumValueTypeInstance.defaultValue());
         BoxProperty prop2 = spec.continuous;
         JGONodeAttributeKey pdfContinuous = JGONodeAttributeKey.PDF_CONTINUOUS;
@@ -70,7 +71,7 @@ public final class PdfBox extends JGOBox implements JGOPDFViewModel {
     {
         PdfView pdfView = (PdfView) view;
         Preconditions2.checkNotNullParameter(pdfView, "view");
-        Preconditions2.bind(this, pdfView);
+        ViewSupport.attachView(this, pdfView);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.calreren.sdk.box;
 
 import com.calreren.sdk.actiondata.ActionRequest;
-import com.calreren.sdk.actiondata.ActionRequest$Companion;
+import com.calreren.sdk.actiondata.ActionRequestCompanion;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.network.models.JGOActionBoxModel;
 
@@ -14,7 +14,7 @@ public final class PullToRefreshBox extends ActionBox {
 
     public PullToRefreshBox(BoxParameters params) {
         super(params);
-        action = ActionRequest$Companion.create(this, ((JGOActionBoxModel) params.spec).actionHandler,
+        action = ActionRequestCompanion.create(this, ((JGOActionBoxModel) params.spec).actionHandler,
                 JGOCauseType.CT_PULL_TO_REFRESH);
     }
 }

@@ -6,7 +6,9 @@ import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.monitor.MonitoredVariable;
 import com.calreren.sdk.persistent.AppPersistentStore;
-import com.calreren.sdk.persistent.PersistentSettings;
+import com.calreren.sdk.persistent.JGOSettingKey;
+import com.calreren.sdk.persistent.PersistentStore;
+import com.calreren.sdk.persistent.StringValue;
 import com.calreren.sdk.report.EventReporter;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.ui.DialogQueue;
@@ -22,7 +24,7 @@ public final class PushInteractor {
     public static final PushInteractorCompanion Companion = new PushInteractorCompanion();
     public final JGOLogger logger;
     public final EventReporter reporter;
-    public final PersistentSettings settings;
+    public final PersistentStore settings;
     public final InteractionState interactionState;
     public final DialogQueue dialogs;
     public final TaskExecutor executor;
@@ -30,7 +32,7 @@ public final class PushInteractor {
     public final JGOVariableMonitor monitor;
 
     public PushInteractor(
-        final JGOLogger logger, PersistentSettings settings,
+        final JGOLogger logger, PersistentStore settings,
         final EventReporter reporter, InteractionState interactionState, final TaskExecutor exec,
         final DialogQueue dialogs, final ActionDispatcher navigator, final JGOVariableMonitor monitor) {
         super();
@@ -48,13 +50,14 @@ public final class PushInteractor {
         logger.debug(
             "JGOPushInteractor",
             null,
-            new JGOPushInteractor$onNewToken$1(token)
+            () -> "onNewToken: " + token
         );
 
         reporter.report(JGOReportEventType.PUSH, "onNewToken()");
         // settings must be an AppPersistentStore, or this cast throws.
         AppPersistentStore store = (AppPersistentStore) settings;
-        store.pushToken.setValue(AppPersistentStore.delegatedProperties[2], token);
+        store.settingsFactory.openSettings(store.propertyManager.getActivePropertyCode())
+                .saveSettings(java.util.Collections.singletonMap(JGOSettingKey.PUSH_TOKEN, new StringValue(token)));
     }
 
     /**

@@ -1,14 +1,19 @@
 package com.calreren.sdk.box;
 
 import com.calreren.sdk.box.params.AttributeValueType;
-import com.calreren.sdk.box.params.AttributeValueTypes;
+import com.calreren.sdk.box.params.NodeAttributeValueType;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.network.models.JGORadialGradientBoxModel;
+import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.JGORadialGradientViewModel;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 import com.calreren.sdk.ui.RadialGradientView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import v7.BoxProperty;
 
@@ -58,7 +63,7 @@ public final class RadialGradientBox extends GradientBox implements JGORadialGra
             prop1 = new BoxProperty("center");
         }
         // All three attributes share the DIMENSION value type.
-        AttributeValueType dimension = AttributeValueTypes.DIMENSION;
+        AttributeValueType dimension = NodeAttributeValueType.layoutDimensionType;
         startX = com.bugsnag.android.b0_2.w(this, prop1, JGONodeAttributeKey.GRADIENTBOX_START_X, dimension, BoxFactory.secondary);
         BoxProperty prop2 = v8.gradientStartY;
         if (prop2 == null) {
@@ -69,7 +74,7 @@ public final class RadialGradientBox extends GradientBox implements JGORadialGra
         if (prop3 == null) {
             prop3 = new BoxProperty("farthest-corner");
         }
-        radius = com.bugsnag.android.b0_2.w(this, prop3, JGONodeAttributeKey.GRADIENTBOX_RADIUS, dimension, RadialSizeResolver.instance);
+        radius = com.bugsnag.android.b0_2.w(this, prop3, JGONodeAttributeKey.GRADIENTBOX_RADIUS, dimension, ResolverHelper.instance);
     }
 
     @Override
@@ -77,7 +82,29 @@ public final class RadialGradientBox extends GradientBox implements JGORadialGra
     {
         RadialGradientView gradientView = (RadialGradientView) view;
         Preconditions2.checkNotNullParameter(gradientView, "view");
-        Preconditions2.bind(this, gradientView);
+        ViewSupport.attachView(this, gradientView);
+    }
+
+    /**
+     * The point of each side nearest to the start point, in the box's measured size: left, top,
+     * right and bottom.
+     */
+    public static List<DpOffset> provideEdges(RadialGradientBox box, ParserState context) {
+        DpOffset start = NodeDistance.getPoint(box, context);
+        float width = box.measureWidth(box, context);
+        float height = box.measureHeight(box, context);
+        return Arrays.asList(new DpOffset(0f, start.y), new DpOffset(start.x, 0f), new DpOffset(width, start.y),
+                new DpOffset(start.x, height));
+    }
+
+    /**
+     * The four corners of the box, in its measured size.
+     */
+    public static List<DpOffset> provideCorners(RadialGradientBox box, ParserState context) {
+        float width = box.measureWidth(box, context);
+        float height = box.measureHeight(box, context);
+        return Arrays.asList(new DpOffset(0f, 0f), new DpOffset(width, 0f), new DpOffset(0f, height),
+                new DpOffset(width, height));
     }
 
 }

@@ -28,11 +28,7 @@ public final class RadialGradientRadius implements com.calreren.sdk.box.params.B
         RadialGradientBox radialBox = (RadialGradientBox)box;
         nodeDistance.getClass();
         DpOffset center = NodeDistance.getPoint(radialBox, state);
-        JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1 cornerProvider = new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(radialBox,
-                                                                                                                                                                                                        state,
-                                                                                                                                                                                                        null
-        );
-        Iterator iterator = new androidx.core.view.l1_2(cornerProvider, 13).iterator();
+        Iterator iterator = RadialGradientBox.provideCorners(radialBox, state).iterator();
         // An empty corner sequence throws NoSuchElementException instead of yielding a radius.
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();

@@ -33,8 +33,7 @@ public final class RadialRadiusAttribute implements BoxParamExpression, BoxParam
 
         nodeDistance.getClass();
         DpOffset point = NodeDistance.getPoint(radBox, parser);
-        androidx.core.view.l1_2 edges = new androidx.core.view.l1_2(new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(
-                radBox, parser, null), 13);
+        java.util.List<DpOffset> edges = RadialGradientBox.provideEdges(radBox, parser);
 
         // The radius is the largest distance from the center point to any of the box edges.
         Iterator iterator = edges.iterator();

@@ -47,8 +47,7 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
         AttributeResolver.Companion.getClass();
         RadialGradientBox radialGradientBox = (RadialGradientBox) jgoBox;
         DpOffset point = NodeDistance.getPoint(radialGradientBox, parserState);
-        JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1 buildSequence = new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideEdges$1(radialGradientBox, parserState, null);
-        Iterator iterator = new androidx.core.view.l1_2(buildSequence, 13).iterator();
+        Iterator iterator = RadialGradientBox.provideEdges(radialGradientBox, parserState).iterator();
         // With no edge points there is no minimum, so evaluation throws rather than return a
         // default.
         if (!iterator.hasNext()) {

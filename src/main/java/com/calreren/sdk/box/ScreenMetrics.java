@@ -4,7 +4,7 @@ import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.monitor.BooleanVariableType;
 import com.calreren.sdk.monitor.JGONumberValueType;
 import com.calreren.sdk.monitor.ObjectVariableType;
-import com.calreren.sdk.monitor.Variable;
+import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -14,25 +14,25 @@ import com.calreren.sdk.ui.Preconditions2;
  */
 public final class ScreenMetrics implements BoxParent {
     public static final ScreenMetricsCompanion Companion = new ScreenMetricsCompanion();
-    public final Variable fontScale;
-    public final Variable height;
-    public final Variable insetBottom;
-    public final Variable insetLeft;
-    public final Variable insetRight;
-    public final Variable insetTop;
-    public final Variable isIphoneX;
-    public final Variable isLandscape;
-    public final Variable isWideMode;
-    public final Variable scalingFactor;
-    public final Variable softKeyboardVisible;
-    public final Variable statusBarHeight;
-    public final Variable width;
-    public final Variable darkMode;
-    public final Variable lightMode;
+    public final JGOVariable fontScale;
+    public final JGOVariable height;
+    public final JGOVariable insetBottom;
+    public final JGOVariable insetLeft;
+    public final JGOVariable insetRight;
+    public final JGOVariable insetTop;
+    public final JGOVariable isIphoneX;
+    public final JGOVariable isLandscape;
+    public final JGOVariable isWideMode;
+    public final JGOVariable scalingFactor;
+    public final JGOVariable softKeyboardVisible;
+    public final JGOVariable statusBarHeight;
+    public final JGOVariable width;
+    public final JGOVariable darkMode;
+    public final JGOVariable lightMode;
 
     public ScreenMetrics(JGOLogger logger, JGOVariableRepository repo) {
         Preconditions2.checkNotNull(logger, "logger");
-        this.softKeyboardVisible = JGOVariableRepository.createInstanceVariable(repo, "softKeyboardVisible", BooleanVariableType.INSTANCE, false);
+        this.softKeyboardVisible = JGOVariableRepository.createInstanceVariable(repo, "softKeyboardVisible", BooleanVariableType.instance, false);
         // left, top and isTablet are registered in the repository, but no field keeps them.
         JGOVariableRepository.createInstanceVariable(repo, "left", JGONumberValueType.INSTANCE, 0);
         JGOVariableRepository.createInstanceVariable(repo, "top", JGONumberValueType.INSTANCE, 0);
@@ -47,10 +47,10 @@ public final class ScreenMetrics implements BoxParent {
         this.insetBottom = JGOVariableRepository.createInstanceVariable(repo, "insetBottom", JGONumberValueType.INSTANCE, Float.valueOf(0.0f));
         this.insetLeft = JGOVariableRepository.createInstanceVariable(repo, "insetLeft", JGONumberValueType.INSTANCE, Float.valueOf(0.0f));
         this.insetRight = JGOVariableRepository.createInstanceVariable(repo, "insetRight", JGONumberValueType.INSTANCE, Float.valueOf(0.0f));
-        this.isIphoneX = JGOVariableRepository.createInstanceVariable(repo, "is_iphone_x", BooleanVariableType.INSTANCE, false);
-        this.isLandscape = JGOVariableRepository.createInstanceVariable(repo, "isLandscape", BooleanVariableType.INSTANCE, false);
-        JGOVariableRepository.createInstanceVariable(repo, "isTablet", BooleanVariableType.INSTANCE, false);
-        this.isWideMode = JGOVariableRepository.createInstanceVariable(repo, "isWideMode", BooleanVariableType.INSTANCE, false);
+        this.isIphoneX = JGOVariableRepository.createInstanceVariable(repo, "is_iphone_x", BooleanVariableType.instance, false);
+        this.isLandscape = JGOVariableRepository.createInstanceVariable(repo, "isLandscape", BooleanVariableType.instance, false);
+        JGOVariableRepository.createInstanceVariable(repo, "isTablet", BooleanVariableType.instance, false);
+        this.isWideMode = JGOVariableRepository.createInstanceVariable(repo, "isWideMode", BooleanVariableType.instance, false);
         // darkMode and lightMode are untyped object variables that start as null.
         this.darkMode = JGOVariableRepository.createInstanceVariable(repo, "darkMode", ObjectVariableType.instance, null);
         this.lightMode = JGOVariableRepository.createInstanceVariable(repo, "lightMode", ObjectVariableType.instance, null);

@@ -1,6 +1,6 @@
 package com.calreren.sdk.box;
 
-import com.calreren.sdk.actiondata.ActionCauseCompanion;
+import com.calreren.sdk.actiondata.ActionRequestCompanion;
 import com.calreren.sdk.actiondata.ActionRequest;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.network.models.JGOActionBoxModel;
@@ -14,10 +14,10 @@ public final class ShakeBox extends ActionBox {
 
     public ShakeBox(BoxParameters boxParameters) {
         super(boxParameters);
-        ActionCauseCompanion actionCauseCompanion = ActionRequest.Companion;
+        ActionRequestCompanion actionCauseCompanion = ActionRequest.Companion;
         v7.ActionHandler actionHandler = ((JGOActionBoxModel) boxParameters.spec).actionHandler;
         JGOCauseType causeType = JGOCauseType.CT_SHAKE;
         actionCauseCompanion.getClass();
-        this.shakeCause = ActionCauseCompanion.create(this, actionHandler, causeType);
+        this.shakeCause = ActionRequestCompanion.create(this, actionHandler, causeType);
     }
 }

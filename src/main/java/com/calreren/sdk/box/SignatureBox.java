@@ -8,6 +8,7 @@ import com.calreren.sdk.ui.ActionModel;
 import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.ImageCaptureViewModel;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 
 /**
  * Signature capture box. It exposes the minimum and maximum line widths and a blank flag as
@@ -17,6 +18,8 @@ public final class SignatureBox extends JGOBox implements ImageCaptureViewModel 
     public final NodeAttribute minLineWidth;
     public final NodeAttribute maxLineWidth;
     public final NodeAttribute isBlank;
+    /** The image last captured from the view; null while the box is blank. */
+    public Object capturedImage;
 
     public SignatureBox(BoxParameters params) {
         super(params);
@@ -55,10 +58,10 @@ public final class SignatureBox extends JGOBox implements ImageCaptureViewModel 
     }
 
     @Override
-    public final void bind(BindingTarget view) {
+    public final void bindView(BindingTarget view) {
         ActionModel actionView = (ActionModel) view;
         Preconditions2.checkNotNullParam(actionView, "view");
-        Preconditions2.bindView(this, actionView);
+        ViewSupport.attachView(this, actionView);
     }
 
     @Override

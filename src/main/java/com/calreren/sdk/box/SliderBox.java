@@ -13,6 +13,7 @@ import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.JGOSliderViewModel;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.UiEventMarker;
+import com.calreren.sdk.ui.ViewSupport;
 import v7.BoxProperty;
 
 /**
@@ -43,7 +44,6 @@ public final class SliderBox extends FormFieldBox2 implements JGOSliderViewModel
         }
         // A missing thumb radius gets the same default of 10 as "auto".
         if (boxProperty == null) {
-            scene.context.buildConfig.getClass();
             boxProperty = new BoxProperty(Float.valueOf(10.0f));
         }
         JGONodeAttributeKey jGONodeAttributeKey = JGONodeAttributeKey.SLIDERBOX_THUMB_RADIUS;
@@ -57,7 +57,6 @@ public final class SliderBox extends FormFieldBox2 implements JGOSliderViewModel
         // A missing or "auto" track height defaults to 4, using the same unsigned float type as
         // the thumb radius.
         if (boxProperty3 == null) {
-            scene.context.buildConfig.getClass();
             boxProperty3 = new BoxProperty(Float.valueOf(4.0f));
         }
         this.trackHeight = createParam(boxProperty3, JGONodeAttributeKey.SLIDERBOX_TRACK_HEIGHT, attributeValueType, attributeValueType.defaultValue());
@@ -138,10 +137,10 @@ public final class SliderBox extends FormFieldBox2 implements JGOSliderViewModel
     }
 
     @Override
-    public void bind(BindingTarget target) {
+    public void bindView(BindingTarget target) {
         // Only a UiEventMarker can be bound; any other target throws ClassCastException.
         UiEventMarker view = (UiEventMarker) target;
         Preconditions2.checkNotNullParameter(view, "view");
-        Preconditions2.bindTo(this, view);
+        ViewSupport.attachView(this, view);
     }
 }

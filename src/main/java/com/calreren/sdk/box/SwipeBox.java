@@ -1,6 +1,6 @@
 package com.calreren.sdk.box;
 
-import com.calreren.sdk.actiondata.ActionCauseCompanion;
+import com.calreren.sdk.actiondata.ActionRequestCompanion;
 import com.calreren.sdk.actiondata.ActionRequest;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.network.models.JGOSwipeBoxModel;
@@ -17,7 +17,7 @@ public final class SwipeBox extends ActionBox {
         JGOSwipeBoxModel jGOSwipeBoxModel = (JGOSwipeBoxModel) params.spec;
         // Each request carries its own cause type, so handlers can tell a left swipe from a right
         // swipe.
-        this.swipeLeftRequest = ActionCauseCompanion.create(this, jGOSwipeBoxModel.swipeLeftActionHandler, JGOCauseType.CT_SWIPE_LEFT);
-        this.swipeRightRequest = ActionCauseCompanion.create(this, jGOSwipeBoxModel.swipeRightActionHandler, JGOCauseType.CT_SWIPE_RIGHT);
+        this.swipeLeftRequest = ActionRequestCompanion.create(this, jGOSwipeBoxModel.swipeLeftActionHandler, JGOCauseType.CT_SWIPE_LEFT);
+        this.swipeRightRequest = ActionRequestCompanion.create(this, jGOSwipeBoxModel.swipeRightActionHandler, JGOCauseType.CT_SWIPE_RIGHT);
     }
 }

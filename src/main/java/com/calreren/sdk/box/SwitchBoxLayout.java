@@ -7,6 +7,7 @@ import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.JGOSwitchView;
 import com.calreren.sdk.ui.JGOSwitchViewModel;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 import com.calreren.sdk.ui.UiNodeMarker;
 
 /**
@@ -77,11 +78,11 @@ public final class SwitchBoxLayout extends FormFieldBox2 implements JGOSwitchVie
     }
 
     @Override
-    public final void accept(UiNodeMarker view) {
+    public final void bindView(com.calreren.sdk.ui.BindingTarget view) {
         // A non-switch view fails on this cast. A null view passes the cast and then fails the
         // null check.
         JGOSwitchView switchView = (JGOSwitchView) view;
         Preconditions2.checkNotNull(switchView, "view");
-        Preconditions2.dispatch(this, switchView);
+        ViewSupport.attachView(this, switchView);
     }
 }

@@ -3,6 +3,7 @@ package com.calreren.sdk.box;
 import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.JGOTextFieldViewModel;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 import com.calreren.sdk.ui.TextFieldView;
 
 /**
@@ -18,10 +19,9 @@ public final class TextFieldBox extends AbstractFormTextBox implements JGOTextFi
         // The target must be a TextFieldView; any other binding target fails the cast.
         TextFieldView view = (TextFieldView) bindingTarget;
         Preconditions2.checkNotNull(view, "view");
-        Preconditions2.handle(this, view);
+        ViewSupport.attachView(this, view);
     }
 
-    @Override
     public final boolean isScrollable() {
         return false;
     }

@@ -1,6 +1,6 @@
 package com.calreren.sdk.box;
 
-import com.calreren.sdk.actiondata.ActionCauseCompanion;
+import com.calreren.sdk.actiondata.ActionRequestCompanion;
 import com.calreren.sdk.actiondata.ActionRequest;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.box.params.AttributeValueType;
@@ -10,10 +10,6 @@ import com.calreren.sdk.box.params.NodeAttributeValueType;
 import com.calreren.sdk.box.params.TransformAttribute;
 import com.calreren.sdk.network.models.JGOTimerBoxModel;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.util.DurationUtils;
-
-import kotlin.time.DurationUnit;
-
 /**
  * Fires its done handler after a delay set by the duration attribute, repeated according to the
  * repeat attribute.
@@ -40,12 +36,12 @@ public final class TimerBox extends ActionBox {
         JGOTimerBoxModel model = (JGOTimerBoxModel) boxParameters.spec;
         this.duration = JGOBox.createAttrParam(this, model.duration, JGONodeAttributeKey.TIMERBOX_DURATION, DEFAULT_DURATION_SECONDS);
         this.repeat = createParam(model.repeat, JGONodeAttributeKey.TIMERBOX_REPEAT, REPEAT_TYPE, 1);
-        ActionCauseCompanion actionCauseCompanion = ActionRequest.Companion;
+        ActionRequestCompanion actionCauseCompanion = ActionRequest.Companion;
         v7.ActionHandler actionHandler = model.doneHandler;
         JGOCauseType causeType = JGOCauseType.CT_TIMER_FIRED;
         actionCauseCompanion.getClass();
-        this.timerCause = ActionCauseCompanion.create(this, actionHandler, causeType);
-        this.scope = new kotlinx.coroutines.w1_2(params.scene.job);
+        this.timerCause = ActionRequestCompanion.create(this, actionHandler, causeType);
+        this.scope = new kotlinx.coroutines.w1_2(params.scene.scope);
     }
 
     @Override
@@ -73,7 +69,7 @@ public final class TimerBox extends ActionBox {
         // The disposed guard makes a second dispose a no-op, including the log entry.
         if (!this.disposed) {
             kotlinx.coroutines.e0_2.F(this.scope, null);
-            params.scene.services.logger.log("JGOTimerBox", null, new JGOTimerBox$stop$1(this));
+            params.scene.context.logger.debug("JGOTimerBox", null, () -> "Stopping " + this);
             super.dispose();
         }
     }
@@ -88,14 +84,14 @@ public final class TimerBox extends ActionBox {
         if (!this.disposed && isActive()) {
             double seconds = ((Number) this.duration.evaluateIfNeeded()).doubleValue();
             // Negative durations fire immediately
-            long delay = DurationUtils.toDuration(seconds < 0.0 ? 0.0 : seconds, DurationUnit.SECONDS);
+            long delay = (long) ((seconds < 0.0 ? 0.0 : seconds) * 1000);
             BoxParameters boxParameters = this.params;
-            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = boxParameters.scene.services.taskExecutor;
+            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = boxParameters.scene.context.executor;
             int repeatCount = ((Number) this.repeat.evaluateIfNeeded()).intValue();
-            boxParameters.scene.services.logger.log("JGOTimerBox", null, new JGOTimerBox$schedule$1$1(this, delay, repeatCount));
-            // The task runs in the executor's context combined with this box's scope, and receives
-            // the repeat count and delay read above.
-            taskExecutor.launch(taskExecutor.getContext().plus(job), new JGOTimerBox$schedule$2(repeatCount, delay, this, null));
+            boxParameters.scene.context.logger.debug("JGOTimerBox", null, () -> "Scheduling " + this + " after " + delay + " ms, " + repeatCount + " times");
+            // The task runs on the executor's scope under this box's job, and receives the repeat
+            // count and delay (in milliseconds) read above.
+            TimerTask.launchTimer(this, taskExecutor, job, repeatCount, delay);
         }
     }
 

@@ -9,27 +9,26 @@ import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.actiondata.NavigationAction
 import com.calreren.sdk.box.params.AttributeValueType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.box.params.NodeAttribute
-import com.calreren.sdk.infra.createId
 import com.calreren.sdk.jslite.JsUrl
 import com.calreren.sdk.network.models.JGOWebviewBoxModel
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.BoxView
+import com.calreren.sdk.ui.BindingTarget
 import com.calreren.sdk.ui.JGOWebviewViewModel
 import com.calreren.sdk.ui.LoaderCancelAction
 import com.calreren.sdk.ui.ViewTarget
 import com.calreren.sdk.ui.bindView
 import com.calreren.sdk.ui.createDestination
-import com.calreren.sdk.util.Timestamp
+import com.calreren.sdk.util.TimeSpan
 import java.util.HashMap
 import kotlin.jvm.internal.m_2
-import urlkeys.iosDataUriKeysConstant
 
 internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
     companion object {
         val RESERVED_PARAMS: Set<String> =
-            iosDataUriKeysConstant + setOf("sceneid", "report", "contentid")
+            SceneRequestKeys.RESERVED + setOf("sceneid", "report", "contentid")
 
         /**
          * The lambda turns any value that is not a Map into null.
@@ -38,23 +37,23 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         val HEADER_ATTRIBUTE_TYPE = m_2.T1(b0_2.g) { value -> value as? Map<*, *> }
     }
 
-    private val model = p.model as JGOWebviewBoxModel
+    private val model = p.spec as JGOWebviewBoxModel
     private val includeUrl = createParam(model.includeUrl, JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL, h0_2.c, null)
-    private val postData = createDefaultedParam(model.postData, JGONodeAttributeKey.WEBVIEWBOX_POST_DATA, POST_DATA_ATTRIBUTE_TYPE)
+    private val postData = createAttrParam(this, model.postData, JGONodeAttributeKey.WEBVIEWBOX_POST_DATA, POST_DATA_ATTRIBUTE_TYPE)
     private val requestMethod = createParam(model.requestMethod, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD, h0_2.c, null)
-    private val requestHeaders = createDefaultedParam(model.requestHeaders, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_HEADERS, HEADER_ATTRIBUTE_TYPE)
+    private val requestHeaders = createAttrParam(this, model.requestHeaders, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_HEADERS, HEADER_ATTRIBUTE_TYPE)
     private val lastMessage = newParam(JGONodeAttributeKey.WEBVIEWBOX_LAST_MESSAGE, b0_2.g, null)
     /**
      * Starts from the model's include URL. A blank or missing value gives null.
      */
     private val loadedUrl = newParam(
         JGONodeAttributeKey.WEBVIEWBOX_CURRENT_URL,
-        AttributeValueType.GenericType<JsUrl?>(),
+        CoercedValueType(null) { it as? JsUrl },
         model.includeUrl?.value?.toString()?.takeUnless { it.isBlank() }?.let { JsUrl(it) }
     )
     var property: String? = null
     var currentUrl: String? = null
-    var viewStartTime: Timestamp? = null
+    var viewStartTime: TimeSpan? = null
     var pendingTask: LoaderCancelAction? = null
 
     /**
@@ -69,11 +68,11 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
      * Restarts timing without reporting.
      */
     override fun onExit() {
-        this.viewStartTime = m_2.i1(params.context.services.clock)
+        this.viewStartTime = m_2.i1(params.scene.context.timeSource)
         super.onExit()
     }
 
-    override fun dispatch(target: BoxView) {
+    override fun dispatch(target: BindingTarget) {
         val view = target as JGOWebviewViewModel
         bindView(this, view)
     }
@@ -93,25 +92,25 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
      * Every branch except ParamAction and GetData ends with DestinationRequestsNone, NavigateBack
      * included.
      */
-    fun handleAction(action: WebviewAction): WebviewAction {
+    fun handleAction(action: DestinationRequests): WebviewAction {
         when (action) {
-            is ParamAction -> {
-                val js = params.context.services.expressionEvaluator.evaluate(action.script)
+            is GetData -> {
+                val js = params.scene.context.dataRequests.evaluate(action.key)
                 return JsAction(js)
             }
-            is ReportAction -> {
-                reportMessage(action.report)
+            is Scene2 -> {
+                reportMessage(action.reportJson)
                 params.context.services.eventTracker.track(
                     action.eventCategory,
                     action.eventAction,
                     action.eventLabel,
                     action.eventValue
                 )
-                params.context.services.actions.dispatch(
+                params.scene.context.actionQueue.dispatch(
                     JGOActionType.REPLACE_ROOT_SCENE,
                     NavigationAction(
                         JGOCauseType.CT_WEBVIEW,
-                        createDestination(action.sceneId, action.sceneNode),
+                        createDestination(action.sceneId, action.contentId),
                         null,
                         action.transition,
                         action.transitionDuration
@@ -119,11 +118,11 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                 )
                 return DestinationRequestsNone
             }
-            is OtherData -> {
-                reportMessage(action.report)
+            is Report -> {
+                reportMessage(action.reportJson)
                 return DestinationRequestsNone
             }
-            is GetData -> {
+            is OtherData -> {
                 if (action.url.isBlank()) return AllowNavigation
                 // Only http, https and data URLs may be loaded inside the webview
                 val s = action.url
@@ -137,8 +136,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                     else -> BlockNavigation
                 }
             }
-            NavigateBack -> {
-                params.context.services.actions.dispatch(
+            is BackRequest -> {
+                params.scene.context.actionQueue.dispatch(
                     JGOActionType.NAVIGATE_BACK,
                     Action(null, JGOCauseType.CT_WEBVIEW)
                 )
@@ -157,15 +156,15 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             val data = HashMap<String, Any?>().apply {
                 put("url", url)
                 viewStartTime?.let {
-                    val before = it.durationUntil(m_2.i1(params.context.services.clock))
+                    val before = it.durationTo(m_2.i1(params.scene.context.timeSource))
                     put("duration", EventReporter.formatDuration(before))
                 }
             }
 
-            params.context.services.reporter.report(JGOReportEventType.WEBVIEW, "webview view time", data)
+            params.scene.context.report.report(JGOReportEventType.WEBVIEW, "webview view time", data)
         }
 
-        viewStartTime = m_2.i1(params.context.services.clock)
+        viewStartTime = m_2.i1(params.scene.context.timeSource)
     }
 
     /**
@@ -173,23 +172,23 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
      * produces one; every other message returns null.
      */
     fun handleMessage(message: String?): String? {
-        params.context.services.logger.debug("JGOWebviewBox", null) { "JGOWebviewBox onMessage: $message" }
+        params.scene.context.logger.debug("JGOWebviewBox", null) { "JGOWebviewBox onMessage: $message" }
         // The literal "undefined" is treated as no message.
-        val message = params.context.services.json.parseObject(message?.takeUnless { it == "undefined" })
+        val message = params.scene.context.json.parseObject(message?.takeUnless { it == "undefined" })
         // The parse result is stored even when it is null, so a message that fails to parse clears
         // the previous one.
-        lastMessage.set(message)
+        lastMessage.setValue(message)
         if (message == null) return null
 
         // Every parsed message reaches the listener before the checks below, including the ones
         // they go on to handle.
-        params.context.services.webMessageListener.onWebMessage(message)
+        params.scene.context.extension.onWebMessage(message)
         if (message["type"] == "OPEN_EXTERNAL_URL") {
             // OPEN_EXTERNAL_URL carries the URL inside a nested "data" map. The "open_url" event
             // reads a top-level "url" and also skips blank values.
             val url = (message["data"] as? Map<*, *>)?.get("url")?.toString()
             if (url != null) {
-                params.context.services.actions.dispatch(JGOActionType.HTTP, ExternalUrlAction2.create(url))
+                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2.create(url))
             }
             return null
         }
@@ -199,7 +198,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                 ?.toString()
                 ?.takeUnless { it.isBlank() }
             if (url != null) {
-                params.context.services.actions.dispatch(JGOActionType.HTTP, ExternalUrlAction2.create(url))
+                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2.create(url))
             }
             return null
         }
@@ -208,7 +207,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             val action = message["action"]
             // Other ROUTE actions are consumed with no effect.
             if (action == "GoBack" || action == "PromoBackButton") {
-                params.context.services.actions.dispatch(
+                params.scene.context.actionQueue.dispatch(
                     JGOActionType.NAVIGATE_BACK,
                     Action(null, JGOCauseType.CT_WEBVIEW)
                 )
@@ -220,7 +219,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         if (message["event"] == "Promise" && message["action"] == "RetrieveGeoMicroFenceData") {
             // The reply echoes the event and action and always carries empty geofence and
             // microfence lists.
-            return params.context.services.json.stringify(mapOf(
+            return params.scene.context.json.stringify(mapOf(
                 "event" to "Promise",
                 "action" to "RetrieveGeoMicroFenceData",
                 "params" to mapOf(
@@ -241,12 +240,12 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         // Falls back to the global "property" value when the box has none of its own
         var propertyName = property
         if (propertyName.isNullOrEmpty()) {
-            propertyName = b0_2.Q(b0_2.n, params.context.services.properties.find("property")?.stringValue())
+            propertyName = b0_2.Q(b0_2.n, params.scene.context.properties.find("property")?.stringValue())
         }
 
-        params.context.services.reporter.let {
+        params.scene.context.report.let {
             if (!event.isNullOrEmpty()) {
-                val data = it.jsonParser.parseObject(event)
+                val data = params.scene.context.json.parseObject(event)
                 if (data != null) {
                     val eventValue = HashMap<String, String>()
                     for (key in data.keys) {
@@ -259,9 +258,9 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                         eventValue["property"] = propertyName
                     }
 
-                    it.reportEvent(JGOReportEventType.WEBVIEW, it.idGenerator.createId(), "report from webview", eventValue)
+                    it.reportEvent(JGOReportEventType.WEBVIEW, "report from webview", eventValue)
                 } else {
-                    it.jsonParser.logParseFailure(event)
+                    params.scene.context.json.logParseFailure(event)
                 }
             }
         }
@@ -278,7 +277,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             // A new include URL also replaces the loaded URL, and a blank value turns into null.
             JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL -> {
                 super.onAttributeChanged(attrKey, value)
-                loadedUrl.set(
+                loadedUrl.setValue(
                     value?.toString()?.takeUnless { it.isBlank() }?.let { JsUrl(it) }
                 )
             }
@@ -286,7 +285,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         }
     }
 
-    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute<*>? =
+    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute? =
         when (attrKey) {
             JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL -> includeUrl
             JGONodeAttributeKey.WEBVIEWBOX_CURRENT_URL -> loadedUrl

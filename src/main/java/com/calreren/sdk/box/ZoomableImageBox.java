@@ -6,14 +6,14 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.box.params.NodeAttributeValueType;
 import com.calreren.sdk.ui.BindingTarget;
-import com.calreren.sdk.ui.JGOTrayBox;
 import com.calreren.sdk.ui.Preconditions2;
+import com.calreren.sdk.ui.ViewSupport;
 import com.calreren.sdk.ui.ZoomableImageView;
 
 /**
  * Image box whose zoom and pan are attributes that are kept in and restored from instance state.
  */
-public final class ZoomableImageBox extends ImageBox implements JGOTrayBox {
+public final class ZoomableImageBox extends ImageBox implements ZoomableImageView {
     public boolean restored;
     public final NodeAttribute zoom;
     public final NodeAttribute panX;
@@ -39,10 +39,10 @@ public final class ZoomableImageBox extends ImageBox implements JGOTrayBox {
     }
 
     @Override
-    public final void bind(BindingTarget target) {
+    public final void bindView(BindingTarget target) {
         ZoomableImageView view = (ZoomableImageView) target;
         Preconditions2.checkNotNullParameter(view, "view");
-        Preconditions2.bindTo(this, view);
+        ViewSupport.attachView(this, view);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ZoomableImageBox extends ImageBox implements JGOTrayBox {
         // State of any other type is ignored, and restored keeps its previous value.
         if (boxInstanceState instanceof JGOZoomableImageBoxState) {
             JGOZoomableImageBoxState jGOZoomableImageBoxState = (JGOZoomableImageBoxState) boxInstanceState;
-            applyState(jGOZoomableImageBoxState.offsetX, jGOZoomableImageBoxState.offsetY, jGOZoomableImageBoxState.zoom);
+            applyState(jGOZoomableImageBoxState.getX(), jGOZoomableImageBoxState.getY(), jGOZoomableImageBoxState.getZoom());
             // Set only after applyState, which has already saved the restored values.
             this.restored = true;
         }
@@ -60,9 +60,9 @@ public final class ZoomableImageBox extends ImageBox implements JGOTrayBox {
         Float valueOf = Float.valueOf(offsetX);
         // All three attributes are updated before the single saveState, so the saved state always
         // holds the full new pan and zoom.
-        NodeAttribute.setValue$default(this.panX, valueOf, false, true, 2);
-        NodeAttribute.setValue$default(this.panY, Float.valueOf(offsetY), false, true, 2);
-        NodeAttribute.setValue$default(this.zoom, Float.valueOf(zoomLevel), false, true, 2);
+        this.panX.setValue(valueOf, true, true);
+        this.panY.setValue(Float.valueOf(offsetY), true, true);
+        this.zoom.setValue(Float.valueOf(zoomLevel), true, true);
         saveState();
     }
 

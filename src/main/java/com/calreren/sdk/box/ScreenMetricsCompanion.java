@@ -1,0 +1,5 @@
+package com.calreren.sdk.box;
+
+/** Companion of ScreenMetrics; it has no members. */
+public final class ScreenMetricsCompanion {
+}

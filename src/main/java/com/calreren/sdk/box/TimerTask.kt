@@ -1,0 +1,20 @@
+@file:JvmName("TimerTask")
+
+package com.calreren.sdk.box
+
+import com.calreren.sdk.ui.tasks.TaskExecutor
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The timer box's task: repeatCount times, it waits the delay and then dispatches the box's done
+ * handler. It runs on the executor's scope as a child of job, so cancelling job stops it.
+ */
+fun launchTimer(box: TimerBox, executor: TaskExecutor, job: Job, repeatCount: Int, delayMillis: Long): Job =
+    executor.scope.launch(job) {
+        repeat(repeatCount) {
+            delay(delayMillis)
+            box.params.scene.context.actionQueue.dispatchOnce(box.timerCause)
+        }
+    }
