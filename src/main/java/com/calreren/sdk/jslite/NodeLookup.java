@@ -14,7 +14,7 @@ import com.calreren.sdk.box.params.NodeAttributeKeys;
 import com.calreren.sdk.box.params.JGOBoxParamProvider;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.infra.JGOSceneRoot;
-import com.calreren.sdk.infra.PreferenceStore;
+import com.calreren.sdk.infra.ActionParams;
 import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.monitor.VariableContext;
 import com.calreren.sdk.parsers.ParserState;
@@ -32,11 +32,11 @@ public final class NodeLookup implements JsResolver {
     public final ThreadedRootBox globalScope;
     public final com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 jobScheduler;
     public final JGOSceneRoot timer;
-    public final PreferenceStore prefs;
+    public final ActionParams prefs;
 
     public NodeLookup(JGOVariableRepository box, ThreadedRootBox globalScope,
             com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 jobScheduler, JGOSceneRoot timer,
-            PreferenceStore prefs) {
+            ActionParams prefs) {
         this.box = box;
         this.globalScope = globalScope;
         this.jobScheduler = jobScheduler;
