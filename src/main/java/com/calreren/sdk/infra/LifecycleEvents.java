@@ -27,6 +27,16 @@ public final class LifecycleEvents {
         registerLifecycle(listener);
     }
 
+    /** Registers listener as registerLifecycle does; cancelling the result unregisters it (SubscriptionGroup). */
+    public com.calreren.sdk.util.Cancellable subscribe(ContentLifecycleListener listener) {
+        Function1<? super LifecycleEvent, Unit> handler = event -> {
+            event.deliver(listener);
+            return Unit.INSTANCE;
+        };
+        handlers.add(handler);
+        return () -> handlers.remove(handler);
+    }
+
     public void emit(LifecycleEvent event) {
         for (Function1<? super LifecycleEvent, Unit> handler : handlers) {
             handler.invoke(event);

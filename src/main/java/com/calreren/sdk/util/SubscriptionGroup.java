@@ -18,7 +18,7 @@ public class SubscriptionGroup {
         }
     }
 
-    public void subscribe(ObservableSource observable, LifecycleDispatcher dispatcher) {
+    public void subscribe(com.calreren.sdk.infra.LifecycleEvents observable, LifecycleDispatcher dispatcher) {
         Preconditions2.checkNotNullParameter(observable, "observable");
         add(observable.subscribe(dispatcher));
     }
