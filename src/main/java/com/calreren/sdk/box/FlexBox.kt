@@ -164,15 +164,15 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         private val WRAP_VALUE_TYPE = EnumValueType(Wrap.values(), { it.value }, Wrap.NO_WRAP)
     }
 
-    private val direction: NodeAttribute<Direction>
-    private val justifyContent: NodeAttribute<JustifyContent>
-    private val alignItems: NodeAttribute<AlignItems>
-    private val alignContent: NodeAttribute<AlignContent>
-    private val wrap: NodeAttribute<Wrap>
-    private val rowGap: NodeAttribute<Float>
-    private val columnGap: NodeAttribute<Float>
-    private val maxChildGrow: NodeAttribute<*>
-    private val childrenLayout: NodeAttribute<*>
+    private val direction: NodeAttribute
+    private val justifyContent: NodeAttribute
+    private val alignItems: NodeAttribute
+    private val alignContent: NodeAttribute
+    private val wrap: NodeAttribute
+    private val rowGap: NodeAttribute
+    private val columnGap: NodeAttribute
+    private val maxChildGrow: NodeAttribute
+    private val childrenLayout: NodeAttribute
 
     init {
         // Throws ClassCastException if the model does not describe a flex box.
@@ -211,7 +211,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         return (childrenLayout.value(context) as? Map<*, *>)?.get(child) as DpBounds? ?: DpBounds.ZERO
     }
 
-    override fun findAttribute(attrKey: JGONodeAttributeKey): NodeAttribute<*>? {
+    override fun findAttribute(attrKey: JGONodeAttributeKey): NodeAttribute? {
         return when(attrKey) {
             JGONodeAttributeKey.FLEXBOX_DIRECTION -> direction
             JGONodeAttributeKey.FLEXBOX_JUSTIFY_CONTENT -> justifyContent

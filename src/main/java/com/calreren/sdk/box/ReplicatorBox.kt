@@ -70,7 +70,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     val cacheLock = CacheLock()
 
     val replicationData = createParam(
-        (boxParams.model as JGOReplicatorBoxModel).replicationData,
+        (boxParams.spec as JGOReplicatorBoxModel).replicationData,
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA,
         g0_2.c,
         null,
@@ -78,7 +78,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
     val replicationLayout = EnumValueType(ReplicationLayout.values(), { it.name }, ReplicationLayout.VERTICAL).let { layoutType ->
         createParam(
-            (boxParams.model as JGOReplicatorBoxModel).replicationLayout,
+            (boxParams.spec as JGOReplicatorBoxModel).replicationLayout,
             JGONodeAttributeKey.REPLICATORBOX_REPLICATION_LAYOUT,
             layoutType,
             layoutType.defaultValue(),
@@ -91,7 +91,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
     val scrollSnap = EnumValueType(JGOScrollSnap.values(), { it.name }, JGOScrollSnap.NONE).let { snapType ->
         createParam(
-            (boxParams.model as JGOReplicatorBoxModel).scrollSnap,
+            (boxParams.spec as JGOReplicatorBoxModel).scrollSnap,
             JGONodeAttributeKey.USERINTERACTION_SCROLL_SNAP,
             snapType,
             snapType.defaultValue(),
@@ -99,29 +99,29 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     }
 
     val gap = createParam(
-        (boxParams.model as JGOReplicatorBoxModel).gap,
+        (boxParams.spec as JGOReplicatorBoxModel).gap,
         JGONodeAttributeKey.BOX_GAP,
         ValueType.FLOAT,
         0f,
     )
 
-    val rows = createParam((boxParams.model as JGOReplicatorBoxModel).rows, JGONodeAttributeKey.REPLICATORBOX_ROWS, rowsColumnsParam)
+    val rows = createAttrParam(this, (boxParams.spec as JGOReplicatorBoxModel).rows, JGONodeAttributeKey.REPLICATORBOX_ROWS, rowsColumnsParam)
     val columns = createParam(
-        (boxParams.model as JGOReplicatorBoxModel).columns,
+        (boxParams.spec as JGOReplicatorBoxModel).columns,
         JGONodeAttributeKey.REPLICATORBOX_COLUMNS,
         rowsColumnsParam,
         rowsColumnsParam.defaultValue(),
     )
-    val justifyItems = createParam((boxParams.model as JGOReplicatorBoxModel).justifyItems, JGONodeAttributeKey.JUSTIFY_ITEMS, alignItemsParam)
+    val justifyItems = createAttrParam(this, (boxParams.spec as JGOReplicatorBoxModel).justifyItems, JGONodeAttributeKey.JUSTIFY_ITEMS, alignItemsParam)
     val alignItems = createParam(
-        (boxParams.model as JGOReplicatorBoxModel).alignItems,
+        (boxParams.spec as JGOReplicatorBoxModel).alignItems,
         JGONodeAttributeKey.ALIGN_ITEMS,
         alignItemsParam,
         alignItemsParam.defaultValue(),
     )
 
     val replicationTemplate = createParam(
-        (boxParams.model as JGOReplicatorBoxModel).replicationTemplate,
+        (boxParams.spec as JGOReplicatorBoxModel).replicationTemplate,
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_TEMPLATE,
         f_2.d,
         null,

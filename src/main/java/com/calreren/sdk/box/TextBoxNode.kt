@@ -28,79 +28,82 @@ import kotlin.math.ceil
  */
 internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), ViewSink {
     // Text properties
-    private val textBinding: FontAttributes = FontAttributes(this, parameters.model)
-    val text: NodeAttribute<*>
-    val textIndent: NodeAttribute<*>
-    val textAlign: NodeAttribute<*>
-    val textTransform: NodeAttribute<*>
-    val textDecoration: NodeAttribute<*>
-    val maxLength: NodeAttribute<*>
-    val markupSupport: NodeAttribute<*>
-    val textWidth: NodeAttribute<*>
-    val textHeight: NodeAttribute<*>
-    val lineHeight: NodeAttribute<*>
-    val letterSpacing: NodeAttribute<*>
+    private val textBinding: FontAttributes = FontAttributes(this, parameters.spec)
+    val text: NodeAttribute
+    val textIndent: NodeAttribute
+    val textAlign: NodeAttribute
+    val textTransform: NodeAttribute
+    val textDecoration: NodeAttribute
+    val maxLength: NodeAttribute
+    val markupSupport: NodeAttribute
+    val textWidth: NodeAttribute
+    val textHeight: NodeAttribute
+    val lineHeight: NodeAttribute
+    val letterSpacing: NodeAttribute
 
     // LRU cache of measured text sizes, keyed by text parameters and maximum width
     private val measureCache: TextMeasureCache<Pair<TextParams, Float>, MeasuredSize>
 
-    val shadowX: NodeAttribute<*>
-    val shadowY: NodeAttribute<*>
-    val shadowRadius: NodeAttribute<*>
-    val shadowColor: NodeAttribute<*>
+    val shadowX: NodeAttribute
+    val shadowY: NodeAttribute
+    val shadowRadius: NodeAttribute
+    val shadowColor: NodeAttribute
 
     init {
-        val model = parameters.model as JGOTextBoxModel
+        val model = parameters.spec as JGOTextBoxModel
         text = createParam(
-            value = model.text,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT,
-            valueType = h0_2.c,
-            defaultValue = "",
+            model.text,
+            JGONodeAttributeKey.TEXTBOX_TEXT,
+            h0_2.c,
+            "",
         )
-        textIndent = createParam(
-            value = model.textIndent,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT_INDENT,
-            valueType = NodeAttributeValueType.uintType,
+        textIndent = createAttrParam(
+            this,
+            model.textIndent,
+            JGONodeAttributeKey.TEXTBOX_TEXT_INDENT,
+            NodeAttributeValueType.uintType,
         )
         textAlign = createParam(
-            value = model.textAlign,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT_ALIGN,
-            valueType = h0_2.c,
-            defaultValue = null,
+            model.textAlign,
+            JGONodeAttributeKey.TEXTBOX_TEXT_ALIGN,
+            h0_2.c,
+            null,
         )
         textTransform = createParam(
-            value = model.textTransform,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT_TRANSFORM,
-            valueType = h0_2.c,
-            defaultValue = null,
+            model.textTransform,
+            JGONodeAttributeKey.TEXTBOX_TEXT_TRANSFORM,
+            h0_2.c,
+            null,
         )
         textDecoration = createParam(
-            value = model.textDecoration,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT_DECORATION,
-            valueType = h0_2.c,
-            defaultValue = null,
+            model.textDecoration,
+            JGONodeAttributeKey.TEXTBOX_TEXT_DECORATION,
+            h0_2.c,
+            null,
         )
         maxLength = createParam(
-            value = model.maxLength,
-            key = JGONodeAttributeKey.BOX_MAXLENGTH,
-            valueType = NodeAttributeValueType.uintType,
-            defaultValue = NodeAttributeValueType.uintType.defaultValue(),
+            model.maxLength,
+            JGONodeAttributeKey.BOX_MAXLENGTH,
+            NodeAttributeValueType.uintType,
+            NodeAttributeValueType.uintType.defaultValue(),
         )
         markupSupport = createParam(
-            value = model.markup,
-            key = JGONodeAttributeKey.TEXTBOX_MARKUP_SUPPORT,
-            valueType = l1_2.e,
-            defaultValue = false,
+            model.markup,
+            JGONodeAttributeKey.TEXTBOX_MARKUP_SUPPORT,
+            l1_2.e,
+            false,
         )
-        lineHeight = createParam(
-            value = model.lineHeight,
-            key = JGONodeAttributeKey.TEXTBOX_LINE_HEIGHT,
-            valueType = DEFAULT_LINE_HEIGHT,
+        lineHeight = createAttrParam(
+            this,
+            model.lineHeight,
+            JGONodeAttributeKey.TEXTBOX_LINE_HEIGHT,
+            DEFAULT_LINE_HEIGHT,
         )
-        letterSpacing = createParam(
-            value = model.letterSpacing,
-            key = JGONodeAttributeKey.TEXTBOX_LETTER_SPACING,
-            valueType = NodeAttributeValueType.unsignedDoubleType,
+        letterSpacing = createAttrParam(
+            this,
+            model.letterSpacing,
+            JGONodeAttributeKey.TEXTBOX_LETTER_SPACING,
+            NodeAttributeValueType.unsignedDoubleType,
         )
         // Not read from the model. Each read measures the full text with no width limit.
         textWidth = b0_2.x(
@@ -113,28 +116,29 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
             JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT,
             NodeAttributeValueType.floatType,
         ) { box, context -> (box as TextBoxNode).measureFullText(context).height }
-        shadowX = createParam(
-            value = model.textShadowX,
-            key = JGONodeAttributeKey.TEXTBOX_SHADOW_X,
-            valueType = NodeAttributeValueType.doubleType,
+        shadowX = createAttrParam(
+            this,
+            model.textShadowX,
+            JGONodeAttributeKey.TEXTBOX_SHADOW_X,
+            NodeAttributeValueType.doubleType,
         )
         shadowY = createParam(
-            value = model.textShadowY,
-            key = JGONodeAttributeKey.TEXTBOX_SHADOW_Y,
-            valueType = NodeAttributeValueType.doubleType,
-            defaultValue = NodeAttributeValueType.doubleType.defaultValue(),
+            model.textShadowY,
+            JGONodeAttributeKey.TEXTBOX_SHADOW_Y,
+            NodeAttributeValueType.doubleType,
+            NodeAttributeValueType.doubleType.defaultValue(),
         )
         shadowRadius = createParam(
-            value = model.textShadowRadius,
-            key = JGONodeAttributeKey.TEXTBOX_SHADOW_RADIUS,
-            valueType = NodeAttributeValueType.doubleType,
-            defaultValue = NodeAttributeValueType.doubleType.defaultValue(),
+            model.textShadowRadius,
+            JGONodeAttributeKey.TEXTBOX_SHADOW_RADIUS,
+            NodeAttributeValueType.doubleType,
+            NodeAttributeValueType.doubleType.defaultValue(),
         )
         shadowColor = createParam(
-            value = model.textShadowColor,
-            key = JGONodeAttributeKey.TEXTBOX_SHADOW_COLOR,
-            valueType = h0_2.c,
-            defaultValue = null,
+            model.textShadowColor,
+            JGONodeAttributeKey.TEXTBOX_SHADOW_COLOR,
+            h0_2.c,
+            null,
         )
         measureCache = TextMeasureCache()
     }
