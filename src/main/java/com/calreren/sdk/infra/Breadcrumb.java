@@ -28,18 +28,18 @@ public final class Breadcrumb {
         // toString output is stable. Missing values are left out rather than stored as null.
         Map<String, String> data = new LinkedHashMap<>();
 
-        ContentId contentId = topScene.contentId;
+        ContentId contentId = topScene.getContentId();
         if (contentId != null) {
             data.put("contentId", contentId.value);
         }
 
-        SceneId sceneId = topScene.sceneId;
+        SceneId sceneId = topScene.getTemplateId();
         if (sceneId != null) {
             // The scene id goes under the key "templateId", not "sceneId".
             data.put("templateId", sceneId.id);
         }
 
-        JGOTransition transition = topScene.transition;
+        JGOTransition transition = topScene.getTransition();
         if (transition != null) {
             data.put("transition", transition.name());
         }

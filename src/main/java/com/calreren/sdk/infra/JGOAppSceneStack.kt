@@ -26,8 +26,8 @@ internal class JGOAppSceneStack(
 
     init {
         CoroutineUtils.subscribe(
-            events = lifecycleEvents,
-            handler = SceneStackRestorer(this),
+            lifecycleEvents,
+            SceneStackRestorer(this),
         )
     }
 
@@ -67,7 +67,7 @@ internal class JGOAppSceneStack(
             if (oldScene.isEquivalentTo(scene)) {
                 updateStack(
                     newStack = listOf(
-                        JGOSceneStackItem(scene = oldScene),
+                        JGOSceneStackItem(sceneData = oldScene),
                     ),
                 )
                 return
@@ -78,7 +78,7 @@ internal class JGOAppSceneStack(
             val stackForPush = when {
                 index >= 0 && index < stack.size -> stack.drop(index)
                 else -> listOf(
-                    JGOSceneStackItem(scene = oldScene),
+                    JGOSceneStackItem(sceneData = oldScene),
                 )
             }
 
@@ -91,7 +91,7 @@ internal class JGOAppSceneStack(
                 else -> stackForPush
             }
             // Example: [A, B, C] plus B gives [A] + B = [A, B], so a scene never appears twice.
-            val newStack = cleared + JGOSceneStackItem(scene = scene)
+            val newStack = cleared + JGOSceneStackItem(sceneData = scene)
 
             updateStack(newStack)
         } finally {
@@ -99,7 +99,7 @@ internal class JGOAppSceneStack(
         }
     }
 
-    suspend fun replaceStack(
+    override suspend fun replaceStack(
         scenes: List<SceneData>,
         actionContext: ActionContext,
         causeType: JGOCauseType,
@@ -116,7 +116,7 @@ internal class JGOAppSceneStack(
 
         mutex.lock()
         try {
-            updateStack(scenes.map { JGOSceneStackItem(scene = it) })
+            updateStack(scenes.map { JGOSceneStackItem(sceneData = it) })
         } finally {
             mutex.unlock()
         }
@@ -140,7 +140,7 @@ internal class JGOAppSceneStack(
         // A null key or an empty stack means nothing is saved and no change is emitted.
         key ?: return
         stack.firstOrNull()?.let { item ->
-            item.itemData[key] = data
+            item.savedInstanceState[key] = data
             save()
             // tryEmit never suspends; if a slow collector leaves all 10 buffer slots full, this
             // signal is dropped.
@@ -162,8 +162,8 @@ internal class JGOAppSceneStack(
         }
 
         val breadcrumb = Breadcrumb(
-            scene = top,
-            stackSize = stackSize,
+            top,
+            stackSize,
         )
 
         val observer = logger.logObserver
