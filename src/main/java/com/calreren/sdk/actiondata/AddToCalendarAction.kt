@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.CalendarEventRequest
 import com.calreren.sdk.actiondata.`JGOADAddToCalendar$Parameters` as Parameters
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.DialogMessage
+import com.calreren.sdk.ui.Message
 import kotlin.Unit as UnitResult
 
 internal class AddToCalendarAction(val params: ActionRequest) : Action {
@@ -29,8 +29,8 @@ internal class AddToCalendarAction(val params: ActionRequest) : Action {
                         "('$title', $start,$end, ...)"
             )
             context.dialogs.await(
-                DialogMessage(
-                    message = "Sorry, something went wrong. This event was not added to your calendar."
+                Message(
+                    msg = "Sorry, something went wrong. This event was not added to your calendar."
                 )
             )
         } else {

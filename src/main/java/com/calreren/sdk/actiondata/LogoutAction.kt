@@ -1,7 +1,7 @@
 package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.tasks.JGOExecutor
+import com.calreren.sdk.ui.tasks.Scope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.EmptyCoroutineContext
@@ -22,7 +22,7 @@ internal class LogoutAction(val params: ActionParamsSource) : Action {
         // A null or blank property name skips the logout request entirely.
         if (!onCancelProperty.isNullOrBlank()) {
             broccoli.executor.launch(
-                JGOExecutor.Scope.FOREGROUND,
+                Scope.FOREGROUND,
                 EmptyCoroutineContext,
                 logoutRequest(broccoli, onCancelProperty)
             )

@@ -78,10 +78,10 @@ class ScanForBeaconsAction(private val params: ActionRequest) : Action {
             // reported is always a leading part of found.
             while (allKeys.any()) {
                 val key = allKeys.removeFirst()
-                val success = ScannedBeaconReporter.reportScannedBeaconWithRetry(
+                val success = ScannedBeaconReporter().reportScannedBeaconWithRetry(
                     context = context,
-                    bcn = key,
-                    isFromScan = true,
+                    beaconId = key,
+                    checkForDuplicate = true,
                     scene = scene,
                 )
                 context.logger.debug("JGOADScanForBeacons", null) {

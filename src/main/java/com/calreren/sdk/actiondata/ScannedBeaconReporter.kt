@@ -32,12 +32,12 @@ internal class ScannedBeaconReporter {
             // cancels, with no cap on attempts.
             val retry = context.dialogs.await(
                 ConfirmDialog(
-                    message = error.explanation,
-                    title = "Network Error",
-                    confirmText = "Try again",
-                    cancelText = "Cancel"
+                    error.explanation,
+                    "Try again",
+                    "Cancel",
+                    "Network Error"
                 )
-            )
+            ) as Boolean
             if (retry) {
                 return reportScannedBeaconWithRetry(
                     context = context,

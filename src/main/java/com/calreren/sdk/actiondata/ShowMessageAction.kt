@@ -1,7 +1,7 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.ui.DialogMessage
-import com.calreren.sdk.ui.tasks.JGOExecutor
+import com.calreren.sdk.ui.Message
+import com.calreren.sdk.ui.tasks.Scope
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ShowMessageAction(private val params: ActionRequest) : Action {
@@ -19,13 +19,13 @@ class ShowMessageAction(private val params: ActionRequest) : Action {
         // A positive duration launches a timed message and returns at once. Otherwise perform
         // suspends on the awaited dialog.
         if (duration > 0) {
-            context.executor.launch(JGOExecutor.Scope.FOREGROUND, EmptyCoroutineContext) {
+            context.executor.launch(Scope.FOREGROUND, EmptyCoroutineContext) {
                 context.showMessageForDuration(title, duration)
             }
         } else {
             val markup = params.forIndex(3).asBooleanOrNull() ?: false
             context.dialogs.await(
-                DialogMessage(title, buttonText, detail, markup)
+                Message(title, buttonText, detail, markup)
             )
         }
     }

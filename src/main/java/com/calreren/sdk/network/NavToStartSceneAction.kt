@@ -2,10 +2,11 @@ package com.calreren.sdk.network
 
 import com.calreren.sdk.actiondata.Action
 import com.calreren.sdk.actiondata.ActionContext
+import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.box.params.SceneData
 
 internal class NavToStartSceneAction(private val launcher: JGOStartupLauncher) : Action {
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun perform(context: ActionContext): Any? {
         val actions = mutableListOf<SceneData>()
 
         // First, re-launch the home scene
@@ -36,7 +37,7 @@ internal class NavToStartSceneAction(private val launcher: JGOStartupLauncher) :
         // The list order sets the launch order: home first, then the start scene, then any launch
         // URI scene.
         return launcher.runWithRetryPrompt {
-            context.sceneStack.launchHomeBlock(context, actions)
+            context.sceneStack.replaceStack(actions, context, JGOCauseType.CT_APP_LAUNCH)
         }
     }
 
