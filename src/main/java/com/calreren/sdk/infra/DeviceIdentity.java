@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
-import com.calreren.sdk.android.AndroidNetworkConnectivityCompanion;
+import com.calreren.sdk.android.WifiMacAddress;
 import com.calreren.sdk.persistent.AppPersistentStore;
 import com.calreren.sdk.persistent.DeviceStore;
 import com.calreren.sdk.util.CoroutineUtils;
@@ -34,7 +34,7 @@ public final class DeviceIdentity {
     public final String generateUuid() {
         PlatformInfoImpl platformInfo = (PlatformInfoImpl) platform;
         Application application = platformInfo.application;
-        String wifiMac = AndroidNetworkConnectivityCompanion.getWifiMac(application);
+        String wifiMac = WifiMacAddress.getMacAddress(application);
         String deviceId;
         if (wifiMac != null && !kotlin.text.n_2.C(wifiMac)) {
             // Lower-casing with Locale.US keeps the hash input independent of the device's default
