@@ -60,4 +60,9 @@ public final class m_2 {
         Object parsed = type.parseValue(value, converter, context);
         return parsed != null ? parsed : type.defaultValue();
     }
+
+    /** The source text of an attribute written as an expression (without its '^'); null for other evaluators. */
+    public static String w0(com.calreren.sdk.box.params.BoxParamExpression evaluator) {
+        return evaluator instanceof com.calreren.sdk.box.params.ExpressionBoxParam ? ((com.calreren.sdk.box.params.ExpressionBoxParam) evaluator).text : null;
+    }
 }

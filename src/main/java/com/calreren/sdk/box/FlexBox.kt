@@ -68,7 +68,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             JGOContentSize.INTRINSIC -> {
                 // Runs a full layout at this box's measured width, which serves as both the
                 // constraint and the outer node's width.
-                val constraintWidth = JGOBox.measureWidth(this, context, null)
+                val constraintWidth = BoxMeasure.measureWidth(this, context, null)
                 calculateFlexLayout(constraintWidth, null, context, constraintWidth).first.height
             }
         }
@@ -110,7 +110,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                     null,
                     null,
                     context,
-                    JGOBox.measureWidth(parent, context, this) - padding.left.value(context) - padding.right.value(context),
+                    BoxMeasure.measureWidth(parent, context, this) - padding.left.value(context) - padding.right.value(context),
                 )
                 layout.first.width
             }
@@ -196,7 +196,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             JGONodeAttributeKey.FLEXBOX_CHILDREN_LAYOUT,
             GenericValueType(emptyMap<JGOBox, DpBounds>(), GenericType<Map<JGOBox, DpBounds>>())
         ) { box, context ->
-            val width = JGOBox.measureWidth(box, context, null)
+            val width = BoxMeasure.measureWidth(box, context, null)
             (box as JGOFlexBox).calculateFlexLayout(width, null, context, width).second
         }
     }

@@ -160,10 +160,10 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         }
 
         // sizes that depend on the children cannot be measured natively
-        if (frame.width.expression?.type == AutoParamType2 ||
-            frame.height.expression?.type == AutoParamType2 ||
-            frame.width.expression?.let { m_2.w0(it) }?.startsWith("maxChildExtentX") == true ||
-            frame.height.expression?.let { m_2.w0(it) }?.startsWith("maxChildExtentY") == true
+        if (spacing.width.evaluator?.type == AutoParamType2 ||
+            spacing.height.evaluator?.type == AutoParamType2 ||
+            spacing.width.evaluator?.let { m_2.w0(it) }?.startsWith("maxChildExtentX") == true ||
+            spacing.height.evaluator?.let { m_2.w0(it) }?.startsWith("maxChildExtentY") == true
         ) {
             logger.error(LOG_TAG, null) { "size depends on children" }
             return@run false
@@ -342,8 +342,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 fun measure(child: JGOBox): Float {
                     val childAttrs = child.overlay as ChildLayoutAttributes
                     val span = (childAttrs.span.get(context) as Number).toInt()
-                    val childFrame = child.frame
-                    val width = if (childFrame.width.expression?.type is FillParamType) {
+                    val childFrame = child.spacing
+                    val width = if (childFrame.width.evaluator?.type is FillParamType) {
                         0f
                     } else {
                         (childFrame.width.get(context) as Number).toFloat()
@@ -379,7 +379,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 } else if (layout == ReplicationLayout.COLUMN) {
                     computeColumnOffset(ColumnTracks, child, context)
                 } else {
-                    (child.frame.left.get(context) as Number).toFloat()
+                    (child.spacing.left.get(context) as Number).toFloat()
                 }
             }
             38 -> {
@@ -389,18 +389,18 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 } else if (layout == ReplicationLayout.ROW) {
                     computeColumnOffset(RowTracks, child, context)
                 } else {
-                    (child.frame.top.get(context) as Number).toFloat()
+                    (child.spacing.top.get(context) as Number).toFloat()
                 }
             }
             39 -> when (replicationLayout.get(context) as ReplicationLayout?) {
                 ReplicationLayout.COLUMN -> computeStretchedWidth(ColumnTracks, child, context)
                 ReplicationLayout.ROW -> computeStretchedHeight(RowTracks, child, context)
-                else -> (child.frame.width.get(context) as Number).toFloat()
+                else -> (child.spacing.width.get(context) as Number).toFloat()
             }
             40 -> when (replicationLayout.get(context) as ReplicationLayout?) {
                 ReplicationLayout.COLUMN -> computeStretchedHeight(ColumnTracks, child, context)
                 ReplicationLayout.ROW -> computeStretchedWidth(RowTracks, child, context)
-                else -> (child.frame.height.get(context) as Number).toFloat()
+                else -> (child.spacing.height.get(context) as Number).toFloat()
             }
             else -> 0f
         }
@@ -529,7 +529,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 } else {
                     val child = getChildAt(newIndex) ?: return
                     val vertical = scrollsVertically(this, ParserState.empty) ?: return
-                    val childFrame = child.frame
+                    val childFrame = child.spacing
                     if (vertical) {
                         scrollY.set(childFrame.offsetY.get())
                     } else {
@@ -698,7 +698,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     fun isSceneVarBound(): Boolean {
         val binding = replicationData
         if (!binding.isConstant()) {
-            val source = binding.expression?.let { m_2.w0(it) }
+            val source = binding.evaluator?.let { m_2.w0(it) }
             if (!source.isNullOrEmpty() && source.startsWith("scene.vars.") && binding.get() != null) {
                 return true
             }
@@ -708,7 +708,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
     fun reportListViewTime() {
         if (isSceneVarBound()) {
-            val source = replicationData.expression?.let { m_2.w0(it) }
+            val source = replicationData.evaluator?.let { m_2.w0(it) }
             val listVar = if (source != null) {
                 var start = source.indexOf("scene.vars.")
                 if (start > -1) {
@@ -771,7 +771,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         val crossSizes = sequenceOf(child)
             .plus(previousSiblingSequence(child, context).take(trackIndex))
             .plus(nextSiblingSequence(child, context).take(tracks - trackIndex - 1))
-            .map { (provider.flowEnd(it.frame).get(context) as Number).toFloat() }
+            .map { (provider.flowEnd(it.spacing).get(context) as Number).toFloat() }
 
         return crossSizes.max()
     }
@@ -795,7 +795,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             val previousLineEnd = previousSiblingSequence(child, context)
                 .drop(trackIndex)
                 .take(trackCount)
-                .maxOfOrNull { (provider.flowEnd(it.frame).get(context) as Number).toFloat() }
+                .maxOfOrNull { (provider.flowEnd(it.spacing).get(context) as Number).toFloat() }
             if (previousLineEnd != null) {
                 position = previousLineEnd + (gap.get(context) as Number).toFloat()
             }
@@ -805,7 +805,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             when (align) {
                 AlignItems.CENTER, AlignItems.END -> {
                     val trackSize = getTrackCrossSize(provider, child, trackIndex, trackCount, context)
-                    val itemSize = (provider.flowSize(child.frame).get(context) as Number).toFloat()
+                    val itemSize = (provider.flowSize(child.spacing).get(context) as Number).toFloat()
                     val availableSpace = trackSize - paddingLeading - (provider.flowMarginEnd(child.margin).get(context) as Number).toFloat()
                     position = if (align == AlignItems.END) {
                         position + availableSpace - itemSize
@@ -823,7 +823,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             // first box starts at 0.
             val previous = getNextBox(child, context)
             if (previous != null) {
-                val previousFrame = previous.frame
+                val previousFrame = previous.spacing
                 val start = (provider.flowStart(previousFrame).get(context) as Number).toFloat()
                 val end = (provider.flowLength(previousFrame).get(context) as Number).toFloat() + start
                 position = (gap.get(context) as Number).toFloat() + end
@@ -855,7 +855,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             val gapSize = (gap.get(context) as Number).toFloat()
             // Example: container 300, 3 tracks, gap 10 gives a track of 93.33, so index 2 starts
             // at 206.67.
-            val trackSize = ((provider.containerTrackSize(frame).get(context) as Number).toFloat() - (tracks - 1) * gapSize) / tracks
+            val trackSize = ((provider.containerTrackSize(spacing).get(context) as Number).toFloat() - (tracks - 1) * gapSize) / tracks
             var leading = (trackSize + gapSize) * index
             when (justify) {
                 AlignItems.CENTER, AlignItems.END -> {
@@ -864,7 +864,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     // its own margins.
                     val availableSpace = gapSize * (span - 1) + trackSize * span - paddingLeading -
                         (provider.trackMarginEnd(child.margin).get(context) as Number).toFloat()
-                    val itemSize = (provider.trackSize(child.frame).get(context) as Number).toFloat()
+                    val itemSize = (provider.trackSize(child.spacing).get(context) as Number).toFloat()
                     leading = if (justify == AlignItems.END) {
                         leading + availableSpace - itemSize
                     } else {
@@ -909,20 +909,20 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     (provider.flowMarginStart(child.margin).get(context) as Number).toFloat() -
                     (provider.flowMarginEnd(child.margin).get(context) as Number).toFloat()
             } else {
-                (provider.flowSize(child.frame).get(context) as Number).toFloat()
+                (provider.flowSize(child.spacing).get(context) as Number).toFloat()
             }
         } else {
-            (provider.flowSize(child.frame).get(context) as Number).toFloat()
+            (provider.flowSize(child.spacing).get(context) as Number).toFloat()
         }
     }
 
     fun computeStretchedWidth(provider: AttributeProviderTrack, child: JGOBox, context: ParserState): Float =
         if (provider.justifyItems(this).get(context) == AlignItems.STRETCH) {
-            computeTrackSpacedSize(provider, context, (provider.containerTrackSize(frame).get(context) as Number).toFloat(), child) -
+            computeTrackSpacedSize(provider, context, (provider.containerTrackSize(spacing).get(context) as Number).toFloat(), child) -
                 (provider.trackMarginStart(child.margin).get(context) as Number).toFloat() -
                 (provider.trackMarginEnd(child.margin).get(context) as Number).toFloat()
         } else {
-            (provider.trackSize(child.frame).get(context) as Number).toFloat()
+            (provider.trackSize(child.spacing).get(context) as Number).toFloat()
         }
 
     override fun getAttribute(attrKey: JGONodeAttributeKey) = when (attrKey) {

@@ -151,8 +151,10 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
     }
 
     override fun dispatch(target: BindingTarget) {
-        Preconditions2.bind(source = this, destination = target as FocusEvent)
+        Preconditions2.bind(this, target as FocusEvent)
     }
+
+    override fun onRelease() = detachView()
 
     /** get's the actual content produce, by evaulating min/max/fit of width and height */
     override fun provideContentHeight(size: JGOContentSize, context: ParserState): Float {
@@ -161,7 +163,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         val text = buildTextState(context)
         if (text.text.isEmpty()) return 0f
 
-        parameters.scene.services.contextTracker.track(context) // TODO: is this needed?
+        params.scene.services.contextTracker.track(context) // TODO: is this needed?
 
         val height = when (size) {
             // With no width limit, lines break only where the text itself breaks, which gives the
@@ -170,16 +172,12 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
             // Breaking lines at the narrowest width the text allows gives the tallest layout.
             JGOContentSize.MAX -> measureText(
                 params = text,
-                maxWidth = (parameters.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text),
+                maxWidth = (params.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text),
             ).height
             JGOContentSize.FIT -> {
                 // FIT height wraps at this box's own resolved width. FIT width, further down, asks
                 // the parent for the width left for this child.
-                val availWidth = JGOBox.measureWidth(
-                    node = this,
-                    ctx = context,
-                    childrenOf = null,
-                )
+                val availWidth = BoxMeasure.measureWidth(this, context, null)
                 // A zero or negative width gives 0 height and skips measuring.
                 if (availWidth <= 0) 0f else measureText(buildTextState(context), availWidth).height
             }
@@ -196,17 +194,13 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         val text = buildTextState(context)
         if (text.text.isEmpty()) return 0f
 
-        parameters.scene.services.contextTracker.track(context) // TODO: is this needed?
+        params.scene.services.contextTracker.track(context) // TODO: is this needed?
 
         val width = when (size) {
-            JGOContentSize.MIN -> (parameters.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text)
+            JGOContentSize.MIN -> (params.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text)
             JGOContentSize.MAX -> measureFullText(context).width
             JGOContentSize.FIT -> {
-                val availWidth = JGOBox.measureWidth(
-                    node = parent,
-                    ctx = context,
-                    childrenOf = this,
-                )
+                val availWidth = BoxMeasure.measureWidth(parent, context, this)
                 if (availWidth <= 0) 0f else measureText(buildTextState(context), availWidth).width
             }
         }
@@ -232,7 +226,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         }
 
         if (measuredText == null) {
-            val measurer = parameters.scene.services.textMeasurer as AndroidTextMeasurer
+            val measurer = params.scene.services.textMeasurer as AndroidTextMeasurer
             val resourceDensity = q_2.j(measurer.context)
             val density = resourceDensity.density
             // Converts dp to px. For example, 100 dp at density 2.5 gives 250 px. Float.MAX_VALUE
@@ -305,7 +299,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
 
     internal fun measureFullText(context: ParserState): MeasuredSize =
         if (isEnabledFor(context)) {
-            parameters.scene.services.contextTracker.track(context) // TODO: is this needed?
+            params.scene.services.contextTracker.track(context) // TODO: is this needed?
             // Float.MAX_VALUE turns into the 262142 px clamp in measureText.
             measureText(buildTextState(context), maxWidth = Float.MAX_VALUE)
         } else {
@@ -346,21 +340,22 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         // Together with the width, this is the measure cache key, so any field change here means a
         // fresh measurement.
         return TextParams(
-            text = text,
-            markup = markupSupport,
-            font = textFont,
-            align = textAlign,
-            decoration = textDecoration,
-            letterSpacing = (letterSpacing(context) as Number).toDouble(),
-            lineHeight = (lineHeight(context) as Number).toDouble(),
-            color = color.resolve(context),
+            text,
+            markupSupport,
+            textFont,
+            textAlign,
+            textDecoration,
+            (letterSpacing(context) as Number).toDouble(),
+            (lineHeight(context) as Number).toDouble(),
+            color.resolve(context),
         )
     }
 
     /**
      * Adds the font attributes, so their keys resolve alongside the base box attributes.
      */
-    override fun getAttributeProviders() = super.getAttributeProviders() + sequenceOf(textBinding)
+    override fun getAttributeProviders(): kotlin.sequences.k_2 =
+        kotlin.sequences.r_2.p2(super.getAttributeProviders(), kotlin.sequences.o_2.c2(textBinding))
 
     override fun getAttributeParam(attrKey: JGONodeAttributeKey) = when (attrKey) {
         JGONodeAttributeKey.TEXTBOX_TEXT -> text

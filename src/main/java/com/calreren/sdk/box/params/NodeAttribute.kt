@@ -61,6 +61,12 @@ class NodeAttribute(
         }
     }
 
+    /** The value in [context], as evaluate gives it. */
+    operator fun invoke(context: ParserState): Any? = evaluate(context)
+
+    /** The value in [context], or cached in an empty state, as evaluate gives it. */
+    operator fun get(context: ParserState = ParserState.EMPTY): Any? = evaluate(context)
+
     fun isConstant(): Boolean {
         return evaluator == null
     }
