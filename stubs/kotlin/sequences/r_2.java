@@ -9,4 +9,6 @@ public final class r_2 {
     public static k_2 p2(k_2 sequence, k_2 elements) { return SequencesKt.plus(sequence, elements)::iterator; }
     public static k_2 n2(Sequence sequence, kotlin.jvm.functions.Function1 transform) { return SequencesKt.mapNotNull(sequence, transform)::iterator; }
     public static Object i2(Sequence sequence) { return SequencesKt.firstOrNull(sequence); }
+    public static int k2(k_2 sequence, Object element) { return SequencesKt.indexOf(sequence, element); }
+    public static int d2(k_2 sequence) { return SequencesKt.count(sequence); }
 }

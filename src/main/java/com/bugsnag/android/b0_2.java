@@ -75,6 +75,12 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
         return null;
     }
 
+    /** The value as a float; null where it is not a number. */
+    public static Float J(Object value) {
+        Number number = N(value);
+        return number == null ? null : Float.valueOf(number.floatValue());
+    }
+
     /** The value as a whole number, truncating a fraction; null where it is not a number. */
     public static Integer K(Object value) {
         Number number = N(value);
@@ -110,6 +116,11 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
         return Q(n, value);
     }
 
+    /** The value as a list, where it is one; else null. */
+    public static java.util.List L(Object value) {
+        return value instanceof java.util.List ? (java.util.List) value : null;
+    }
+
     /** The value's elements as a sequence: a sequence, an Iterable (a Map is none) or an array; else null. */
     public static kotlin.sequences.k_2 P(Object value) {
         if (value instanceof kotlin.sequences.k_2) {
@@ -125,6 +136,15 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
             return kotlin.collections.ArraysKt.asIterable((Object[]) value)::iterator;
         }
         return null;
+    }
+
+    /** Options given as a map, or as the text of a JSON object; else null. */
+    public static java.util.Map M(Object value) {
+        if (value instanceof java.util.Map) {
+            return (java.util.Map) value;
+        }
+        kotlinx.serialization.json.JsonElement element = value instanceof String ? com.calreren.sdk.parsers.JsonParser.parse((String) value) : null;
+        return element instanceof kotlinx.serialization.json.JsonObject ? jsonutil.JsonUtilKt.toPlainMap((kotlinx.serialization.json.JsonObject) element) : null;
     }
 
     /** The value as a geographic point, where it is one; else null. */

@@ -3,8 +3,8 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.CalendarEventRequest
 import com.calreren.sdk.actiondata.`JGOADAddToCalendar$Parameters` as Parameters
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.DialogMessage
-import ha.UnitResult
+import com.calreren.sdk.ui.Message
+import kotlin.Unit as UnitResult
 
 internal class AddToCalendarAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any {
@@ -29,21 +29,21 @@ internal class AddToCalendarAction(val params: ActionRequest) : Action {
                         "('$title', $start,$end, ...)"
             )
             context.dialogs.await(
-                DialogMessage(
-                    message = "Sorry, something went wrong. This event was not added to your calendar."
+                Message(
+                    msg = "Sorry, something went wrong. This event was not added to your calendar."
                 )
             )
         } else {
             context.intents.launch(
                 request = CalendarEventRequest(
                     title = title,
-                    start = start,
-                    end = end,
-                    isAllDay = isAllDay,
-                    alarm = alarm,
+                    startTime = start,
+                    endTime = end,
+                    isAllDayEvent = isAllDay,
+                    hasAlarm = alarm,
                     location = location,
-                    notes = notes,
-                    url = urlString
+                    description = notes,
+                    customUri = urlString
                 )
             )
         }

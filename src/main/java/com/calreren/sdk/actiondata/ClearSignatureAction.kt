@@ -3,19 +3,19 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.box.SignatureBox
 import com.calreren.sdk.ui.ActionModel
 
-class ClearSignatureAction(private val params: ActionRequest) : ActionHandler {
+class ClearSignatureAction(private val params: ActionRequest) : Action {
 
     companion object
 
     override suspend fun perform(context: ActionContext) {
         val target = params.forIndex(0).asBox() ?: run {
-            context.logger.warn("JGOADClearSignature") {
+            context.logger.warn("JGOADClearSignature", null) {
                 "no target layer found"
             }
             return
         }
         if (target !is SignatureBox) {
-            context.logger.warn("JGOADClearSignature") {
+            context.logger.warn("JGOADClearSignature", null) {
                 "target layer is not a Signature layer"
             }
             return

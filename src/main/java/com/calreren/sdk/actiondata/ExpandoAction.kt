@@ -7,14 +7,14 @@ import kotlin.jvm.internal.m_2
 import kotlin.time.Duration.Companion.milliseconds
 
 class ExpandoAction(
-    private val params: ActionParams
+    private val params: ActionRequest
 ) : Action {
     override suspend fun perform(context: ActionContext): Any? {
-        val axisStr = m_2.A0(params.argAt(0))
+        val axisStr = m_2.A0(params.forIndex(0))
         // Any value other than "horizontal", including null, selects vertical.
         val axis = if (axisStr == "horizontal") JGOAxis.HORIZONTAL else JGOAxis.VERTICAL
 
-        val behaviorStr = m_2.A0(params.argAt(1))
+        val behaviorStr = m_2.A0(params.forIndex(1))
         // A missing or unrecognised behaviour falls back to toggle.
         val behavior = when (behaviorStr) {
             "open" -> ExpandoBehavior.OPEN
@@ -23,11 +23,11 @@ class ExpandoAction(
         }
 
         // Without a target box the action does nothing.
-        val box = m_2.e0(params.argAt(2)) ?: return Unit
+        val box = m_2.e0(params.forIndex(2)) ?: return Unit
 
         // Skipping here avoids starting a second animation on a box that is already moving.
         if (box.animating) {
-            context.logger.warn("ADExpando") {
+            context.logger.warn("ADExpando", null) {
                 "Box $box is already animating"
             }
             return Unit
@@ -44,21 +44,21 @@ class ExpandoAction(
 
         // The final value is set on completion only for TOGGLE.
         context.animator.animateBox(
-            box = box,
-            key = if (axis == JGOAxis.HORIZONTAL) {
+            box,
+            if (axis == JGOAxis.HORIZONTAL) {
                 JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
             } else {
                 JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
             },
-            duration = 500.milliseconds,
-            easing = JGOAnimator.AnimateEasing.EASE_OUT,
-            animator = null,
-            value = value,
-            setValueWhenComplete = behavior == ExpandoBehavior.TOGGLE,
+            500.milliseconds.inWholeMilliseconds,
+            JGOAnimator.AnimateEasing.EASE_OUT,
+            null,
+            value,
+            behavior == ExpandoBehavior.TOGGLE,
         )
 
         return Unit
     }
 
-    override fun toString(): String = "EXPANDO>${m_2.e0(params.argAt(2))}"
+    override fun toString(): String = "EXPANDO>${m_2.e0(params.forIndex(2))}"
 }

@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.ui.QrScanDialog
 
-internal class JGOADQRScan(params: ActionParams) : BaseAction(params) {
+internal class JGOADQRScan(params: ActionRequest) : BaseAction(params) {
     override val resultKey: String = RESULT_KEY
     override val order: Int = 1
 
@@ -17,7 +17,7 @@ internal class JGOADQRScan(params: ActionParams) : BaseAction(params) {
             saveResult(context, result)
             return result
         } else {
-            context.logger.logInfo(TAG, null) { "Camera access not granted" }
+            context.logger.info(TAG, null) { "Camera access not granted" }
             return null
         }
     }

@@ -2,10 +2,9 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SceneIdChecks
-import com.calreren.sdk.box.isValid
 import com.calreren.sdk.box.params.SceneData
 import com.calreren.sdk.box.params.SceneDataImpl
-import com.calreren.sdk.infra.AppSceneStack
+import com.calreren.sdk.infra.JGOAppSceneStack
 import com.calreren.sdk.infra.JGOStateKey
 import com.calreren.sdk.infra.v
 import com.calreren.sdk.property.PropertyCode
@@ -30,11 +29,11 @@ internal class NavigationAction(
         source,
         causeType,
         ScenePushStaticParams(
-            destinationSceneId = params.templateId,
-            destinationContentId = params.contentId,
-            transition = null,
-            pop = pop,
-            params = null
+            params.templateId,
+            params.contentId,
+            null,
+            pop,
+            null
         ),
         propertyName
     )
@@ -49,7 +48,7 @@ internal class NavigationAction(
             if (property1 == null) {
                 // An unknown property is logged and the plain navigation still runs.
                 broccoli.logger
-                    .e("JGOADNavigation", null) { navigationErrorMessage(this@NavigationAction) }
+                    .error("JGOADNavigation", null) { navigationErrorMessage(this@NavigationAction) }
             } else if (broccoli.clock.handleProperty(
                     property1,
                     navParams.destinationSceneId,
@@ -82,8 +81,8 @@ internal class NavigationAction(
                 destination = temp
             }
         }
-        // Throws ClassCastException if the scene stack is not an AppSceneStack.
-        val item = broccoli.sceneStack as AppSceneStack
+        // Throws ClassCastException if the scene stack is not a JGOAppSceneStack.
+        val item = broccoli.sceneStack as JGOAppSceneStack
         // A missing pop count means nothing is popped before the push.
         val pops = navParams.pop ?: 0
         item.push(
@@ -104,10 +103,10 @@ internal class NavigationAction(
         val destContentId = navParams.destinationContentId
             ?: source?.params?.scene?.contentId
         return SceneDataImpl(
-            templateId = destSceneId,
-            contentId = destContentId,
-            transition = navParams.transition,
-            params = navParams.params
+            destSceneId,
+            destContentId,
+            navParams.transition,
+            navParams.params
         )
     }
 
@@ -117,7 +116,7 @@ internal class NavigationAction(
         var arb = "NAV>"
         arb += dest?.let { ">dest=" + it } ?: ""
         arb += ";"
-        arb += JGOCauseType.toWireName(causeType)
+        arb += CauseTypeMapper.toWireName(causeType)
         return arb
     }
 

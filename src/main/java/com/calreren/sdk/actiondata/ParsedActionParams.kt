@@ -4,6 +4,9 @@ import com.bugsnag.android.b0_2
 import com.google.android.gms.wearable.internal.f_2
 import com.google.android.gms.wearable.internal.g0_2
 import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.params.ParamKeys
+import com.calreren.sdk.ui.ListPickerDialog
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.m_2
 
 /**
@@ -17,7 +20,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      */
     val textPairs: TextPairs = run {
         // A missing parameter 0 yields no items.
-        val rawItems = source.params.forIndex(0).valueAs(g0_2.c) as List<*>? ?: emptyList<Any>()
+        val rawItems = source.params.forIndex(0).resolve(g0_2.c) as List<*>? ?: emptyList<Any>()
         val internal = mutableListOf<String>()
         val text = mutableListOf<String>()
 
@@ -64,7 +67,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Title text box from parameter 1.
      */
     val titleBox: JGOBox =
-        source.params.forIndex(1).valueAs(f_2.d) ?: source.params.box
+        source.params.forIndex(1).resolve(f_2.d) as JGOBox? ?: source.params.box
 
     /**
      * Text mode from parameter 2.
@@ -79,7 +82,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Subtitle text box from parameter 3.
      */
     val subtitleBox: JGOBox =
-        source.params.forIndex(3).valueAs(f_2.d) ?: source.params.box
+        source.params.forIndex(3).resolve(f_2.d) as JGOBox? ?: source.params.box
 
     /**
      * Text content role from parameter 4.
@@ -94,7 +97,7 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      * Icon box from parameter 5.
      */
     val iconBox: JGOBox? =
-        source.params.forIndex(5).valueAs(f_2.d)
+        source.params.forIndex(5).resolve(f_2.d) as JGOBox?
 
     /**
      * URL from parameter 6.
@@ -107,4 +110,21 @@ internal class ParsedActionParams(private val source: ListPickerAction) {
      */
     val label: String? =
         m_2.A0(source.params.forIndex(7))
+}
+
+/**
+ * Shows the picker dialog on the main dispatcher with the items' texts, the preselected index and
+ * the label as its title. The chosen item's text is written to the title box through the text
+ * mode's key; the chosen item's internal value is returned. Nothing chosen gives null.
+ */
+internal suspend fun showListPicker(
+    context: ActionContext,
+    textPairs: TextPairs,
+    index: Int?,
+    parsed: ParsedActionParams,
+): String? = withContext(context.executor.mainDispatcher()) {
+    val dialog = ListPickerDialog(textPairs.textValues, index, parsed.label, parsed.titleBox.view)
+    val chosen = context.dialogs.await(dialog) as Int? ?: return@withContext null
+    parsed.titleBox.onAttributeChanged(ParamKeys.attributeKeyFor(parsed.textMode), textPairs.textValues[chosen])
+    textPairs.internalValues[chosen]
 }

@@ -2,13 +2,13 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.network.`JGOEagerFileCache$Scope` as EagerFileScope
 import com.calreren.sdk.ui.FullScreenVideoDialog
-import ha.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class PlayVideoAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any {
         var uri = params.forIndex(0).asString()
         if (uri.isNullOrBlank()) {
-            context.logger.warn(tag = "JGOADPlayVideo", ex = null, message = { "Missing video uri" })
+            context.logger.warn("JGOADPlayVideo", null, { "Missing video uri" })
             return UnitResult
         }
 

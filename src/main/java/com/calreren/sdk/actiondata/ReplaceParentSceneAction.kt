@@ -3,13 +3,13 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene.Companion.ParamIndex
 import com.calreren.sdk.box.IncludeBox
 import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.box.SceneTemplate
+import com.calreren.sdk.box.SceneIdChecks
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneDataImpl
-import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity`
 import navigation.replaceSceneInHost
 
-class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandler {
+class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
 
     companion object
 
@@ -52,7 +52,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandle
     private suspend fun doReplaceParentScene(sceneData: SceneDataImpl, context: ActionContext) {
         val parentBox = params.box.params.template.rootBox.parent as? JGOBox
         val includeBox = parentBox ?: run {
-            context.logger.warn("JGOADReplaceParentScene") {
+            context.logger.warn("JGOADReplaceParentScene", null) {
                 "box has no parent, cannot replace with $sceneData"
             }
             return
@@ -60,7 +60,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandle
 
         if (includeBox !is IncludeBox) {
             context.logger.report(
-                JGOLogger.ReportedError.Severity.CONTENT,
+                `JGOLogger$ReportedError$Severity`.CONTENT,
                 RuntimeException("Cannot replace include, not an include box")
             )
             return
@@ -69,7 +69,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandle
             sceneId = sceneData.templateId,
             context = context
         ).getOrNull() ?: run {
-            context.logger.warn("JGOADReplaceParentScene") {
+            context.logger.warn("JGOADReplaceParentScene", null) {
                 "Failed to get template for scene $sceneData"
             }
             return
@@ -78,8 +78,10 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandle
         // This is null when the include box currently shows no scene.
         val previousSceneData = includeBox.getIncludedScene()?.let {
             SceneDataImpl(
-                templateId = it.templateId,
-                contentId = it.contentId
+                it.templateId,
+                it.contentId,
+                null,
+                null
             )
         }
 
@@ -96,7 +98,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandle
             .forEnum(ParamIndex.SCENE_ID)
             .asSceneId()
             ?: return null
-        if (!SceneTemplate.isValid(sceneId)) return null
+        if (!SceneIdChecks.isValid(sceneId)) return null
         // Without an explicit content id, the current template's content id is kept.
         val contentId = params
             .forEnum(ParamIndex.CONTENT_ID)
@@ -104,9 +106,10 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandle
             ?: params.box.params.template.contentId
 
         return SceneDataImpl(
-            templateId = sceneId,
-            contentId = contentId,
-            overlayTransition = transition,
+            sceneId,
+            contentId,
+            transition,
+            null,
         )
     }
 
@@ -114,5 +117,5 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : ActionHandle
      * This calls resolveParams again. A valid scene gives "NAV>>dest=…;" plus the cause wire name,
      * and an invalid one gives "NAV>;" plus the cause.
      */
-    override fun toString() = "NAV>${resolveParams()?.let { ">dest=$it" } ?: ""};${JGOCauseType.wireName(params.causeType)}"
+    override fun toString() = "NAV>${resolveParams()?.let { ">dest=$it" } ?: ""};${CauseTypeMapper.toWireName(params.causeType)}"
 }

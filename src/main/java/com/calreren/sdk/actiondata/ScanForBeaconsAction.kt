@@ -10,12 +10,12 @@ import kotlin.time.Duration.Companion.seconds
  * Returns "reported" and "found" lists of beacon labels. Both are empty when Bluetooth lacks
  * foreground permission or is not enabled.
  */
-class ScanForBeaconsAction(private val params: ActionParams) : Action {
+class ScanForBeaconsAction(private val params: ActionRequest) : Action {
     @OptIn(EIAScanApi::class)
     override suspend fun perform(context: ActionContext): Any? {
         val permResult = context.permissionPrompts.request(JGOAppPermission.BLUETOOTH)
         if (!permResult.includesForegroundAccess) {
-            context.logger.debug("JGOADScanForBeacons") {
+            context.logger.debug("JGOADScanForBeacons", null) {
                 "Bluetooth permission not granted"
             }
             return mapOf(
@@ -25,7 +25,7 @@ class ScanForBeaconsAction(private val params: ActionParams) : Action {
         }
 
         if (!context.systemSettings.awaitBluetoothEnabled()) {
-            context.logger.debug("JGOADScanForBeacons") {
+            context.logger.debug("JGOADScanForBeacons", null) {
                 "Bluetooth is disabled"
             }
             return mapOf(
@@ -34,11 +34,11 @@ class ScanForBeaconsAction(private val params: ActionParams) : Action {
             )
         }
 
-        val reason = m_2.A0(params.argAt(0)) ?: ""
+        val reason = m_2.A0(params.forIndex(0)) ?: ""
         // A null result falls back to an empty reason and a 1.0 second scan.
-        val duration = m_2.l0(params.argAt(1)) ?: 1.0
+        val duration = m_2.l0(params.forIndex(1)) ?: 1.0
 
-        context.logger.debug("JGOADScanForBeacons") {
+        context.logger.debug("JGOADScanForBeacons", null) {
             "Scanning for beacons for $duration seconds"
         }
 
@@ -67,7 +67,7 @@ class ScanForBeaconsAction(private val params: ActionParams) : Action {
                 cfg?.label
             }
 
-            context.logger.debug("JGOADScanForBeacons") {
+            context.logger.debug("JGOADScanForBeacons", null) {
                 "Found beacons $foundBeacons, matched $beaconKeys"
             }
 
@@ -78,13 +78,13 @@ class ScanForBeaconsAction(private val params: ActionParams) : Action {
             // reported is always a leading part of found.
             while (allKeys.any()) {
                 val key = allKeys.removeFirst()
-                val success = ScannedBeaconReporter.reportScannedBeaconWithRetry(
+                val success = ScannedBeaconReporter().reportScannedBeaconWithRetry(
                     context = context,
-                    bcn = key,
-                    isFromScan = true,
+                    beaconId = key,
+                    checkForDuplicate = true,
                     scene = scene,
                 )
-                context.logger.debug("JGOADScanForBeacons") {
+                context.logger.debug("JGOADScanForBeacons", null) {
                     "Reported beacon: $success"
                 }
                 if (success) {

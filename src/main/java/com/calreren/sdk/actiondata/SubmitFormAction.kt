@@ -6,7 +6,7 @@ import com.calreren.sdk.box.SubmitBox
  * formProvider runs only inside perform, so box and timeout are read when the action executes. The
  * SubmitBox constructor passes no timeout.
  */
-class SubmitFormAction(private val formProvider: () -> TimeoutParams) : ActionHandler {
+class SubmitFormAction(private val formProvider: () -> TimeoutParams) : Action {
     constructor(container: SubmitBox) : this({ TimeoutParams(container, null) })
 
     companion object
@@ -16,7 +16,7 @@ class SubmitFormAction(private val formProvider: () -> TimeoutParams) : ActionHa
         val container = form.box
         // Without a container, a warning is logged and nothing is submitted.
         if (container == null) {
-            context.logger.warn("JGOADForm") {
+            context.logger.warn("JGOADForm", null) {
                 "Failed to submit (no container)"
             }
             return

@@ -68,7 +68,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             JGOContentSize.INTRINSIC -> {
                 // Runs a full layout at this box's measured width, which serves as both the
                 // constraint and the outer node's width.
-                val constraintWidth = JGOBox.measureWidth(this, context, null)
+                val constraintWidth = BoxMeasure.measureWidth(this, context, null)
                 calculateFlexLayout(constraintWidth, null, context, constraintWidth).first.height
             }
         }
@@ -110,7 +110,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                     null,
                     null,
                     context,
-                    JGOBox.measureWidth(parent, context, this) - padding.left.value(context) - padding.right.value(context),
+                    BoxMeasure.measureWidth(parent, context, this) - padding.left.value(context) - padding.right.value(context),
                 )
                 layout.first.width
             }
@@ -129,6 +129,29 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         }
     }
 
+    /** Flex enums; [value] is the name a scene writes. */
+    enum class Direction(val value: String, val isVertical: Boolean) {
+        ROW("row", false), ROW_REVERSE("row-reverse", false), COLUMN("column", true), COLUMN_REVERSE("column-reverse", true)
+    }
+
+    enum class JustifyContent(val value: String) {
+        START("start"), END("end"), CENTER("center"), SPACE_BETWEEN("space-between"), SPACE_AROUND("space-around"),
+        SPACE_EVENLY("space-evenly")
+    }
+
+    enum class AlignItems(val value: String) {
+        START("start"), END("end"), CENTER("center"), STRETCH("stretch"), BASELINE("baseline")
+    }
+
+    enum class AlignContent(val value: String) {
+        START("start"), END("end"), CENTER("center"), STRETCH("stretch"), SPACE_BETWEEN("space-between"),
+        SPACE_AROUND("space-around")
+    }
+
+    enum class Wrap(val value: String) {
+        NO_WRAP("nowrap"), WRAP("wrap"), WRAP_REVERSE("wrap-reverse")
+    }
+
     companion object {
         private val DIRECTION_VALUE_TYPE = EnumValueType(Direction.values(), { it.value }, Direction.ROW)
 
@@ -141,15 +164,15 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         private val WRAP_VALUE_TYPE = EnumValueType(Wrap.values(), { it.value }, Wrap.NO_WRAP)
     }
 
-    private val direction: NodeAttribute<Direction>
-    private val justifyContent: NodeAttribute<JustifyContent>
-    private val alignItems: NodeAttribute<AlignItems>
-    private val alignContent: NodeAttribute<AlignContent>
-    private val wrap: NodeAttribute<Wrap>
-    private val rowGap: NodeAttribute<Float>
-    private val columnGap: NodeAttribute<Float>
-    private val maxChildGrow: NodeAttribute<*>
-    private val childrenLayout: NodeAttribute<*>
+    private val direction: NodeAttribute
+    private val justifyContent: NodeAttribute
+    private val alignItems: NodeAttribute
+    private val alignContent: NodeAttribute
+    private val wrap: NodeAttribute
+    private val rowGap: NodeAttribute
+    private val columnGap: NodeAttribute
+    private val maxChildGrow: NodeAttribute
+    private val childrenLayout: NodeAttribute
 
     init {
         // Throws ClassCastException if the model does not describe a flex box.
@@ -160,10 +183,10 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         alignContent = custom(flexModel.alignContent, JGONodeAttributeKey.FLEXBOX_ALIGN_CONTENT, ALIGN_CONTENT_VALUE_TYPE)
         wrap = custom(flexModel.wrap, JGONodeAttributeKey.FLEXBOX_WRAP, WRAP_VALUE_TYPE)
         // Specific row/column gaps fall back to the shared gap value
-        rowGap = customFloat(flexModel.rowGap ?: flexModel.gap, JGONodeAttributeKey.BOX_ROW_GAP, NodeAttributeValueType.DIMENSION, 0f)
-        columnGap = customFloat(flexModel.columnGap ?: flexModel.gap, JGONodeAttributeKey.BOX_COLUMN_GAP, NodeAttributeValueType.DIMENSION, 0f)
+        rowGap = customFloat(flexModel.rowGap ?: flexModel.gap, JGONodeAttributeKey.BOX_ROW_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
+        columnGap = customFloat(flexModel.columnGap ?: flexModel.gap, JGONodeAttributeKey.BOX_COLUMN_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
         // Largest grow value among all children, visible or not, and 0.0 when there are none.
-        maxChildGrow = b0_2.x(this, JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW, NodeAttributeValueType.NUMBER) { box, context ->
+        maxChildGrow = b0_2.x(this, JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW, NodeAttributeValueType.numberType) { box, context ->
             box.children.maxOfOrNull { (it.layoutAttributes as ChildLayoutAttributes).flexGrow.value(context) } ?: 0.0
         }
         // Child bounds come from a layout at this box's measured width. They are exposed as an
@@ -173,7 +196,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             JGONodeAttributeKey.FLEXBOX_CHILDREN_LAYOUT,
             GenericValueType(emptyMap<JGOBox, DpBounds>(), GenericType<Map<JGOBox, DpBounds>>())
         ) { box, context ->
-            val width = JGOBox.measureWidth(box, context, null)
+            val width = BoxMeasure.measureWidth(box, context, null)
             (box as JGOFlexBox).calculateFlexLayout(width, null, context, width).second
         }
     }
@@ -182,13 +205,13 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
      * Gives every child ChildLayoutAttributes, which the casts in the grow attribute and in the
      * layout loop depend on.
      */
-    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel): AttributeSource = ChildLayoutAttributes(childBox, childSpec)
+    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel): AttributeProvider2 = ChildLayoutAttributes(childBox, childSpec)
     private fun childLayout(child: JGOBox, context: ParserState): DpBounds {
         // Children absent from the layout, such as hidden ones, report zero bounds.
         return (childrenLayout.value(context) as? Map<*, *>)?.get(child) as DpBounds? ?: DpBounds.ZERO
     }
 
-    override fun findAttribute(attrKey: JGONodeAttributeKey): NodeAttribute<*>? {
+    override fun findAttribute(attrKey: JGONodeAttributeKey): NodeAttribute? {
         return when(attrKey) {
             JGONodeAttributeKey.FLEXBOX_DIRECTION -> direction
             JGONodeAttributeKey.FLEXBOX_JUSTIFY_CONTENT -> justifyContent

@@ -7,11 +7,11 @@ import com.calreren.sdk.box.params.NodeAttribute
 import com.calreren.sdk.parsers.ParserState
 
 object ReplicatorAttrExpression : BoxParamExpression<JGOBox> {
-    override val type: AttributeType get() = AttributeTypes
-    override fun evaluate(box: JGOBox, attr: NodeAttribute, context: ParserState?): Any? {
-        // Valid only under a JGOReplicatorBox, since the cast throws otherwise. The parent's
+    override fun getType(): AttributeType = AttributeTypes
+    override fun evaluate(box: JGOBox, attr: NodeAttribute, context: ParserState): Any? {
+        // Valid only under a ReplicatorBox, since the cast throws otherwise. The parent's
         // evaluated columns value is returned.
-        val parent = box.parent as JGOReplicatorBox
+        val parent = box.parent as ReplicatorBox
         return parent.columns.evaluate(context)
     }
 }

@@ -6,9 +6,6 @@ import com.bugsnag.android.b0_2
 import com.bugsnag.android.l1_2
 import com.google.android.gms.internal.mlkit_vision_common.b_2
 import com.google.android.gms.wearable.internal.h0_2
-import com.calreren.sdk.box.JGOTextBox.TextAlign
-import com.calreren.sdk.box.JGOTextBox.TextDecoration
-import com.calreren.sdk.box.JGOTextBox.TextTransform
 import com.calreren.sdk.box.params.FontAttributes
 import com.calreren.sdk.box.params.JGOBoxParamProvider
 import com.calreren.sdk.box.params.JGONodeAttributeKey
@@ -31,79 +28,82 @@ import kotlin.math.ceil
  */
 internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), ViewSink {
     // Text properties
-    private val textBinding: FontAttributes = FontAttributes(this, parameters.model)
-    val text: NodeAttribute<*>
-    val textIndent: NodeAttribute<*>
-    val textAlign: NodeAttribute<*>
-    val textTransform: NodeAttribute<*>
-    val textDecoration: NodeAttribute<*>
-    val maxLength: NodeAttribute<*>
-    val markupSupport: NodeAttribute<*>
-    val textWidth: NodeAttribute<*>
-    val textHeight: NodeAttribute<*>
-    val lineHeight: NodeAttribute<*>
-    val letterSpacing: NodeAttribute<*>
+    private val textBinding: FontAttributes = FontAttributes(this, parameters.spec)
+    val text: NodeAttribute
+    val textIndent: NodeAttribute
+    val textAlign: NodeAttribute
+    val textTransform: NodeAttribute
+    val textDecoration: NodeAttribute
+    val maxLength: NodeAttribute
+    val markupSupport: NodeAttribute
+    val textWidth: NodeAttribute
+    val textHeight: NodeAttribute
+    val lineHeight: NodeAttribute
+    val letterSpacing: NodeAttribute
 
     // LRU cache of measured text sizes, keyed by text parameters and maximum width
     private val measureCache: TextMeasureCache<Pair<TextParams, Float>, MeasuredSize>
 
-    val shadowX: NodeAttribute<*>
-    val shadowY: NodeAttribute<*>
-    val shadowRadius: NodeAttribute<*>
-    val shadowColor: NodeAttribute<*>
+    val shadowX: NodeAttribute
+    val shadowY: NodeAttribute
+    val shadowRadius: NodeAttribute
+    val shadowColor: NodeAttribute
 
     init {
-        val model = parameters.model as JGOTextBoxModel
+        val model = parameters.spec as JGOTextBoxModel
         text = createParam(
-            value = model.text,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT,
-            valueType = h0_2.c,
-            defaultValue = "",
+            model.text,
+            JGONodeAttributeKey.TEXTBOX_TEXT,
+            h0_2.c,
+            "",
         )
-        textIndent = createParam(
-            value = model.textIndent,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT_INDENT,
-            valueType = NodeAttributeValueType.uintType,
+        textIndent = createAttrParam(
+            this,
+            model.textIndent,
+            JGONodeAttributeKey.TEXTBOX_TEXT_INDENT,
+            NodeAttributeValueType.uintType,
         )
         textAlign = createParam(
-            value = model.textAlign,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT_ALIGN,
-            valueType = h0_2.c,
-            defaultValue = null,
+            model.textAlign,
+            JGONodeAttributeKey.TEXTBOX_TEXT_ALIGN,
+            h0_2.c,
+            null,
         )
         textTransform = createParam(
-            value = model.textTransform,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT_TRANSFORM,
-            valueType = h0_2.c,
-            defaultValue = null,
+            model.textTransform,
+            JGONodeAttributeKey.TEXTBOX_TEXT_TRANSFORM,
+            h0_2.c,
+            null,
         )
         textDecoration = createParam(
-            value = model.textDecoration,
-            key = JGONodeAttributeKey.TEXTBOX_TEXT_DECORATION,
-            valueType = h0_2.c,
-            defaultValue = null,
+            model.textDecoration,
+            JGONodeAttributeKey.TEXTBOX_TEXT_DECORATION,
+            h0_2.c,
+            null,
         )
         maxLength = createParam(
-            value = model.maxLength,
-            key = JGONodeAttributeKey.BOX_MAXLENGTH,
-            valueType = NodeAttributeValueType.uintType,
-            defaultValue = NodeAttributeValueType.uintType.defaultValue(),
+            model.maxLength,
+            JGONodeAttributeKey.BOX_MAXLENGTH,
+            NodeAttributeValueType.uintType,
+            NodeAttributeValueType.uintType.defaultValue(),
         )
         markupSupport = createParam(
-            value = model.markup,
-            key = JGONodeAttributeKey.TEXTBOX_MARKUP_SUPPORT,
-            valueType = l1_2.e,
-            defaultValue = false,
+            model.markup,
+            JGONodeAttributeKey.TEXTBOX_MARKUP_SUPPORT,
+            l1_2.e,
+            false,
         )
-        lineHeight = createParam(
-            value = model.lineHeight,
-            key = JGONodeAttributeKey.TEXTBOX_LINE_HEIGHT,
-            valueType = DEFAULT_LINE_HEIGHT,
+        lineHeight = createAttrParam(
+            this,
+            model.lineHeight,
+            JGONodeAttributeKey.TEXTBOX_LINE_HEIGHT,
+            DEFAULT_LINE_HEIGHT,
         )
-        letterSpacing = createParam(
-            value = model.letterSpacing,
-            key = JGONodeAttributeKey.TEXTBOX_LETTER_SPACING,
-            valueType = NodeAttributeValueType.unsignedDoubleType,
+        letterSpacing = createAttrParam(
+            this,
+            model.letterSpacing,
+            JGONodeAttributeKey.TEXTBOX_LETTER_SPACING,
+            NodeAttributeValueType.unsignedDoubleType,
         )
         // Not read from the model. Each read measures the full text with no width limit.
         textWidth = b0_2.x(
@@ -116,28 +116,29 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
             JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT,
             NodeAttributeValueType.floatType,
         ) { box, context -> (box as TextBoxNode).measureFullText(context).height }
-        shadowX = createParam(
-            value = model.textShadowX,
-            key = JGONodeAttributeKey.TEXTBOX_SHADOW_X,
-            valueType = NodeAttributeValueType.doubleType,
+        shadowX = createAttrParam(
+            this,
+            model.textShadowX,
+            JGONodeAttributeKey.TEXTBOX_SHADOW_X,
+            NodeAttributeValueType.doubleType,
         )
         shadowY = createParam(
-            value = model.textShadowY,
-            key = JGONodeAttributeKey.TEXTBOX_SHADOW_Y,
-            valueType = NodeAttributeValueType.doubleType,
-            defaultValue = NodeAttributeValueType.doubleType.defaultValue(),
+            model.textShadowY,
+            JGONodeAttributeKey.TEXTBOX_SHADOW_Y,
+            NodeAttributeValueType.doubleType,
+            NodeAttributeValueType.doubleType.defaultValue(),
         )
         shadowRadius = createParam(
-            value = model.textShadowRadius,
-            key = JGONodeAttributeKey.TEXTBOX_SHADOW_RADIUS,
-            valueType = NodeAttributeValueType.doubleType,
-            defaultValue = NodeAttributeValueType.doubleType.defaultValue(),
+            model.textShadowRadius,
+            JGONodeAttributeKey.TEXTBOX_SHADOW_RADIUS,
+            NodeAttributeValueType.doubleType,
+            NodeAttributeValueType.doubleType.defaultValue(),
         )
         shadowColor = createParam(
-            value = model.textShadowColor,
-            key = JGONodeAttributeKey.TEXTBOX_SHADOW_COLOR,
-            valueType = h0_2.c,
-            defaultValue = null,
+            model.textShadowColor,
+            JGONodeAttributeKey.TEXTBOX_SHADOW_COLOR,
+            h0_2.c,
+            null,
         )
         measureCache = TextMeasureCache()
     }
@@ -150,8 +151,10 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
     }
 
     override fun dispatch(target: BindingTarget) {
-        Preconditions2.bind(source = this, destination = target as FocusEvent)
+        Preconditions2.bind(this, target as FocusEvent)
     }
+
+    override fun onRelease() = detachView()
 
     /** get's the actual content produce, by evaulating min/max/fit of width and height */
     override fun provideContentHeight(size: JGOContentSize, context: ParserState): Float {
@@ -160,7 +163,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         val text = buildTextState(context)
         if (text.text.isEmpty()) return 0f
 
-        parameters.scene.services.contextTracker.track(context) // TODO: is this needed?
+        params.scene.services.contextTracker.track(context) // TODO: is this needed?
 
         val height = when (size) {
             // With no width limit, lines break only where the text itself breaks, which gives the
@@ -169,16 +172,12 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
             // Breaking lines at the narrowest width the text allows gives the tallest layout.
             JGOContentSize.MAX -> measureText(
                 params = text,
-                maxWidth = (parameters.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text),
+                maxWidth = (params.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text),
             ).height
             JGOContentSize.FIT -> {
                 // FIT height wraps at this box's own resolved width. FIT width, further down, asks
                 // the parent for the width left for this child.
-                val availWidth = JGOBox.measureWidth(
-                    node = this,
-                    ctx = context,
-                    childrenOf = null,
-                )
+                val availWidth = BoxMeasure.measureWidth(this, context, null)
                 // A zero or negative width gives 0 height and skips measuring.
                 if (availWidth <= 0) 0f else measureText(buildTextState(context), availWidth).height
             }
@@ -195,17 +194,13 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         val text = buildTextState(context)
         if (text.text.isEmpty()) return 0f
 
-        parameters.scene.services.contextTracker.track(context) // TODO: is this needed?
+        params.scene.services.contextTracker.track(context) // TODO: is this needed?
 
         val width = when (size) {
-            JGOContentSize.MIN -> (parameters.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text)
+            JGOContentSize.MIN -> (params.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text)
             JGOContentSize.MAX -> measureFullText(context).width
             JGOContentSize.FIT -> {
-                val availWidth = JGOBox.measureWidth(
-                    node = parent,
-                    ctx = context,
-                    childrenOf = this,
-                )
+                val availWidth = BoxMeasure.measureWidth(parent, context, this)
                 if (availWidth <= 0) 0f else measureText(buildTextState(context), availWidth).width
             }
         }
@@ -231,7 +226,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         }
 
         if (measuredText == null) {
-            val measurer = parameters.scene.services.textMeasurer as AndroidTextMeasurer
+            val measurer = params.scene.services.textMeasurer as AndroidTextMeasurer
             val resourceDensity = q_2.j(measurer.context)
             val density = resourceDensity.density
             // Converts dp to px. For example, 100 dp at density 2.5 gives 250 px. Float.MAX_VALUE
@@ -304,7 +299,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
 
     internal fun measureFullText(context: ParserState): MeasuredSize =
         if (isEnabledFor(context)) {
-            parameters.scene.services.contextTracker.track(context) // TODO: is this needed?
+            params.scene.services.contextTracker.track(context) // TODO: is this needed?
             // Float.MAX_VALUE turns into the 262142 px clamp in measureText.
             measureText(buildTextState(context), maxWidth = Float.MAX_VALUE)
         } else {
@@ -345,21 +340,22 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         // Together with the width, this is the measure cache key, so any field change here means a
         // fresh measurement.
         return TextParams(
-            text = text,
-            markup = markupSupport,
-            font = textFont,
-            align = textAlign,
-            decoration = textDecoration,
-            letterSpacing = (letterSpacing(context) as Number).toDouble(),
-            lineHeight = (lineHeight(context) as Number).toDouble(),
-            color = color.resolve(context),
+            text,
+            markupSupport,
+            textFont,
+            textAlign,
+            textDecoration,
+            (letterSpacing(context) as Number).toDouble(),
+            (lineHeight(context) as Number).toDouble(),
+            color.resolve(context),
         )
     }
 
     /**
      * Adds the font attributes, so their keys resolve alongside the base box attributes.
      */
-    override fun getAttributeProviders() = super.getAttributeProviders() + sequenceOf(textBinding)
+    override fun getAttributeProviders(): kotlin.sequences.k_2 =
+        kotlin.sequences.r_2.p2(super.getAttributeProviders(), kotlin.sequences.o_2.c2(textBinding))
 
     override fun getAttributeParam(attrKey: JGONodeAttributeKey) = when (attrKey) {
         JGONodeAttributeKey.TEXTBOX_TEXT -> text
@@ -379,6 +375,12 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         JGONodeAttributeKey.TEXTBOX_SHADOW_COLOR -> shadowColor
         else -> super.getAttributeParam(attrKey)
     }
+
+    enum class TextAlign { LEFT, CENTER, RIGHT }
+
+    enum class TextDecoration { NONE, UNDERLINE, OVERLINE, LINE_THROUGH }
+
+    enum class TextTransform { NONE, CAPITALIZE, UPPERCASE, LOWERCASE }
 
     companion object {
         private val DEFAULT_LINE_HEIGHT = NodeAttributeValueType.doubleWithinRange(1.0, null, 120.0)

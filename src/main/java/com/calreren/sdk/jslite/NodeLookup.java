@@ -10,17 +10,16 @@ import com.calreren.sdk.box.ReplicantSpec;
 import com.calreren.sdk.box.Scene;
 import com.calreren.sdk.box.ThreadedRootBox;
 import com.calreren.sdk.box.VariableBox2;
-import com.calreren.sdk.box.params.AttributeKeyLookup;
+import com.calreren.sdk.box.params.NodeAttributeKeys;
 import com.calreren.sdk.box.params.JGOBoxParamProvider;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.infra.JGOSceneRoot;
-import com.calreren.sdk.infra.PreferenceStore;
+import com.calreren.sdk.infra.ActionParams;
 import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.monitor.VariableContext;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
-import timeutil.TimeValues;
 import v7.BoxProperty;
 
 /**
@@ -33,11 +32,11 @@ public final class NodeLookup implements JsResolver {
     public final ThreadedRootBox globalScope;
     public final com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 jobScheduler;
     public final JGOSceneRoot timer;
-    public final PreferenceStore prefs;
+    public final ActionParams prefs;
 
     public NodeLookup(JGOVariableRepository box, ThreadedRootBox globalScope,
             com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 jobScheduler, JGOSceneRoot timer,
-            PreferenceStore prefs) {
+            ActionParams prefs) {
         this.box = box;
         this.globalScope = globalScope;
         this.jobScheduler = jobScheduler;
@@ -63,7 +62,7 @@ public final class NodeLookup implements JsResolver {
                     return this.globalScope;
                 }
                 if (kotlin.text.n_2.A(token, "env", true)) {
-                    return new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+                    return new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
                 }
                 if (kotlin.text.n_2.A(token, "this", true)) {
                     return jGOBox;
@@ -133,14 +132,14 @@ public final class NodeLookup implements JsResolver {
                 }
                 // Attributes take priority. A child is searched only when the name maps to NONE or
                 // the box has no provider for that key.
-                JGONodeAttributeKey key = AttributeKeyLookup.fromName(token);
-                JGOBoxParamProvider provider = jGOBox.getParamProvider(key);
+                JGONodeAttributeKey key = NodeAttributeKeys.parse(token);
+                JGOBoxParamProvider provider = jGOBox.getAttributeParam(key);
                 if (provider == null || key == JGONodeAttributeKey.NONE) {
                     Object findChildByName = jGOBox.findChildByName(context, token);
                     if (findChildByName == null) {
                         // The miss is recorded as a BOX_CHILDREN dependency of the evaluating node
                         // and attribute before the error is thrown.
-                        jGOBox.addDependency(JGONodeAttributeKey.BOX_CHILDREN, context.getNode(), context.getAttributeKey());
+                        jGOBox.addObserver(JGONodeAttributeKey.BOX_CHILDREN, context.getNode(), context.getAttributeKey());
                         JGOJsLookupError.Companion.getClass();
                         throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
                     }
@@ -148,18 +147,18 @@ public final class NodeLookup implements JsResolver {
                 }
                 return provider.evaluate(context);
             } else if (sender instanceof BoxParent) {
-                JGONodeAttributeKey key2 = AttributeKeyLookup.fromName(token);
+                JGONodeAttributeKey key2 = NodeAttributeKeys.parse(token);
                 // Only the width and height keys resolve. The three width keys share
                 // getWidth(null, context), and the three height keys share getHeight.
                 switch (key2) {
                     case BOX_BOUNDS_WIDTH:
                     case BOX_BOUNDS_INTRINSIC_WIDTH:
                     case BOX_CONSTRAINTS_INNER_WIDTH:
-                        return Float.valueOf(((BoxParent) sender).getWidth(null, context));
+                        return Float.valueOf(((BoxParent) sender).measureWidth(null, context));
                     case BOX_BOUNDS_HEIGHT:
                     case BOX_BOUNDS_INTRINSIC_HEIGHT:
                     case BOX_CONSTRAINTS_INNER_HEIGHT:
-                        return Float.valueOf(((BoxParent) sender).getHeight(null, context));
+                        return Float.valueOf(((BoxParent) sender).measureHeight(null, context));
                     default:
                         JGOJsLookupError.Companion.getClass();
                         throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
@@ -168,11 +167,11 @@ public final class NodeLookup implements JsResolver {
                 if (sender instanceof Scene) {
                     Scene scene = (Scene) sender;
                     if (kotlin.text.n_2.A(token, "vars", true)) {
-                        obj = new NamedObject("SceneVars", new JGOContentLookup$getObjectFromScene$1(scene));
+                        obj = new NamedObject("SceneVars", (ctx, key) -> scene.getVariable((String) key));
                     } else if (kotlin.text.n_2.A(token, "boxesById", true)) {
-                        obj = new NamedObject("BoxesById", new JGOContentLookup$getObjectFromScene$2(scene));
+                        obj = new NamedObject("BoxesById", (ctx, id) -> kotlin.sequences.SequencesKt.firstOrNull(scene.getTree(), b -> id.equals(((JGOBox) b).getBoxId())));
                     } else if (kotlin.text.n_2.A(token, "env", true)) {
-                        obj = new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+                        obj = new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
                     } else if (kotlin.text.n_2.A(token, "parentScene", true)) {
                         obj = scene.parentScene;
                     } else if (kotlin.text.n_2.A(token, "rootBox", true)) {
@@ -220,7 +219,7 @@ public final class NodeLookup implements JsResolver {
                 } else if (sender instanceof ThreadedRootBox) {
                     // Members of any ThreadedRootBox are resolved by this lookup's own
                     // globalScope, not by the sender.
-                    return this.globalScope.resolve(context, token);
+                    return this.globalScope.getValueInContext(context, token);
                 } else {
                     if (sender instanceof JGOVariable) {
                         JGOVariable jGOVariable = (JGOVariable) sender;
@@ -260,7 +259,7 @@ public final class NodeLookup implements JsResolver {
                             return variableBox2.monitor.getLastUpdated(context);
                         } else {
                             if (kotlin.text.n_2.A(token, "ttl", true)) {
-                                return TimeValues.toJsValue(variableBox2.timestamp);
+                                return Long.valueOf(variableBox2.timestamp);
                             } else if (kotlin.text.n_2.A(token, "scene", true)) {
                                 return variableBox2.scene;
                             } else {
@@ -288,7 +287,7 @@ public final class NodeLookup implements JsResolver {
             JGOJsLookupError.Companion.getClass();
             throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
         }
-        return new NamedObject("Environment", new JGOContentLookup$getEnvNode$1(this, context));
+        return new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
     }
 
     // Lookup errors are checked, but getMember cannot declare them.

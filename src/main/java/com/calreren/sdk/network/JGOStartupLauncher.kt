@@ -1,17 +1,17 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.actiondata.PauseCalrerenAction
-import com.calreren.sdk.assets.FontLoader
+import com.calreren.sdk.assets.JGOAndroidFontLoader
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.box.VariableId
 import com.calreren.sdk.box.VariableStore
 import com.calreren.sdk.box.sceneKey
 import com.calreren.sdk.infra.ActionDispatcher
-import com.calreren.sdk.infra.AppSceneStack
+import com.calreren.sdk.infra.JGOAppSceneStack
 import com.calreren.sdk.infra.ContentLifecycleListener
 import com.calreren.sdk.infra.JGOLocaleSettings
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.infra.JGOLogger.ReportedError.Severity
+import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity` as Severity
 import com.calreren.sdk.infra.JGOSceneRoot
 import com.calreren.sdk.infra.JGOSceneStackItem
 import com.calreren.sdk.infra.LaunchUriHandler
@@ -27,11 +27,11 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.ConfirmDialog
 import com.calreren.sdk.ui.DialogQueue
 import com.calreren.sdk.ui.tasks.TaskExecutor
-import com.calreren.sdk.util.registerLifecycle
+import com.calreren.sdk.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.cancellation.CancellationException
@@ -45,11 +45,11 @@ class JGOStartupLauncher internal constructor(
     private val executor: TaskExecutor,
     private val actionQueue: ActionDispatcher,
     private val dialogs: DialogQueue,
-    private val contentSettings: PersistentStore,
+    internal val contentSettings: PersistentStore,
     private val networkQueue: NetworkQueue,
-    private val settings: PersistentSettings,
+    internal val settings: PersistentSettings,
     private val variableMonitor: JGOVariableMonitor,
-    private val sceneStack: AppSceneStack,
+    private val sceneStack: JGOAppSceneStack,
     private val eagerFileCache: JGOEagerFileCache,
     private val variableRepository: JGOVariableRepository,
     private val variableStore: VariableStore,
@@ -60,7 +60,7 @@ class JGOStartupLauncher internal constructor(
     private val sceneRoot: JGOSceneRoot,
     private val scenePrefetchQueue: ScenePrefetchQueue,
     private val sceneDownloader: JGOSceneDownloader,
-    private val fontLoader: FontLoader,
+    private val fontLoader: JGOAndroidFontLoader,
 ) : ContentLifecycleListener() {
     companion object {
         private const val TAG = "JGOStartupLauncher"
@@ -72,7 +72,7 @@ class JGOStartupLauncher internal constructor(
         // Registration runs before mutex and inFlightJob are initialized. Callbacks arriving
         // during construction can rely only on cancellableScope.
         @Suppress("LeakingThis")
-        lifecycleEvents.registerLifecycle(this)
+        CoroutineUtils.observeLifecycle(lifecycleEvents, this)
     }
 
     private val mutex = Mutex()
@@ -92,7 +92,7 @@ class JGOStartupLauncher internal constructor(
     private suspend fun fetchStartupThenLaunchStartSceneIfChanged() {
         logger.info(TAG, null) { "fetchStartupThenLaunchStartSceneIfChanged" }
         val result = fetchStartup()
-        if (result.home_did_change || result.start_scene_did_change) {
+        if (result.homeSceneChanged || result.startSceneChanged) {
             launchHomeWithStartScene()
         } else {
             logger.info(TAG, null) { "nothing has changed, move on..." }
@@ -106,9 +106,9 @@ class JGOStartupLauncher internal constructor(
      *
      * @return the launch URI item, or null if there is none or its scene failed to download
      */
-    private suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
+    internal suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
         val sceneId = item.sceneId ?: return@let null
-        logger.debug(TAG) { "preloading SDK with $sceneId..." }
+        logger.debug(TAG, null) { "preloading SDK with $sceneId..." }
         val result = sceneDownloader.downloadScene(sceneId)
         if (result.isSuccess) {
             logger.info(TAG, null) { "preloading SDK with $sceneId finished" }
@@ -118,7 +118,7 @@ class JGOStartupLauncher internal constructor(
             null
         }
     } ?: run {
-        logger.debug(TAG) { "no launch uri scene to preload" }
+        logger.debug(TAG, null) { "no launch uri scene to preload" }
         null
     }
 
@@ -244,8 +244,8 @@ class JGOStartupLauncher internal constructor(
             settings.navBarTheme = data.navBarTheme
 
             CallStartupResult(
-                home_did_change = homeSceneChanged,
-                start_scene_did_change = startSceneChanged,
+                homeSceneChanged,
+                startSceneChanged,
             )
         }
     }
@@ -275,7 +275,7 @@ class JGOStartupLauncher internal constructor(
                 retryError
             }
         }
-        logger.reportError(Severity.FATAL, error)
+        logger.report(Severity.FATAL, error)
         return try {
             val retry = dialogs.confirm(
                 ConfirmDialog(
@@ -355,7 +355,7 @@ class JGOStartupLauncher internal constructor(
             // data is only prefetched, and only when no launch URI is launching or pending and the
             // home timeout has not expired.
             if (rootItems.last().matches(sceneKey(sceneRootScene.sceneId, sceneRootScene.params))) {
-                logger.debug(TAG) { "prefetching new sceneData after resume..." }
+                logger.debug(TAG, null) { "prefetching new sceneData after resume..." }
                 if (!launchUriHandler.isLaunching() &&
                     !launchUriHandler.isPending() &&
                     !homeSceneTimeout.hasExpired()
@@ -380,12 +380,12 @@ class JGOStartupLauncher internal constructor(
     }
 
     override fun onAllViewsStopped() {
-        // cancel any outstanding startup requests and prompts
-        cancellableScope.cancel(CancellationException("onAllViewsStopped()"))
+        // cancel any outstanding startup requests and prompts; the scope stays usable for the next start
+        cancellableScope.coroutineContext.cancelChildren(CancellationException("onAllViewsStopped()"))
     }
 
     override fun onClearAppData() {
         // cancel any outstanding startup requests and prompts
-        cancellableScope.cancel(CancellationException("onAllViewsStopped()"))
+        cancellableScope.coroutineContext.cancelChildren(CancellationException("onClearAppData()"))
     }
 }

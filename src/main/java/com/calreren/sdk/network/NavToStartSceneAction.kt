@@ -2,21 +2,22 @@ package com.calreren.sdk.network
 
 import com.calreren.sdk.actiondata.Action
 import com.calreren.sdk.actiondata.ActionContext
+import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.box.params.SceneData
 
 internal class NavToStartSceneAction(private val launcher: JGOStartupLauncher) : Action {
-    override suspend fun perform(context: ActionContext) {
+    override suspend fun perform(context: ActionContext): Any? {
         val actions = mutableListOf<SceneData>()
 
         // First, re-launch the home scene
         val homeScene = buildSceneData(
-            sceneId = launcher.settings.homeSceneId,
+            sceneId = launcher.settings.homeScene,
             params = launcher.settings.homeSceneParams
         )
         actions.add(homeScene)
 
         // Next, launch the start scene (if home != start)
-        val startScene = launcher.settings.startSceneId?.let {
+        val startScene = launcher.settings.startScene?.let {
             buildSceneData(
                 sceneId = it,
                 params = launcher.settings.startSceneParams
@@ -24,13 +25,8 @@ internal class NavToStartSceneAction(private val launcher: JGOStartupLauncher) :
         }
         // A missing start scene gives null here, which is not false, so only a start scene that
         // differs from home is added.
-        if (startScene?.areEquivalent(homeScene) == false) {
-            actions.add(
-                buildSceneData(
-                    sceneId = launcher.contentSettings.startSceneId,
-                    params = launcher.contentSettings.startSceneParams
-                )
-            )
+        if (startScene?.isEquivalentTo(homeScene) == false) {
+            actions.add(startScene)
         }
 
         // Finally, if a launch URI scene is available, launch it last
@@ -41,7 +37,7 @@ internal class NavToStartSceneAction(private val launcher: JGOStartupLauncher) :
         // The list order sets the launch order: home first, then the start scene, then any launch
         // URI scene.
         return launcher.runWithRetryPrompt {
-            context.sceneStack.launchHomeBlock(context, actions)
+            context.sceneStack.replaceStack(actions, context, JGOCauseType.CT_APP_LAUNCH)
         }
     }
 

@@ -129,15 +129,15 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOEnterKeyHint
 import com.calreren.sdk.box.JGOImageBox.ImagePosition
 import com.calreren.sdk.box.JGOScrollSnap
-import com.calreren.sdk.box.JGOTextBox.TextAlign
+import com.calreren.sdk.box.TextBoxNode.TextAlign
 import com.calreren.sdk.box.ReplicatorBox
 import com.calreren.sdk.box.ShadowParams
 import com.calreren.sdk.box.TextParams
-import com.calreren.sdk.box.params.FontVariant
-import com.calreren.sdk.box.params.JGOFontParams.FontWeight
-import com.calreren.sdk.box.params.JGOFormTextAttributes.Capitalization
-import com.calreren.sdk.box.params.JGOFormTextAttributes.ContentType
-import com.calreren.sdk.box.params.JGOFormTextAttributes.KeyboardType
+import com.calreren.sdk.box.params.`JGOFontParams$FontVariant` as FontVariant
+import com.calreren.sdk.box.params.`JGOFontParams$FontWeight` as FontWeight
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$Capitalization` as Capitalization
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$ContentType` as ContentType
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$KeyboardType` as KeyboardType
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.ResolvedFontParams
 import com.calreren.sdk.infra.JGOPlatform
@@ -255,10 +255,10 @@ fun ImagePosition.toAlignment(): Alignment = when(this) {
 
 fun HexColor.toComposeColor(): Color {
     return Color(
-        red = red(),
-        green = green(),
-        blue = blue(),
-        alpha = alpha()
+        red = red,
+        green = green,
+        blue = blue,
+        alpha = alpha
     )
 }
 
@@ -268,10 +268,10 @@ fun HexColor.toComposeColor(): Color {
  */
 private fun HexColor.toComposeColorWithAlpha(alpha: Double): Color {
     return Color(
-        red = red(),
-        green = green(),
-        blue = blue(),
-        alpha = (this.alpha() / 255.0 * alpha * 255).roundToInt().coerceIn(0..255)
+        red = red,
+        green = green,
+        blue = blue,
+        alpha = (this.alpha / 255.0 * alpha * 255).roundToInt().coerceIn(0..255)
     )
 }
 
@@ -1191,7 +1191,7 @@ private fun Path.moveTo(offset: Offset) {
                             right = size.width - padding.right.dp.toPx(),
                             bottom = size.height - padding.bottom.dp.toPx()
                         ) {
-                            this@remember.drawContent()
+                            drawContent()
                         }
                     }
                 }
