@@ -17,7 +17,6 @@ import com.calreren.yoga.internal.enums.YGUnit
 import enummap.YogaHelpers
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.math.roundToInt
 import yogavalues.EdgeValues
 import yogavalues.YogaValue
 
@@ -27,12 +26,13 @@ class MeasureConstraint(val width: Float, val widthMode: YogaMeasureMode, val he
 /**
  * A flexbox node: the style that JGOFlexBox sets, and calculateLayout, which sizes and places the
  * node and its children by the CSS flexbox rules (direction, wrap, justify, align items, self and
- * content, gaps, grow, shrink, basis, percents, maximum sizes, margins, aspect ratio, measured
- * leaves). The results are kept in the internal YogaNode [layout] and read with getLayoutX/Y/
- * Width/Height, relative to the owner node. Padding, borders, minimum sizes and absolute
- * positioning are not part of it: nothing sets them.
+ * content, gaps, grow, shrink, basis, percents, maximum sizes, margins, measured leaves). The
+ * results are kept in the internal YogaNode [layout] and read with getLayoutX/Y/Width/Height,
+ * relative to the owner node. Padding, borders, minimum sizes, aspect ratios and absolute
+ * positioning are not part of it, nor rounding to the config's pixel grid: nothing sets them, and
+ * JGOFlexBox turns rounding off.
  */
-class YogaNodeWrapper(private val config: ExperimentConfig) {
+class YogaNodeWrapper(@Suppress("UNUSED_PARAMETER") config: ExperimentConfig) {
     val layout = YogaNode()
     private val children = ArrayList<YogaNodeWrapper>()
     private var flexDirection = YogaFlexDirection.COLUMN
@@ -76,8 +76,6 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
 
     /** A length as Yoga keeps it: near-zero values are 0, huge ones clamped, NaN or infinite unset. */
     private fun length(value: Float, unit: YGUnit): YGValue = YogaHelpers.createValueOrAuto(value, unit).value
-    /** Width over height; NaN clears it. */
-    fun setAspectRatio(value: Float) { layout.aspectRatio = value }
 
     fun setGap(gutter: YogaGutter, value: Float) {
         if (gutter != YogaGutter.ROW) gap[0] = value
@@ -130,7 +128,6 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
         }
         layoutNode(space[0], modes[0], space[1], modes[1], ownerWidth, ownerHeight, YGDirection.YGDirectionLTR)
         place(margin[0], margin[1])
-        if (config.pointScale > 0f) round(0f, 0f)
     }
 
     private fun marginSum(axis: Int) = margin[axis] + margin[axis + 2]
@@ -157,36 +154,9 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
     private fun setSize(width: Float, height: Float) {
         layout.dimensions[0] = width
         layout.dimensions[1] = height
-        layout.sizes[0] = width
-        layout.sizes[1] = height
     }
 
     private fun measured(axis: Int) = layout.dimensions[axis] as Float
-
-    private fun round(ownerX: Float, ownerY: Float) {
-        val scale = config.pointScale
-        fun snap(value: Float) = (value * scale).roundToInt() / scale
-        val left = ownerX + getLayoutX()
-        val top = ownerY + getLayoutY()
-        setSize(snap(left + getLayoutWidth()) - snap(left), snap(top + getLayoutHeight()) - snap(top))
-        place(snap(left) - snap(ownerX), snap(top) - snap(ownerY))
-        for (child in children) child.round(left, top)
-    }
-
-    /** Runs the measure function once for the same offer: the last one is kept in the scratch cache. */
-    private fun measure(function: (MeasureConstraint) -> Pair<Float, Float>, width: Float, widthMode: YogaMeasureMode,
-                        height: Float, heightMode: YogaMeasureMode): Pair<Float, Float> {
-        val cache = layout.scratchCache
-        if (!cache.computedWidth.isNaN() && cache.availableWidth.equals(width) && cache.availableHeight.equals(height)) {
-            return cache.computedWidth to cache.computedHeight
-        }
-        val (w, h) = function(MeasureConstraint(width, widthMode, height, heightMode))
-        cache.availableWidth = width
-        cache.availableHeight = height
-        cache.computedWidth = w
-        cache.computedHeight = h
-        return w to h
-    }
 
     /** A child's place in the line being laid out. */
     private class Item(val node: YogaNodeWrapper) {
@@ -207,16 +177,14 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
             YogaDirection.LTR -> YGDirection.YGDirectionLTR
             YogaDirection.RTL -> YGDirection.YGDirectionRTL
         }
-        for (i in 0..3) layout.margins[i] = margin[i]
         val function = measureFunction
         if (children.isEmpty()) {
             val (w, h) = if (function == null || widthMode == YogaMeasureMode.EXACTLY && heightMode == YogaMeasureMode.EXACTLY) {
                 0f to 0f
             } else {
-                measure(function, width, widthMode, height, heightMode)
+                function(MeasureConstraint(width, widthMode, height, heightMode))
             }
             setSize(bound(0, fit(w, width, widthMode), ownerWidth), bound(1, fit(h, height, heightMode), ownerHeight))
-            layout.lineCount = 0
             return
         }
         val row = flexDirection == YogaFlexDirection.ROW || flexDirection == YogaFlexDirection.ROW_REVERSE
@@ -243,17 +211,11 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
             else layoutNode(crossSize, crossSizeMode, mainSize, mainSizeMode, ownerCross, ownerMain, layout.direction)
         }
 
-        // Flex basis: the basis set, else the main size set, else the size across times the aspect
-        // ratio, else the content's size.
+        // Flex basis: the basis set, else the main size set, else the content's size.
         val items = children.map { child ->
             val item = Item(child)
-            val ratio = child.layout.aspectRatio
             var basis = child.flexBasis.resolve(ownerMain)
             if (basis.isNaN()) basis = child.size[main].resolve(ownerMain)
-            if (basis.isNaN() && !ratio.isNaN()) {
-                val across = child.size[cross].resolve(ownerCross)
-                if (!across.isNaN()) basis = if (row) across * ratio else across / ratio
-            }
             if (basis.isNaN()) {
                 var across = child.size[cross].resolve(ownerCross)
                 var acrossMode = YogaMeasureMode.EXACTLY
@@ -309,9 +271,7 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
                     item.main = item.node.bound(main, item.main + free * item.node.flexShrink * item.basis / shrink, ownerMain)
                 }
                 val child = item.node
-                val ratio = child.layout.aspectRatio
-                var across = child.size[cross].resolve(ownerCross)
-                if (across.isNaN() && !ratio.isNaN()) across = if (row) item.main / ratio else item.main * ratio
+                val across = child.size[cross].resolve(ownerCross)
                 if (!across.isNaN()) {
                     item.cross = child.bound(cross, across, ownerCross)
                     item.crossSet = true
@@ -334,7 +294,6 @@ class YogaNodeWrapper(private val config: ExperimentConfig) {
         sizes[cross] = bound(cross, fit(lineCross.sum() + crossGap * (lines.size - 1), crossSpace, crossMode),
             if (row) ownerHeight else ownerWidth)
         setSize(sizes[0], sizes[1])
-        layout.lineCount = lines.size
 
         // Lines across the node (align-content), then items along each line (justify-content) and
         // across it (align-items, align-self).

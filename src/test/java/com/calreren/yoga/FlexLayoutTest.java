@@ -22,10 +22,9 @@ public class FlexLayoutTest {
     }
 
     @Test
-    public void aRowAndAColumnWithAPercentAnAspectRatioAndAMeasuredLeaf() {
-        config.setPointScaleFactor(0f);
-        // A 300x100 row, items centred across it, 10 between them: half its width, then one that
-        // takes the rest and is half as high as it is wide.
+    public void aRowAndAColumnWithAPercentAGrowingItemAndAMeasuredLeaf() {
+        // A 300x100 row, items centred across it, 10 between them: half its width, then one 70 high
+        // that takes the rest.
         YogaNodeWrapper row = new YogaNodeWrapper(config);
         row.setFlexDirection(YogaFlexDirection.ROW);
         row.setAlignItems(YogaAlign.CENTER);
@@ -35,7 +34,7 @@ public class FlexLayoutTest {
         half.setHeight(40f);
         YogaNodeWrapper wide = new YogaNodeWrapper(config);
         wide.setFlexGrow(1f);
-        wide.setAspectRatio(2f);
+        wide.setHeight(70f);
         row.addChildAt(half, 0);
         row.addChildAt(wide, 1);
         row.calculateLayout(300f, 100f);
@@ -92,15 +91,14 @@ public class FlexLayoutTest {
         assertArrayEquals(new float[]{60, 0, 40, 10}, bounds(second), 0.001f);
         assertArrayEquals(new float[]{0, 14, 40, 10}, bounds(third), 0.001f);
 
-        // 80 and 40 in 100 give up the 20 in proportion to their sizes (66.7 and 33.3), rounded to
-        // whole pixels at the default scale of 1.
+        // 80 and 40 in 100 give up the 20 in proportion to their sizes (66.7 and 33.3).
         YogaNodeWrapper tight = new YogaNodeWrapper(config);
         tight.setFlexDirection(YogaFlexDirection.ROW);
         YogaNodeWrapper small = box(tight, 40f, 10f);
         YogaNodeWrapper large = box(tight, 80f, 10f);
         tight.calculateLayout(100f, 10f);
-        assertArrayEquals(new float[]{0, 0, 67, 10}, bounds(large), 0.001f);
-        assertArrayEquals(new float[]{67, 0, 33, 10}, bounds(small), 0.001f);
+        assertArrayEquals(new float[]{0, 0, 66.667f, 10}, bounds(large), 0.001f);
+        assertArrayEquals(new float[]{66.667f, 0, 33.333f, 10}, bounds(small), 0.001f);
 
         // A reversed row starts at the right; the first item's left margin stays on its left.
         YogaNodeWrapper reversed = new YogaNodeWrapper(config);

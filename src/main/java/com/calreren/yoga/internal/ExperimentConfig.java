@@ -16,7 +16,7 @@ public final class ExperimentConfig {
     }
 
     /**
-     * Layouts are rounded to this many pixels per point; 0 leaves them unrounded.
+     * The pixels per point layouts are rounded to; 0, as JGOFlexBox sets it, leaves them unrounded.
      */
     public final void setPointScaleFactor(float pointScale) {
         this.pointScale = pointScale;
