@@ -1,12 +1,10 @@
-// Stand-in for an R8-renamed ASN.1 output stream (a library internal) over an OutputStream.
+// Stand-in for an R8-renamed ASN.1 output stream (a library internal) over an OutputStream; only
+// made here.
 package encoding;
 
 import java.io.OutputStream;
 
 public class DirectOutputEncoder {
-    public final OutputStream out;
-
     public DirectOutputEncoder(OutputStream out) {
-        this.out = out;
     }
 }

@@ -1,13 +1,8 @@
-// Stand-in for Compose UI's pointer-input Modifier element (Google Maven): holds its keys and
-// handler; no pointer events arrive.
+// Stand-in for Compose UI's pointer-input Modifier element (Google Maven): no pointer events
+// arrive, so its keys and handler are not kept.
 package androidx.compose.ui.input.pointer;
 
 public final class SuspendPointerInputElement implements androidx.compose.ui.n_2 {
-    public final Object key1;
-    public final qa.e_2 handler;
-
     public SuspendPointerInputElement(Object key1, Object key2, Object[] keys, qa.e_2 handler, int defaults) {
-        this.key1 = key1;
-        this.handler = handler;
     }
 }
