@@ -26,7 +26,7 @@ public class OasisBeaconTest {
         assertEquals(-21, parsed.txPower);
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, parsed.namespaceId);
         assertArrayEquals(new byte[] {11, 12, 13, 14, 15, 16}, parsed.instanceId);
-        assertEquals("JGOEddystoneUID(txPower=-21, namespaceId=[1, 2, 3, 4, 5, 6, 7, 8, 9, 10], instanceId=[11, 12, 13, 14, 15, 16])", parsed.toString());
+        assertEquals("Found Eddystone beacon, namespace:0102030405060708090a, instance:0b0c0d0e0f10", new FoundEddystoneLog(parsed).invoke());
         // A frame that ends inside the instance id is refused, not padded.
         assertThrows(IndexOutOfBoundsException.class, () -> new EddystoneFrame(new byte[] {0x00, -21, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}));
     }
