@@ -44,9 +44,9 @@ class YogaNodeWrapper(@Suppress("UNUSED_PARAMETER") config: ExperimentConfig) {
     private var direction = YogaDirection.INHERIT
     private var flexGrow = 0f
     private var flexShrink = 0f
-    private var flexBasis = YGValue.AUTO
-    private val size = arrayOf(YGValue.AUTO, YGValue.AUTO)
-    private val maxSize = arrayOf(YGValue.UNDEFINED, YGValue.UNDEFINED)
+    private var flexBasis = YogaValue.auto.value
+    private val size = arrayOf(YogaValue.auto.value, YogaValue.auto.value)
+    private val maxSize = arrayOf(YogaValue.undefined.value, YogaValue.undefined.value)
     private val margins = EdgeValues()
     /** The margins resolved per side: left, top, right, bottom */
     private val margin = FloatArray(4)

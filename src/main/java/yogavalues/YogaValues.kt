@@ -2,15 +2,16 @@ package yogavalues
 
 import com.calreren.yoga.internal.YGValue
 import com.calreren.yoga.internal.enums.YGEdge
+import com.calreren.yoga.internal.enums.YGUnit
 import kotlin.reflect.KClass
 
 /** A style value as Yoga keeps it: a length, which may be auto or unset. */
 class YogaValue(@JvmField val value: YGValue) {
-    fun isUndefined(): Boolean = value.unit == com.calreren.yoga.internal.enums.YGUnit.YGUnitUndefined
+    fun isUndefined(): Boolean = value.unit == YGUnit.YGUnitUndefined
 
     companion object {
-        @JvmField val auto = YogaValue(YGValue.AUTO)
-        @JvmField val undefined = YogaValue(YGValue.UNDEFINED)
+        @JvmField val auto = YogaValue(YGValue(Float.NaN, YGUnit.YGUnitAuto))
+        @JvmField val undefined = YogaValue(YGValue(Float.NaN, YGUnit.YGUnitUndefined))
     }
 }
 

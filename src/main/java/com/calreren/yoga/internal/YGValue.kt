@@ -10,9 +10,4 @@ data class YGValue(val value: Float, val unit: YGUnit) {
         YGUnit.YGUnitPercent -> value * ownerSize / 100f
         else -> Float.NaN
     }
-
-    companion object {
-        @JvmField val AUTO = YGValue(Float.NaN, YGUnit.YGUnitAuto)
-        @JvmField val UNDEFINED = YGValue(Float.NaN, YGUnit.YGUnitUndefined)
-    }
 }
