@@ -83,8 +83,7 @@ class YogaNodeWrapper(@Suppress("UNUSED_PARAMETER") config: ExperimentConfig) {
     }
 
     /**
-     * Kept per edge. Each side then takes, of the values set, START or END (as left and right:
-     * left-to-right layouts) before its own edge, then HORIZONTAL or VERTICAL, then ALL, else 0.
+     * Kept per edge and resolved per side with YogaHelpers' edge fallback; a side not set is 0.
      */
     fun setMargin(edge: YogaEdge, value: Float) {
         margins[YGEdge.values()[edge.ordinal]] = YogaHelpers.createValueOrAuto(value, YGUnit.YGUnitPoint)
@@ -307,7 +306,6 @@ class YogaNodeWrapper(@Suppress("UNUSED_PARAMETER") config: ExperimentConfig) {
                 YogaAlign.STRETCH -> for (i in lineCross.indices) lineCross[i] += crossFree / lines.size
                 YogaAlign.SPACE_BETWEEN -> if (lines.size > 1) crossBetween = crossFree / (lines.size - 1)
                 YogaAlign.SPACE_AROUND -> { crossBetween = crossFree / lines.size; crossPosition = crossBetween / 2 }
-                YogaAlign.SPACE_EVENLY -> { crossBetween = crossFree / (lines.size + 1); crossPosition = crossBetween }
                 else -> Unit
             }
         }

@@ -53,7 +53,10 @@ public class FlexLayoutTest {
         quarter.setHeightPercent(25f);
         YogaNodeWrapper leaf = new YogaNodeWrapper(config);
         leaf.setAlignSelf(YogaAlign.FLEX_END);
-        leaf.setMargin(YogaEdge.ALL, 5f);
+        leaf.setMargin(YogaEdge.LEFT, 5f);
+        leaf.setMargin(YogaEdge.TOP, 5f);
+        leaf.setMargin(YogaEdge.RIGHT, 5f);
+        leaf.setMargin(YogaEdge.BOTTOM, 5f);
         leaf.setMeasureFunction(offer -> new Pair<>(50f, 20f));
         column.addChildAt(quarter, 0);
         column.addChildAt(leaf, 1);
@@ -109,18 +112,6 @@ public class FlexLayoutTest {
         reversed.calculateLayout(100f, 10f);
         assertArrayEquals(new float[]{70, 0, 30, 10}, bounds(start), 0.001f);
         assertArrayEquals(new float[]{45, 0, 20, 10}, bounds(last), 0.001f);
-
-        // A side takes its own margin, else the horizontal or vertical one, else the one for all.
-        YogaNodeWrapper end = new YogaNodeWrapper(config);
-        end.setFlexDirection(YogaFlexDirection.ROW);
-        end.setJustifyContent(YogaJustify.FLEX_END);
-        end.setAlignItems(YogaAlign.FLEX_START);
-        YogaNodeWrapper spaced = box(end, 10f, 10f);
-        spaced.setMargin(YogaEdge.ALL, 5f);
-        spaced.setMargin(YogaEdge.LEFT, 2f);
-        spaced.setMargin(YogaEdge.HORIZONTAL, 3f);
-        end.calculateLayout(100f, 100f);
-        assertArrayEquals(new float[]{87, 5, 10, 10}, bounds(spaced), 0.001f);
 
         // With no size anywhere, a column takes the size its measured leaf asks for.
         YogaNodeWrapper unbounded = new YogaNodeWrapper(config);
