@@ -29,8 +29,8 @@ class MeasureConstraint(val width: Float, val widthMode: YogaMeasureMode, val he
  * content, gaps, grow, shrink, basis, percents, maximum sizes, margins, measured leaves). The
  * results are kept in the internal YogaNode [layout] and read with getLayoutX/Y/Width/Height,
  * relative to the owner node. Padding, borders, minimum sizes, aspect ratios and absolute
- * positioning are not part of it, nor rounding to the config's pixel grid: nothing sets them, and
- * JGOFlexBox turns rounding off.
+ * positioning are not part of it (nothing sets them), nor rounding to a pixel grid (JGOFlexBox
+ * turns it off with a point scale of 0), so the config is taken and not read.
  */
 class YogaNodeWrapper(@Suppress("UNUSED_PARAMETER") config: ExperimentConfig) {
     val layout = YogaNode()
