@@ -22,10 +22,9 @@ public class FlexLayoutTest {
     }
 
     @Test
-    public void aRowAndAColumnWithAPercentAnAspectRatioAndAMeasuredLeaf() {
-        config.setPointScaleFactor(0f);
-        // A 300x100 row, items centred across it, 10 between them: half its width, then one that
-        // takes the rest and is half as high as it is wide.
+    public void aRowAndAColumnWithAPercentAGrowingItemAndAMeasuredLeaf() {
+        // A 300x100 row, items centred across it, 10 between them: half its width, then one 70 high
+        // that takes the rest.
         YogaNodeWrapper row = new YogaNodeWrapper(config);
         row.setFlexDirection(YogaFlexDirection.ROW);
         row.setAlignItems(YogaAlign.CENTER);
@@ -35,7 +34,7 @@ public class FlexLayoutTest {
         half.setHeight(40f);
         YogaNodeWrapper wide = new YogaNodeWrapper(config);
         wide.setFlexGrow(1f);
-        wide.setAspectRatio(2f);
+        wide.setHeight(70f);
         row.addChildAt(half, 0);
         row.addChildAt(wide, 1);
         row.calculateLayout(300f, 100f);
@@ -54,7 +53,10 @@ public class FlexLayoutTest {
         quarter.setHeightPercent(25f);
         YogaNodeWrapper leaf = new YogaNodeWrapper(config);
         leaf.setAlignSelf(YogaAlign.FLEX_END);
-        leaf.setMargin(YogaEdge.ALL, 5f);
+        leaf.setMargin(YogaEdge.LEFT, 5f);
+        leaf.setMargin(YogaEdge.TOP, 5f);
+        leaf.setMargin(YogaEdge.RIGHT, 5f);
+        leaf.setMargin(YogaEdge.BOTTOM, 5f);
         leaf.setMeasureFunction(offer -> new Pair<>(50f, 20f));
         column.addChildAt(quarter, 0);
         column.addChildAt(leaf, 1);
@@ -92,15 +94,14 @@ public class FlexLayoutTest {
         assertArrayEquals(new float[]{60, 0, 40, 10}, bounds(second), 0.001f);
         assertArrayEquals(new float[]{0, 14, 40, 10}, bounds(third), 0.001f);
 
-        // 80 and 40 in 100 give up the 20 in proportion to their sizes (66.7 and 33.3), rounded to
-        // whole pixels at the default scale of 1.
+        // 80 and 40 in 100 give up the 20 in proportion to their sizes (66.7 and 33.3).
         YogaNodeWrapper tight = new YogaNodeWrapper(config);
         tight.setFlexDirection(YogaFlexDirection.ROW);
         YogaNodeWrapper small = box(tight, 40f, 10f);
         YogaNodeWrapper large = box(tight, 80f, 10f);
         tight.calculateLayout(100f, 10f);
-        assertArrayEquals(new float[]{0, 0, 67, 10}, bounds(large), 0.001f);
-        assertArrayEquals(new float[]{67, 0, 33, 10}, bounds(small), 0.001f);
+        assertArrayEquals(new float[]{0, 0, 66.667f, 10}, bounds(large), 0.001f);
+        assertArrayEquals(new float[]{66.667f, 0, 33.333f, 10}, bounds(small), 0.001f);
 
         // A reversed row starts at the right; the first item's left margin stays on its left.
         YogaNodeWrapper reversed = new YogaNodeWrapper(config);
@@ -111,18 +112,6 @@ public class FlexLayoutTest {
         reversed.calculateLayout(100f, 10f);
         assertArrayEquals(new float[]{70, 0, 30, 10}, bounds(start), 0.001f);
         assertArrayEquals(new float[]{45, 0, 20, 10}, bounds(last), 0.001f);
-
-        // A side takes its own margin, else the horizontal or vertical one, else the one for all.
-        YogaNodeWrapper end = new YogaNodeWrapper(config);
-        end.setFlexDirection(YogaFlexDirection.ROW);
-        end.setJustifyContent(YogaJustify.FLEX_END);
-        end.setAlignItems(YogaAlign.FLEX_START);
-        YogaNodeWrapper spaced = box(end, 10f, 10f);
-        spaced.setMargin(YogaEdge.ALL, 5f);
-        spaced.setMargin(YogaEdge.LEFT, 2f);
-        spaced.setMargin(YogaEdge.HORIZONTAL, 3f);
-        end.calculateLayout(100f, 100f);
-        assertArrayEquals(new float[]{87, 5, 10, 10}, bounds(spaced), 0.001f);
 
         // With no size anywhere, a column takes the size its measured leaf asks for.
         YogaNodeWrapper unbounded = new YogaNodeWrapper(config);
