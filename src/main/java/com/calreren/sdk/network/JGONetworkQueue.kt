@@ -16,12 +16,6 @@ import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.flow.Flow
 import java.io.IOException
 
-/** The scene requests of the scene downloader. */
-typealias SceneApi = JGONetworkQueue
-
-/** The start-up request of the start-up launcher. */
-typealias NetworkQueue = JGONetworkQueue
-
 /**
  * The SDK's requests to its property's server, at paths below the base URL that [urlBuilder] makes
  * from the stored host and secure flag. Requests are form posts that carry the session key

@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
  * the message fetch fails.
  */
 class JGOSceneDownloader(
-    private val fenceRepository: SceneApi,
+    private val fenceRepository: JGONetworkQueue,
     private val sceneRepository: SceneRepository,
     private val networkClient: NetworkClient,
     private val localeMessagesDownloader: LocaleMessagesDownloader,

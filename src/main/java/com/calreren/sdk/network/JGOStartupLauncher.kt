@@ -46,7 +46,7 @@ class JGOStartupLauncher internal constructor(
     private val actionQueue: ActionDispatcher,
     private val dialogs: DialogQueue,
     private val contentSettings: PersistentStore,
-    private val networkQueue: NetworkQueue,
+    private val networkQueue: JGONetworkQueue,
     private val settings: PersistentSettings,
     private val variableMonitor: JGOVariableMonitor,
     private val sceneStack: AppSceneStack,
