@@ -14,7 +14,7 @@ internal class PlayVideoAction(val params: ActionRequest) : Action {
 
         // Sources are tried in order: eager cache, local raw asset, then the cache's fallback
         // path. If none matches, the URI is played as given.
-        val cached = context.eagerFileCache.cachedPath(uri, EagerFileScope.VIDEO)
+        val cached = context.eagerFileCache.cachedFile(uri, EagerFileScope.VIDEO)
         if (cached != null) {
             uri = cached
         } else {

@@ -37,8 +37,6 @@ class NetworkClient internal constructor(
     fun cachedFile(name: String, scope: `JGOEagerFileCache$Scope`): String? =
         mediaCache.getCachedFileUrl(name, scope, propertyManager.activePropertyCode, urlOf(name, scope))
 
-    fun cachedPath(name: String, scope: `JGOEagerFileCache$Scope`): String? = cachedFile(name, scope)
-
     /** The remote URL of [name], for playing it while it is not on disk. */
     fun fallbackPath(name: String, scope: `JGOEagerFileCache$Scope`): String? = urlOf(name, scope)
 
