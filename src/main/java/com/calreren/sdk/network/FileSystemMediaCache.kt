@@ -57,8 +57,7 @@ internal class FileSystemMediaCache(
                     config.download(item.url, destinationFile)
                 } finally {
                     // This runs in finally, so waiters in awaitLocalPath are released even if the
-                    // download throws. Removing the entry lets a later add try again; it goes
-                    // before the release, so a released waiter no longer sees the write pending.
+                    // download throws. Removing the entry lets a later add try again.
                     pendingWrites.remove(writeKey)
                     deferred.complete(Unit)
                 }
