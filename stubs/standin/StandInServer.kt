@@ -33,8 +33,7 @@ import java.util.concurrent.Executors
  *   POST /v2/events and /v2/logout: success only;
  * - GET /v2/stream: events.json ([{"event", "data", "id"}]) as text/event-stream, then the end of
  *   the stream; 204 when the folder has no events.json;
- * - GET /status/CODE: that status with the error envelope; GET /static/PATH: static/PATH as is,
- *   and GET /loglist.sig-json: that file.
+ * - GET /static/PATH: static/PATH as is, and GET /loglist.sig-json: that file.
  * The headers of headers.json go with every JSON answer. Each request is kept in [requests].
  */
 class StandInServer(private val folder: File, port: Int = 0) {
@@ -89,7 +88,6 @@ class StandInServer(private val folder: File, port: Int = 0) {
             path == "/v2/beacons/scanned" -> json(exchange, 200, changed(mapOf("last_beacon" to form["beacon_id"].orEmpty())))
             path == "/v2/events" || path == "/v2/logout" -> json(exchange, 200, buildJsonObject { put("success", true) })
             path == "/v2/stream" -> stream(exchange)
-            path.startsWith("/status/") -> json(exchange, path.removePrefix("/status/").toInt(), error("status ${path.removePrefix("/status/")}"))
             path.startsWith("/static/") || path == "/loglist.sig-json" -> staticFile(exchange, path.removePrefix("/"))
             method == "POST" || method == "PUT" -> json(exchange, 200, changed(form - "session_key"))
             else -> json(exchange, 404, error("no answer at $path"))

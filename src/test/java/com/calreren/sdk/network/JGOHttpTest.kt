@@ -45,10 +45,10 @@ class JGOHttpTest {
     fun aFailedStatusAnAnswerThatIsNotJsonOrNoAnswerThrows() = ServerFixture().use { f ->
         runBlocking {
             try {
-                f.queue.send(JGOHttp.Method.GET, "/status/503", null, { it })
+                f.queue.send(JGOHttp.Method.GET, "/v2/scenes/missing", null, { it })
                 fail()
             } catch (e: JGONetworkError) {
-                assertEquals(503, e.statusCode)
+                assertEquals(404, e.statusCode)
             }
             try {
                 f.http.http.json(JGOHttp.Method.GET, f.server.baseUrl + "/static/note.txt", null, emptyMap())
