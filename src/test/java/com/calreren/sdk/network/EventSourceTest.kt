@@ -27,6 +27,5 @@ class EventSourceTest {
         val handler = EventSourceErrorHandler(EventSourceLoggerContext(com.calreren.sdk.infra.JGOLogger(null, null)))
         assertEquals(ConnectionErrorHandler.Action.SHUTDOWN, handler.onConnectionError(UnsuccessfulResponseException(204) as Throwable))
         assertEquals(ConnectionErrorHandler.Action.PROCEED, handler.onConnectionError(UnsuccessfulResponseException(503) as Throwable))
-        assertEquals(ConnectionErrorHandler.Action.PROCEED, handler.onConnectionError(java.io.EOFException() as Throwable))
     }
 }

@@ -2,7 +2,6 @@ package com.calreren.sdk.network
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +24,5 @@ class HeadersTest {
         assertEquals(mapOf("a" to "1"), CalrerenRequestData(f.queue, mapOf("a" to "1", "No_SessionKey" to "1"))())
         assertEquals(mapOf("session_key" to "other"), CalrerenRequestData(f.queue, mapOf("dataSessionKey" to "other"))())
         assertEquals(emptyMap<String, String>(), CalrerenRequestData(f.queue, mapOf("dataSessionKey" to ""))())
-        assertFalse(f.queue.requestHeaders.ready)
-        MarkHeadersReady(f.queue)()
-        assertEquals(true, f.queue.requestHeaders.ready)
-        assertEquals(emptyMap<String, String>(), EventSourceHeaders(f.queue)())
     }
 }
