@@ -1,6 +1,6 @@
 // Stand-in for the certificate-transparency library's interceptor builder (com.babylon, not
-// served). The interceptor it builds checks the hosts it was given and hands that check on to the
-// served library (com.appmattus), with this builder's log list; other hosts pass unchecked.
+// served). The interceptor it builds is the served library's (com.appmattus), given this builder's
+// hosts, logger and log list: it checks those hosts, and other hosts pass unchecked.
 @file:JvmName("CTInterceptorBuilderExtKt")
 
 package com.babylon.certificatetransparency
@@ -34,13 +34,8 @@ class CTInterceptorBuilder {
         logListDataSource = init()
     }
 
-    /** Whether [host] is one of the hosts, a "*." entry covering its subdomains. */
-    fun matches(host: String) = hosts.any {
-        if (it.startsWith("*.")) host.endsWith(it.substring(1)) else host.equals(it, ignoreCase = true)
-    }
-
-    fun build(): Interceptor {
-        val served = ServedBuilder().apply {
+    fun build(): Interceptor =
+        ServedBuilder().apply {
             hosts.forEach { includeHost(it) }
             logger?.let { setLogger(it) }
             logListDataSource?.let { source ->
@@ -51,10 +46,6 @@ class CTInterceptorBuilder {
                 })
             }
         }.build()
-        return Interceptor { chain ->
-            if (matches(chain.request().url.host)) served.intercept(chain) else chain.proceed(chain.request())
-        }
-    }
 }
 
 fun certificateTransparencyInterceptor(init: CTInterceptorBuilder.() -> Unit): Interceptor =
