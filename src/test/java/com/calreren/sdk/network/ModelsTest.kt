@@ -38,6 +38,7 @@ class ModelsTest {
 
             var data: com.calreren.sdk.network.models.JGOFencesModel.Data? = null
             f.queue.fetchAllFences().onSuccess { data = it?.data }
+            assertEquals(1, data!!.fences.size)
             assertEquals("Desk", data!!.beacons.single().label)
             assertEquals("scene=desk", data!!.beacons.single().trigger)
             assertEquals(listOf(5, 6), data!!.beaconConfigs.map { it.beaconId })

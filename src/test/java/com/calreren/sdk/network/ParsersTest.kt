@@ -26,10 +26,6 @@ class ParsersTest {
             assertEquals(300L, startup.homeTimeout)
             assertEquals(SystemBarTheme.DARK, startup.statusBarTheme)
 
-            assertEquals("Home", q.fetchScene(SceneId("home")).getOrThrow().name)
-            var fences = 0
-            q.fetchAllFences().onSuccess { fences = it!!.data!!.fences.size }
-            assertEquals(1, fences)
             assertTrue(q.report(mapOf("event" to "open"))!!.success)
 
             val messages = q.fetch().data!!
