@@ -1,8 +1,8 @@
 package com.calreren.sdk.network;
 
 /**
- * How often a failed request is tried again, and how long one try may take (a kotlin Duration's
- * raw value).
+ * How often a failed request is tried again, and how long one try may take (in milliseconds, as
+ * CoroutineUtils.convertDuration gives it).
  */
 public abstract class RetryPolicy {
     public final int retries;

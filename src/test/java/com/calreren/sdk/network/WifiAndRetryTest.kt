@@ -1,7 +1,5 @@
 package com.calreren.sdk.network
 
-import com.calreren.sdk.util.CoroutineUtils
-import kotlin.time.DurationUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -15,8 +13,8 @@ class WifiAndRetryTest {
         assertEquals("Open(ssid=Guest, captive=true)", OpenWifiNetwork("Guest", true).toString())
         val status = NetworkStatus(true, `JGONetworkInfo$WifiStatus`.CONNECTED, "Guest", "10.0.0.2")
         assertEquals(status, NetworkStatus(true, `JGONetworkInfo$WifiStatus`.CONNECTED, "Guest", "10.0.0.2"))
-        assertEquals(CoroutineUtils.convertDuration(30, DurationUnit.SECONDS), RetryPolicy30s().timeout)
+        assertEquals(30_000L, RetryPolicy30s().timeout)
         assertEquals(15, RetryPolicy30s().retries)
-        assertEquals(CoroutineUtils.convertDuration(60, DurationUnit.SECONDS), RetryPolicy60s().timeout)
+        assertEquals(60_000L, RetryPolicy60s().timeout)
     }
 }
