@@ -158,14 +158,6 @@ class JGOHttp internal constructor() {
             ReadJsonObject,
         )
 
-    /** The raw answer to a GET; with [shouldCache] false the HTTP cache is not used. */
-    suspend fun get(url: String, shouldCache: Boolean): HttpResponse =
-        request(Method.GET, url, CacheControlHeaders(shouldCache), EmptyBodyProvider, ResponseIdentity)
-
-    /** The body of a GET as bytes. */
-    suspend fun bytes(url: String): ByteArray =
-        request(Method.GET, url, CacheControlHeaders(true), EmptyBodyProvider, RawBytesReceiver)
-
     /** The body of a GET as a channel, read as it arrives. */
     suspend fun <T> channel(url: String, read: suspend (ByteReadChannel) -> T): T =
         request(Method.GET, url, CacheControlHeaders(true), EmptyBodyProvider) { read(BodyChannel(it)) }

@@ -45,7 +45,7 @@ class ModelsTest {
             assertEquals("0000000000a1", data!!.beaconConfigs[0].instanceId)
 
             val error = try {
-                f.http.http.get(f.server.baseUrl + "/v2/scenes/missing", false)
+                f.http.http.json(JGOHttp.Method.GET, f.server.baseUrl + "/v2/scenes/missing", null, emptyMap())
                 null
             } catch (e: ResponseException) {
                 JsonParser.json.decodeFromString(JGOErrorModel.serializer(), e.response.bodyAsText())
