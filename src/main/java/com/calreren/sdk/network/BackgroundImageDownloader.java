@@ -1,9 +1,8 @@
 package com.calreren.sdk.network;
 
 import com.calreren.sdk.android.CacheLock;
-import com.calreren.sdk.assets.AndroidImageLoader;
-import com.calreren.sdk.assets.ImageLoader;
-import com.calreren.sdk.box.LengthValidator;
+import com.calreren.sdk.assets.JGOAndroidImageLoader;
+import com.calreren.sdk.box.DimensionCache;
 import com.calreren.sdk.box.UrlBuilder;
 import com.calreren.sdk.infra.ContentLifecycleListener;
 import com.calreren.sdk.infra.JGOLogger;
@@ -21,8 +20,8 @@ import java.util.ArrayList;
  */
 public final class BackgroundImageDownloader extends ContentLifecycleListener {
     public static final ActionParams Companion = new ActionParams();
-    public final ImageLoader assetLoader;
-    public final LengthValidator imageCache;
+    public final JGOAndroidImageLoader assetLoader;
+    public final DimensionCache imageCache;
     public final UrlBuilder urlBuilder;
     public final NetworkConfig networkConfig;
     public final TaskExecutor executor;
@@ -38,8 +37,8 @@ public final class BackgroundImageDownloader extends ContentLifecycleListener {
     public BackgroundImageDownloader(
             JGOLogger logger,
             LifecycleEvents lifecycleEvents,
-            AndroidImageLoader assetLoader,
-            LengthValidator imageCache,
+            JGOAndroidImageLoader assetLoader,
+            DimensionCache imageCache,
             UrlBuilder urlFactory,
             NetworkConfig networkConfig,
             WorkerThreads threads,

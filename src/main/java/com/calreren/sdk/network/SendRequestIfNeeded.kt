@@ -1,8 +1,8 @@
 package com.calreren.sdk.network
 
-internal suspend fun JGOBackgroundImageDownloader.sendRequestIfNeeded(absoluteUrl: String, url: String) {
+internal suspend fun BackgroundImageDownloader.sendRequestIfNeeded(absoluteUrl: String, url: String) {
     val size = try {
-        assetLoader.preload(absoluteUrl, cachePreload = false)
+        assetLoader.preload(absoluteUrl, highPriority = false)
     } catch (e: Throwable) {
         null
     }

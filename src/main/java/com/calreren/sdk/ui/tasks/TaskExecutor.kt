@@ -38,6 +38,12 @@ class TaskExecutor(val threads: WorkerThreads, private val logger: JGOLogger) {
 
     /** An executor that runs what it is given one at a time, in order, on the IO threads. */
     fun queueExecutor(): Executor = (threads as AppThreads).ioDispatcher.limitedParallelism(1).asExecutor()
+
+    companion object {
+        /** launchTask, as Java callers name it. */
+        @JvmStatic
+        fun execute(executor: TaskExecutor, block: suspend CoroutineScope.() -> Unit): Job = executor.launchTask(block)
+    }
 }
 
 fun TaskExecutor.launchTask(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
