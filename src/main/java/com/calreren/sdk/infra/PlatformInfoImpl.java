@@ -3,7 +3,7 @@ package com.calreren.sdk.infra;
 import android.app.Application;
 import android.os.Build;
 
-import com.calreren.sdk.R$string;
+import com.calreren.sdk.R;
 import com.calreren.sdk.platform.JGOTargetPlatform;
 
 /**
@@ -31,7 +31,7 @@ public final class PlatformInfoImpl implements Platform {
         String model = Build.MODEL;
         // A null model or release falls back to "Unknown".
         deviceModel = model == null ? "Unknown" : model;
-        appContext.getString(R$string.app_name);
+        appContext.getString(R.string.app_name);
         osName = "Android";
         String release = Build.VERSION.RELEASE;
         osVersion = release != null ? release : "Unknown";

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import com.bugsnag.android.b0_2;
 import com.ibm.icu.impl.s_2;
-import com.calreren.sdk.R$drawable;
+import com.calreren.sdk.R;
 import com.calreren.sdk.android.ActivityBinding;
 import com.calreren.sdk.android.AndroidPlatform;
 import com.calreren.sdk.android.CacheLock;
@@ -132,7 +132,7 @@ public final class AppViewState implements AnnulusViewState {
                 systemBarThemer.getClass();
                 Activity splashActivity = composeLayout.activity;
                 SystemBarThemer.applySystemBarThemes(splashActivity, statusBarTheme, navigationBarTheme);
-                splashActivity.getWindow().setBackgroundDrawableResource(R$drawable.jgo_splash_composite);
+                splashActivity.getWindow().setBackgroundDrawableResource(R.drawable.jgo_splash_composite);
             }
         }
         // Published after orientation and background are set, and before the scene's
