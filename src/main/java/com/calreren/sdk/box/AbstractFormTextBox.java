@@ -44,7 +44,7 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
         placeholder = new FontAttributes(this, spec);
         JGOTextFieldBoxModel model = (JGOTextFieldBoxModel) spec;
         validation = new JGOTextValidationAttributes(this, model);
-        focused = com.bugsnag.android.b0_2.y(this, JGONodeAttributeKey.FORMFIELDBOX_FOCUSED, com.bugsnag.android.l1_2.e, false);
+        focused = newParam(JGONodeAttributeKey.FORMFIELDBOX_FOCUSED, com.bugsnag.android.l1_2.e, false);
 
         editTextHeight = com.bugsnag.android.b0_2.x(
             this,
@@ -54,8 +54,7 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
         );
         // JGOEnterKeyHint.NONE is given both as the enum type's default and as the attribute
         // default.
-        enterKeyHint = com.bugsnag.android.b0_2.t(
-            this,
+        enterKeyHint = createParam(
             model.enterKeyHint,
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_ENTER_KEY_HINT,
             new EnumValueType<>(

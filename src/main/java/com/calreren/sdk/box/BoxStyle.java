@@ -36,7 +36,7 @@ public final class BoxStyle implements AttributeProvider2 {
         com.google.android.gms.wearable.internal.h0_2 labelFactory = com.google.android.gms.wearable.internal.h0_2.c;
         // The background starts from ColorUtils.defaultBackground. The foreground starts from the
         // literal "inherited", which sends resolveFgColor up to the parent box.
-        BG_COLOR = labelFactory.o(com.calreren.sdk.util.ColorUtils.defaultBackground.value);
+        BG_COLOR = labelFactory.o(com.calreren.sdk.util.ColorUtils.defaultBackground.hexCode);
         FG_COLOR = labelFactory.o("inherited");
     }
 
@@ -53,14 +53,14 @@ public final class BoxStyle implements AttributeProvider2 {
         JGONodeAttributeKey opacityKey = JGONodeAttributeKey.BOX_OPACITY;
         com.calreren.sdk.box.params.AttributeValueType opacityType = OPACITY;
         this.opacity =
-                com.bugsnag.android.b0_2.v(box,
+                JGOBox.createAttrParam(box,
                                            spec.opacity,
                                            opacityKey,
                                            opacityType);
         JGONodeAttributeKey elevationKey = JGONodeAttributeKey.BOX_ELEVATION;
         com.calreren.sdk.box.params.AttributeValueType elevationType = ELEVATION;
         elevation =
-                com.bugsnag.android.b0_2.v(box,
+                JGOBox.createAttrParam(box,
                                            spec.elevation,
                                            elevationKey,
                                            elevationType);
@@ -71,7 +71,7 @@ public final class BoxStyle implements AttributeProvider2 {
         // Blur is the only attribute built with an explicit default, 0.0.
         Double defaultBlur = 0.0;
         this.blur =
-                com.bugsnag.android.b0_2.t(box,
+                box.createParam(
                                            spec.blur,
                                            blurKey,
                                            blurType,
@@ -80,14 +80,14 @@ public final class BoxStyle implements AttributeProvider2 {
         JGONodeAttributeKey bgColorKey = JGONodeAttributeKey.BOX_BG_COLOR;
         com.calreren.sdk.box.params.TransformAttribute bgColorType = BG_COLOR;
         this.bgColor =
-                com.bugsnag.android.b0_2.v(box,
+                JGOBox.createAttrParam(box,
                                            spec.bgColor,
                                            bgColorKey,
                                            bgColorType);
         JGONodeAttributeKey fgColorKey = JGONodeAttributeKey.BOX_FG_COLOR;
         com.calreren.sdk.box.params.TransformAttribute fgColorType = FG_COLOR;
         this.fgColor =
-                com.bugsnag.android.b0_2.v(box,
+                JGOBox.createAttrParam(box,
                                            spec.fgColor,
                                            fgColorKey,
                                            fgColorType);

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.sequences.EmptySequence;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -14,7 +13,7 @@ public final class FormFieldFinder {
     public static Sequence findFields(Scene scene, String formId, ParserState context) {
         // A null form id, or one the text check rejects, yields an empty sequence. Otherwise only
         // the scene's visible boxes are searched, for the form fields of that form id.
-        return (formId == null || kotlin.text.n_2.C(formId)) ? EmptySequence.INSTANCE
+        return (formId == null || kotlin.text.n_2.C(formId)) ? SequencesKt.emptySequence()
                 : SequencesKt.filter(SequencesKt.filterIsInstance(visibleNodes(scene.rootBox, context), FormFieldBox.class),
                 field -> formId.equals(field.formId.evaluate(context)));
     }

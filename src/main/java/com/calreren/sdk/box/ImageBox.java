@@ -45,22 +45,22 @@ public abstract class ImageBox extends JGOBox {
         JGOImageBoxModel jGOImageBoxModel = (JGOImageBoxModel) params.spec;
         Integer naturalWidth = jGOImageBoxModel.naturalWidth;
         // A natural width or height the model leaves out starts at 0 until a size is known.
-        this.naturalWidthParam = b0_2.y(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH, transformAttribute, naturalWidth != null ? naturalWidth.intValue() : 0);
+        this.naturalWidthParam = newParam(JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH, transformAttribute, naturalWidth != null ? naturalWidth.intValue() : 0);
         Integer naturalHeight = jGOImageBoxModel.naturalHeight;
-        this.naturalHeightParam = b0_2.y(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, transformAttribute, naturalHeight != null ? naturalHeight.intValue() : 0);
+        this.naturalHeightParam = newParam(JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, transformAttribute, naturalHeight != null ? naturalHeight.intValue() : 0);
         // Aspect ratio starts at 1.0.
         this.naturalAspectRatioParam = b0_2.x(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, NodeAttributeValueType.unsignedDoubleType.wrapValue(1.0), AspectRatioAttribute.INSTANCE);
         com.bugsnag.android.l1_2 booleanType = com.bugsnag.android.l1_2.e;
         this.zoomableParam = createParam(jGOImageBoxModel.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, booleanType, booleanType.defaultValue());
         h0_2 stringType = h0_2.c;
-        this.imgSrcParam = b0_2.t(this, jGOImageBoxModel.imageSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, stringType, null);
+        this.imgSrcParam = createParam(jGOImageBoxModel.imageSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, stringType, null);
         // Position defaults to "left top", size to NATURAL and repeat to NONE.
-        this.imgPositionParam = b0_2.t(this, jGOImageBoxModel.imagePosition, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, stringType, "left top");
+        this.imgPositionParam = createParam(jGOImageBoxModel.imagePosition, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, stringType, "left top");
         EnumValueType sizeType = new EnumValueType<>(JGOImageGravity.values(), JGOImageGravity::getJsonValue, JGOImageGravity.NATURAL);
-        this.imgSizeParam = b0_2.t(this, jGOImageBoxModel.imageSize, JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, sizeType, sizeType.defaultValue());
+        this.imgSizeParam = createParam(jGOImageBoxModel.imageSize, JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, sizeType, sizeType.defaultValue());
         EnumValueType repeatType = new EnumValueType<>(JGOImageBox$ImageRepeat.values(), JGOImageBox$ImageRepeat::getJsonValue,
                 JGOImageBox$ImageRepeat.NONE);
-        this.imgRepeatParam = b0_2.t(this, jGOImageBoxModel.imageRepeat, JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT, repeatType, repeatType.defaultValue());
+        this.imgRepeatParam = createParam(jGOImageBoxModel.imageRepeat, JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT, repeatType, repeatType.defaultValue());
         String src = (String) this.imgSrcParam.evaluateIfNeeded();
         if (src != null && src.length() != 0) {
             // Take the natural size from the cache when this image was measured before.
@@ -93,7 +93,7 @@ public abstract class ImageBox extends JGOBox {
         AttributeType attributeType;
         Preconditions2.checkNotNullParameter(jGOContentSize, "size");
         Preconditions2.checkNotNullParameter(ctx, "context");
-        BoxParamExpression boxParamExpression = this.spacing.heightSpec.param;
+        BoxParamExpression boxParamExpression = this.spacing.height.evaluator;
         if (boxParamExpression == null) {
             attributeType = null;
         } else {
@@ -107,7 +107,7 @@ public abstract class ImageBox extends JGOBox {
         AttributeType attributeType;
         Preconditions2.checkNotNullParameter(jGOContentSize, "size");
         Preconditions2.checkNotNullParameter(ctx, "context");
-        BoxParamExpression boxParamExpression = this.spacing.widthSpec.param;
+        BoxParamExpression boxParamExpression = this.spacing.width.evaluator;
         if (boxParamExpression == null) {
             attributeType = null;
         } else {

@@ -16,8 +16,6 @@ import com.calreren.sdk.ui.TextInputModel;
 import com.calreren.sdk.ui.UiHelpers;
 import com.calreren.sdk.ui.ViewSupport;
 import java.util.Objects;
-import kotlin.sequences.EmptySequence;
-import kotlin.sequences.Sequence;
 
 /**
  * Box that embeds another scene, chosen by scene id and optional content id. The embedded scene's
@@ -37,7 +35,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
         sceneId = createParam(spec.include, JGONodeAttributeKey.BOX_INCLUDE, stringType, null);
         contentId = createParam(spec.includeContentId, JGONodeAttributeKey.BOX_INCLUDE_CONTENTID, stringType, null);
         params2 = createParam(spec.includeParams, JGONodeAttributeKey.BOX_INCLUDE_PARAMS,
-                com.bugsnag.android.b0_2.g, null);
+                com.calreren.sdk.box.params.MapValueType.INSTANCE, null);
         CoercedValueType sceneType = new CoercedValueType(null,
                 value -> value instanceof Scene ? value : null);
         // includedScene must exist before createIncludedScene runs below, because that method
@@ -158,7 +156,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
      * effect.
      */
     @Override
-    public final Sequence iterateChildren(ParserState context, boolean includeHiddenChildren,
+    public final kotlin.sequences.k_2 iterateChildren(ParserState context, boolean includeHiddenChildren,
             boolean includeUnrenderedChildren) {
         Scene scene = (Scene) includedScene.evaluate(context);
         if (scene != null) {
@@ -167,7 +165,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
                 return kotlin.sequences.o_2.c2(new JGOBox[]{root});
             }
         }
-        return EmptySequence.INSTANCE;
+        return kotlin.sequences.o_2.c2();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         super(boxParameters);
         JGOLottieBoxModel spec = (JGOLottieBoxModel) boxParameters.spec;
         this.animationSrc = createParam(spec.animationSrc, JGONodeAttributeKey.LOTTIE_ANIMATION_SRC, com.google.android.gms.wearable.internal.h0_2.c, null);
-        this.animationProperties = createParam(spec.animationProperties, JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES, com.bugsnag.android.b0_2.g, null);
+        this.animationProperties = createParam(spec.animationProperties, JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES, com.calreren.sdk.box.params.MapValueType.INSTANCE, null);
         AttributeValueType.Companion.getClass();
         this.animationProgress = createParam(spec.animationProgress, JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS, NodeAttributeValueType.unitIntervalFloatType, 0f);
         this.autoplay = createParam(spec.autoplay, JGONodeAttributeKey.AUTOPLAY, com.bugsnag.android.l1_2.e, true);

@@ -9,6 +9,7 @@ import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.actiondata.NavigationAction
 import com.calreren.sdk.box.params.AttributeValueType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.box.params.MapValueType
 import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.box.params.NodeAttribute
 import com.calreren.sdk.jslite.JsUrl
@@ -33,8 +34,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         /**
          * The lambda turns any value that is not a Map into null.
          */
-        val POST_DATA_ATTRIBUTE_TYPE = m_2.T1(b0_2.g) { value -> value as? Map<*, *> }
-        val HEADER_ATTRIBUTE_TYPE = m_2.T1(b0_2.g) { value -> value as? Map<*, *> }
+        val POST_DATA_ATTRIBUTE_TYPE = m_2.T1(MapValueType) { value -> value as? Map<*, *> }
+        val HEADER_ATTRIBUTE_TYPE = m_2.T1(MapValueType) { value -> value as? Map<*, *> }
     }
 
     private val model = p.spec as JGOWebviewBoxModel
@@ -42,7 +43,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
     private val postData = createAttrParam(this, model.postData, JGONodeAttributeKey.WEBVIEWBOX_POST_DATA, POST_DATA_ATTRIBUTE_TYPE)
     private val requestMethod = createParam(model.requestMethod, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD, h0_2.c, null)
     private val requestHeaders = createAttrParam(this, model.requestHeaders, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_HEADERS, HEADER_ATTRIBUTE_TYPE)
-    private val lastMessage = newParam(JGONodeAttributeKey.WEBVIEWBOX_LAST_MESSAGE, b0_2.g, null)
+    private val lastMessage = newParam(JGONodeAttributeKey.WEBVIEWBOX_LAST_MESSAGE, MapValueType, null)
     /**
      * Starts from the model's include URL. A blank or missing value gives null.
      */
@@ -76,6 +77,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         val view = target as JGOWebviewViewModel
         bindView(this, view)
     }
+
+    override fun onRelease() = detachView()
 
     /**
      * The early return stops a second dispose from cancelling the task again and from reporting

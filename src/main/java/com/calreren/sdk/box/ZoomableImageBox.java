@@ -24,12 +24,12 @@ public final class ZoomableImageBox extends ImageBox implements ZoomableImageVie
         JGONodeAttributeKey jGONodeAttributeKey = JGONodeAttributeKey.IMAGEBOX_ZOOM;
         AttributeValueType.Companion.getClass();
         // Zoom defaults to 1 and is unsigned. Both pan offsets default to 0.
-        this.zoom = b0_2.y(this, jGONodeAttributeKey, NodeAttributeValueType.unsignedFloatType, Float.valueOf(1.0f));
+        this.zoom = newParam(jGONodeAttributeKey, NodeAttributeValueType.unsignedFloatType, Float.valueOf(1.0f));
         JGONodeAttributeKey jGONodeAttributeKey2 = JGONodeAttributeKey.IMAGEBOX_PAN_X;
         AttributeValueType attributeValueType = NodeAttributeValueType.floatType;
         Float zero = Float.valueOf(0.0f);
-        this.panX = b0_2.y(this, jGONodeAttributeKey2, attributeValueType, zero);
-        this.panY = b0_2.y(this, JGONodeAttributeKey.IMAGEBOX_PAN_Y, attributeValueType, zero);
+        this.panX = newParam(jGONodeAttributeKey2, attributeValueType, zero);
+        this.panY = newParam(JGONodeAttributeKey.IMAGEBOX_PAN_Y, attributeValueType, zero);
     }
 
     @Override

@@ -1,0 +1,23 @@
+package com.calreren.sdk.util;
+
+/**
+ * The colours the SDK falls back to.
+ */
+public final class ColorUtils {
+    public static final HexColor BLACK = HexColor.BLACK;
+    public static final HexColor WHITE = HexColor.WHITE;
+    public static final HexColor TRANSPARENT = HexColor.TRANSPARENT;
+    public static final HexColor CLEAR = HexColor.TRANSPARENT;
+    /** A box has no background until its style gives one. */
+    public static final HexColor defaultBackground = HexColor.TRANSPARENT;
+    public static final HexColor defaultForeground = HexColor.BLACK;
+    /** The foreground over an image box, whose background colour is unknown. */
+    public static final HexColor defaultColor = HexColor.BLACK;
+    /** The foreground that contrasts with a light gradient. */
+    public static final HexColor DEFAULT_START = HexColor.BLACK;
+    /** The foreground that contrasts with a dark gradient. */
+    public static final HexColor DEFAULT_END = HexColor.WHITE;
+
+    private ColorUtils() {
+    }
+}
