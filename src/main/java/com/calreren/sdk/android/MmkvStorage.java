@@ -103,6 +103,16 @@ public final class MmkvStorage extends PersistentStore2
         }
     }
     
+    /** The stored value of key, as the settings' callers read it (getItem). */
+    public final Object get(final String key) {
+        return this.getItem(key);
+    }
+
+    /** Stores the property's plain value under key (setItem), as the settings' callers write it. */
+    public final void put(final v7.BoxProperty property, final String key) {
+        this.setItem(property.value, key);
+    }
+
     @Override
     public final void putAll(final LinkedHashMap linkedHashMap) {
         final ReentrantLock lock = this.lock;

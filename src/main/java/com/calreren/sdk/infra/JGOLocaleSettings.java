@@ -25,7 +25,7 @@ public final class JGOLocaleSettings implements HostProvider {
 
     static {
         JGOLocale.Companion.getClass();
-        defaultLocale = JGOLocale.DEFAULT;
+        defaultLocale = JGOLocale.defaultLocale;
     }
 
     public JGOLocaleSettings(JGOVariableRepository properties, PlatformFormatter formatter, final GlobalSettingsStore globalSettings)
@@ -36,7 +36,7 @@ public final class JGOLocaleSettings implements HostProvider {
         this.settings       = globalSettings;
 
         // A stored value that is missing or not a List falls back to the single tag "en-US".
-        Object tempVal = globalSettings.store.get("supportedLocales");
+        Object tempVal = globalSettings.globalStore.get("supportedLocales");
 
         if (tempVal instanceof List) {
             this.supportedLocales = (List) tempVal;
@@ -152,7 +152,7 @@ public final class JGOLocaleSettings implements HostProvider {
 
         // The previous list is read before the new one is stored below. Reversing that order would
         // make every locale look already known.
-        Object storedValue = ((GlobalSettingsStore) this.settings).store.get("supportedLocales");
+        Object storedValue = ((GlobalSettingsStore) this.settings).globalStore.get("supportedLocales");
         List storedLocales = storedValue instanceof List ? (List) storedValue : null;
         Iterable previousLocales = (Iterable) (storedLocales == null ? com.ibm.icu.impl.p_2.w("en-US") : storedLocales);
         Collection previous = (Collection) (!(previousLocales instanceof Collection) ? kotlin.collections.t_2.q1(previousLocales)
@@ -174,13 +174,13 @@ public final class JGOLocaleSettings implements HostProvider {
         }
 
         GlobalSettingsStore globalSettings = (GlobalSettingsStore) this.settings;
-        globalSettings.store.put(new BoxProperty(this.supportedLocales), "supportedLocales");
+        globalSettings.globalStore.put(new BoxProperty(this.supportedLocales), "supportedLocales");
 
         LocaleParser parser = JGOLocale.Companion;
         List deviceLocales = this.formatter.getSupportedLocales();
         List currentSupported = this.supportedLocales;
         parser.getClass();
-        String bestTag = LocaleParser.bestMatch(deviceLocales, currentSupported);
+        String bestTag = LocaleParser.matchLocale(deviceLocales, currentSupported);
 
         // The second condition can trigger a save alone. Example: previous [en-US], new [en-US,
         // es-US], best match es-US gives added [es-US], so es-US is saved.

@@ -120,7 +120,7 @@ internal class SessionState(
             ?.let {
                 // Blank codes are skipped. The preference is removed only after the put, so if the
                 // put throws, the value stays and is migrated on a later start.
-                globalSettings.globalStore.setItem(
+                globalSettings.globalStore.put(
                     BoxProperty(it.code),
                     "activePropertyCode"
                 )
@@ -132,7 +132,7 @@ internal class SessionState(
             ?.split(",")
             ?.let { BoxProperty(it) }
             ?.let {
-                globalSettings.globalStore.setItem(
+                globalSettings.globalStore.put(
                     it,
                     "supportedLocales"
                 )
