@@ -44,6 +44,7 @@ internal class ActionFactory {
             JGOActionType.SHOW_ERROR_MESSAGE,
             JGOActionType.SHOW_MESSAGE -> ShowMessageAction(params)
             JGOActionType.CLOSE_TRAY -> CloseTrayAction()
+            JGOActionType.CHANGE_TRAY -> JGOADChangeTray(params)
             // INIT_TRAY passes toggleSceneTray = true and TOGGLE_TRAY passes false; otherwise both build
             // the same action.
             JGOActionType.INIT_TRAY -> ToggleTrayAction(params, toggleSceneTray = true)
@@ -54,6 +55,7 @@ internal class ActionFactory {
             JGOActionType.CAPTURE_SIGNATURE -> CaptureSignatureAction(params)
             JGOActionType.CLEAR_SIGNATURE -> ClearSignatureAction(params)
             JGOActionType.SELECT_DOCUMENT -> SelectDocumentAction(params)
+            JGOActionType.SELECT_IMAGE -> JGOADSelectImage(params)
             JGOActionType.QR_SCAN -> JGOADQRScan(params)
             JGOActionType.CARD_SCAN -> CardScanAction(params)
             JGOActionType.TRACK_EVENT -> CustomEventAction(params)
@@ -65,6 +67,7 @@ internal class ActionFactory {
             JGOActionType.TEL -> ExternalDialerAction(params)
             JGOActionType.EMAIL -> ExternalEmailAction(params)
             JGOActionType.HTTP -> ExternalUrlAction2(params)
+            JGOActionType.SSE -> SseAction(params)
             JGOActionType.REQUEST_APP_REVIEW -> RequestAppReviewAction()
             JGOActionType.COCOS2D -> Cocos2dxAction(params)
 

@@ -1,8 +1,7 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.ui.CaptureOptions
+import com.calreren.sdk.ui.CaptureActionParser
 import com.calreren.sdk.ui.SelectImage
-import com.calreren.sdk.ui.fromActionParams
 
 internal class JGOADSelectImage(
     private val params: ActionRequest,
@@ -13,12 +12,12 @@ internal class JGOADSelectImage(
      */
     override suspend fun perform(context: ActionContext): String? {
         return try {
-            val options = CaptureOptions.fromActionParams(params)
-            val destination = context.dialogs.await(SelectImage(options))
-            context.logger.log(TAG, null) { "Selected image: $destination" }
+            val options = CaptureActionParser.parseParamsFirst(params)
+            val destination = context.dialogs.await(SelectImage(options)) as String?
+            context.logger.info(TAG, null) { "Selected image: $destination" }
             destination
         } catch (e: Throwable) {
-            context.logger.log(TAG, e) { "Selecting an image failed" }
+            context.logger.info(TAG, e) { "Selecting an image failed" }
             null
         }
     }
