@@ -43,7 +43,7 @@ import com.calreren.sdk.infra.ActivityInteractor
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.NotificationHelper
 import com.calreren.sdk.util.ColorUtils
-import com.calreren.sdk.util.DataUri
+import com.calreren.sdk.util.DataUriParser
 import com.calreren.sdk.util.luminance
 import com.calreren.sdk.util.toQueryString
 import java.io.File
@@ -290,7 +290,7 @@ class AndroidIntentLauncher(
         CoreIntentRequest.IN_APP_REVIEW -> inAppReview()
         is DownloadFile -> {
             val uri = request.uri
-            val data = DataUri.parse(uri)
+            val data = DataUriParser.parse(uri)
             if (data != null) {
                 saveFile(data.bytes, data.mimeType, request.filename)
             } else {
@@ -465,7 +465,7 @@ class AndroidIntentLauncher(
                         context,
                         notificationId,
                         Intent(DownloadManager.ACTION_VIEW_DOWNLOADS),
-                        IMMUTABLE_FLAG,
+                        PendingIntentFlags.IMMUTABLE_FLAG,
                     )
                 )
                 .setContentText("File saved.")
@@ -484,7 +484,7 @@ class AndroidIntentLauncher(
      */
     fun tryLaunch(intent: Intent): Boolean {
         return try {
-            logger.verbose("JGOIntents") { "tryLaunch(): $intent" }
+            JGOLogger.verbose(logger, "JGOIntents") { "tryLaunch(): $intent" }
             appDelegate.activity?.startActivity(intent)
             true
         } catch (e: ActivityNotFoundException) {
