@@ -1,10 +1,26 @@
-// Stand-in for R8's short name of kotlinx.coroutines' JobKt, as the Java files call it.
+// Stand-in for an R8 short name that merges library statics: Q = Compose runtime's composableLambda
+// (Google Maven; with no composer to track it, the lambda is the block itself); t0 = an array null
+// check and P = a deep copy of a byte matrix (a crypto library's Arrays); F = kotlinx.coroutines'
+// CoroutineContext.cancel(cause), as the Java files call it.
 package kotlinx.coroutines;
 
 import java.util.concurrent.CancellationException;
 
 public final class e0_2 {
-    private e0_2() {
+    public static qa.f_2 Q(androidx.compose.runtime.n_2 composer, int key, qa.f_2 block) {
+        return block;
+    }
+
+    public static boolean t0(Object[] array) {
+        return array == null;
+    }
+
+    public static byte[][] P(byte[][] matrix) {
+        byte[][] copy = new byte[matrix.length][];
+        for (int i = 0; i < matrix.length; i++) {
+            copy[i] = matrix[i] == null ? null : matrix[i].clone();
+        }
+        return copy;
     }
 
     /** CoroutineContext.cancel(cause): cancels the job of the context; a null context has none. */

@@ -1,7 +1,5 @@
 package com.calreren.sdk.android;
 
-/**
- * JGOFenceTransitionsBroadcastReceiver's companion; none of its members is called.
- */
+/** Companion of JGOFenceTransitionsBroadcastReceiver; it has no members. */
 public final class FenceTransitionsCompanion {
 }

@@ -1,7 +1,5 @@
 package com.calreren.sdk.android;
 
-/**
- * GlobalSettingsStore's companion; none of its members is called.
- */
+/** Companion of GlobalSettingsStore; it has no members. */
 public final class GlobalSettingsStoreCompanion {
 }

@@ -1,7 +1,5 @@
 package com.calreren.sdk.infra;
 
-/**
- * JGOPhoneNumberFormat's companion; none of its members is called.
- */
+/** Companion of JGOPhoneNumberFormat; it has no members. */
 public final class PhoneNumberFormatCompanion {
 }
