@@ -50,7 +50,7 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
             this,
             JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT,
             NodeAttributeValueType.unsignedFloatType,
-            FallbackExpression.INSTANCE
+            TextMeasureExpression.INSTANCE
         );
         // JGOEnterKeyHint.NONE is given both as the enum type's default and as the attribute
         // default.

@@ -10,6 +10,8 @@ public final class BoxAnimator {
     public static final BoxAnimatorCompanion Companion = new BoxAnimatorCompanion();
 
     public final com.calreren.sdk.box.AnimatorHost host;
+    /** The running animation of each animated attribute. */
+    public final java.util.HashMap<com.calreren.sdk.box.params.NodeAttribute, kotlinx.coroutines.Job> animations = new java.util.HashMap<>();
 
     public BoxAnimator(com.calreren.sdk.box.AnimatorHost host) {
         this.host = host;
@@ -89,14 +91,8 @@ public final class BoxAnimator {
             params.scene.context.logger.debug("JGOAnimator", null, () -> "Not animating disposed box " + box);
         } else {
             com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = params.scene.context.executor;
-            JGOAnimator$animateBox$3 task = new JGOAnimator$animateBox$3(
-                    box, key, startValue, endValue, overrideExisting, duration, this,
-                    easing, null
-            );
-            taskExecutor.getClass();
-            taskExecutor.launch(
-                    Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, task
-            );
+            BoxAnimations.launchBoxAnimation(this, taskExecutor, box, key, duration, easing, startValue, endValue,
+                    overrideExisting);
         }
         return result;
     }

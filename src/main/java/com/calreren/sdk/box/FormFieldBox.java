@@ -1,6 +1,6 @@
 package com.calreren.sdk.box;
 
-import com.calreren.sdk.box.params.DefaultedValueType;
+import com.calreren.sdk.box.params.TransformAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.network.models.JGOFormFieldBoxModel;
@@ -32,9 +32,9 @@ public abstract class FormFieldBox extends JGOBox {
         currentValue = newParam(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE, stringType, null);
         // If the spec gives no value, enabled takes the default carried by a type built from
         // Boolean.TRUE.
-        DefaultedValueType enabledType = com.bugsnag.android.l1_2.e.o(Boolean.TRUE);
+        TransformAttribute enabledType = com.bugsnag.android.l1_2.e.o(Boolean.TRUE);
         enabled = createParam(spec.enabled, JGONodeAttributeKey.FORMFIELDBOX_ENABLED, enabledType,
-                enabledType.getDefaultValue());
+                enabledType.defaultValue());
     }
 
     public String filterValue(String value) {

@@ -4,7 +4,6 @@ import com.calreren.sdk.box.params.AttributeType;
 import com.calreren.sdk.box.params.AttributeValueType;
 import com.calreren.sdk.box.params.AutoParamType2;
 import com.calreren.sdk.box.params.BoxParamExpression;
-import com.calreren.sdk.box.params.IntValueType;
 import com.calreren.sdk.box.params.JGOBoxParamProvider;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
@@ -50,7 +49,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         AttributeValueType.Companion.getClass();
         this.animationProgress = createParam(spec.animationProgress, JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS, NodeAttributeValueType.unitIntervalFloatType, 0f);
         this.autoplay = createParam(spec.autoplay, JGONodeAttributeKey.AUTOPLAY, com.bugsnag.android.l1_2.e, true);
-        IntValueType intType = NodeAttributeValueType.intType;
+        AttributeValueType intType = NodeAttributeValueType.intType;
         // When the spec leaves them out, play count defaults to -1, progress to 0 and autoplay to
         // true.
         this.playCount = createParam(spec.playCount, JGONodeAttributeKey.LOTTIE_PLAY_COUNT, intType, -1);

@@ -12,7 +12,7 @@ import com.calreren.sdk.persistent.StringValue;
 import com.calreren.sdk.report.EventReporter;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.ui.DialogQueue;
-import com.calreren.sdk.ui.tasks.JGOExecutor$Scope;
+import com.calreren.sdk.ui.tasks.Scope;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public final class PushInteractor {
      * interaction is active; otherwise true.
      */
     public final boolean onPushReceived(final PushMessage message) {
-        JGOLogger.verbose(logger, "JGOPushInteractor", new JGOPushInteractor$onPushReceived$1$1(message));
+        JGOLogger.verbose(logger, "JGOPushInteractor", () -> "onPushReceived: " + message);
 
         String text = message.message;
         reporter.report(JGOReportEventType.PUSH, "Received a push: " + text);
@@ -104,7 +104,7 @@ public final class PushInteractor {
                 return false;
             }
 
-            executor.launch(JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, new JGOPushInteractor$onPushReceived$1$4(this, message, null));
+            executor.launch(Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, new JGOPushInteractor$onPushReceived$1$4(this, message, null));
         }
 
         return true;

@@ -115,8 +115,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                         JGOCauseType.CT_WEBVIEW,
                         createDestination(action.sceneId, action.contentId),
                         null,
-                        action.transition,
-                        action.transitionDuration
+                        null,
+                        action.back
                     )
                 )
                 return DestinationRequestsNone
