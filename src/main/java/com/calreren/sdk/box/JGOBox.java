@@ -1,9 +1,9 @@
 package com.calreren.sdk.box;
 
-import boxmodel.ActionSpec;
+import v7.ActionHandler;
 import v7.BoxProperty;
 import com.calreren.sdk.actiondata.ActionRequest;
-import com.calreren.sdk.actiondata.ActionRequests;
+import com.calreren.sdk.actiondata.ActionRequestCompanion;
 import com.calreren.sdk.actiondata.InvokableAction;
 import com.calreren.sdk.actiondata.JGOActionType;
 import com.calreren.sdk.actiondata.JGOCauseType;
@@ -39,7 +39,7 @@ import com.calreren.sdk.util.HexColor;
 import com.calreren.sdk.util.HexColorParser;
 
 import ids.JGOIdGenerator;
-import lazy.JGOLazy;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,7 +72,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     public final SwipeBox swipeChild;
     public final PagerBox parentRoot;
     public BindingTarget view;
-    public final JGOLazy scrollDirectionLazy;
+    public final Lazy scrollDirectionLazy;
     public final ActionRequest pressAction;
 
     public final NodeAttribute scrollX;
@@ -203,7 +203,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
      */
     public final String getBoxId() {
         final BoxParameters parameters = this.params;
-        final String id = parameters.spec.id;
+        final String id = parameters.spec.boxId;
         return (id == null || parameters.replicantSpec != null) ? null : id;
     }
 
@@ -783,8 +783,18 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         return (index.intValue() >= 0) ? index : null;
     }
 
+    /**
+     * A value written as an expression ("^...") is evaluated by the scene's expression parser;
+     * any other value is parsed once in the type as the constant value, which falls back to o.
+     */
     public final NodeAttribute createParam(final BoxProperty boxProperty, final JGONodeAttributeKey jgoNodeAttributeKey, final AttributeValueType attributeValueType, final Object o) {
-        return com.bugsnag.android.b0_2.t(this, boxProperty, jgoNodeAttributeKey, attributeValueType, o);
+        final Object value = (boxProperty != null) ? boxProperty.value : null;
+        if (value instanceof String && com.calreren.sdk.box.params.BoxParamParser.parseValue((String) value, jgoNodeAttributeKey, this.getType()) instanceof com.calreren.sdk.box.params.CaretParamType) {
+            return new NodeAttribute(this, jgoNodeAttributeKey, attributeValueType, new com.calreren.sdk.box.params.ExpressionBoxParam((String) value,
+                    com.calreren.sdk.box.params.CaretParamType.INSTANCE, this.params.scene.getContext().expressionParser), o);
+        }
+        final Object parsed = (value != null) ? attributeValueType.parseValue(value, this.getScheduler(), ParserState.EMPTY) : null;
+        return new NodeAttribute(this, jgoNodeAttributeKey, attributeValueType, null, (parsed != null) ? parsed : o);
     }
 
     public final NodeAttribute newParam(final JGONodeAttributeKey jgoNodeAttributeKey, final AttributeValueType attributeValueType, final Object o) {
@@ -806,16 +816,16 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
      */
     public final JGOAccessibilityTraits$Role getAccessibilityRole() {
         if (this.getIsPressable()) {
-            final ActionSpec[] actions = new ActionSpec[2];
+            final ActionHandler[] actions = new ActionHandler[2];
             final JGOBoxModel boxModel = this.params.spec;
-            actions[0] = boxModel.pressAction;
-            actions[1] = boxModel.secondaryPressAction;
+            actions[0] = boxModel.pressHandler;
+            actions[1] = boxModel.secondaryPressHandler;
             final kotlin.sequences.g_2 presentActions = kotlin.sequences.r_2.n2(kotlin.sequences.o_2.c2(actions),
                     JGOBox$accessibilityRole$1.INSTANCE);
             final kotlin.sequences.f_2 iterator = new kotlin.sequences.f_2(presentActions);
             boolean isLink = false;
             while (iterator.hasNext()) {
-                final ActionSpec action = (ActionSpec) iterator.next();
+                final ActionHandler action = (ActionHandler) iterator.next();
                 if (kotlin.collections.t_2.P0(action.getActionType(), pressActionTypes)) {
                     isLink = true;
                     break;
@@ -919,8 +929,8 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final JGOBox parentBox = (this.parent instanceof JGOBox) ? (JGOBox) this.parent : null;
         this.overlay = (parentBox != null) ? parentBox.createChildOverlay(this, parameters.spec) : null;
         final AttributeValueType layoutDimensionType = NodeAttributeValueType.layoutDimensionType;
-        this.maxChildExtentX = com.bugsnag.android.b0_2.x(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X, layoutDimensionType, MaxChildWidthExpression.INSTANCE);
-        this.maxChildExtentY = com.bugsnag.android.b0_2.x(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y, layoutDimensionType, MaxChildExtentYParam.INSTANCE);
+        this.maxChildExtentX = new NodeAttribute(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X, layoutDimensionType, MaxChildWidthExpression.INSTANCE, layoutDimensionType.defaultValue());
+        this.maxChildExtentY = new NodeAttribute(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y, layoutDimensionType, MaxChildExtentYParam.INSTANCE, layoutDimensionType.defaultValue());
         this.edgeParams = new BorderParams(this, parameters.spec);
         this.borderParams = new JGORoundedCornerParams(this, parameters.spec);
         final AttributeValueType unsignedFloatType = NodeAttributeValueType.unsignedFloatType;
@@ -933,10 +943,11 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final EnumValueType scrollDirectionType = new EnumValueType(JGOScrollDirection.values(), JGOBox$mScrollDirection$1.INSTANCE,
                 defaultScrollDirection);
         this.mScrollDirection = this.createParam(parameters.spec.scrollDirection, JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION, scrollDirectionType, scrollDirectionType.defaultValue());
-        this.pressAction = ActionRequests.create(this, parameters.spec.pressAction, JGOCauseType.CT_BUTTON_PRESS);
-        this.secondaryPressAction = ActionRequests.create(this, parameters.spec.secondaryPressAction, JGOCauseType.CT_BUTTON_PRESS);
-        this.children = com.bugsnag.android.b0_2.x(this, JGONodeAttributeKey.BOX_CHILDREN,
-                new CoercedValueType(kotlin.sequences.e_2.a, JGOBox$special$$inlined$GenericType$1.INSTANCE), AutoSizeParam.INSTANCE);
+        this.pressAction = ActionRequestCompanion.create(this, parameters.spec.pressHandler, JGOCauseType.CT_BUTTON_PRESS);
+        this.secondaryPressAction = ActionRequestCompanion.create(this, parameters.spec.secondaryPressHandler, JGOCauseType.CT_BUTTON_PRESS);
+        final CoercedValueType childrenType = new CoercedValueType(kotlin.sequences.SequencesKt.emptySequence(),
+                (kotlin.jvm.functions.Function1<Object, Object>) value -> (value instanceof kotlin.sequences.Sequence) ? value : null);
+        this.children = new NodeAttribute(this, JGONodeAttributeKey.BOX_CHILDREN, childrenType, AutoSizeParam.INSTANCE, childrenType.defaultValue());
         this.pendingChildren = new ArrayList<>();
         this.stateHelper = new BoxFloatOverrides(this);
         this.scrollDirectionLazy = kotlin.a_2.c(new JGOBox$scrollDirection$2(this));
@@ -945,7 +956,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         this.childBoxes = new ArrayList<>();
         JGOBox previous = null;
         // Children are built in spec order, and each one receives the previously built sibling.
-        for (final JGOBoxModel childSpec : (List<JGOBoxModel>) parameters.spec.childSpecs) {
+        for (final JGOBoxModel childSpec : (List<JGOBoxModel>) parameters.spec.children) {
             previous = BoxFactory.createBox(this.params.scene, this, childSpec, previous, 16);
             this.childBoxes.add(previous);
         }

@@ -2,7 +2,7 @@ package com.calreren.sdk.box;
 
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 
-import expressions.ExpressionParser;
+import com.calreren.sdk.jslite.JGOExpressionParser;
 import v7.BoxProperty;
 
 /**
@@ -17,7 +17,7 @@ public final class VariableBox extends ObservableNode {
 
     public final BoxEnvironment nodeContext;
     public final com.calreren.sdk.box.params.NodeAttribute defaultValue;
-    public VariableBox(BoxProperty spec, BoxEnvironment nodeContext, ExpressionParser expressionParser) {
+    public VariableBox(BoxProperty spec, BoxEnvironment nodeContext, JGOExpressionParser expressionParser) {
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(nodeContext,
                                            "nodeContext");
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(expressionParser, "expressionParser");

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import expressions.DefaultExpressionParser;
-import expressions.ExpressionParser;
+import com.calreren.sdk.jslite.JGOExpressionParser;
 import kotlin.Pair;
 import v7.BoxProperty;
 
@@ -17,11 +16,11 @@ public final class VariableStore {
     public final com.calreren.sdk.persistent.PersistentStore2 store;
 
     public final BoxEnvironment nodeContext;
-    public final ExpressionParser expressionParser;
+    public final JGOExpressionParser expressionParser;
 
     public final VariableRegistry variableGroup;
     public final com.calreren.sdk.android.CacheLock lock;
-    public VariableStore(com.calreren.sdk.util.WorkerThreads threads, com.calreren.sdk.android.MmkvStorage storage, BoxEnvironment nodeContext, DefaultExpressionParser expressionParser, VariableRegistry variableGroup) {
+    public VariableStore(com.calreren.sdk.util.WorkerThreads threads, com.calreren.sdk.android.MmkvStorage storage, BoxEnvironment nodeContext, JGOExpressionParser expressionParser, VariableRegistry variableGroup) {
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(threads, "threads");
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(nodeContext,
                                            "nodeContext");

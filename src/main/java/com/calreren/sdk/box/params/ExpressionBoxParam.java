@@ -2,18 +2,17 @@ package com.calreren.sdk.box.params;
 
 import com.calreren.sdk.box.ObservableNode;
 import com.calreren.sdk.parsers.ParserState;
-import expressions.JGOExpression;
-import expressions.JGOExpressionParser;
-import expressions.JGOParsedExpression;
+import com.calreren.sdk.jslite.JGOExpressionParser;
+import com.calreren.sdk.jslite.JGOParsedExpression;
 
 /**
  * Box parameter whose value comes from evaluating a parsed expression.
  */
-public final class ExpressionBoxParam implements BoxParam {
+public final class ExpressionBoxParam implements BoxParamExpression {
     public static final StringParamUtils Companion = new StringParamUtils();
     public final AttributeType type;
     public final String text;
-    public final JGOExpression expression;
+    public final JGOParsedExpression expression;
 
     public ExpressionBoxParam(String text, AttributeType type, JGOExpressionParser expressionParser) {
         this.type = type;
@@ -40,9 +39,9 @@ public final class ExpressionBoxParam implements BoxParam {
     }
 
     @Override
-    public final Object evaluate(ObservableNode box, JGONodeAttribute attr, ParserState state) {
-        JGOValueType valueType = attr.valueType;
-        JGOExpression expression = this.expression;
+    public final Object evaluate(ObservableNode box, NodeAttribute attr, ParserState state) {
+        AttributeValueType valueType = attr.valueType;
+        JGOParsedExpression expression = this.expression;
         // With no parsed expression, or a null evaluation result, the attribute type's default
         // value is returned instead. So this method never returns the raw null.
         if (expression != null) {
