@@ -87,11 +87,11 @@ import com.calreren.sdk.ui.InteractionTimeTracker;
 import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.OpenBoxTracker;
 import com.calreren.sdk.ui.OverlayQueue;
-import com.calreren.sdk.ui.UiController;
+import com.calreren.sdk.ui.AppViewModel;
 import com.calreren.sdk.ui.compose.AndroidTextMeasurer;
 import com.calreren.sdk.ui.tasks.LocalSceneRenderer;
 import com.calreren.sdk.ui.tasks.JGORootSceneRenderer;
-import com.calreren.sdk.ui.tasks.SceneTaskRunner;
+import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.ValueConverter;
 
@@ -183,8 +183,8 @@ public final class AppContainer {
    public final GeofenceLoader geofenceLoader;
    public final ReportHandler reportHandler;
    public final ShakeMonitor shakeMonitor;
-   public final AppViewModel appViewModel;
-   public final UiController uiController;
+   public final JGOLifecycle appViewModel;
+   public final AppViewModel uiController;
 
    /**
     * Dependencies are built in order, and each object is created after everything it takes. The
@@ -481,14 +481,14 @@ public final class AppContainer {
       LocalSceneRenderer localSceneRenderer = new LocalSceneRenderer(this.logger, appServices,
          this.sceneRepository, this.taskExecutor, this.eventReporter, this.tray, this.sceneDownloader,
          this.screenMetrics);
-      SceneTaskRunner sceneTaskRunner = new SceneTaskRunner(this.logger, this.taskExecutor, this.eventReporter,
+      JGOIncludedSceneRenderer sceneTaskRunner = new JGOIncludedSceneRenderer(this.logger, this.taskExecutor, this.eventReporter,
          this.backgroundImageDownloader, serverVariableMonitor, this.scenePrefetchQueue);
       // One ForegroundTracker is shared by SpanFactory and ActionContext, so both read the same
       // foreground state.
       ForegroundTracker foregroundTracker = new ForegroundTracker(application);
       // AppViewModel takes reportHandler and geofenceLoader as the same instances stored in the
       // fields above, not fresh ones.
-      AppViewModel appViewModel = new AppViewModel(this.appConfig, this.platformInfo, this.lifecycleEvents,
+      JGOLifecycle appViewModel = new JGOLifecycle(this.appConfig, this.platformInfo, this.lifecycleEvents,
          this.eventReporter, reportHandler, this.logger, this.propertyManager, startupLauncher,
          this.interactionState, this.variableRepository, geofenceLoader, this.settingsStore, this.overlayQueue,
          launchUriHandler, this.sceneRoot, this.tray, this.sceneRepository, this.fenceRepository, this.taskExecutor,
@@ -503,7 +503,7 @@ public final class AppContainer {
          this.valueCoercion);
       // UiController is built after AppViewModel and receives it, along with the same shakeMonitor
       // and launchUriHandler that the other consumers hold.
-      this.uiController = new UiController(this.logger, appViewModel, this.screenMetrics, this.sceneRoot, this.tray,
+      this.uiController = new AppViewModel(this.logger, appViewModel, this.screenMetrics, this.sceneRoot, this.tray,
          this.dialogQueue, this.overlayQueue, this.openBoxTracker, interactionTracker, this.appThreads,
          this.pushInteractor, this.locationTracker, this.permissionManager, shakeMonitor, launchUriHandler,
          interactionTimeTracker, this.appVariableProvider);
