@@ -38,13 +38,14 @@ class ModelsTest {
 
             var data: com.calreren.sdk.network.models.JGOFencesModel.Data? = null
             f.queue.fetchAllFences().onSuccess { data = it?.data }
+            assertEquals(1, data!!.fences.size)
             assertEquals("Desk", data!!.beacons.single().label)
             assertEquals("scene=desk", data!!.beacons.single().trigger)
             assertEquals(listOf(5, 6), data!!.beaconConfigs.map { it.beaconId })
             assertEquals("0000000000a1", data!!.beaconConfigs[0].instanceId)
 
             val error = try {
-                f.http.http.get(f.server.baseUrl + "/v2/scenes/missing", false)
+                f.http.http.json(JGOHttp.Method.GET, f.server.baseUrl + "/v2/scenes/missing", null, emptyMap())
                 null
             } catch (e: ResponseException) {
                 JsonParser.json.decodeFromString(JGOErrorModel.serializer(), e.response.bodyAsText())
