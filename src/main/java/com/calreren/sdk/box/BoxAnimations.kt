@@ -3,18 +3,19 @@
 package com.calreren.sdk.box
 
 import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.ui.tasks.Scope
 import com.calreren.sdk.ui.tasks.TaskExecutor
-import com.calreren.sdk.ui.tasks.launchTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlin.coroutines.EmptyCoroutineContext
 
 private const val FRAME_MILLIS = 16L
 
 /**
  * Moves a box attribute from startValue (its current value when null) to endValue over the
- * duration, one step a frame along the easing curve; the last step sets endValue. An animation
- * still running on the same attribute is cancelled when overrideExisting holds; otherwise it runs
- * on and the new one is dropped.
+ * duration, one step a frame along the easing curve, on the main thread; the last step sets
+ * endValue. An animation still running on the same attribute is cancelled when overrideExisting
+ * holds; otherwise it runs on and the new one is dropped.
  */
 fun launchBoxAnimation(
     animator: BoxAnimator,
@@ -34,7 +35,7 @@ fun launchBoxAnimation(
             if (!overrideExisting) return
             running.cancel()
         }
-        animator.animations[attribute] = executor.launchTask {
+        animator.animations[attribute] = executor.launch(Scope.FOREGROUND, EmptyCoroutineContext) {
             val from = startValue ?: (attribute.evaluateIfNeeded() as? Number)?.toFloat() ?: endValue
             val frames = (durationMillis / FRAME_MILLIS).coerceAtLeast(1)
             for (frame in 1..frames) {

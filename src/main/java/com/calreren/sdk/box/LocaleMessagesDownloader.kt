@@ -11,6 +11,8 @@ import com.calreren.sdk.util.collectIn
 import com.calreren.sdk.util.parseMillis
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.JsonObject
+import jsonutil.toPlainMap
 
 /**
  * Fetches locale messages and writes them into the variable store. It refetches whenever the
@@ -46,7 +48,7 @@ internal class LocaleMessagesDownloader(
                     null,
                 ) { "Received locale messages: $localesMessages" }
 
-                store.updateVariables(localesMessages.variables)
+                store.updateVariables(JsonObject(localesMessages.variables).toPlainMap())
                 // Set only after the variables are stored, from the duration parsed to
                 // milliseconds.
                 cachedMessages = TimeSpan(localesMessages.cacheDuration.parseMillis())
