@@ -65,4 +65,12 @@ public final class m_2 {
     public static String w0(com.calreren.sdk.box.params.BoxParamExpression evaluator) {
         return evaluator instanceof com.calreren.sdk.box.params.ExpressionBoxParam ? ((com.calreren.sdk.box.params.ExpressionBoxParam) evaluator).text : null;
     }
+
+    /** Coil's ImageSource over a buffer (the stand-in stubs/kotlin/jvm/internal/m_2.java holds the same until this class is built). */
+    public static coil.decode.ImageSource K(hb.i_2 buffer, android.content.Context context) {
+        return new coil.decode.ImageSource(buffer.getBuffer(), context);
+    }
+
+    /** Kotlin's FloatArray.copyOf(newSize). */
+    public static float[] J(float[] array, int newSize) { return java.util.Arrays.copyOf(array, newSize); }
 }

@@ -19,7 +19,7 @@ import com.calreren.sdk.infra.LifecycleEvents
 import com.calreren.sdk.infra.ReturnTimeoutGuard
 import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.monitor.JGOVariableSource
-import com.calreren.sdk.persistent.PersistentSettings
+import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.persistent.PersistentStore
 import com.calreren.sdk.persistent.SceneRepository
 import com.calreren.sdk.report.EventReporter
@@ -27,11 +27,13 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.ConfirmDialog
 import com.calreren.sdk.ui.DialogQueue
 import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.ui.tasks.launchTask
 import com.calreren.sdk.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.cancellation.CancellationException
@@ -47,7 +49,7 @@ class JGOStartupLauncher internal constructor(
     private val dialogs: DialogQueue,
     internal val contentSettings: PersistentStore,
     private val networkQueue: JGONetworkQueue,
-    internal val settings: PersistentSettings,
+    internal val settings: AppPersistentStore,
     private val variableMonitor: JGOVariableMonitor,
     private val sceneStack: JGOAppSceneStack,
     private val eagerFileCache: JGOEagerFileCache,
@@ -163,7 +165,7 @@ class JGOStartupLauncher internal constructor(
             if (newAppId != settings.appId && !newAppId.isNullOrBlank() && !settings.appId.isNullOrBlank()) {
                 // full wipe
                 logger.verbose(TAG, null) { "appId changed" }
-                sceneRepository.clear()
+                sceneRepository.clearCaches()
             }
             settings.appId = data.appId
 
@@ -208,7 +210,7 @@ class JGOStartupLauncher internal constructor(
             data.variableValues?.let(variableStore::applyValues)
 
             localeSettings.update(data.locales)
-            data.sceneVersions?.let(sceneRepository::updateSceneVersions)
+            data.sceneVersions?.let(sceneRepository::invalidateStale)
 
             // find out if anything changed...
             val homeSceneChanged = settings.homeScene != data.homeScene ||
@@ -239,7 +241,7 @@ class JGOStartupLauncher internal constructor(
             settings.fallbackScene = data.fallbackScene
             // The home timeout is only replaced when the response includes one. The fields around
             // it are overwritten even with null.
-            data.homeTimeout?.let { settings.homeTimeout = it }
+            data.homeTimeout?.let { settings.returnTimeout = it }
             settings.statusBarTheme = data.statusBarTheme
             settings.navBarTheme = data.navBarTheme
 
@@ -306,7 +308,7 @@ class JGOStartupLauncher internal constructor(
     }
 
     fun startupAndHandlePreviews() {
-        executor.launch {
+        executor.launchTask {
             fetchStartupThenLaunchStartScene()
         }
     }
@@ -319,9 +321,9 @@ class JGOStartupLauncher internal constructor(
             .dropLastWhile { (index, item) ->
                 val sceneId = item.sceneId
                 val isCached = if (sceneId != null) {
-                    val propertyCode = sceneRepository.propertyProvider.getActivePropertyCode()
-                    sceneRepository.getScene(sceneId, propertyCode) != null ||
-                        sceneRepository.sceneStore.find(sceneId, propertyCode) != null
+                    val propertyCode = sceneRepository.propertyManager.activePropertyCode
+                    sceneRepository.getCachedScene(sceneId, propertyCode) != null ||
+                        sceneRepository.stores.loadScene(sceneId, propertyCode) != null
                 } else {
                     false
                 }
@@ -332,7 +334,7 @@ class JGOStartupLauncher internal constructor(
         // This branch is only reached when the snapshot itself is empty, because the bottom item
         // is never dropped.
         return if (rootItems.isEmpty()) {
-            executor.launchIn(cancellableScope) {
+            cancellableScope.launch {
                 fetchStartupThenLaunchStartScene()
             }
         } else {
@@ -340,7 +342,7 @@ class JGOStartupLauncher internal constructor(
             launchRootSceneIfNeeded(rootItems)
 
             // always finish immediately and trigger a scene refresh
-            executor.launchIn(cancellableScope) {
+            cancellableScope.launch {
                 fetchStartupThenLaunchStartSceneIfChanged()
             }
         }

@@ -16,6 +16,20 @@ public class AppPersistentStore implements PersistentStore {
     public PropertyCode propertyCode;
     public String host;
     public boolean secure;
+    /**
+     * The last start-up answer, as JGOStartupLauncher stores it to tell whether the home or start
+     * scene changed since: the app id, the home, start and fallback scenes with their parameters,
+     * the return timeout in seconds (ReturnTimeoutGuard) and the system bar themes.
+     */
+    public String appId;
+    public com.calreren.sdk.box.SceneId homeScene;
+    public v7.BoxProperty homeSceneParams;
+    public com.calreren.sdk.box.SceneId startScene;
+    public v7.BoxProperty startSceneParams;
+    public com.calreren.sdk.box.SceneId fallbackScene;
+    public int returnTimeout;
+    public com.calreren.sdk.ui.SystemBarTheme statusBarTheme;
+    public com.calreren.sdk.ui.SystemBarTheme navBarTheme;
 
     public AppPersistentStore(com.bugsnag.android.b0_2 valueCoercion, JGOPropertyManager propertyManager,
             SettingsStoreFactory settingsFactory, SettingsStoreFactory secureSettingsFactory, boolean debugMode) {
