@@ -556,7 +556,7 @@ class SpecialFunctionLookup(
                     coercedInput,
                     localeSettings,
                 )
-                localization.getTimeZoneName(options)
+                localization.toDisplayString(options)
             }
             // any other index checks the platform version
             else -> args.isPlatformVersionAtLeast()
