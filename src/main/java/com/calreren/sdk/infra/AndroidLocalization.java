@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.ibm.icu.text.MeasureFormat;
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.icu.text.NumberFormat;
@@ -115,7 +115,7 @@ public final class AndroidLocalization implements JGOLocalization {
     }
 
     @Override
-    public final String formatDateTime(TimeSpan instant, RuntimeScope format, String timeZoneId, JGOLocale locale) {
+    public final String formatDateTime(TimeSpan instant, FormatSpec format, String timeZoneId, JGOLocale locale) {
         Preconditions2.checkNotNullParameter(instant, "instant");
         Preconditions2.checkNotNullParameter(format, "format");
         Preconditions2.checkNotNullParameter(locale, "locale");
@@ -124,7 +124,7 @@ public final class AndroidLocalization implements JGOLocalization {
     }
 
     @Override
-    public final List getAvailableLocales() {
+    public final List getSupportedLocales() {
         // Locales follow the order of the configuration's locale list. Only language, country and
         // variant are carried over, so script and extensions are lost.
         LocaleListWrapper localeList = MutexFactory.getLocales(this.context.getResources().getConfiguration());
@@ -142,7 +142,7 @@ public final class AndroidLocalization implements JGOLocalization {
     }
 
     @Override
-    public final String formatMessage(String message, MessageArguments arguments, JGOLocale locale, ParserState context) {
+    public final String formatText(String message, MessageArguments arguments, JGOLocale locale, ParserState context) {
         Preconditions2.checkNotNullParameter(locale, "locale");
         Preconditions2.checkNotNullParameter(context, "context");
         Format format = new MessageFormat(message, LocaleConversions.toJavaLocale(locale));
@@ -171,17 +171,17 @@ public final class AndroidLocalization implements JGOLocalization {
     }
 
     @Override
-    public final TimeSpan toInstant(JGODateTime dateTime, String timeZoneId) {
+    public final TimeSpan parseInstant(JGODateTime dateTime, String timeZoneId) {
         return CoroutineUtils.toInstant(dateTime, TimeZoneResolver.parseTimeZone(timeZoneId));
     }
 
     @Override
-    public final JGODateTime toZonedDateTime(TimeSpan timeSpan, String timeZoneId) {
+    public final JGODateTime convertInstant(TimeSpan timeSpan, String timeZoneId) {
         return CoroutineUtils.toDateTime(timeSpan, TimeZoneResolver.parseTimeZone(timeZoneId));
     }
 
     @Override
-    public final String formatNumber(NumberFormatOptions option) {
+    public final String toDisplayString(NumberFormatOptions option) {
         NumberStyle style = option.style;
         Number value = option.value;
         JGOLocale locale = option.locale;

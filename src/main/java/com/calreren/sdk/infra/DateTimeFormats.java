@@ -12,8 +12,8 @@ public final class DateTimeFormats {
     /**
      * English locales get a fixed pattern, and every other language gets the default format.
      */
-    public static RuntimeScope forLocale(AppLocale locale) {
-        RuntimeScope format;
+    public static FormatSpec forLocale(JGOLocale locale) {
+        FormatSpec format;
         if (kotlin.text.n_2.A("en", locale.language, true)) {
             format = new PatternDateTimeFormat("F j, Y, g:i a");
         } else {
@@ -28,7 +28,7 @@ public final class DateTimeFormats {
      * key with a matching value is collected. Anything that yields nothing becomes the default
      * style.
      */
-    public static RuntimeScope parseFormat(String format, AppLocale locale) {
+    public static FormatSpec parseFormat(String format, JGOLocale locale) {
         com.bugsnag.android.b0_2 coercion = com.bugsnag.android.b0_2.n;
         Map valueMap = com.bugsnag.android.b0_2.M(format);
         if (valueMap != null) {

@@ -13,15 +13,15 @@ import java.util.List;
 public interface JGOLocalization {
    JGOLocalizationCompanion Companion = JGOLocalizationCompanion.INSTANCE;
 
-   JGODateTime buildNumber(String value, String format, JGOLocale locale, String timeZone);
+   TimeSpan parseDateTime(String value, String format, JGOLocale locale, String timeZone);
 
-   String formatNumber(String value, JGOPhoneNumberFormat format, String region, ParserState state);
+   String formatPhoneNumber(String value, JGOPhoneNumberFormat format, String region, ParserState state);
 
-   String formatWithStyle(JGODateTime dateTime, FormatSpec format, String timeZone, JGOLocale locale);
+   String formatDateTime(TimeSpan instant, FormatSpec format, String timeZone, JGOLocale locale);
 
-   String formatWithTransform(String value, Transformable transform, JGOLocale locale, ParserState state);
+   String formatText(String value, MessageArguments args, JGOLocale locale, ParserState state);
 
-   TimeSpan convertNumber(JGODateTime dateTime, String timeZone);
+   TimeSpan parseInstant(JGODateTime dateTime, String timeZone);
 
    /**
     * The device-side locale list that JGOLocaleSettings matches against its supported tags.
@@ -30,5 +30,5 @@ public interface JGOLocalization {
 
    String toDisplayString(NumberFormatOptions options);
 
-   JGODateTime parseNumber(TimeSpan span, String timeZone);
+   JGODateTime convertInstant(TimeSpan span, String timeZone);
 }

@@ -1,7 +1,7 @@
 package com.calreren.sdk.infra;
 
 import com.calreren.sdk.parsers.ParserState;
-import com.calreren.sdk.util.DateTime;
+import com.calreren.sdk.util.JGODateTime;
 import com.calreren.sdk.util.NumberFormatOptions;
 import com.calreren.sdk.util.TimeSpan;
 
@@ -11,8 +11,8 @@ import java.util.List;
  * Every call passes straight to the Android localization except parseDateTime, which handles one
  * read format itself.
  */
-public final class PlatformFormatter implements Localization {
-    public final Localization delegate;
+public final class PlatformFormatter implements JGOLocalization {
+    public final JGOLocalization delegate;
     public final DateParser parser;
 
     public PlatformFormatter(AndroidLocalization platform, DateParser parser) {
@@ -21,7 +21,7 @@ public final class PlatformFormatter implements Localization {
     }
 
     @Override
-    public final DateTime convertInstant(TimeSpan dateTime, String timezone) {
+    public final JGODateTime convertInstant(TimeSpan dateTime, String timezone) {
         return delegate.convertInstant(dateTime, timezone);
     }
 
@@ -32,12 +32,12 @@ public final class PlatformFormatter implements Localization {
     }
 
     @Override
-    public final String formatDateTime(TimeSpan instant, RuntimeScope format, String timeZone, AppLocale locale) {
+    public final String formatDateTime(TimeSpan instant, FormatSpec format, String timeZone, JGOLocale locale) {
         return delegate.formatDateTime(instant, format, timeZone, locale);
     }
 
     @Override
-    public final DateTime parseDateTime(String objToString, String readFormat, AppLocale locale, String timeZone) {
+    public final TimeSpan parseDateTime(String objToString, String readFormat, JGOLocale locale, String timeZone) {
         // Only a read format of "c" is intercepted. That path goes to the ISO parser and ignores
         // the locale. Every other format, including a null-free blank one, still reaches the
         // delegate.
@@ -48,7 +48,7 @@ public final class PlatformFormatter implements Localization {
     }
 
     @Override
-    public final String formatText(String format, MessageArgs args, AppLocale locale, ParserState context) {
+    public final String formatText(String format, MessageArguments args, JGOLocale locale, ParserState context) {
         return delegate.formatText(format, args, locale, context);
     }
 
@@ -58,12 +58,12 @@ public final class PlatformFormatter implements Localization {
     }
 
     @Override
-    public final TimeSpan parseInstant(DateTime instant, String timezone) {
+    public final TimeSpan parseInstant(JGODateTime instant, String timezone) {
         return delegate.parseInstant(instant, timezone);
     }
 
     @Override
-    public final String getTimeZoneName(NumberFormatOptions options) {
-        return delegate.getTimeZoneName(options);
+    public final String toDisplayString(NumberFormatOptions options) {
+        return delegate.toDisplayString(options);
     }
 }
