@@ -2,7 +2,7 @@ package com.calreren.sdk.box;
 
 import com.calreren.sdk.actiondata.JGOActionType;
 import com.calreren.sdk.actiondata.JGOCauseType;
-import com.calreren.sdk.actiondata.NavigateAction;
+import com.calreren.sdk.actiondata.JGOADReplaceInclude;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGOTransition;
 import com.calreren.sdk.box.params.NodeAttribute;
@@ -69,7 +69,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
                     SceneId id = getSceneId();
                     if (id != null) {
                         params.scene.context.actionQueue.dispatch(JGOActionType.REPLACE_INCLUDE,
-                                new NavigateAction(JGOCauseType.CT_UNKNOWN,
+                                new JGOADReplaceInclude(JGOCauseType.CT_UNKNOWN,
                                         UiHelpers.createDestination(id, getContentId(), null, null), this, this));
                     }
                     break;
