@@ -78,7 +78,7 @@ public final class PushInteractor {
             }
             String variableName;
             if (parts != null) {
-                variableName = (String) kotlin.collections.t_2.V0(parts);
+                variableName = (String) kotlin.collections.t_2.T0(parts);
             } else {
                 variableName = null;
             }
@@ -100,7 +100,7 @@ public final class PushInteractor {
         TaskExecutor.launchDefault(executor, new JGOPushInteractor$onPushReceived$1$3(message, this, null));
         // Only a push with a scene id and non-blank text starts the foreground task.
         if (message.sceneId != null && text != null && !StringsKt.isBlank(text)) {
-            if (!interactionState.isActive()) {
+            if (!interactionState.isInteractionActive()) {
                 return false;
             }
 
