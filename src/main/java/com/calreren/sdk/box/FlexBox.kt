@@ -41,7 +41,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
     override fun provideContentHeight(size: JGOContentSize, context: ParserState): Float {
         val topPadding = padding.top.value(context)
         val bottomPadding = padding.bottom.value(context)
-        val visibleChildren = children.filter { it.isVisible(context) }
+        val visibleChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.isEnabledFor(context) }
         val childHeight = when (size) {
             JGOContentSize.FIT -> {
                 // FIT stacks heights only when children sit in one vertical line. Otherwise the
@@ -79,7 +79,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
     override fun provideContentWidth(size: JGOContentSize, context: ParserState): Float {
         val leftPadding = padding.left.value(context)
         val rightPadding = padding.right.value(context)
-        val visibleChildren = children.filter { it.isVisible(context) }
+        val visibleChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.isEnabledFor(context) }
         val childWidth = when (size) {
             JGOContentSize.FIT -> {
                 // FIT sums widths only for a single horizontal line. Otherwise the widest child
@@ -176,18 +176,18 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
 
     init {
         // Throws ClassCastException if the model does not describe a flex box.
-        val flexModel = model.boxModel as JGOFlexBoxModel
-        direction = custom(flexModel.direction, JGONodeAttributeKey.FLEXBOX_DIRECTION, DIRECTION_VALUE_TYPE)
-        justifyContent = custom(flexModel.justifyContent, JGONodeAttributeKey.FLEXBOX_JUSTIFY_CONTENT, JUSTIFY_CONTENT_VALUE_TYPE)
-        alignItems = custom(flexModel.alignItems, JGONodeAttributeKey.ALIGN_ITEMS, ALIGN_ITEMS_VALUE_TYPE)
-        alignContent = custom(flexModel.alignContent, JGONodeAttributeKey.FLEXBOX_ALIGN_CONTENT, ALIGN_CONTENT_VALUE_TYPE)
-        wrap = custom(flexModel.wrap, JGONodeAttributeKey.FLEXBOX_WRAP, WRAP_VALUE_TYPE)
+        val flexModel = model.spec as JGOFlexBoxModel
+        direction = createAttrParam(this, flexModel.direction, JGONodeAttributeKey.FLEXBOX_DIRECTION, DIRECTION_VALUE_TYPE)
+        justifyContent = createAttrParam(this, flexModel.justifyContent, JGONodeAttributeKey.FLEXBOX_JUSTIFY_CONTENT, JUSTIFY_CONTENT_VALUE_TYPE)
+        alignItems = createAttrParam(this, flexModel.alignItems, JGONodeAttributeKey.ALIGN_ITEMS, ALIGN_ITEMS_VALUE_TYPE)
+        alignContent = createAttrParam(this, flexModel.alignContent, JGONodeAttributeKey.FLEXBOX_ALIGN_CONTENT, ALIGN_CONTENT_VALUE_TYPE)
+        wrap = createAttrParam(this, flexModel.wrap, JGONodeAttributeKey.FLEXBOX_WRAP, WRAP_VALUE_TYPE)
         // Specific row/column gaps fall back to the shared gap value
-        rowGap = customFloat(flexModel.rowGap ?: flexModel.gap, JGONodeAttributeKey.BOX_ROW_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
-        columnGap = customFloat(flexModel.columnGap ?: flexModel.gap, JGONodeAttributeKey.BOX_COLUMN_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
+        rowGap = createParam(flexModel.rowGap ?: flexModel.gap, JGONodeAttributeKey.BOX_ROW_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
+        columnGap = createParam(flexModel.columnGap ?: flexModel.gap, JGONodeAttributeKey.BOX_COLUMN_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
         // Largest grow value among all children, visible or not, and 0.0 when there are none.
         maxChildGrow = b0_2.x(this, JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW, NodeAttributeValueType.numberType) { box, context ->
-            box.children.maxOfOrNull { (it.layoutAttributes as ChildLayoutAttributes).flexGrow.value(context) } ?: 0.0
+            box.childBoxes.maxOfOrNull { ((it as JGOBox).overlay as FlexChildLayout).growAttr.evaluate(context) as Double } ?: 0.0
         }
         // Child bounds come from a layout at this box's measured width. They are exposed as an
         // attribute so other nodes can read them.
@@ -202,16 +202,16 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
     }
 
     /**
-     * Gives every child ChildLayoutAttributes, which the casts in the grow attribute and in the
+     * Gives every child FlexChildLayout, which the casts in the grow attribute and in the
      * layout loop depend on.
      */
-    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel): AttributeProvider2 = ChildLayoutAttributes(childBox, childSpec)
+    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel): AttributeProvider2 = FlexChildLayout(childBox, childSpec)
     private fun childLayout(child: JGOBox, context: ParserState): DpBounds {
         // Children absent from the layout, such as hidden ones, report zero bounds.
         return (childrenLayout.value(context) as? Map<*, *>)?.get(child) as DpBounds? ?: DpBounds.ZERO
     }
 
-    override fun findAttribute(attrKey: JGONodeAttributeKey): NodeAttribute? {
+    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute? {
         return when(attrKey) {
             JGONodeAttributeKey.FLEXBOX_DIRECTION -> direction
             JGONodeAttributeKey.FLEXBOX_JUSTIFY_CONTENT -> justifyContent
@@ -222,7 +222,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             JGONodeAttributeKey.FLEXBOX_CHILDREN_LAYOUT -> childrenLayout
             JGONodeAttributeKey.BOX_ROW_GAP -> rowGap
             JGONodeAttributeKey.BOX_COLUMN_GAP -> columnGap
-            else -> super.findAttribute(attrKey)
+            else -> super.getAttributeParam(attrKey)
         }
     }
 
@@ -284,7 +284,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         // shrink below), so content can overflow into the scrollable area.
         val hasNestedFlex = direction.isVertical && scrollDirection.includesVertical || !direction.isVertical && scrollDirection.includesHorizontal
         val justifyContent2 = justifyContent.value(context)
-        val visibleChildren = children.filter { it.isVisible(context) }.toList()
+        val visibleChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.isEnabledFor(context) }.toList()
 
         val justifyContent = when(justifyContent2) {
             JustifyContent.START -> YogaJustify.FLEX_START
@@ -308,7 +308,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         flex.setGap(YogaGutter.COLUMN, columnGap.value(context))
 
         val flexNodes = visibleChildren.map { child ->
-            val childLayout = child.layoutAttributes as ChildLayoutAttributes
+            val childLayout = child.overlay as FlexChildLayout
             val node = YogaNodeWrapper(root)
             val dims = child.params
             val childWidth = dims.width.spec?.type
@@ -363,16 +363,16 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             }
 
             // Grow values are stored as Double and Yoga takes Float.
-            node.setFlexGrow(childLayout.flexGrow.value(context).toFloat())
+            node.setFlexGrow((childLayout.growAttr.evaluate(context) as Number).toFloat())
             node.setFlexShrink(if(hasNestedFlex) 0f else 1f)
             node.setAlignSelf(
-                when(childLayout.alignSelf.value(context)) {
-                    ChildLayoutAttributes.AlignSelf.AUTO -> YogaAlign.AUTO
-                    ChildLayoutAttributes.AlignSelf.FLEX_START -> YogaAlign.FLEX_START
-                    ChildLayoutAttributes.AlignSelf.FLEX_END -> YogaAlign.FLEX_END
-                    ChildLayoutAttributes.AlignSelf.CENTER -> YogaAlign.CENTER
-                    ChildLayoutAttributes.AlignSelf.STRETCH -> YogaAlign.STRETCH
-                    ChildLayoutAttributes.AlignSelf.BASELINE -> YogaAlign.BASELINE
+                when(childLayout.alignSelfAttr.evaluate(context)) {
+                    FlexChildLayout.AlignSelf.AUTO -> YogaAlign.AUTO
+                    FlexChildLayout.AlignSelf.FLEX_START -> YogaAlign.FLEX_START
+                    FlexChildLayout.AlignSelf.FLEX_END -> YogaAlign.FLEX_END
+                    FlexChildLayout.AlignSelf.CENTER -> YogaAlign.CENTER
+                    FlexChildLayout.AlignSelf.STRETCH -> YogaAlign.STRETCH
+                    FlexChildLayout.AlignSelf.BASELINE -> YogaAlign.BASELINE
                 }
             )
             node.setMargin(YogaEdge.LEFT, child.extraParams.left.value(context))

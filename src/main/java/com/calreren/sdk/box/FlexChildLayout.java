@@ -13,7 +13,7 @@ import com.calreren.sdk.ui.Preconditions2;
  */
 public final class FlexChildLayout implements AttributeProvider2 {
     public static final JGOFlexBox$ChildLayoutAttributes$Companion Companion = new JGOFlexBox$ChildLayoutAttributes$Companion();
-    public static final EnumValueType alignSelfType = new EnumValueType(JGOFlexBox$ChildLayoutAttributes$AlignSelf.values(), JGOFlexBox$ChildLayoutAttributes$Companion$ALIGN_SELF_VALUE_TYPE$1.INSTANCE, JGOFlexBox$ChildLayoutAttributes$AlignSelf.AUTO);
+    public static final EnumValueType alignSelfType = new EnumValueType(AlignSelf.values(), (kotlin.jvm.functions.Function1<AlignSelf, String>) alignSelf -> alignSelf.jsonValue, AlignSelf.AUTO);
     public final NodeAttribute growAttr;
     public final NodeAttribute alignSelfAttr;
 
@@ -23,8 +23,19 @@ public final class FlexChildLayout implements AttributeProvider2 {
         this.growAttr = com.bugsnag.android.b0_2.v(child, childJson.flexboxGrow, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, NodeAttributeValueType.unsignedDoubleType);
         // AUTO is passed as the default here and is also the default of alignSelfType, so both
         // places must change together.
-        NodeAttribute resolveParamWithDefault = com.bugsnag.android.b0_2.t(child, childJson.flexboxAlignSelf, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfType, JGOFlexBox$ChildLayoutAttributes$AlignSelf.AUTO);
+        NodeAttribute resolveParamWithDefault = com.bugsnag.android.b0_2.t(child, childJson.flexboxAlignSelf, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfType, AlignSelf.AUTO);
         this.alignSelfAttr = resolveParamWithDefault;
+    }
+
+    /** How a flex child is placed across the line; jsonValue is the name a scene writes. */
+    public enum AlignSelf {
+        AUTO("auto"), FLEX_START("start"), FLEX_END("end"), CENTER("center"), STRETCH("stretch"), BASELINE("baseline");
+
+        public final String jsonValue;
+
+        AlignSelf(String jsonValue) {
+            this.jsonValue = jsonValue;
+        }
     }
 
     @Override

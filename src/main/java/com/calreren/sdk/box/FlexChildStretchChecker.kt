@@ -10,7 +10,7 @@ import com.calreren.sdk.parsers.ParserState
 object FlexChildStretchChecker {
     /**
      * Returns false when the parent is not a JGOFlexBox. Otherwise the box's overlay must be
-     * ChildLayoutAttributes, or the cast throws.
+     * FlexChildLayout, or the cast throws.
      */
     fun needsStretch(
         box: JGOBox,
@@ -20,7 +20,7 @@ object FlexChildStretchChecker {
         val parent = box.parent
         if (parent is JGOFlexBox) {
             val direction = parent.direction.evaluate(context)
-            val childLayout = box.overlay as JGOFlexBox.ChildLayoutAttributes
+            val childLayout = box.overlay as FlexChildLayout
             val childStretches = if (!direction.isVertical) {
                 val isScrollContainer =
                     (direction.isVertical && parent.scrollDirection.includesVertical) ||
@@ -44,7 +44,7 @@ object FlexChildStretchChecker {
                 // STRETCH on either the child's alignSelf or the parent's alignItems is enough. A
                 // FIXED width still opts out, and a missing width expression counts as
                 // stretchable.
-                if (childLayout.alignSelfType.evaluate(context) != JGOFlexBox.ChildLayoutAttributes.AlignSelf.STRETCH &&
+                if (childLayout.alignSelfAttr.evaluate(context) != FlexChildLayout.AlignSelf.STRETCH &&
                     parent.alignItems.evaluate(context) != JGOFlexBox.AlignItems.STRETCH
                 ) {
                     false

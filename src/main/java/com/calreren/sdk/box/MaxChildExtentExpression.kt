@@ -9,7 +9,7 @@ import kotlin.math.max
 
 /**
  * Returns the largest grow value among the children enabled for the context, or 0.0 when there are
- * none. Every child's overlay must be ChildLayoutAttributes.
+ * none. Every child's overlay must be FlexChildLayout.
  */
 object MaxChildExtentExpression : BoxParamExpression<JGOBox> {
     override fun getType(): AttributeType = AttributeTypes
@@ -24,11 +24,11 @@ object MaxChildExtentExpression : BoxParamExpression<JGOBox> {
             if (iterator.hasNext()) {
                 // Seeding from the first child lets negative values win: grows of -2 and -5 give
                 // -2, not 0.
-                val firstLayout = iterator.next().overlay as JGOFlexBox.ChildLayoutAttributes
+                val firstLayout = iterator.next().overlay as FlexChildLayout
                 extent = firstLayout.growAttr.evaluate(context).toDouble()
             }
             while (iterator.hasNext()) {
-                val layout = iterator.next().overlay as JGOFlexBox.ChildLayoutAttributes
+                val layout = iterator.next().overlay as FlexChildLayout
                 val eval = layout.growAttr.evaluate(context).toDouble()
                 extent = max(eval, extent)
             }
