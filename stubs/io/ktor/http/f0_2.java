@@ -1,6 +1,6 @@
 // Stand-in for R8's short name of ktor-http's io.ktor.http.Url: its parts, read from the ktor Url
 // it wraps (a the protocol, b the host, e the query parameters, f the fragment, g the user, h the
-// password, a() the port).
+// password, k the encoded path (lazily), a() the port).
 package io.ktor.http;
 
 public final class f0_2 {
@@ -11,6 +11,7 @@ public final class f0_2 {
     public final String f;
     public final String g;
     public final String h;
+    public final kotlin.Lazy k;
 
     public f0_2(Url url) {
         this.url = url;
@@ -20,6 +21,7 @@ public final class f0_2 {
         this.f = url.getFragment();
         this.g = url.getUser();
         this.h = url.getPassword();
+        this.k = kotlin.LazyKt.lazy(url::getEncodedPath);
     }
 
     public int a() { return url.getPort(); }

@@ -158,7 +158,7 @@ public abstract class ImageBox extends JGOBox {
                 jGOLogger.report(JGOLogger$ReportedError$Severity.CONTENT, runtimeException);
                 return null;
             }
-            io.ktor.util.m_2 parameters = url.e;
+            io.ktor.http.y_2 parameters = url.e;
             String str2 = parameters.get("width");
             Integer u;
             if (str2 != null) {
