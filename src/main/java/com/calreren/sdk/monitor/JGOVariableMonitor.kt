@@ -5,7 +5,7 @@ import com.calreren.sdk.android.AppThreads
 import com.calreren.sdk.box.ContentId
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.box.VariableBox2
-import com.calreren.sdk.infra.JGOAppSceneStack
+import com.calreren.sdk.infra.ActionHost
 import com.calreren.sdk.infra.InteractionState
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.LifecycleEvents
@@ -36,7 +36,7 @@ class JGOVariableMonitor(
     private val persistentStore: AppPersistentStore,
     private val reporter: EventReporter,
     private val logger: JGOLogger,
-    private val sceneStack: JGOAppSceneStack,
+    private val sceneStack: ActionHost,
     private val executor: TaskExecutor,
     private val coercion: b0_2,
     private val converter: ValueConverter,
