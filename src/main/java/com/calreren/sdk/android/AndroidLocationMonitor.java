@@ -93,7 +93,7 @@ public final class AndroidLocationMonitor {
                             new JGOAndroidLocationMonitor$requestLastLocation$1(monitor);
                     // The last known location is delivered through its own listener, separately
                     // from the regular stream.
-                    lastLocation.addOnSuccessListener(new SuccessListenerAdapter(onLastLocation));
+                    lastLocation.addOnSuccessListener(new SuccessListener(onLastLocation));
                     monitor.startForegroundUpdates();
                     break;
                 }
@@ -111,12 +111,12 @@ public final class AndroidLocationMonitor {
         DurationUnit unit = DurationUnit.MINUTES;
         // Asks for an update every 5 minutes but accepts one as often as every minute. The builder
         // takes milliseconds.
-        LocationRequest request = new LocationRequest.Builder(xa.a_2.d(CoroutineUtils.toDuration(5, unit)))
-                .setMinUpdateIntervalMillis(xa.a_2.d(CoroutineUtils.toDuration(1, unit)))
+        LocationRequest request = new LocationRequest.Builder(CoroutineUtils.convertDuration(5, unit))
+                .setMinUpdateIntervalMillis(CoroutineUtils.convertDuration(1, unit))
                 .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
                 .build();
         try {
-            this.fusedClient.requestLocationUpdates(request, new MonitorExecutor(this), locationCallback);
+            this.fusedClient.requestLocationUpdates(request, new LocationExecutor(this), locationCallback);
         } catch (SecurityException e) {
             JGOLogger$ReportedError$Severity severity = JGOLogger$ReportedError$Severity.ERROR;
             SdkInstance.get().errorReporter.report(severity, e);
@@ -127,12 +127,12 @@ public final class AndroidLocationMonitor {
         // an aggressive update schedule
         DurationUnit unit = DurationUnit.SECONDS;
         // Asks for an update every 90 seconds and accepts one as often as every 30 seconds.
-        LocationRequest request = new LocationRequest.Builder(xa.a_2.d(CoroutineUtils.toDuration(90, unit)))
-                .setMinUpdateIntervalMillis(xa.a_2.d(CoroutineUtils.toDuration(30, unit)))
+        LocationRequest request = new LocationRequest.Builder(CoroutineUtils.convertDuration(90, unit))
+                .setMinUpdateIntervalMillis(CoroutineUtils.convertDuration(30, unit))
                 .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
                 .build();
         try {
-            this.fusedClient.requestLocationUpdates(request, new MonitorExecutor(this), locationCallback);
+            this.fusedClient.requestLocationUpdates(request, new LocationExecutor(this), locationCallback);
         } catch (SecurityException e) {
             JGOLogger$ReportedError$Severity severity = JGOLogger$ReportedError$Severity.ERROR;
             SdkInstance.get().errorReporter.report(severity, e);
