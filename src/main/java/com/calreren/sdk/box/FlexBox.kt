@@ -39,33 +39,33 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
     }
 
     override fun provideContentHeight(size: JGOContentSize, context: ParserState): Float {
-        val topPadding = padding.top.value(context)
-        val bottomPadding = padding.bottom.value(context)
+        val topPadding = (margins.paddingTop.evaluate(context) as Number).toFloat()
+        val bottomPadding = (margins.paddingBottom.evaluate(context) as Number).toFloat()
         val visibleChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.isEnabledFor(context) }
         val childHeight = when (size) {
-            JGOContentSize.FIT -> {
-                // FIT stacks heights only when children sit in one vertical line. Otherwise the
+            JGOContentSize.MAX -> {
+                // MAX stacks heights only when children sit in one vertical line. Otherwise the
                 // tallest child decides, and an empty box gives 0.
-                if (wrap.value(context) == Wrap.NO_WRAP && direction.value(context).isVertical) {
+                if ((wrap.evaluate(context) as Wrap) == Wrap.NO_WRAP && (direction.evaluate(context) as Direction).isVertical) {
                     visibleChildren.fold(0f) { total, child -> total + outerHeight(child, size, context) } +
-                        columnGap.value(context) * visibleChildren.count()
+                        (columnGap.evaluate(context) as Number).toFloat() * visibleChildren.count()
                 } else {
                     visibleChildren.maxOfOrNull { outerHeight(it, size, context) } ?: 0f
                 }
             }
 
-            JGOContentSize.SHRINK -> {
-                // SHRINK takes the tallest child only for a single horizontal line. Wrapped or
+            JGOContentSize.MIN -> {
+                // MIN takes the tallest child only for a single horizontal line. Wrapped or
                 // vertical layouts sum all children.
-                if (wrap.value(context) == Wrap.NO_WRAP && !direction.value(context).isVertical) {
+                if ((wrap.evaluate(context) as Wrap) == Wrap.NO_WRAP && !(direction.evaluate(context) as Direction).isVertical) {
                     visibleChildren.maxOfOrNull { outerHeight(it, size, context) } ?: 0f
                 } else {
                     visibleChildren.fold(0f) { total, child -> total + outerHeight(child, size, context) } +
-                        columnGap.value(context) * visibleChildren.count()
+                        (columnGap.evaluate(context) as Number).toFloat() * visibleChildren.count()
                 }
             }
 
-            JGOContentSize.INTRINSIC -> {
+            JGOContentSize.FIT -> {
                 // Runs a full layout at this box's measured width, which serves as both the
                 // constraint and the outer node's width.
                 val constraintWidth = BoxMeasure.measureWidth(this, context, null)
@@ -77,40 +77,40 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
     }
 
     override fun provideContentWidth(size: JGOContentSize, context: ParserState): Float {
-        val leftPadding = padding.left.value(context)
-        val rightPadding = padding.right.value(context)
+        val leftPadding = (margins.paddingLeft.evaluate(context) as Number).toFloat()
+        val rightPadding = (margins.paddingRight.evaluate(context) as Number).toFloat()
         val visibleChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.isEnabledFor(context) }
         val childWidth = when (size) {
-            JGOContentSize.FIT -> {
-                // FIT sums widths only for a single horizontal line. Otherwise the widest child
+            JGOContentSize.MAX -> {
+                // MAX sums widths only for a single horizontal line. Otherwise the widest child
                 // decides.
-                if (wrap.value(context) == Wrap.NO_WRAP && !direction.value(context).isVertical) {
+                if ((wrap.evaluate(context) as Wrap) == Wrap.NO_WRAP && !(direction.evaluate(context) as Direction).isVertical) {
                     visibleChildren.fold(0f) { total, child -> total + outerWidth(child, size, context) } +
-                        rowGap.value(context) * visibleChildren.count()
+                        (rowGap.evaluate(context) as Number).toFloat() * visibleChildren.count()
                 } else {
                     visibleChildren.maxOfOrNull { outerWidth(it, size, context) } ?: 0f
                 }
             }
 
-            JGOContentSize.SHRINK -> {
-                // SHRINK takes the widest child only for a single vertical line. Otherwise all
+            JGOContentSize.MIN -> {
+                // MIN takes the widest child only for a single vertical line. Otherwise all
                 // widths are summed with gaps.
-                if (wrap.value(context) == Wrap.NO_WRAP && direction.value(context).isVertical) {
+                if ((wrap.evaluate(context) as Wrap) == Wrap.NO_WRAP && (direction.evaluate(context) as Direction).isVertical) {
                     visibleChildren.maxOfOrNull { outerWidth(it, size, context) } ?: 0f
                 } else {
                     visibleChildren.fold(0f) { total, child -> total + outerWidth(child, size, context) } +
-                        rowGap.value(context) * visibleChildren.count()
+                        (rowGap.evaluate(context) as Number).toFloat() * visibleChildren.count()
                 }
             }
 
-            JGOContentSize.INTRINSIC -> {
+            JGOContentSize.FIT -> {
                 // Width is left unconstrained so content decides it. Only the outer node is
                 // limited to the parent's width less this box's horizontal padding.
                 val layout = calculateFlexLayout(
                     null,
                     null,
                     context,
-                    BoxMeasure.measureWidth(parent, context, this) - padding.left.value(context) - padding.right.value(context),
+                    BoxMeasure.measureWidth(parent, context, this) - (margins.paddingLeft.evaluate(context) as Number).toFloat() - (margins.paddingRight.evaluate(context) as Number).toFloat(),
                 )
                 layout.first.width
             }
@@ -120,10 +120,10 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
 
     override fun childBoundsValue(key: JGONodeAttributeKey, child: JGOBox, context: ParserState): Float {
         return when(key) {
-            JGONodeAttributeKey.BOX_BOUNDS_LEFT -> childLayout(child, context).position.left
-            JGONodeAttributeKey.BOX_BOUNDS_TOP -> childLayout(child, context).position.top
+            JGONodeAttributeKey.BOX_BOUNDS_LEFT -> childLayout(child, context).offset.x
+            JGONodeAttributeKey.BOX_BOUNDS_TOP -> childLayout(child, context).offset.y
             // A width already recorded in the context takes precedence over the computed layout.
-            JGONodeAttributeKey.BOX_BOUNDS_WIDTH -> context.widths[child] ?: childLayout(child, context).size.width
+            JGONodeAttributeKey.BOX_BOUNDS_WIDTH -> context.widths[child] as Float? ?: childLayout(child, context).size.width
             JGONodeAttributeKey.BOX_BOUNDS_HEIGHT -> childLayout(child, context).size.height
             else -> 0f
         }
@@ -208,7 +208,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
     override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel): AttributeProvider2 = FlexChildLayout(childBox, childSpec)
     private fun childLayout(child: JGOBox, context: ParserState): DpBounds {
         // Children absent from the layout, such as hidden ones, report zero bounds.
-        return (childrenLayout.value(context) as? Map<*, *>)?.get(child) as DpBounds? ?: DpBounds.ZERO
+        return (childrenLayout.evaluate(context) as? Map<*, *>)?.get(child) as DpBounds? ?: DpBounds.zero
     }
 
     override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute? {
@@ -253,7 +253,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         }
         val parentWidth = constraintWidth ?: minHeight ?: maxSize
         val parentHeight = constraintHeight ?: maxSize
-        val direction = this.direction.value(context)
+        val direction = (this.direction.evaluate(context) as Direction)
 
         val flexDirection = when(direction) {
             Direction.ROW -> YogaFlexDirection.ROW
@@ -263,14 +263,14 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         }
         flex.setFlexDirection(flexDirection)
 
-        val wrapx = when(this.wrap.value(context)) {
+        val wrapx = when((this.wrap.evaluate(context) as Wrap)) {
             Wrap.NO_WRAP -> YogaWrap.NO_WRAP
             Wrap.WRAP -> YogaWrap.WRAP
             Wrap.WRAP_REVERSE -> YogaWrap.WRAP_REVERSE
         }
         flex.setFlexWrap(wrapx)
 
-        val alignContent = when(this.alignContent.value(context)) {
+        val alignContent = when((this.alignContent.evaluate(context) as AlignContent)) {
             AlignContent.CENTER -> YogaAlign.CENTER
             AlignContent.STRETCH -> YogaAlign.STRETCH
             AlignContent.START -> YogaAlign.FLEX_START
@@ -283,7 +283,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         // True when the box scrolls along its main axis. Children then never shrink (see flex
         // shrink below), so content can overflow into the scrollable area.
         val hasNestedFlex = direction.isVertical && scrollDirection.includesVertical || !direction.isVertical && scrollDirection.includesHorizontal
-        val justifyContent2 = justifyContent.value(context)
+        val justifyContent2 = (justifyContent.evaluate(context) as JustifyContent)
         val visibleChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.isEnabledFor(context) }.toList()
 
         val justifyContent = when(justifyContent2) {
@@ -296,7 +296,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         }
         flex.setJustifyContent(justifyContent)
 
-        when(this.alignItems.value(context)) {
+        when((this.alignItems.evaluate(context) as AlignItems)) {
             AlignItems.STRETCH -> flex.setAlignItems(YogaAlign.STRETCH)
             AlignItems.CENTER -> flex.setAlignItems(YogaAlign.CENTER)
             AlignItems.START -> flex.setAlignItems(YogaAlign.FLEX_START)
@@ -304,14 +304,14 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             AlignItems.BASELINE -> flex.setAlignItems(YogaAlign.BASELINE)
         }
 
-        flex.setGap(YogaGutter.ROW, rowGap.value(context))
-        flex.setGap(YogaGutter.COLUMN, columnGap.value(context))
+        flex.setGap(YogaGutter.ROW, (rowGap.evaluate(context) as Number).toFloat())
+        flex.setGap(YogaGutter.COLUMN, (columnGap.evaluate(context) as Number).toFloat())
 
         val flexNodes = visibleChildren.map { child ->
             val childLayout = child.overlay as FlexChildLayout
             val node = YogaNodeWrapper(root)
-            val dims = child.params
-            val childWidth = dims.width.spec?.type
+            val dims = child.spacing
+            val childWidth = dims.width.evaluator?.type
             // Auto and unset widths let the measure function decide the size.
             val isUndefinedWidth = childWidth is AutoParamType2 || childWidth == AutoParamType || childWidth == UnsetParamType
 
@@ -325,7 +325,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                         // A percentage is taken of the constraint minus the child's own margins.
                         // For example, 50% of 300 with 10 + 10 margins gives 130. Along the main
                         // axis this is the flex basis; across it, only a maximum.
-                        val childWidthPx = constraintWidth * (fraction / 100f) - child.extraParams.left.value(context) - child.extraParams.right.value(context)
+                        val childWidthPx = constraintWidth * (fraction / 100f) - (child.extraParams.left.evaluate(context) as Number).toFloat() - (child.extraParams.right.evaluate(context) as Number).toFloat()
                         if(direction.isVertical) node.setMaxWidth(childWidthPx)
                         else node.setFlexBasis(childWidthPx)
                     } else {
@@ -337,11 +337,11 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                 else -> {
                     // A fixed width caps the child across a column but still lets stretch or
                     // content make it narrower. In a row it is the starting main size.
-                    if(direction.isVertical) node.setMaxWidth(dims.width.value(context)) else node.setFlexBasis(dims.width.value(context))
+                    if(direction.isVertical) node.setMaxWidth((dims.width.evaluate(context) as Number).toFloat()) else node.setFlexBasis((dims.width.evaluate(context) as Number).toFloat())
                 }
             }
 
-            val childHeight = dims.height.spec?.type
+            val childHeight = dims.height.evaluator?.type
             val isUndefinedHeight = childHeight is AutoParamType2 || childHeight == AutoParamType || childHeight == UnsetParamType
             when {
                 isUndefinedHeight -> {
@@ -350,7 +350,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                 childHeight is FloatParamType -> {
                     if (constraintHeight != null) {
                         val fraction = childHeight.value
-                        val childHeightPx = constraintHeight * (fraction / 100f) - child.extraParams.top.value(context) - child.extraParams.bottom.value(context)
+                        val childHeightPx = constraintHeight * (fraction / 100f) - (child.extraParams.top.evaluate(context) as Number).toFloat() - (child.extraParams.bottom.evaluate(context) as Number).toFloat()
                         if(direction.isVertical) node.setFlexBasis(childHeightPx)
                         else node.setMaxHeight(childHeightPx)
                     } else {
@@ -358,8 +358,8 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                     }
                 }
                 // Fixed heights mirror widths: flex basis in a column, maximum height in a row.
-                direction.isVertical -> node.setFlexBasis(dims.height.value(context))
-                else -> node.setMaxHeight(dims.height.value(context))
+                direction.isVertical -> node.setFlexBasis((dims.height.evaluate(context) as Number).toFloat())
+                else -> node.setMaxHeight((dims.height.evaluate(context) as Number).toFloat())
             }
 
             // Grow values are stored as Double and Yoga takes Float.
@@ -375,10 +375,10 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                     FlexChildLayout.AlignSelf.BASELINE -> YogaAlign.BASELINE
                 }
             )
-            node.setMargin(YogaEdge.LEFT, child.extraParams.left.value(context))
-            node.setMargin(YogaEdge.TOP, child.extraParams.top.value(context))
-            node.setMargin(YogaEdge.RIGHT, child.extraParams.right.value(context))
-            node.setMargin(YogaEdge.BOTTOM, child.extraParams.bottom.value(context))
+            node.setMargin(YogaEdge.LEFT, (child.extraParams.left.evaluate(context) as Number).toFloat())
+            node.setMargin(YogaEdge.TOP, (child.extraParams.top.evaluate(context) as Number).toFloat())
+            node.setMargin(YogaEdge.RIGHT, (child.extraParams.right.evaluate(context) as Number).toFloat())
+            node.setMargin(YogaEdge.BOTTOM, (child.extraParams.bottom.evaluate(context) as Number).toFloat())
             // Yoga asks the child for its intrinsic size through the shared measure helper.
             node.setMeasureFunction { measure(child, context) }
             child to node
@@ -416,40 +416,40 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         return DpSize(flex.getLayoutWidth(), flex.getLayoutHeight()) to flexNodes.associate { (box, node) ->
             box to DpBounds(
                 DpSize(node.getLayoutWidth(), node.getLayoutHeight()),
-                DpPosition(node.getLayoutX(), node.getLayoutY())
+                DpOffset(node.getLayoutX(), node.getLayoutY())
             )
         }
     }
 
     private fun resolveContentHeight(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
-        return when(box.params.height.spec?.type) {
+        return when(box.spacing.height.evaluator?.type) {
             is FloatParamType -> box.provideContentHeight(size, context)
             is AutoParamType2 -> {
                 // An auto height uses its own value for FIT unless the box must stretch. In that
                 // case, and for other sizes, it falls back to content height.
-                if(size == JGOContentSize.FIT && !needsStretch(box, context)) {
-                    box.params.height.value(context)
+                if(size == JGOContentSize.FIT && !FlexChildStretchChecker.needsStretch(box, context)) {
+                    (box.spacing.height.evaluate(context) as Number).toFloat()
                 } else {
                     box.provideContentHeight(size, context)
                 }
             }
-            else -> box.params.height.value(context)
+            else -> (box.spacing.height.evaluate(context) as Number).toFloat()
         }
     }
 
     private fun outerHeight(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
-        return resolveContentHeight(box, size, context) + box.extraParams.top.value(context) + box.extraParams.bottom.value(context)
+        return resolveContentHeight(box, size, context) + (box.extraParams.top.evaluate(context) as Number).toFloat() + (box.extraParams.bottom.evaluate(context) as Number).toFloat()
     }
 
     private fun outerWidth(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
-        return resolveContentWidth(box, size, context) + box.extraParams.left.value(context) + box.extraParams.right.value(context)
+        return resolveContentWidth(box, size, context) + (box.extraParams.left.evaluate(context) as Number).toFloat() + (box.extraParams.right.evaluate(context) as Number).toFloat()
     }
 
     private fun resolveContentWidth(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
-        return when(box.params.width.spec?.type) {
+        return when(box.spacing.width.evaluator?.type) {
             is FloatParamType, is AutoParamType2 -> box.provideContentWidth(size, context)
             else -> {
-                box.params.width.value(context)
+                (box.spacing.width.evaluate(context) as Number).toFloat()
             }
         }
     }
