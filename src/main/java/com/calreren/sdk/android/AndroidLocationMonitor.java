@@ -11,9 +11,8 @@ import com.calreren.sdk.infra.AppPermissions;
 import com.calreren.sdk.infra.JGOAccessLevel;
 import com.calreren.sdk.infra.JGOAppPermission;
 import com.calreren.sdk.infra.JGOLogger$ReportedError$Severity;
-import com.calreren.sdk.infra.JGOLoggerProxy;
+import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.infra.LifecycleEvents;
-import com.calreren.sdk.infra.SdkInstance;
 import com.calreren.sdk.location.LocationHandler;
 import com.calreren.sdk.location.LocationSample;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
@@ -28,7 +27,7 @@ import kotlin.time.DurationUnit;
 public final class AndroidLocationMonitor {
     public static final AndroidLocationMonitorCompanion Companion = new AndroidLocationMonitorCompanion();
     public boolean foregroundActive;
-    public final JGOLoggerProxy logger;
+    public final JGOLogger logger;
     public final AppPermissions appPermissions;
     public final LocationHandler locationHandler;
     public final TaskExecutor executor;
@@ -36,7 +35,7 @@ public final class AndroidLocationMonitor {
     public final LocationUpdateCallback locationCallback;
     public JGOAndroidLocationMonitor$State state;
 
-    public AndroidLocationMonitor(JGOLoggerProxy logger, LifecycleEvents lifecycleEvents, Application app,
+    public AndroidLocationMonitor(JGOLogger logger, LifecycleEvents lifecycleEvents, Application app,
             AppPermissions appPermissions, LocationHandler locationHandler, TaskExecutor executor) {
         this.logger = logger;
         this.appPermissions = appPermissions;
@@ -119,7 +118,7 @@ public final class AndroidLocationMonitor {
             this.fusedClient.requestLocationUpdates(request, new LocationExecutor(this), locationCallback);
         } catch (SecurityException e) {
             JGOLogger$ReportedError$Severity severity = JGOLogger$ReportedError$Severity.ERROR;
-            SdkInstance.get().errorReporter.report(severity, e);
+            this.logger.report(severity, e);
         }
     }
 
@@ -135,7 +134,7 @@ public final class AndroidLocationMonitor {
             this.fusedClient.requestLocationUpdates(request, new LocationExecutor(this), locationCallback);
         } catch (SecurityException e) {
             JGOLogger$ReportedError$Severity severity = JGOLogger$ReportedError$Severity.ERROR;
-            SdkInstance.get().errorReporter.report(severity, e);
+            this.logger.report(severity, e);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class DeviceIdentity {
     public String deviceIdSuffix;
     public final Platform platform;
     public final DeviceStore settings;
-    public final Logger logger;
+    public final JGOLogger logger;
 
-    public DeviceIdentity(PlatformInfoImpl platform, AppPersistentStore settings, Logger logger) {
+    public DeviceIdentity(PlatformInfoImpl platform, AppPersistentStore settings, JGOLogger logger) {
         this.platform = platform;
         this.settings = settings;
         this.logger = logger;
