@@ -13,13 +13,13 @@ public final class ConstraintFactory {
      * Only AutoParamType, or a FloatParamType of exactly 100, keeps DefaultDimension. A missing
      * evaluator falls to the fixed branch. The evaluated value must be a Number.
      */
-    public static SizeConstraint createSizeConstraint(NodeAttribute attr) {
+    public static Dimension createSizeConstraint(NodeAttribute attr) {
         Preconditions2.checkNotNullParameter(attr, "attr");
         // evaluated only for its null checks
         ((JGOBox) attr.node).params.theme.state.config.getClass();
         BoxParamExpression evaluator = attr.evaluator;
         AttributeType evType = evaluator != null ? evaluator.getType() : null;
-        SizeConstraint sizeConstraint = DefaultDimension.INSTANCE;
+        Dimension sizeConstraint = DefaultDimension.INSTANCE;
 
         if (evType instanceof FloatParamType) {
             // a value of exactly 100 keeps the default constraint

@@ -15,10 +15,10 @@ import com.calreren.sdk.box.params.NodeAttribute;
 public final class RelativeLayout extends LayoutBase {
     public final Edges padding;
     public final JGOLayoutGravity vertical;
-    public final SizeConstraint width;
+    public final Dimension width;
     public final JGOLayoutGravity horizontal;
     public final Edges margin;
-    public final SizeConstraint height;
+    public final Dimension height;
 
     public RelativeLayout(JGOBox jGOBox) {
         super();
@@ -27,9 +27,9 @@ public final class RelativeLayout extends LayoutBase {
         Preconditions2.checkNotNullParameter(jGOBox, "box");
         BoxParams boxParams = jGOBox.spacing;
         NodeAttribute nodeAttribute = boxParams.width;
-        SizeConstraint createSizeConstraint = ConstraintFactory.createSizeConstraint(nodeAttribute);
+        Dimension createSizeConstraint = ConstraintFactory.createSizeConstraint(nodeAttribute);
         NodeAttribute nodeAttribute2 = boxParams.height;
-        SizeConstraint createSizeConstraint2 = ConstraintFactory.createSizeConstraint(nodeAttribute2);
+        Dimension createSizeConstraint2 = ConstraintFactory.createSizeConstraint(nodeAttribute2);
         NodeAttribute nodeAttribute3 = boxParams.left;
         BoxParamExpression boxParamExpression2 = nodeAttribute3.evaluator;
         // A left attribute without an evaluator gives a null type, which the mapper turns into

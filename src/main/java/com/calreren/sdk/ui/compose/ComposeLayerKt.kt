@@ -127,7 +127,7 @@ import com.calreren.sdk.assets.JGOFont
 import com.calreren.sdk.assets.JGOFontCategory
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOEnterKeyHint
-import com.calreren.sdk.box.JGOImageBox.ImagePosition
+import com.calreren.sdk.box.`JGOImageBox$ImagePosition` as ImagePosition
 import com.calreren.sdk.box.JGOScrollSnap
 import com.calreren.sdk.box.TextBoxNode.TextAlign
 import com.calreren.sdk.box.ReplicatorBox
@@ -146,7 +146,6 @@ import com.calreren.sdk.ui.AppRoot
 import com.calreren.sdk.ui.AppRootScreen
 import com.calreren.sdk.ui.Bindable
 import com.calreren.sdk.ui.Edges
-import com.calreren.sdk.ui.FillDimension
 import com.calreren.sdk.ui.FixedDimension
 import com.calreren.sdk.ui.ImageCaptureViewModel
 import com.calreren.sdk.ui.JGOAnnulusViewModel
@@ -156,21 +155,21 @@ import com.calreren.sdk.ui.JGOFormViewModel
 import com.calreren.sdk.ui.JGOGradientViewModel
 import com.calreren.sdk.ui.JGOIncludeBoxViewModel
 import com.calreren.sdk.ui.JGOIncludeContent
-import com.calreren.sdk.ui.JGOLayerViewModel
+import com.calreren.sdk.ui.Box as JGOLayerViewModel
 import com.calreren.sdk.ui.JGOLayoutBoxViewModel
-import com.calreren.sdk.ui.JGOLoadingViewModel
+import com.calreren.sdk.ui.ColorViewModel as JGOLoadingViewModel
 import com.calreren.sdk.ui.JGOLottieViewModel
 import com.calreren.sdk.ui.JGOPDFViewModel
 import com.calreren.sdk.ui.JGORadialGradientViewModel
-import com.calreren.sdk.ui.JGOReplicatorViewModel
+import com.calreren.sdk.ui.ReplicatorViewModel as JGOReplicatorViewModel
 import com.calreren.sdk.ui.JGOScrollModel
 import com.calreren.sdk.ui.JGOSliderViewModel
 import com.calreren.sdk.ui.JGOSwitchViewModel
 import com.calreren.sdk.ui.JGOTextFieldViewModel
-import com.calreren.sdk.ui.JGOTextViewModel
-import com.calreren.sdk.ui.JGOVideoViewModel
-import com.calreren.sdk.ui.JGOViewModel
-import com.calreren.sdk.ui.JGOViewState
+import com.calreren.sdk.ui.ViewSink as JGOTextViewModel
+import com.calreren.sdk.ui.CompositeUiNode as JGOVideoViewModel
+import com.calreren.sdk.ui.Box as JGOViewModel
+import com.calreren.sdk.ui.compose.ViewModelState as JGOViewState
 import com.calreren.sdk.ui.LoadingIndicator
 import com.calreren.sdk.ui.OverlayMessage
 import com.calreren.sdk.ui.RelativeLayout
@@ -178,6 +177,24 @@ import com.calreren.sdk.ui.SplashConfig
 import com.calreren.sdk.ui.ViewTarget
 import com.calreren.sdk.ui.ZoomableImageView
 import com.calreren.sdk.util.HexColor
+import com.calreren.sdk.ui.compose.ScrollBarViewState as JGOLayoutBoxViewState
+import com.calreren.sdk.ui.compose.SelectionViewState as JGOGradientViewState
+import com.calreren.sdk.ui.compose.TextViewState as JGORadialGradientViewState
+import com.calreren.sdk.ui.compose.TextInputViewState as JGOIncludeBoxViewState
+import com.calreren.sdk.ui.compose.ColorViewState as JGOLoadingViewState
+import com.calreren.sdk.ui.compose.ReplicatorViewState as JGOReplicatorViewState
+import com.calreren.sdk.ui.compose.SheetState as JGOSliderViewState
+import com.calreren.sdk.ui.compose.ToggleState as JGOSwitchViewState
+import com.calreren.sdk.ui.compose.TextFieldState as JGOTextFieldViewState
+import com.calreren.sdk.ui.compose.PickerState as JGOTextViewState
+import com.calreren.sdk.ui.compose.CheckboxState as JGOVideoViewState
+import com.calreren.sdk.ui.compose.ViewState as ViewTargetState
+import com.calreren.sdk.ui.compose.ListState as ZoomableImageViewState
+import com.calreren.sdk.ui.compose.MapViewState as JGOEmbedViewState
+import com.calreren.sdk.ui.compose.ChoiceState as JGOAnnulusViewState
+import com.calreren.sdk.ui.compose.BarcodeState as JGOBarcodeViewState
+import com.calreren.sdk.ui.compose.ImageViewState as BindableViewState
+import com.calreren.sdk.ui.compose.PageViewState as JGOLottieViewState
 
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -190,10 +207,10 @@ import kotlinx.coroutines.launch
 @Composable
 fun <V : JGOViewModel, S : JGOViewState> rememberViewState(viewModel: V, factory: (V) -> S): S {
     val viewState = remember(viewModel) {
-        factory(viewModel).also { viewModel.bind(it) }
+        factory(viewModel).also { (viewModel as JGOBox).bindView(it) }
     }
     DisposableEffect(viewModel) {
-        onDispose { viewModel.unbind() }
+        onDispose { (viewModel as JGOBox).detachView() }
     }
     return viewState
 }
@@ -314,7 +331,7 @@ internal fun FontWeight.toFontWeight() = when (this) {
     lazyListState: LazyListState
 ): FlingBehavior {
     return when (this) {
-        JGOScrollSnap.OFF -> ScrollableDefaults.flingBehavior()
+        JGOScrollSnap.NONE -> ScrollableDefaults.flingBehavior()
         JGOScrollSnap.CENTER -> rememberSnapFlingBehavior(lazyListState)
         // START snaps each item's start to the layout start. END uses layoutSize - itemSize, so a
         // 100 item in a 400 layout sits at 300. CENTER keeps the default centred snap.
@@ -996,7 +1013,7 @@ private fun Path.moveTo(offset: Offset) {
     val transitionSpec = remember<AnimatedContentTransitionScope<Any?>.() -> ContentTransform>(transition) {
         {
             when (transition) {
-                JGOTransition.CROSSFADE -> fadeIn() togetherWith fadeOut()
+                JGOTransition.FADE -> fadeIn() togetherWith fadeOut()
                 else -> EnterTransition.None togetherWith ExitTransition.None
             }
         }
@@ -1018,7 +1035,7 @@ private fun Path.moveTo(offset: Offset) {
  * and finally the bounds clip.
  */
 @Composable fun ViewModelState.commonModifier(applyPadding: Boolean = true, clipToShape: Boolean = true): Modifier {
-    val corners = cornerRadii.value
+    val corners = padding.value
     val shape = RoundedCornerShape(
         CornerSize(corners.topLeft.dp),
         CornerSize(corners.topRight.dp),
@@ -1028,7 +1045,7 @@ private fun Path.moveTo(offset: Offset) {
 
     // wrapContentSize(TopStart, unbounded) keeps the parent's constraints from stretching the box,
     // so it is positioned only from its top-left corner.
-    var frameModifier: Modifier = when (val frame = frame()) {
+    var frameModifier: Modifier = when (val frame = currentOverlay) {
         is AbsoluteLayout -> {
             val anchored = Modifier.wrapContentSize(Alignment.TopStart, unbounded = true)
             // Negative positions cannot be expressed as padding, so they are applied as an offset
@@ -1043,25 +1060,25 @@ private fun Path.moveTo(offset: Offset) {
         }
         is RelativeLayout -> {
             val anchored = Modifier.wrapContentSize(Alignment.TopStart, unbounded = true)
-            val margins = frame.margins
+            val margins = frame.margin
             // Only left and top can move to the offset. Right and bottom are always applied as
             // padding, which the library rejects when negative.
             val positioned = if (!(margins.left < 0f) && !(margins.top < 0f)) {
                 anchored.padding(margins.left.dp, margins.top.dp, margins.right.dp, margins.bottom.dp)
             } else {
                 anchored.offset(margins.left.dp, margins.top.dp)
-                    .padding(0.dp, 0.dp, frame.margins.right.dp, frame.margins.bottom.dp)
+                    .padding(0.dp, 0.dp, frame.margin.right.dp, frame.margin.bottom.dp)
             }
             val withWidth = when (val widthDimension = frame.width) {
-                FillDimension -> positioned.fillMaxWidth()
-                is FixedDimension -> positioned.width(widthDimension.size.dp)
+                is FixedDimension -> positioned.width(widthDimension.value.dp)
+                else -> positioned.fillMaxWidth()
             }
             when (val heightDimension = frame.height) {
-                FillDimension -> withWidth.fillMaxHeight()
-                is FixedDimension -> withWidth.height(heightDimension.size.dp)
+                is FixedDimension -> withWidth.height(heightDimension.value.dp)
+                else -> withWidth.fillMaxHeight()
             }
         }
-        null -> Modifier.offset(0.dp, 0.dp)
+        else -> Modifier.offset(0.dp, 0.dp)
     }
 
     val parent = (viewModel as JGOBox).parent
@@ -1078,10 +1095,10 @@ private fun Path.moveTo(offset: Offset) {
 
     // clip = false so the shadow itself does not clip the content; clipping is decided in the
     // border step.
-    val shadowModifier = frameModifier.shadow(shadowElevation.value.dp, shape, clip = false)
+    val shadowModifier = frameModifier.shadow(alpha.value.dp, shape, clip = false)
 
     // A border with every width at zero or below counts as no border.
-    val border = borderParams.value?.takeIf { it.left > 0f || it.top > 0f || it.right > 0f || it.bottom > 0f }
+    val border = alert.value?.takeIf { it.left > 0f || it.top > 0f || it.right > 0f || it.bottom > 0f }
 
     var borderModifier: Modifier = Modifier
     // Without a border, content is clipped to the rounded shape when clipToShape is set or any
@@ -1089,7 +1106,7 @@ private fun Path.moveTo(offset: Offset) {
     // With a border, nothing is clipped to the shape.
     if (border == null) {
         if (!clipToShape) {
-            val roundedCorners = cornerRadii.value
+            val roundedCorners = padding.value
             if (roundedCorners.topLeft > 0f || roundedCorners.topRight > 0f ||
                 roundedCorners.bottomLeft > 0f || roundedCorners.bottomRight > 0f) {
                 borderModifier = borderModifier.clip(shape)
@@ -1098,15 +1115,15 @@ private fun Path.moveTo(offset: Offset) {
             borderModifier = borderModifier.clip(shape)
         }
     } else {
-        val roundedCorners = cornerRadii.value
-        val isAbsolute = frame() is AbsoluteLayout
-        val opacityValue = opacity.value
+        val roundedCorners = padding.value
+        val isAbsolute = currentOverlay is AbsoluteLayout
+        val opacityValue = scale.value
         // Remembered on every input the drawing reads, so the draw lambda stays the same instance
         // until one of them changes.
         val drawBorders = remember<ContentDrawScope.() -> Unit>(border, isAbsolute, roundedCorners, opacityValue) {
             {
                 drawContent()
-                val color = border.color.toComposeColorWithAlpha(opacityValue)
+                val color = border.leftColor.toComposeColorWithAlpha(opacityValue)
                 val left = border.left.dp.toPx()
                 val top = border.top.dp.toPx()
                 val right = border.right.dp.toPx()
@@ -1158,33 +1175,33 @@ private fun Path.moveTo(offset: Offset) {
     // The background comes after the shape clip, so it follows the rounded corners. Alpha covers
     // the background and the content.
     var modifier = shadowModifier.then(borderModifier)
-        .alpha(opacity.value.toFloat())
-        .background(backgroundColor.value.toComposeColor())
+        .alpha(scale.value.toFloat())
+        .background(background.value.toComposeColor())
 
     // The ripple is bounded to the layer, and the accessibility label becomes the click label when
     // one is set.
-    if (isClickable.value) {
-        val indication = rememberRipple(bounded = true, color = rippleColor().toComposeColor())
+    if (enabled.value) {
+        val indication = rememberRipple(bounded = true, color = currentForeground.toComposeColor())
         val interactionSource = remember { MutableInteractionSource() }
-        val accessibilityParams = accessibility.value
+        val accessibilityParams = error.value
         modifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
             onClickLabel = accessibilityParams?.label,
-            onClick = { onClick() }
+            onClick = { (viewModel as JGOBox).onPress() }
         )
     }
 
     if (applyPadding) {
-        val frame = frame()
+        val frame = currentOverlay
         if (frame != null) {
-            if (clipsToBounds.value) {
+            if (focused.value) {
                 // This runs before the padding below, so size is the full box and the padding is
                 // subtracted here. For 200 by 100 with 10 dp padding at density 1, the clip is
                 // (10, 10, 190, 90).
                 val clipToFrame = remember<ContentDrawScope.() -> Unit>(frame) {
                     {
-                        val padding = frame.contentPadding()
+                        val padding = frame.padding
                         clipRect(
                             left = padding.left.dp.toPx(),
                             top = padding.top.dp.toPx(),
@@ -1197,13 +1214,13 @@ private fun Path.moveTo(offset: Offset) {
                 }
                 modifier = modifier.drawWithContent(clipToFrame)
             }
-            modifier = modifier.padding(frame.contentPadding().toPaddingValues())
+            modifier = modifier.padding(frame.padding.toPaddingValues())
         }
     }
 
     // A second clip to the whole box also bounds anything drawn outside the padded area, such as
     // shadows of children.
-    return if (clipsToBounds.value) {
+    return if (focused.value) {
         modifier.drawWithContent { clipRect { this@drawWithContent.drawContent() } }
     } else {
         modifier

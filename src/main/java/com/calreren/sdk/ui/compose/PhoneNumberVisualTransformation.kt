@@ -4,6 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import kotlin.jvm.internal.Ref
 
 class PhoneNumberVisualTransformation : VisualTransformation {
     private val phoneFormatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter("US")
@@ -21,6 +22,6 @@ class PhoneNumberVisualTransformation : VisualTransformation {
         }
         // The formatted string differs in length from the raw input, so cursor positions need
         // mapping between the two.
-        return TransformedText(text = AnnotatedString(textString), offsetMapping = PhoneOffsetMapping(textString, text))
+        return TransformedText(text = AnnotatedString(textString), offsetMapping = PhoneOffsetMapping(Ref.ObjectRef<String>().apply { element = text.text }, AnnotatedString(textString)))
     }
 }

@@ -3,9 +3,11 @@ package com.calreren.sdk.ui.compose;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import com.calreren.sdk.box.params.Corners;
+import com.calreren.sdk.ui.AccessibilityTraits;
 import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.Box;
-import com.calreren.sdk.ui.BoxSizing;
+import com.calreren.sdk.ui.BorderParams;
+import com.calreren.sdk.ui.LayoutBase;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.ColorUtils;
 import com.calreren.sdk.util.HexColor;
@@ -15,18 +17,18 @@ import com.calreren.sdk.util.HexColor;
  */
 public abstract class ViewModelState implements BindingTarget {
     public final Box viewModel;
-    public final ParcelableSnapshotMutableState overlay;
-    public final ParcelableSnapshotMutableState alert;
-    public final ParcelableSnapshotMutableState visible;
-    public final ParcelableSnapshotMutableState background;
+    public final ParcelableSnapshotMutableState<LayoutBase> overlay;
+    public final ParcelableSnapshotMutableState<BorderParams> alert;
+    public final ParcelableSnapshotMutableState<Boolean> visible;
+    public final ParcelableSnapshotMutableState<HexColor> background;
     public final ParcelableSnapshotMutableState foreground;
-    public final ParcelableSnapshotMutableState padding;
-    public final ParcelableSnapshotMutableState enabled;
-    public final ParcelableSnapshotMutableState loading;
-    public final ParcelableSnapshotMutableState scale;
-    public final ParcelableSnapshotMutableState alpha;
-    public final ParcelableSnapshotMutableState focused;
-    public final ParcelableSnapshotMutableState error;
+    public final ParcelableSnapshotMutableState<Corners> padding;
+    public final ParcelableSnapshotMutableState<Boolean> enabled;
+    public final ParcelableSnapshotMutableState<Boolean> loading;
+    public final ParcelableSnapshotMutableState<Double> scale;
+    public final ParcelableSnapshotMutableState<Float> alpha;
+    public final ParcelableSnapshotMutableState<Boolean> focused;
+    public final ParcelableSnapshotMutableState<AccessibilityTraits> error;
 
     public ViewModelState(Box viewModel) {
         Preconditions2.checkNotNullParameter(viewModel, "viewModel");
@@ -49,9 +51,9 @@ public abstract class ViewModelState implements BindingTarget {
         error = com.ibm.icu.impl.s_2.A0(null);
     }
 
-    public final BoxSizing getCurrentOverlay() {
-        // overlay must hold a BoxSizing or null, or this cast throws.
-        return (BoxSizing) overlay.getValue();
+    public final LayoutBase getCurrentOverlay() {
+        // overlay must hold a LayoutBase or null, or this cast throws.
+        return (LayoutBase) overlay.getValue();
     }
 
     public final HexColor getCurrentForeground() {
