@@ -23,9 +23,9 @@ internal class AddToCalendarAction(val params: ActionRequest) : Action {
         // Title, start and end are required; location, notes and URL may be null. On failure the
         // error is logged, and the call waits until the user closes a generic message.
         if (title == null || title.isBlank() || start == null || end == null) {
-            context.report.log(
-                eventType = JGOReportEventType.ERROR,
-                message = "Missing parameters: add_to_calendar" +
+            context.report.report(
+                JGOReportEventType.ERROR,
+                "Missing parameters: add_to_calendar" +
                         "('$title', $start,$end, ...)"
             )
             context.dialogs.await(

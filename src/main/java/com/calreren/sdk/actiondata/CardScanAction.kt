@@ -25,7 +25,7 @@ class CardScanAction(val params: ActionRequest) : BaseAction(params) {
             return null
         }
         // The dialog result, which may be null, is passed to saveResult and then returned.
-        return context.dialogs.await(ScanCard(regex)).also { saveResult(context, it) }
+        return (context.dialogs.await(ScanCard(regex)) as String?).also { saveResult(context, it) }
     }
 
     override fun toString(): String = "CARD_SCAN"

@@ -5,7 +5,7 @@ import com.calreren.sdk.ui.ActionModel
 
 class ClearSignatureAction(private val params: ActionRequest) : Action {
 
-    companion object
+    companion object {}
 
     override suspend fun perform(context: ActionContext) {
         val target = params.forIndex(0).asBox() ?: run {

@@ -11,12 +11,12 @@ internal class ExternalDialerAction(val params: ActionRequest) : Action {
         // is reported instead of dialed.
         val number = params.forEnum(Parameters.TEL).asString()?.trim() ?: ""
         if (number.isBlank()) {
-            context.report.log(JGOReportEventType.TEL, "number is invalid")
+            context.report.report(JGOReportEventType.TEL, "number is invalid")
         } else {
-            context.report.log(
-                eventType = JGOReportEventType.TEL,
-                message = "make a phone call",
-                meta = hashMapOf("tel" to number)
+            context.report.report(
+                JGOReportEventType.TEL,
+                "make a phone call",
+                hashMapOf("tel" to number)
             )
             context.intents.launch(DialRequest(number = number))
         }

@@ -9,10 +9,10 @@ internal class ExternalEmailAction(val params: ActionRequest) : Action {
         // A missing address becomes an empty string, and the email is still logged and launched
         // with it.
         val address = (params.forIndex(0).asString())?.trim() ?: ""
-        context.report.log(
-            eventType = JGOReportEventType.MAILTO,
-            message = "send an email",
-            meta = hashMapOf("mailto" to address)
+        context.report.report(
+            JGOReportEventType.MAILTO,
+            "send an email",
+            hashMapOf("mailto" to address)
         )
         // A blank subject or body is passed as null instead of an empty string.
         context.intents.launch(

@@ -12,9 +12,9 @@ class ExternalUrlAction2(val params: ActionRequest) : Action {
         // built.
         if (mUrl.isNullOrBlank()) {
             context.report
-                .logEvent(
-                    forEvent = JGOReportEventType.HTTP,
-                    details = "URL is invalid",
+                .reportLogEvent(
+                    JGOReportEventType.HTTP,
+                    "URL is invalid",
                 )
         } else {
             val request = ExternalAppRequest(

@@ -12,11 +12,11 @@ internal class JGOADExternalSms(
         val to = kotlin.jvm.internal.m_2.A0(params.forIndex(0))?.trim()
         // A null, empty or whitespace-only number is only reported, and no SMS is sent.
         if (to.isNullOrBlank()) {
-            context.report.log(JGOReportEventType.SMS, "number is invalid")
+            context.report.report(JGOReportEventType.SMS, "number is invalid")
         } else {
             val eventData = HashMap<String, String>()
             eventData["sms"] = to
-            context.report.event(
+            context.report.reportEvent(
                 JGOReportEventType.SMS,
                 "send an SMS",
                 eventData,

@@ -21,11 +21,11 @@ internal class JGOADExternalUrl {
             var modifiedRequest = request
             val url = modifiedRequest.url
             if (url.isBlank()) {
-                context.report.log(JGOReportEventType.HTTP, "URL is invalid")
+                context.report.report(JGOReportEventType.HTTP, "URL is invalid")
             } else {
                 val eventData = HashMap<String, String>()
                 eventData["url"] = url
-                context.report.event(
+                context.report.reportEvent(
                     JGOReportEventType.HTTP,
                     "launch url",
                     eventData,

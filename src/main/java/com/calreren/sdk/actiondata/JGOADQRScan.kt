@@ -12,7 +12,7 @@ internal class JGOADQRScan(params: ActionRequest) : BaseAction(params) {
         // Only foreground access is required. Without it the scanner never opens and no result is
         // saved.
         if (granted.includesForegroundAccess) {
-            val result = context.dialogs.await(QrScanDialog)
+            val result = context.dialogs.await(QrScanDialog) as String?
             // The result is saved before it is returned, even when it is null.
             saveResult(context, result)
             return result

@@ -12,7 +12,7 @@ internal class JGOADRefreshScene(
             ?.let { scene ->
                 context.sceneRepository.invalidate(
                     scene.propertyCode,
-                    com.ibm.icu.impl.p_2.T(scene.sceneId),
+                    setOf(scene.sceneId),
                 )
                 context.actionMonitor.entries.clear()
                 context.actionMonitor.history.clear()

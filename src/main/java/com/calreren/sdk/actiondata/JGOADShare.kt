@@ -23,9 +23,9 @@ internal class JGOADShare(private val params: ActionRequest): Action {
         }
         // Only non-blank title, description and subject are joined with ';', e.g. "Hi", blank,
         // "Go" gives "Hi;Go".
-        context.report.send(
-            type = eventType,
-            value = listOf(
+        context.report.report(
+            eventType,
+            listOf(
                 buildShareData().title,
                 buildShareData().description,
                 m_2.A0(params.forIndex(2))

@@ -19,7 +19,7 @@ internal class OpenAppAction(val params: ActionRequest) : Action {
         // Only a null or empty URI stops here, before the request is built or the launch is
         // logged.
         if (urlString.isNullOrEmpty()) {
-            context.report.log(JGOReportEventType.HTTP, "URL is blank")
+            context.report.report(JGOReportEventType.HTTP, "URL is blank")
             return UnitResult
         }
 
@@ -29,10 +29,10 @@ internal class OpenAppAction(val params: ActionRequest) : Action {
             iconColor = foregroundColor,
             backButtonText = backButtonText
         )
-        context.report.log(
-            eventType = JGOReportEventType.HTTP,
-            message = "launch uri",
-            meta = hashMapOf("url" to urlString)
+        context.report.report(
+            JGOReportEventType.HTTP,
+            "launch uri",
+            hashMapOf("url" to urlString)
         )
 
         // When the request can't be opened, the request carrying the fallback URL goes to
@@ -40,7 +40,7 @@ internal class OpenAppAction(val params: ActionRequest) : Action {
         if (!context.intents.canOpen(request)) {
             // A blank fallback is reported and nothing else happens.
             if (fallbackUrl.isNullOrBlank()) {
-                context.report.log(JGOReportEventType.HTTP, "Fallback URL is invalid")
+                context.report.report(JGOReportEventType.HTTP, "Fallback URL is invalid")
                 return UnitResult
             }
 

@@ -24,8 +24,8 @@ internal class ScannedBeaconReporter {
             context.networkQueue.reportScannedBeacon(
                 beaconId = beaconId,
                 checkForDuplicate = checkForDuplicate,
-                templateId = templateId,
-                contentId = contentId
+                templateId = templateId.id,
+                contentId = contentId?.value
             )
         } catch (error: JGONetworkError) {
             // Every failure prompts again. The call repeats until a report succeeds or the user
@@ -65,7 +65,7 @@ internal class ScannedBeaconReporter {
                         monitor.scope.cancel(null)
                         monitor.variable.setLastValueTime(0)
                         monitor.variable.setLastUpdated(0)
-                        monitor.variable.setValue(null, forceUpdate = true, false)
+                        monitor.variable.setValue(null, true, false)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.calreren.sdk.box.SubmitBox
 class SubmitFormAction(private val formProvider: () -> TimeoutParams) : Action {
     constructor(container: SubmitBox) : this({ TimeoutParams(container, null) })
 
-    companion object
+    companion object {}
 
     override suspend fun perform(context: ActionContext) {
         val form = formProvider()

@@ -20,4 +20,12 @@ public class JGONetworkError extends RuntimeException {
     public final boolean isServerError() {
         return statusCode >= 500;
     }
+
+    /** The line a retry prompt shows the user. */
+    public final String getExplanation() {
+        if (socketError) {
+            return "The server could not be reached. Check the connection and try again.";
+        }
+        return "The request failed (status " + statusCode + "). Please try again later.";
+    }
 }
