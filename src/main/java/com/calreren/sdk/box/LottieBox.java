@@ -174,7 +174,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         }
         TaskExecutor executor = params.scene.context.executor;
         // Launches on the task runner's coroutine context combined with scope.
-        executor.launch(executor.getCoroutineContext().plus(this.scope), new JGOLottieBox$animate$1(this, null));
+        executor.launch(executor.getContext().plus(this.scope), new JGOLottieBox$animate$1(this, null));
     }
 
     public void play(int duration, float width, float height) {
