@@ -3,6 +3,7 @@ package com.calreren.sdk.box
 import com.bugsnag.android.b0_2
 import com.google.android.gms.wearable.internal.h0_2
 import com.calreren.sdk.actiondata.Action
+import com.calreren.sdk.actiondata.ActionRequestCompanion
 import com.calreren.sdk.actiondata.ExternalUrlAction2
 import com.calreren.sdk.actiondata.JGOActionType
 import com.calreren.sdk.actiondata.JGOCauseType
@@ -24,6 +25,7 @@ import com.calreren.sdk.ui.bindView
 import com.calreren.sdk.ui.createDestination
 import com.calreren.sdk.util.TimeSpan
 import java.util.HashMap
+import v7.ActionHandler
 import kotlin.jvm.internal.m_2
 
 internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
@@ -140,9 +142,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                 }
             }
             is BackRequest -> {
-                params.scene.context.actionQueue.dispatch(
-                    JGOActionType.NAVIGATE_BACK,
-                    Action(null, JGOCauseType.CT_WEBVIEW)
+                params.scene.context.actionQueue.dispatchOnce(
+                    ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.NAVIGATE_BACK.name)), JGOCauseType.CT_WEBVIEW)
                 )
             }
         }
@@ -191,7 +192,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             // reads a top-level "url" and also skips blank values.
             val url = (message["data"] as? Map<*, *>)?.get("url")?.toString()
             if (url != null) {
-                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2.create(url))
+                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2(ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.HTTP.name, url)), JGOCauseType.CT_WEBVIEW)))
             }
             return null
         }
@@ -201,7 +202,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                 ?.toString()
                 ?.takeUnless { it.isBlank() }
             if (url != null) {
-                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2.create(url))
+                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2(ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.HTTP.name, url)), JGOCauseType.CT_WEBVIEW)))
             }
             return null
         }
@@ -210,9 +211,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             val action = message["action"]
             // Other ROUTE actions are consumed with no effect.
             if (action == "GoBack" || action == "PromoBackButton") {
-                params.scene.context.actionQueue.dispatch(
-                    JGOActionType.NAVIGATE_BACK,
-                    Action(null, JGOCauseType.CT_WEBVIEW)
+                params.scene.context.actionQueue.dispatchOnce(
+                    ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.NAVIGATE_BACK.name)), JGOCauseType.CT_WEBVIEW)
                 )
             }
 
