@@ -7,14 +7,14 @@ import com.calreren.sdk.infra.JGOLogger
 import java.util.concurrent.CancellationException
 
 class JGOAndroidScanners(
-    private val activity: Activity,
+    @JvmField val activity: Activity,
     private val activityInteractor: ActivityInteractor,
     val logger: JGOLogger
 ) {
     suspend fun qrScan(): String {
         // The result comes straight back from startForResult, so it is parsed with the
         // integrator's own request code.
-        val result = activityInteractor.startForResult(::qrScanActivityResult)
+        val result = activityInteractor.startForResult(QrScanActivityResult(this))
         val contents = IntentIntegrator
             .parseActivityResult(IntentIntegrator.REQUEST_CODE, result.resultCode, result.data)
             .contents
@@ -24,7 +24,7 @@ class JGOAndroidScanners(
     }
 
     suspend fun cardScan(barcodeFormats: Regex): String {
-        val result = activityInteractor.startForResult { cardScanActivityResult(barcodeFormats) }
+        val result = activityInteractor.startForResult(CardScanActivityResult(this, barcodeFormats))
         return result.data?.getStringExtra("scan_result")?.takeIf {
             it.isNotBlank()
         } ?: throw CancellationException("No barcode")

@@ -15,8 +15,8 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.calreren.sdk.R
-import com.calreren.sdk.android.AndroidShareDialog
-import com.calreren.sdk.android.AndroidThreads
+import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.android.JGOAndroidShareDialog
 import com.calreren.sdk.android.JGOAndroidScanners
 import com.calreren.sdk.android.ui.view.JGOVideoView
 import com.calreren.sdk.box.JGOImageGravity
@@ -40,6 +40,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlinx.datetime.TimeZone
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -57,7 +58,7 @@ class JGODialogRenderer(
     private val imageBackend: ImageBackend,
     androidExtensions: JGOAndroidExtensions,
 ) : DialogRenderer {
-    private val shareController = AndroidShareDialog(
+    private val shareController = JGOAndroidShareDialog(
         activity,
         logger,
         androidExtensions
@@ -70,10 +71,10 @@ class JGODialogRenderer(
         }
     }
 
-    override suspend fun capturePhoto(options: CaptureOptions): String {
+    suspend fun capturePhoto(options: CaptureOptions): String {
         // createTempFile touches the disk, so it runs on the IO dispatcher instead of the calling
         // thread.
-        val outputFile = CoroutineUtils.runOn((executor.threads as AndroidThreads).ioDispatcher) {
+        val outputFile = withContext((executor.threads as AppThreads).ioDispatcher) {
             File.createTempFile(
                 "CameraCapture-",
                 ".jpg",
@@ -110,7 +111,7 @@ class JGODialogRenderer(
         }
     }
 
-    override suspend fun pickDate(
+    suspend fun pickDate(
         title: String,
         selected: JGODate,
         min: JGODate,
@@ -185,7 +186,7 @@ class JGODialogRenderer(
         }
     }
 
-    override suspend fun playFullScreenVideo(source: String, hasController: Boolean, soundEnabled: Boolean) {
+    suspend fun playFullScreenVideo(source: String, hasController: Boolean, soundEnabled: Boolean) {
         suspendCancellableCoroutine<Unit> { cont ->
             val view = LayoutInflater.from(activity).inflate(R.layout.jgo_video_player, null, false)
             val toolbar = view.findViewById<Toolbar>(R.id.toolbar).apply {
@@ -224,7 +225,7 @@ class JGODialogRenderer(
         }
     }
 
-    override suspend fun selectDocument(options: CaptureOptions): String {
+    suspend fun selectDocument(options: CaptureOptions): String {
         val activityResult = activityInteractor.launch {
             launch(
                 Intent(Intent.ACTION_OPEN_DOCUMENT).also {
@@ -247,7 +248,7 @@ class JGODialogRenderer(
         )
     }
 
-    override suspend fun selectImage(options: CaptureOptions): String {
+    suspend fun selectImage(options: CaptureOptions): String {
         val activityResult = activityInteractor.launch {
             launch(
                 Intent(Intent.ACTION_OPEN_DOCUMENT).also {
@@ -267,7 +268,7 @@ class JGODialogRenderer(
         )
     }
 
-    override suspend fun share(data: ShareData): JGOShareDestination {
+    suspend fun showShare(data: ShareData): JGOShareDestination {
         // A null result means no destination was chosen.
         return shareController.share(data) ?: throw CancellationException(
             "User cancelled sharing"

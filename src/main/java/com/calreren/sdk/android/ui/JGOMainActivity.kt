@@ -1,10 +1,10 @@
 package com.calreren.sdk.android.ui
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 
 /**
  * The SDK's main activity, which shows the current scene. So far it has only what the compiled
  * files use of it (its window, startActivity); MainActivityComponent and its presenter join it
  * with the core group.
  */
-open class JGOMainActivity : Activity()
+open class JGOMainActivity : FragmentActivity()

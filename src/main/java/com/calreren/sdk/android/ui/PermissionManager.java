@@ -8,7 +8,7 @@ import com.calreren.sdk.infra.PermissionPrompts;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.CoroutineUtils;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
@@ -35,9 +35,9 @@ public final class PermissionManager {
             this.perms.setAccessLevel(perm, level);
         }
         // The waiting caller is resumed with success whatever levels were granted.
-        Continuation<? super UnitResult> pending = this.permissionState.pendingRequest;
+        Continuation<? super Unit> pending = this.permissionState.pendingRequest;
         if (pending != null) {
-            pending.resumeWith(Result.constructor_impl(UnitResult.INSTANCE));
+            pending.resumeWith(Unit.INSTANCE);
         }
         // Cleared so the same continuation is never resumed twice, which would throw.
         this.permissionState.pendingRequest = null;
