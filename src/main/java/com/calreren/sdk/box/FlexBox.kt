@@ -366,7 +366,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             node.setFlexGrow((childLayout.growAttr.evaluate(context) as Number).toFloat())
             node.setFlexShrink(if(hasNestedFlex) 0f else 1f)
             node.setAlignSelf(
-                when(childLayout.alignSelfAttr.evaluate(context)) {
+                when(childLayout.alignSelfAttr.evaluate(context) as FlexChildLayout.AlignSelf) {
                     FlexChildLayout.AlignSelf.AUTO -> YogaAlign.AUTO
                     FlexChildLayout.AlignSelf.FLEX_START -> YogaAlign.FLEX_START
                     FlexChildLayout.AlignSelf.FLEX_END -> YogaAlign.FLEX_END

@@ -3,15 +3,15 @@ package com.calreren.sdk.box.params
 class DoubleRangeValidator(
     val min: Double,
     val max: Double,
-) : EditViewValidator(hint = "value") {
-    override fun isValid(value: String, context: ValidationContext): Boolean {
+) : BeaconIds("value") {
+    override fun validate(value: String, context: ValidationContext): Boolean {
         val d = value.toDoubleOrNull()
         // Both bounds are inclusive. Text that does not parse fails, and "NaN" fails because every
         // comparison with it is false.
         return d != null && d <= max && d >= min
     }
 
-    override fun describe(): String {
+    override fun message(): String {
         val min = min
         val max = max
         return when {

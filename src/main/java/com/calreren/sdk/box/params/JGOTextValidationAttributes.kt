@@ -71,7 +71,7 @@ class JGOTextValidationAttributes(
         else -> null
     }
 
-    fun provideValidators(context: ParserState): ArrayList<Validator> {
+    fun provideValidators(context: ParserState): ArrayList<BeaconIds> {
         val validators = this.validators.evaluate(context) as String?
         val charset = allowedChars.evaluate(context) as String? ?: ""
         // maxLength must evaluate to a Number, or this cast throws.
@@ -80,7 +80,7 @@ class JGOTextValidationAttributes(
         // An invalid pattern is reported on the box and skipped instead of aborting the whole
         // list.
         val failFunc: (String) -> Unit = { message -> box.reportError(message) }
-        val result = ArrayList<Validator>()
+        val result = ArrayList<BeaconIds>()
 
         // collected while parsing, then consolidated into combined validators
         var overallAllowedCharSet = linkedSetOf<CharMatcher>()
@@ -113,29 +113,29 @@ class JGOTextValidationAttributes(
         }
         parsedSpecs.forEach { (type, value) ->
             when (JGOTextValidationType.values().find { it.jsonValue.equals(type, true) }) {
-                LENGTH -> value?.takeIf { it.isNotBlank() }?.let {
+                MINLENGTH -> value?.takeIf { it.isNotBlank() }?.let {
                     // Decimal lengths truncate, so "5.9" gives 5. Repeated LENGTH specs keep the
                     // largest minimum.
                     val len = it.toIntOrNull() ?: it.toDoubleOrNull()?.toInt()
                     if (len != null) minLength = max(minLength, len)
                 }
-                MAX_LENGTH -> value?.takeIf { it.isNotBlank() }?.let {
+                MAXLENGTH -> value?.takeIf { it.isNotBlank() }?.let {
                     val len = it.toIntOrNull() ?: it.toDoubleOrNull()?.toInt()
                     // The smallest limit wins, including the maxLength attribute: 10 with
                     // MAX_LENGTH:8 gives 8.
                     if (len != null) maxLength2 = maxLength2?.let { old -> min(old, len) } ?: len
                 }
                 // Specs that CharMatcher.fromSpec cannot read are dropped.
-                REQUIRED_CHARSET -> CharMatcher.fromSpec(value)?.let { requiredCharsets.add(it) }
-                ALLOWED_CHARSET -> CharMatcher.fromSpec(value)?.let { overallAllowedCharSet.add(it) }
+                REQUIRED -> CharMatcher.fromSpec(value)?.let { requiredCharsets.add(it) }
+                ALLOWED -> CharMatcher.fromSpec(value)?.let { overallAllowedCharSet.add(it) }
                 // Repeated bounds narrow the range: the largest minimum and the smallest maximum
                 // are kept.
-                MIN_VALUE -> {
+                MINVALUE -> {
                     value?.toDoubleOrNull()?.let { parsed ->
                         minValue = minValue?.let { old -> max(old, parsed) } ?: parsed
                     }
                 }
-                MAX_VALUE -> {
+                MAXVALUE -> {
                     value?.toDoubleOrNull()?.let { parsed ->
                         maxValue = maxValue?.let { old -> min(old, parsed) } ?: parsed
                     }
