@@ -386,7 +386,7 @@ public final class AppContainer {
       // RuntimeContext bundles most of the container for the extensions, including objects held
       // only as locals, such as sessionManager, beaconRangeTracker and remoteInspector. Through
       // it, extensions can reach those objects even though the container has no field for them.
-      RuntimeContext runtimeContext = new RuntimeContext(this.platformInfo, targetPlatform, this.logger,
+      ExtensionContext runtimeContext = new ExtensionContext(this.platformInfo, targetPlatform, this.logger,
          this.lifecycleEvents, this.variableRepository, this.permissionPrompts, this.permissionManager,
          this.outOfRangeFilterCollector, this.interactionState, this.fenceRepository, sessionManager,
          this.httpClient, this.appVariableProvider, this.settingsStore, this.eventReporter, this.propertyManager,
@@ -396,7 +396,7 @@ public final class AppContainer {
          this.rootSceneLauncher, globalSettings, this.kableBeaconScanner);
       // ExtensionContext takes activityInteractor and application straight from sessionState. For
       // activityInteractor this is the same object as the field set earlier.
-      ExtensionContext extensionContext = new ExtensionContext(runtimeContext, sessionState.activityInteractor,
+      ExtensionContext2 extensionContext = new ExtensionContext2(runtimeContext, sessionState.activityInteractor,
          sessionState.application, sessionState.notificationPresenter, sessionState.appResources);
       // Extensions are created before LaunchUriHandler, AppServices and ActionContext, because all
       // three take either the extensions or the inspector found among them.
