@@ -164,9 +164,9 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         private val WRAP_VALUE_TYPE = EnumValueType(Wrap.values(), { it.value }, Wrap.NO_WRAP)
     }
 
-    private val direction: NodeAttribute
+    val direction: NodeAttribute
     private val justifyContent: NodeAttribute
-    private val alignItems: NodeAttribute
+    val alignItems: NodeAttribute
     private val alignContent: NodeAttribute
     private val wrap: NodeAttribute
     private val rowGap: NodeAttribute

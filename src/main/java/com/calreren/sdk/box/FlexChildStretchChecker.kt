@@ -1,7 +1,7 @@
 package com.calreren.sdk.box
 
 import com.calreren.sdk.box.params.AutoParamType
-import com.calreren.sdk.box.params.SizeParamType
+import com.calreren.sdk.box.params.AttributeTypes
 import com.calreren.sdk.parsers.ParserState
 
 /**
@@ -14,12 +14,12 @@ object FlexChildStretchChecker {
      */
     fun needsStretch(
         box: JGOBox,
-        context: ParserState?
+        context: ParserState
     ): Boolean {
         var stretch = false
         val parent = box.parent
         if (parent is JGOFlexBox) {
-            val direction = parent.direction.evaluate(context)
+            val direction = parent.direction.evaluate(context) as JGOFlexBox.Direction
             val childLayout = box.overlay as FlexChildLayout
             val childStretches = if (!direction.isVertical) {
                 val isScrollContainer =
@@ -29,27 +29,27 @@ object FlexChildStretchChecker {
                 // stretch the child.
                 val crossAxisWeight = if (isScrollContainer) 0f else 1f
                 val growWeight =
-                    childLayout.growAttr.evaluate(context).toFloat()
+                    (childLayout.growAttr.evaluate(context) as Number).toFloat()
 
                 if (crossAxisWeight == 0f && growWeight == 0f) {
                     false
-                } else if (parent.params.height.expression?.type == AutoParamType) {
+                } else if (parent.spacing.height.evaluator?.type == AutoParamType) {
                     // Depends on whether the parent is stretched itself
                     needsStretch(parent, context)
                 } else {
                     true
                 }
             } else {
-                val width = box.params.width
+                val width = box.spacing.width
                 // STRETCH on either the child's alignSelf or the parent's alignItems is enough. A
-                // FIXED width still opts out, and a missing width expression counts as
-                // stretchable.
+                // fixed width (a plain number, of kind AttributeTypes.DEFAULT) still opts out, and a
+                // missing width expression counts as stretchable.
                 if (childLayout.alignSelfAttr.evaluate(context) != FlexChildLayout.AlignSelf.STRETCH &&
                     parent.alignItems.evaluate(context) != JGOFlexBox.AlignItems.STRETCH
                 ) {
                     false
                 } else {
-                    width.expression?.type != SizeParamType.FIXED
+                    width.evaluator?.type != AttributeTypes.DEFAULT
                 }
             }
             if (childStretches) {

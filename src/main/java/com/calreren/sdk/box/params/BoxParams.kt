@@ -5,6 +5,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.ScreenMetrics
 import com.calreren.sdk.box.WidthResolver
 import com.calreren.sdk.network.models.JGOBoxModel
+import com.calreren.sdk.parsers.ParserState
 
 /**
  * Supplies the bounds and constraint attributes of one box, built once from its model;
@@ -199,17 +200,17 @@ internal class BoxParams(
             // An annulus always resolves through WidthResolver, whatever the value. Only string
             // values are parsed, so a non-string or unparsable string leaves the evaluator null. A
             // parsed expression the factory declines falls back to ExpressionBoxParam.
-            val evaluator = if (box.type == JGOBoxType.ANNULUS) {
-                WidthResolver
+            val evaluator: BoxParamExpression<*>? = if (box.type == JGOBoxType.ANNULUS) {
+                WidthResolver.INSTANCE
             } else {
                 (value as? String)
                     ?.let { source -> BoxParamParser.parseValue(source, attributeKey, box.type) }
                     ?.let { expression ->
                         creator.createExpression(box, expression)
                             ?: ExpressionBoxParam(
-                                source = value as String,
-                                expression = expression,
-                                box.params.box.params.maxChildExtentY
+                                value as String,
+                                expression,
+                                box.params.scene.context.expressionParser
                             )
                     }
             }
@@ -219,7 +220,7 @@ internal class BoxParams(
             val default = if (evaluator != null) {
                 NodeAttributeValueType.numberType.defaultValue()
             } else {
-                kotlin.jvm.internal.m_2.z(NodeAttributeValueType.numberType, value, box.evaluateValue())
+                NodeAttributeValueType.numberType.formatValue(value, box.scheduler, ParserState.EMPTY)
             }
             // The start value must be a Number, or this cast throws.
             val floatValue = (default as Number).toFloat()

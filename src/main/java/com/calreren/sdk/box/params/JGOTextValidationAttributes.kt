@@ -165,7 +165,7 @@ class JGOTextValidationAttributes(
         if (overallAllowedCharSet.isNotEmpty()) {
             // Required charsets join the allowed set so their characters are never rejected. When
             // no allowed set exists at all, no charset limit applies.
-            result += AllowedCharsetsValidator(overallAllowedCharSet + requiredCharsets)
+            result += AllowedCharsetsValidator(LinkedHashSet(overallAllowedCharSet + requiredCharsets))
         }
         if (requiredCharsets.isNotEmpty()) {
             // Each required charset is checked by its own validator.
