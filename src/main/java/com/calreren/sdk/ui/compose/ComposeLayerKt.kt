@@ -60,6 +60,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -132,6 +133,8 @@ import com.calreren.sdk.box.JGOScrollSnap
 import com.calreren.sdk.box.TextBoxNode.TextAlign
 import com.calreren.sdk.box.ReplicatorBox
 import com.calreren.sdk.box.ShadowParams
+import com.calreren.sdk.box.SliderStyle
+import com.calreren.sdk.box.SwitchStyle
 import com.calreren.sdk.box.TextParams
 import com.calreren.sdk.box.params.`JGOFontParams$FontVariant` as FontVariant
 import com.calreren.sdk.box.params.`JGOFontParams$FontWeight` as FontWeight
@@ -140,13 +143,15 @@ import com.calreren.sdk.box.params.`JGOFormTextAttributes$ContentType` as Conten
 import com.calreren.sdk.box.params.`JGOFormTextAttributes$KeyboardType` as KeyboardType
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.ResolvedFontParams
+import com.calreren.sdk.box.params.TextInputConfiguration
 import com.calreren.sdk.infra.JGOPlatform
 import com.calreren.sdk.ui.AbsoluteLayout
 import com.calreren.sdk.ui.AppRoot
-import com.calreren.sdk.ui.AppRootScreen
+import com.calreren.sdk.ui.JGORootSceneViewModel as AppRootScreen
 import com.calreren.sdk.ui.Bindable
 import com.calreren.sdk.ui.Edges
 import com.calreren.sdk.ui.FixedDimension
+import com.calreren.sdk.ui.GradientParams
 import com.calreren.sdk.ui.ImageCaptureViewModel
 import com.calreren.sdk.ui.JGOAnnulusViewModel
 import com.calreren.sdk.ui.JGOBarcodeViewModel
@@ -154,7 +159,7 @@ import com.calreren.sdk.ui.JGOEmbedViewModel
 import com.calreren.sdk.ui.JGOFormViewModel
 import com.calreren.sdk.ui.JGOGradientViewModel
 import com.calreren.sdk.ui.JGOIncludeBoxViewModel
-import com.calreren.sdk.ui.JGOIncludeContent
+import com.calreren.sdk.ui.JGOIncludeSceneViewModel as JGOIncludeContent
 import com.calreren.sdk.ui.Box as JGOLayerViewModel
 import com.calreren.sdk.ui.JGOLayoutBoxViewModel
 import com.calreren.sdk.ui.ColorViewModel as JGOLoadingViewModel
@@ -162,16 +167,16 @@ import com.calreren.sdk.ui.JGOLottieViewModel
 import com.calreren.sdk.ui.JGOPDFViewModel
 import com.calreren.sdk.ui.JGORadialGradientViewModel
 import com.calreren.sdk.ui.ReplicatorViewModel as JGOReplicatorViewModel
-import com.calreren.sdk.ui.JGOScrollModel
+import com.calreren.sdk.ui.ComponentModel as JGOScrollModel
 import com.calreren.sdk.ui.JGOSliderViewModel
 import com.calreren.sdk.ui.JGOSwitchViewModel
 import com.calreren.sdk.ui.JGOTextFieldViewModel
 import com.calreren.sdk.ui.ViewSink as JGOTextViewModel
 import com.calreren.sdk.ui.CompositeUiNode as JGOVideoViewModel
 import com.calreren.sdk.ui.Box as JGOViewModel
-import com.calreren.sdk.ui.compose.ViewModelState as JGOViewState
-import com.calreren.sdk.ui.LoadingIndicator
+import com.calreren.sdk.ui.OverlayState as LoadingIndicator
 import com.calreren.sdk.ui.OverlayMessage
+import com.calreren.sdk.ui.RadialGradientParams
 import com.calreren.sdk.ui.RelativeLayout
 import com.calreren.sdk.ui.SplashConfig
 import com.calreren.sdk.ui.ViewTarget
@@ -205,7 +210,7 @@ import kotlinx.coroutines.launch
  * composition.
  */
 @Composable
-fun <V : JGOViewModel, S : JGOViewState> rememberViewState(viewModel: V, factory: (V) -> S): S {
+fun <V : JGOViewModel, S : ViewModelState> rememberViewState(viewModel: V, factory: (V) -> S): S {
     val viewState = remember(viewModel) {
         factory(viewModel).also { (viewModel as JGOBox).bindView(it) }
     }
@@ -483,14 +488,14 @@ private fun Path.moveTo(offset: Offset) {
     if (!viewState.isVisible()) return
 
     CalrerenScrollContainer(scrollModel = viewModel, modifier = viewState.commonModifier()) {
-        viewState.children.value.forEach { JGOLayer(it) }
+        (viewModel as JGOBox).visualChildren.forEach { JGOLayer(it as JGOLayerViewModel) }
     }
 }
 
 @Composable internal fun JGOGradientLayer(viewModel: JGOGradientViewModel) {
     val viewState = rememberViewState(viewModel) { JGOGradientViewState(it) }
     if (!viewState.isVisible()) return
-    val params = viewState.gradient.value ?: return
+    val params = viewState.selection.value as GradientParams? ?: return
 
     val angle = params.angle
     // The angle's start and end pairs are used directly as pixel offsets.
@@ -511,13 +516,13 @@ private fun Path.moveTo(offset: Offset) {
     val viewState = rememberViewState(viewModel) { JGOIncludeBoxViewState(it) }
     if (!viewState.isVisible()) return
 
-    val content = viewState.content
+    val content = viewState.text
     // A new content value triggers the transition; non-include content renders nothing.
     CalrerenTransitionContainer(
         children = content.value,
-        transition = content.value?.transition,
+        transition = (content.value as JGOIncludeContent?)?.transition,
         modifier = viewState.commonModifier(),
-        content = { included -> (included as? JGOIncludeContent)?.let { JGOLayer(it.rootLayer) } }
+        content = { included -> (included as? JGOIncludeContent)?.let { JGOLayer(it.rootBox) } }
     )
 }
 
@@ -558,7 +563,7 @@ private fun Path.moveTo(offset: Offset) {
 
     CircularProgressIndicator(
         modifier = viewState.commonModifier(),
-        color = viewState.color.value.toComposeColor()
+        color = (viewState.color.value as HexColor).toComposeColor()
     )
 }
 
@@ -569,7 +574,7 @@ private fun Path.moveTo(offset: Offset) {
 @Composable internal fun JGORadialGradientLayer(viewModel: JGORadialGradientViewModel) {
     val viewState = rememberViewState(viewModel) { JGORadialGradientViewState(it) }
     if (!viewState.isVisible()) return
-    val params = viewState.gradient.value ?: return
+    val params = viewState.text.value as RadialGradientParams? ?: return
     val density = LocalDensity.current
 
     Box(
@@ -578,7 +583,7 @@ private fun Path.moveTo(offset: Offset) {
                 brush = Brush.radialGradient(
                     0f to params.startColor.toComposeColor(),
                     1f to params.endColor.toComposeColor(),
-                    center = Offset(density.density * params.center.x, density.density * params.center.y),
+                    center = Offset(density.density * params.start.x, density.density * params.start.y),
                     radius = density.density * params.radius,
                 )
             )
@@ -601,7 +606,7 @@ private fun Path.moveTo(offset: Offset) {
         // Keying on the layout discards the remembered state of every item whenever the layout
         // changes, so the items are rebuilt rather than reused.
         key(replicationLayout) {
-            viewState.items.value.forEach { JGOLayer(it) }
+            (viewState.items.value as List<*>).forEach { JGOLayer(it as JGOLayerViewModel) }
         }
     }
 }
@@ -609,19 +614,19 @@ private fun Path.moveTo(offset: Offset) {
 @Composable internal fun JGOSliderLayer(viewModel: JGOSliderViewModel) {
     val viewState = rememberViewState(viewModel) { JGOSliderViewState(it) }
     if (!viewState.isVisible()) return
-    val style = viewState.style.value ?: return
+    val style = viewState.sheetContent.value as SliderStyle? ?: return
 
     // Not clipped to the shape, so the thumb can extend past the frame.
     BoxWithConstraints(
         modifier = viewState.commonModifier(clipToShape = false)
     ) {
         Slider(
-            value = viewState.progress.value,
-            onValueChange = { viewModel.onValueChange(it) },
+            value = viewState.sheetOffset.value as Float,
+            onValueChange = viewModel.sliderValueChange(viewState),
             colors = SliderDefaults.colors(
                 thumbColor = style.thumbColor.toComposeColor(),
-                activeTrackColor = style.activeTrackColor.toComposeColor(),
-                inactiveTrackColor = style.inactiveTrackColor.toComposeColor()
+                activeTrackColor = style.minTrackColor.toComposeColor(),
+                inactiveTrackColor = style.maxTrackColor.toComposeColor()
             )
         )
     }
@@ -630,10 +635,10 @@ private fun Path.moveTo(offset: Offset) {
 @Composable internal fun JGOSwitchLayer(viewModel: JGOSwitchViewModel) {
     val viewState = rememberViewState(viewModel) { JGOSwitchViewState(it) }
     if (!viewState.isVisible()) return
-    val style = viewState.style.value ?: return
+    val style = viewState.toggleContent.value as SwitchStyle? ?: return
 
     Box(modifier = viewState.commonModifier(clipToShape = false)) {
-        val checked = viewState.checked.value
+        val checked = viewState.toggleChecked.value as Boolean
         val onThumbColor = style.onThumbColor.toComposeColor()
         val offThumbColor = style.offThumbColor.toComposeColor()
         val colors = SwitchDefaults.colors(
@@ -646,7 +651,7 @@ private fun Path.moveTo(offset: Offset) {
         Switch(
             checked = checked,
             onCheckedChange = { viewModel.onCheckedChange(it) },
-            enabled = viewState.enabled.value,
+            enabled = viewState.toggleEnabled.value as Boolean,
             colors = colors
         )
     }
@@ -658,21 +663,21 @@ private fun Path.moveTo(offset: Offset) {
 
     // Padding is not applied so the field fills the whole frame.
     Box(modifier = viewState.commonModifier(applyPadding = false)) {
-        val textColor = viewState.textColor.value.toComposeColor()
-        val textAsTextStyle = viewState.font.value.toFontTextStyle().copy(color = textColor)
-        val attributes = viewState.attributes
-        val inputPattern = attributes.value.inputPattern
+        val textColor = (viewState.color.value as HexColor).toComposeColor()
+        val textAsTextStyle = (viewState.fontParams.value as ResolvedFontParams).toFontTextStyle().copy(color = textColor)
+        val attributes = viewState.inputConfig as ParcelableSnapshotMutableState<TextInputConfiguration>
+        val inputPattern = attributes.value.allowedChars
         val maxLength = attributes.value.maxLength
         val focusManager = LocalFocusManager.current
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
         val coroutineScope = rememberCoroutineScope()
-        val text = viewState.text.value
+        val text = viewState.text.value as String
         val singleLine = !viewModel.isMultiline()
 
         val textAttributes = attributes.value
         // CAPITALIZATION_FIRST maps to sentence capitalization and CAPITALIZATION_ALL maps to
         // Words.
-        val capitalization = when (textAttributes.capitalization) {
+        val capitalization = when (textAttributes.capitalizationType) {
             Capitalization.CAPITALIZATION_NONE -> KeyboardCapitalization.None
             Capitalization.CAPITALIZATION_FIRST -> KeyboardCapitalization.Sentences
             Capitalization.CAPITALIZATION_ALL -> KeyboardCapitalization.Words
@@ -697,7 +702,7 @@ private fun Path.moveTo(offset: Offset) {
         )
 
         // The secure setting takes precedence over phone formatting.
-        val visualTransformation = if (attributes.value.isSecure) {
+        val visualTransformation = if (attributes.value.isPassword) {
             PasswordVisualTransformation()
         } else if (attributes.value.contentType == ContentType.PHONE) {
             PhoneNumberVisualTransformation()
@@ -799,7 +804,7 @@ private fun Path.moveTo(offset: Offset) {
                 Box {
                     // The placeholder shows only while the text is empty, at half the text
                     // colour's alpha, underneath the inner field.
-                    if (viewState.text.value.isEmpty()) {
+                    if ((viewState.text.value as String).isEmpty()) {
                         Text(
                             text = viewState.placeholder.value,
                             style = textAsTextStyle.copy(color = textColor.copy(alpha = 0.5f))
@@ -815,7 +820,7 @@ private fun Path.moveTo(offset: Offset) {
 @Composable internal fun JGOTextLayer(viewModel: JGOTextViewModel) {
     val viewState = rememberViewState(viewModel) { JGOTextViewState(it) }
     if (!viewState.isVisible()) return
-    val params = viewState.textParams.value ?: return
+    val params = viewState.selection.value as TextParams? ?: return
 
     val fontSizePx = with(LocalDensity.current) { params.font.size.sp.toPx() }
     // Extra height beyond the font size, scaled by lineHeight over 120. For lineHeight 240 and a
@@ -838,8 +843,8 @@ private fun Path.moveTo(offset: Offset) {
                 text = annotatedString,
                 modifier = Modifier.align(params.align.toHorizontalAlignment()),
                 style = params.toTextStyle().copy(
-                    color = viewState.textColor.value.toComposeColor(),
-                    shadow = viewState.shadow.value.rememberShadow()
+                    color = (viewState.color.value as HexColor).toComposeColor(),
+                    shadow = (viewState.shadow.value as ShadowParams).rememberShadow()
                 )
             )
         } else {
@@ -849,8 +854,8 @@ private fun Path.moveTo(offset: Offset) {
                     .padding(top = (verticalPadding / 2).dp)
                     .align(params.align.toHorizontalAlignment()),
                 style = params.toTextStyle().copy(
-                    color = viewState.textColor.value.toComposeColor(),
-                    shadow = viewState.shadow.value.rememberShadow()
+                    color = (viewState.color.value as HexColor).toComposeColor(),
+                    shadow = (viewState.shadow.value as ShadowParams).rememberShadow()
                 ),
                 onClick = { offset ->
                     annotatedString.getStringAnnotations("URL", offset, offset).firstOrNull()?.let {
@@ -925,7 +930,7 @@ private fun Path.moveTo(offset: Offset) {
             children = appRoot,
             transition = appRoot.transition,
             modifier = Modifier.fillMaxSize(),
-            content = { screen -> (screen as? AppRootScreen)?.let { JGOLayer(it.rootLayer) } }
+            content = { screen -> (screen as? AppRootScreen)?.let { JGOLayer(it.rootBox) } }
         )
         is SplashConfig -> {
             Column(
@@ -937,7 +942,7 @@ private fun Path.moveTo(offset: Offset) {
 
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    color = appRoot.color.toComposeColor()
+                    color = appRoot.progressBarColor.toComposeColor()
                 )
 
                 Spacer(Modifier.weight(0.165f))
@@ -957,9 +962,9 @@ private fun Path.moveTo(offset: Offset) {
     content: @Composable () -> Unit
 ) {
     val box = scrollModel as JGOBox
-    val swipeModifier = if (box.swipeHandler?.isEnabled() == true) {
+    val swipeModifier = if (box.swipeChild?.isEnabled() == true) {
         Modifier.pointerInput(Unit) {
-            detectHorizontalDragGestures { _, dragAmount -> scrollModel.onSwipe(dragAmount) }
+            swipeGestures(scrollModel)
         }
     } else {
         Modifier
@@ -967,17 +972,11 @@ private fun Path.moveTo(offset: Offset) {
 
     // Pull-to-refresh exists only for vertically scrolling boxes with an enabled refresh control.
     // The swipe handler applies in both branches.
-    if (box.scrollsVertically() && box.refreshControl?.isEnabled() == true) {
+    if (box.scrollDirection.includesVertical && box.pullChild?.isEnabled() == true) {
         val coroutineScope = rememberCoroutineScope()
         val refreshing = remember { mutableStateOf(false) }
-        val pullRefreshState = rememberPullRefreshState(refreshing.value, onRefresh = {
-            coroutineScope.launch {
-                // refreshing stays true while refresh() runs and is reset after it returns.
-                refreshing.value = true
-                scrollModel.refresh()
-                refreshing.value = false
-            }
-        })
+        val pullRefreshState = rememberPullRefreshState(
+            refreshing.value, onRefresh = CalrerenScrollContainerPullRefresh(scrollModel, coroutineScope, refreshing))
 
         Box(
             modifier = modifier

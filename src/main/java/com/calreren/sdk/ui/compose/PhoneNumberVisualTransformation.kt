@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class PhoneNumberVisualTransformation : VisualTransformation {
     private val phoneFormatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter("US")
 
-    companion object
+    companion object {}
 
     override fun filter(text: AnnotatedString): TransformedText {
         // The formatter keeps the digits it was fed, and filter gets the whole text each time, so
