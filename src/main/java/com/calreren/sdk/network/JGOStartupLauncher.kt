@@ -3,6 +3,7 @@ package com.calreren.sdk.network
 import com.calreren.sdk.actiondata.PauseCalrerenAction
 import com.calreren.sdk.assets.JGOAndroidFontLoader
 import com.calreren.sdk.box.JGOVariableRepository
+import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.VariableId
 import com.calreren.sdk.box.VariableStore
 import com.calreren.sdk.box.sceneKey
@@ -13,6 +14,7 @@ import com.calreren.sdk.infra.JGOLocaleSettings
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity` as Severity
 import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.infra.v
 import com.calreren.sdk.infra.JGOSceneStackItem
 import com.calreren.sdk.infra.LaunchUriHandler
 import com.calreren.sdk.infra.LifecycleEvents
@@ -52,7 +54,7 @@ class JGOStartupLauncher internal constructor(
     internal val settings: AppPersistentStore,
     private val variableMonitor: JGOVariableMonitor,
     private val sceneStack: JGOAppSceneStack,
-    private val eagerFileCache: JGOEagerFileCache,
+    private val eagerFileCache: NetworkClient,
     private val variableRepository: JGOVariableRepository,
     private val variableStore: VariableStore,
     private val networkConnectivity: NetworkConnectivity,
@@ -149,7 +151,7 @@ class JGOStartupLauncher internal constructor(
                 logger.error(TAG, null) { err.toString() }
                 throw err
             }
-            logger.verbose(TAG, null) { response.toString() }
+            logger.v(TAG) { response.toString() }
 
             val data = response.data
             if (!response.success || data == null) {
@@ -164,7 +166,7 @@ class JGOStartupLauncher internal constructor(
             // cleared. A response without an appId also clears nothing.
             if (newAppId != settings.appId && !newAppId.isNullOrBlank() && !settings.appId.isNullOrBlank()) {
                 // full wipe
-                logger.verbose(TAG, null) { "appId changed" }
+                logger.v(TAG) { "appId changed" }
                 sceneRepository.clearCaches()
             }
             settings.appId = data.appId
@@ -186,10 +188,10 @@ class JGOStartupLauncher internal constructor(
                 }
             }
 
-            eagerFileCache.setFiles(JGOEagerFileCache.Scope.AUDIO, data.audio)
-            eagerFileCache.setFiles(JGOEagerFileCache.Scope.VIDEO, data.video)
+            eagerFileCache.setFiles(`JGOEagerFileCache$Scope`.AUDIO, data.audio)
+            eagerFileCache.setFiles(`JGOEagerFileCache$Scope`.VIDEO, data.video)
             eagerFileCache.setFiles(
-                JGOEagerFileCache.Scope.FONTS,
+                `JGOEagerFileCache$Scope`.FONTS,
                 data.fonts.filter {
                     // Only absolute http(s) font URLs go to the file cache. Entries written as
                     // "google" or "google:Name" are handed to the font loader instead.
@@ -210,7 +212,7 @@ class JGOStartupLauncher internal constructor(
             data.variableValues?.let(variableStore::applyValues)
 
             localeSettings.update(data.locales)
-            data.sceneVersions?.let(sceneRepository::invalidateStale)
+            data.sceneVersions?.let { versions -> sceneRepository.invalidateStale(versions.mapKeys { SceneId(it.key) }) }
 
             // find out if anything changed...
             val homeSceneChanged = settings.homeScene != data.homeScene ||
@@ -241,7 +243,7 @@ class JGOStartupLauncher internal constructor(
             settings.fallbackScene = data.fallbackScene
             // The home timeout is only replaced when the response includes one. The fields around
             // it are overwritten even with null.
-            data.homeTimeout?.let { settings.returnTimeout = it }
+            data.homeTimeout?.let { settings.returnTimeout = it.toInt() }
             settings.statusBarTheme = data.statusBarTheme
             settings.navBarTheme = data.navBarTheme
 

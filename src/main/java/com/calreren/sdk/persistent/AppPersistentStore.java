@@ -23,9 +23,9 @@ public class AppPersistentStore implements PersistentStore {
      */
     public String appId;
     public com.calreren.sdk.box.SceneId homeScene;
-    public v7.BoxProperty homeSceneParams;
+    public java.util.Map<String, String> homeSceneParams;
     public com.calreren.sdk.box.SceneId startScene;
-    public v7.BoxProperty startSceneParams;
+    public java.util.Map<String, String> startSceneParams;
     public com.calreren.sdk.box.SceneId fallbackScene;
     public int returnTimeout;
     public com.calreren.sdk.ui.SystemBarTheme statusBarTheme;
