@@ -9,13 +9,14 @@ import android.hardware.SensorManager
 import android.os.SystemClock
 import com.calreren.sdk.box.AudioManager
 import com.calreren.sdk.box.SceneAudioPlayer
-import com.calreren.sdk.infra.AndroidSystemSettings
+import com.calreren.sdk.infra.JGOAndroidSystemSettings
 import com.calreren.sdk.infra.ContentLifecycleListener
 import com.calreren.sdk.infra.JGOSceneRoot
 import com.calreren.sdk.location.fences.FenceManager
 import com.calreren.sdk.monitor.BooleanVariableType
 import com.calreren.sdk.monitor.MonitorController
 import com.calreren.sdk.ui.JGOTray
+import com.calreren.sdk.ui.`JGOTray$Edge`
 
 /**
  * Dispatches lifecycle events to a target chosen by kind.
@@ -95,7 +96,7 @@ class LifecycleDispatcher(
                 monitor.foregroundActive = true
                 AndroidLocationMonitor.updateState(monitor)
             }
-            5 -> (target as AndroidSystemSettings).updateBluetoothStatus()
+            5 -> (target as JGOAndroidSystemSettings).updateBluetoothStatus()
             6 -> {
                 val root = (target as JGOSceneRoot).scene
                 if (root != null) {
@@ -153,13 +154,13 @@ class LifecycleDispatcher(
                 // getOrCreateVariable makes repeated starts reuse the variable rather than adding
                 // another.
                 audioManager.variableRepository.getOrCreateVariable(
-                    id = "audioEnabled",
-                    type = BooleanVariableType.instance,
-                    readOnly = true,
-                    boundToAttr = true
+                    "audioEnabled",
+                    BooleanVariableType.instance,
+                    null,
+                    true
                 )
             }
-            5 -> (target as AndroidSystemSettings).updateBluetoothStatus()
+            5 -> (target as JGOAndroidSystemSettings).updateBluetoothStatus()
             7 -> (target as FenceManager).start()
         }
     }
@@ -179,7 +180,7 @@ class LifecycleDispatcher(
                 // Resets the tray to no scene, closed, left edge and width 200.
                 tray.updateRootScene(null)
                 tray.setTrayOpen(false)
-                tray.edge = JGOTray.Edge.LEFT
+                tray.edge = `JGOTray$Edge`.LEFT
                 tray.width = 200.0f
             }
         }

@@ -197,7 +197,7 @@ public class JGOAndroidSystemSettings(
         }
     }
 
-    private fun updateBluetoothStatus() {
+    fun updateBluetoothStatus() {
         val value = when (safeCheckIfEnabled()) {
             false -> "powered_off"
             true -> "powered_on"

@@ -28,10 +28,10 @@ class JGOIncludedSceneRenderer(
         template: SceneTemplate
     ): Throwable? {
         // The report is sent on the caller's context, before the switch to the app dispatcher.
-        report.debug(JGOReportEventType.DEBUG_LOCAL_SCENE_CHANGE, "from ($from) to ($to) (local_nav)")
+        report.reportDebug(JGOReportEventType.DEBUG_LOCAL_SCENE_CHANGE, "from ($from) to ($to) (local_nav)")
         // The cast throws ClassCastException unless executor.threads is an AppThreads. The result
         // of the block is returned as is; null means no error.
-        return withContext((executor.threads as AppThreads).dispatcher) {
+        return withContext((executor.threads as AppThreads).mainDispatcher) {
             renderLocalSceneBlock(includeBox, to, template)
         }
     }
