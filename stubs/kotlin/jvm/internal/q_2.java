@@ -4,6 +4,7 @@
 package kotlin.jvm.internal;
 
 import android.content.res.TypedArray;
+import android.database.Cursor;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -13,5 +14,11 @@ public final class q_2 {
             return defaultValue;
         }
         return a.getFloat(resId, defaultValue);
+    }
+
+    // Another R8 name stored here: Cursor.getString by column name, null for an unknown column.
+    public static String v0(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? null : cursor.getString(index);
     }
 }

@@ -4,9 +4,17 @@ package org.bouncycastle.tls;
 
 import androidx.compose.ui.text.font.FontVariation;
 import androidx.compose.ui.text.font.d0_2;
+import androidx.documentfile.provider.DocumentFile;
+
+import android.content.Context;
 
 public final class q_2 {
     public static FontVariation.Settings c(d0_2 weight, int style) {
         return new FontVariation.Settings(weight, style);
+    }
+
+    // SimpleStorage's DocumentFile.makeFile (another R8 name stored here): a new file in the folder.
+    public static DocumentFile U(DocumentFile folder, Context context, String name, String mimeType) {
+        return folder.createFile(mimeType, name);
     }
 }
