@@ -47,15 +47,15 @@ class Scene(
      */
     val templateId: SceneId = template?.sceneId
         ?: templateId
-    val parentBox: SceneBox? = parent as? SceneBox
-    val parentScene: Scene? = parentBox?.context?.scene
+    val parentBox: JGOBox? = parent as? JGOBox
+    val parentScene: Scene? = parentBox?.params?.scene
     /**
      * A scene without a SceneBox parent is its own root.
      */
     val rootScene: Scene = parentScene?.rootScene ?: this
 
     val disposer = SubscriptionGroup()
-    val hasParentContext: Boolean = parentBox?.context?.loadingCallback != null
+    val hasParentContext: Boolean = parentBox?.params?.scene?.loadingCallback != null
 
     var childScenes = emptySet<Scene>()
 
@@ -79,10 +79,10 @@ class Scene(
             }
             // Inside the initializer, templateId is the constructor argument
             val variableKey = when (source) {
-                JGOVariableSource.NONE -> VariableNames.sceneVariable(varName, templateId)
-                JGOVariableSource.SERVER -> VariableNames.sourceVariable(varName, JGOVariableSource.SERVER)
-                JGOVariableSource.CONTENT -> VariableNames.contentVariable(varName, contentId)
-                JGOVariableSource.ENV -> VariableNames.envVariable(varName)
+                JGOVariableSource.NONE -> VariableNames.forTemplate(varName, templateId)
+                JGOVariableSource.SERVER -> VariableNames.build(varName, JGOVariableSource.SERVER)
+                JGOVariableSource.CONTENT -> VariableNames.forContent(varName, contentId)
+                JGOVariableSource.ENV -> VariableNames.forEnv(varName)
             }
             val variableType = variableDeclaration.valueType?.type ?: StringVariableType
             // NONE-source variables are new per instance and restored from saved state. All other
@@ -99,7 +99,7 @@ class Scene(
                 ) { "$this: $varName" }
                 // Unlike variableKey, this uses the resolved property, which prefers
                 // template.sceneId.
-                val instanceKey = VariableNames.sceneVariable(varName, this.templateId)
+                val instanceKey = VariableNames.forTemplate(varName, this.templateId)
                 val restoredValue = if (state != null) variableType.convert(state.value.raw, variableContext) else null
                 // Zero when nothing was saved.
                 val lastModified = state?.timestamp ?: 0L
@@ -120,7 +120,7 @@ class Scene(
                 // Existing repository variables are reused, and only a miss creates one.
                 repository.findVariable(variableKey) ?: run {
                     if (variableDeclaration.source == JGOVariableSource.CONTENT && contentId != null) {
-                        varName = VariableNames.contentVariableName(varName, contentId)
+                        varName = VariableNames.qualifyName(varName, contentId)
                     }
                     repository.createVariable(
                         varName,
@@ -206,7 +206,7 @@ class Scene(
     fun getVariable(varName: String): VariableBox2? {
         if (varName.isEmpty()) return null
         if (contentId != null && !varName.contains("/")) {
-            val key = VariableNames.contentVariableName(varName, contentId)
+            val key = VariableNames.qualifyName(varName, contentId)
             variables[key]?.let { return it }
         }
         return variables[varName]
