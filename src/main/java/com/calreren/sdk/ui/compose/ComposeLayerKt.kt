@@ -126,6 +126,8 @@ import com.calreren.sdk.android.ui.compose.ZoomableImageLayer
 import com.calreren.sdk.assets.JGOAndroidFontLoader
 import com.calreren.sdk.assets.JGOFont
 import com.calreren.sdk.assets.JGOFontCategory
+import com.calreren.sdk.box.AbstractFormTextBox
+import com.calreren.sdk.box.FormFieldBox2
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOEnterKeyHint
 import com.calreren.sdk.box.`JGOImageBox$ImagePosition` as ImagePosition
@@ -732,7 +734,7 @@ private fun Path.moveTo(offset: Offset) {
             val autofillTypes = listOf(autofillType)
             // Autofilled text goes straight to onTextChanged and is not checked against
             // inputPattern or maxLength.
-            val onFill: (String) -> Unit = { viewModel.onTextChanged(it) }
+            val onFill: (String) -> Unit = { (viewModel as FormFieldBox2).updateValue(it) }
             // composed gives each use its own remembered AutofillNode. Its bounding box follows
             // global layout so the autofill popup is placed at the field. Autofill is requested on
             // focus and cancelled on blur.
@@ -767,15 +769,15 @@ private fun Path.moveTo(offset: Offset) {
             onDone = { focusManager.clearFocus() },
             onGo = {
                 focusManager.clearFocus()
-                viewModel.submit()
+                (viewModel as AbstractFormTextBox).submitForm()
             },
             onSearch = {
                 focusManager.clearFocus()
-                viewModel.submit()
+                (viewModel as AbstractFormTextBox).submitForm()
             },
             onSend = {
                 focusManager.clearFocus()
-                viewModel.submit()
+                (viewModel as AbstractFormTextBox).submitForm()
             },
         )
 
@@ -789,7 +791,7 @@ private fun Path.moveTo(offset: Offset) {
                 val matchesPattern = inputPattern == null || Regex(inputPattern).matches(updatedText)
                 val fitsLength = maxLength == null || updatedText.length <= maxLength
                 if (matchesPattern && fitsLength) {
-                    viewModel.onTextChanged(updatedText)
+                    (viewModel as FormFieldBox2).updateValue(updatedText)
                 }
             },
             modifier = modifier,
@@ -962,7 +964,7 @@ private fun Path.moveTo(offset: Offset) {
     content: @Composable () -> Unit
 ) {
     val box = scrollModel as JGOBox
-    val swipeModifier = if (box.swipeChild?.isEnabled() == true) {
+    val swipeModifier = if (box.swipeChild?.isActive() == true) {
         Modifier.pointerInput(Unit) {
             swipeGestures(scrollModel)
         }
@@ -972,7 +974,7 @@ private fun Path.moveTo(offset: Offset) {
 
     // Pull-to-refresh exists only for vertically scrolling boxes with an enabled refresh control.
     // The swipe handler applies in both branches.
-    if (box.scrollDirection.includesVertical && box.pullChild?.isEnabled() == true) {
+    if (box.scrollDirection.includesVertical && box.pullChild?.isActive() == true) {
         val coroutineScope = rememberCoroutineScope()
         val refreshing = remember { mutableStateOf(false) }
         val pullRefreshState = rememberPullRefreshState(

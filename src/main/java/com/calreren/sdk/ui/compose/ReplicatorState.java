@@ -2,7 +2,7 @@ package com.calreren.sdk.ui.compose;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import com.calreren.sdk.box.JGOReplicatorBox;
+import com.calreren.sdk.box.ReplicatorBox;
 import com.calreren.sdk.box.JGOScrollSnap;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.ReplicatorBinding;
@@ -15,7 +15,7 @@ public abstract class ReplicatorState extends ScrollBarState implements Replicat
      * Defaults are a vertical layout, no snap, an offset of 0.0F, and an empty item list rather
      * than null.
      */
-    public final ParcelableSnapshotMutableState layout = com.ibm.icu.impl.s_2.A0(JGOReplicatorBox.ReplicationLayout.VERTICAL);
+    public final ParcelableSnapshotMutableState layout = com.ibm.icu.impl.s_2.A0(ReplicatorBox.ReplicationLayout.VERTICAL);
     public final ParcelableSnapshotMutableState snap = com.ibm.icu.impl.s_2.A0(JGOScrollSnap.NONE);
     public final ParcelableSnapshotMutableState offset = com.ibm.icu.impl.s_2.A0(0.0F);
     public final ParcelableSnapshotMutableState items = com.ibm.icu.impl.s_2.A0(EmptyList.INSTANCE);

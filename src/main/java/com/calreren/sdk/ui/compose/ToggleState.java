@@ -2,7 +2,7 @@ package com.calreren.sdk.ui.compose;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import com.calreren.sdk.ui.MatchesValidator;
+import com.calreren.sdk.ui.JGOSwitchViewModel;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.UiNodeMarker;
 
@@ -14,7 +14,7 @@ public final class ToggleState extends ViewModelState implements UiNodeMarker {
     public final ParcelableSnapshotMutableState toggleEnabled = com.ibm.icu.impl.s_2.A0(Boolean.TRUE);
     public final ParcelableSnapshotMutableState toggleChecked = com.ibm.icu.impl.s_2.A0(Boolean.FALSE);
 
-    public ToggleState(MatchesValidator viewModel) {
+    public ToggleState(JGOSwitchViewModel viewModel) {
         // The parent constructor rejects a null viewModel before the check below runs.
         super(viewModel);
         Preconditions2.checkNotNullParameter(viewModel, "viewModel");
