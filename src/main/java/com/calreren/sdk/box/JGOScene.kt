@@ -146,7 +146,7 @@ class Scene(
     val timer = kotlin.jvm.internal.m_2.i1(context.timeSource)
     val scope = kotlinx.coroutines.w1_2(parentScene?.scope)
 
-    val rootBox: JGOBox = BoxFactory.createBox(this, parent, template?.rootModel ?: JGOLayoutBoxModel())
+    val rootBox: JGOBox = BoxFactory.createBox(null, parent, null, this, template?.rootBox ?: JGOLayoutBoxModel())
 
     /**
      * Registers with the parent scene only after rootBox is built, then reports creation.
@@ -238,7 +238,7 @@ class Scene(
     fun attach() {
         // Attachment is reported only while parentBox exists and is not disposed. The visibility
         // update always runs.
-        if (parentBox?.isDisposed() == false) {
+        if (parentBox?.disposed == false) {
             context.report.attached.dispatch(this)
         }
         rootBox.onVisibilityChanged()
