@@ -6,7 +6,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.JGODatePickerMode
 import com.calreren.sdk.util.JGODate
-import com.calreren.sdk.util.withContext
+import kotlinx.coroutines.withContext
 
 /**
  * Reads up to thirteen positional parameters, then builds the picker on the main dispatcher. The
@@ -94,7 +94,7 @@ internal class DatePickerAction(val params: ActionRequest) : Action {
                 max = maxTime)
         )
         // Perform suspends until the block run on the main dispatcher returns.
-        return withContext(context.executor.mainDispatcher()) {
+        return withContext(context.executor.foregroundDispatcher) {
             DatePickerPerformBlock(
                 type,
                 context,

@@ -24,7 +24,7 @@ class ExternalUrlAction2(val params: ActionRequest) : Action {
                 title = kotlin.jvm.internal.m_2.A0(params.forIndex(3)),
             )
 
-            val dispatcher = context.executor.mainDispatcher()
+            val dispatcher = context.executor.foregroundDispatcher
 
             // doHttpAction runs on the main dispatcher, and perform suspends until it returns.
             withContext(dispatcher) {

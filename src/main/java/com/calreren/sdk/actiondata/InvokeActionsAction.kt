@@ -15,7 +15,7 @@ class InvokeActionsAction(val params: ActionRequest) : Action {
                 context.logger.warn("JGOADInvokeActions", null) { invokeActionsMissing(i) }
             } else {
                 // Each nested list keeps this action's box and cause type.
-                context.actionQueue.execute(actionParams)
+                context.actionQueue.dispatchOnce(actionParams)
             }
         }
     }

@@ -122,7 +122,7 @@ internal suspend fun showListPicker(
     textPairs: TextPairs,
     index: Int?,
     parsed: ParsedActionParams,
-): String? = withContext(context.executor.mainDispatcher()) {
+): String? = withContext(context.executor.foregroundDispatcher) {
     val dialog = ListPickerDialog(textPairs.textValues, index, parsed.label, parsed.titleBox.view)
     val chosen = context.dialogs.await(dialog) as Int? ?: return@withContext null
     parsed.titleBox.onAttributeChanged(ParamKeys.attributeKeyFor(parsed.textMode), textPairs.textValues[chosen])

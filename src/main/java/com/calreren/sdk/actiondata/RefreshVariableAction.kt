@@ -14,7 +14,7 @@ class RefreshVariableAction(val params: ActionRequest) : Action {
                 if (contentId != null) {
                     // Inside a scene with a content id, the monitor is searched by the scoped
                     // name, not the bare name.
-                    varName = VariableNames.scopedName(varName, contentId)
+                    varName = VariableNames.qualifyName(varName, contentId)
                 }
                 val entry = monitor.find(varName)
                 if (entry != null) {

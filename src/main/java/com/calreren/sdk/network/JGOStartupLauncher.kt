@@ -31,6 +31,7 @@ import com.calreren.sdk.ui.DialogQueue
 import com.calreren.sdk.ui.tasks.TaskExecutor
 import com.calreren.sdk.ui.tasks.launchTask
 import com.calreren.sdk.util.CoroutineUtils
+import jsonutil.toPlain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -209,9 +210,9 @@ class JGOStartupLauncher internal constructor(
                 }
             }
 
-            data.variableValues?.let(variableStore::applyValues)
+            data.variableValues?.let { values -> variableStore.updateVariables(values.mapValues { it.value.toPlain() }) }
 
-            localeSettings.update(data.locales)
+            localeSettings.setSupportedLocales(data.locales)
             data.sceneVersions?.let { versions -> sceneRepository.invalidateStale(versions.mapKeys { SceneId(it.key) }) }
 
             // find out if anything changed...
@@ -257,7 +258,7 @@ class JGOStartupLauncher internal constructor(
     suspend fun launchHomeWithStartScene() {
         logger.info(TAG, null) { "launchHomeWithStartScene" }
         // Waits until the queued navigation action has finished.
-        actionQueue.enqueue(NavToStartSceneAction(this)).job.join()
+        actionQueue.dispatch(NavToStartSceneAction(this)).join()
     }
 
     /**
@@ -281,23 +282,23 @@ class JGOStartupLauncher internal constructor(
         }
         logger.report(Severity.FATAL, error)
         return try {
-            val retry = dialogs.confirm(
+            val retry = dialogs.await(
                 ConfirmDialog(
                     if (error is JGONetworkError) error.explanation else "Unexpected error, please try again later.",
                     "Try again",
                     "Cancel",
                     "Launch Failed",
                 ),
-            )
+            ) as Boolean
             if (retry) {
                 // A retry starts over, so the block again runs up to twice before the next prompt.
                 runWithRetryPrompt(block)
             } else {
-                actionQueue.enqueue(PauseCalrerenAction())
+                actionQueue.dispatch(PauseCalrerenAction())
                 null
             }
         } catch (err: CancellationException) {
-            actionQueue.enqueue(PauseCalrerenAction())
+            actionQueue.dispatch(PauseCalrerenAction())
             null
         }
     }
@@ -379,7 +380,7 @@ class JGOStartupLauncher internal constructor(
             } finally {
                 actionQueue.lock.unlock()
             }
-            actionQueue.enqueue(launchRootScene)
+            actionQueue.dispatch(launchRootScene)
         }
     }
 
