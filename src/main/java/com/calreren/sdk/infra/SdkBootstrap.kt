@@ -10,13 +10,12 @@ import com.calreren.sdk.android.notifications.NotificationChannels
 import com.calreren.sdk.android.notifications.NotificationManager2
 import com.calreren.sdk.android.ui.PermissionManager
 import com.calreren.sdk.network.ImageBackend
-import com.calreren.sdk.util.onEvent
 
 /**
  * Holds the Android platform services built at startup. The shared instance is kept in [instance].
  */
 internal class SdkBootstrap(
-    val appConfig: AppConfig,
+    val appConfig: AppContainer,
     app: Application,
     val session: SessionState,
     val isDebugHarness: Boolean,
@@ -29,17 +28,17 @@ internal class SdkBootstrap(
     val activityInteractor: ActivityInteractor = session.activityInteractor
 
     init {
-        appConfig.lifecycleEventStream.onEvent { event ->
+        appConfig.lifecycleEvents.onEvent { event ->
             handleAppLifecycleEvent(app, event)
         }
         // Constructed for its side effects; the instance is not kept.
         LifecycleDispatcher(
             appConfig.sdkClient,
-            appConfig.lifecycleEventStream,
+            appConfig.lifecycleEvents,
             app,
             appConfig.appDataStream,
             appConfig.appState,
-            appConfig.eventTracker,
+            appConfig.eventReporter,
         )
     }
 
@@ -56,15 +55,15 @@ internal class SdkBootstrap(
      */
     val usb: UsbAccessoryHandler? = if (appConfig.sdkConfig.supportUSB) {
         UsbAccessoryHandler(
-            lifecycleEvents = appConfig.lifecycleEventStream,
+            lifecycleEvents = appConfig.lifecycleEvents,
             activity = activityInteractor,
             sdkClient = appConfig.sdkClient,
             logger = appConfig.logger,
-            spinnerQueue = appConfig.spinnerQueue,
-            deviceBoxInfo = appConfig.jgoVariableRepository,
+            spinnerQueue = appConfig.overlayQueue,
+            deviceBoxInfo = appConfig.variableRepository,
             sdkGlobal = appConfig.sdkGlobal,
-            jgoVariableRepository = appConfig.jgoVariableRepository,
-            analyticsService = appConfig.analyticsService,
+            jgoVariableRepository = appConfig.variableRepository,
+            analyticsService = appConfig.eventReporter,
         )
     } else {
         null
@@ -75,9 +74,9 @@ internal class SdkBootstrap(
         sdkClient = appConfig.sdkClient,
         sdkGlobal = appConfig.sdkGlobal,
         app = app,
-        spinnerQueue = appConfig.spinnerQueue,
+        spinnerQueue = appConfig.overlayQueue,
         soundPlayer = SoundPlayerHolder(app),
-        analyticsService = appConfig.eventTracker,
+        analyticsService = appConfig.eventReporter,
         dialogQueue = appConfig.dialogQueue,
         notificationChannels = notificationChannels,
         status = session.notificationStatus,
@@ -91,10 +90,10 @@ internal class SdkBootstrap(
     init {
         // Constructed for its side effects - it binds to the lifecycle.
         ShakeSensor(
-            appConfig.lifecycleEventStream,
-            appConfig.shakeEvents,
+            appConfig.lifecycleEvents,
+            appConfig.shakeMonitor,
             app,
-            appConfig.logger,
+            appConfig.propertyManager,
         )
     }
 
