@@ -122,6 +122,9 @@ internal class JGOAppSceneStack(
         }
     }
 
+    /** The stack's items as it holds them now (the start-up launcher relaunches them). */
+    fun snapshot(): List<JGOSceneStackItem> = stack
+
     fun save() {
         mutex.lock()
         // Only the encoding happens under the lock; the store write happens after it is released.

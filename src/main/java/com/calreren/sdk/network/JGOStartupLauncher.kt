@@ -111,8 +111,8 @@ class JGOStartupLauncher internal constructor(
      *
      * @return the launch URI item, or null if there is none or its scene failed to download
      */
-    internal suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
-        val sceneId = item.sceneId ?: return@let null
+    internal suspend fun preloadLaunchUriScene() = launchUriHandler.resolveSceneTarget()?.let { item ->
+        val sceneId = item.templateId ?: return@let null
         logger.debug(TAG, null) { "preloading SDK with $sceneId..." }
         val result = sceneDownloader.downloadScene(sceneId)
         if (result.isSuccess) {
@@ -322,7 +322,7 @@ class JGOStartupLauncher internal constructor(
             .toList()
             // drop scenes that aren't cached from the top of the stack, but always keep the bottom one
             .dropLastWhile { (index, item) ->
-                val sceneId = item.sceneId
+                val sceneId = item.templateId
                 val isCached = if (sceneId != null) {
                     val propertyCode = sceneRepository.propertyManager.activePropertyCode
                     sceneRepository.getCachedScene(sceneId, propertyCode) != null ||
@@ -369,7 +369,7 @@ class JGOStartupLauncher internal constructor(
                 }
             }
         } else if (!homeSceneTimeout.hasExpired()) {
-            val launchUriItem = launchUriHandler.launchUriItem
+            val launchUriItem = launchUriHandler.resolveSceneTarget()
             val backStack = if (launchUriItem != null) rootItems + launchUriItem else rootItems
             val launchRootScene = LaunchRootSceneAction(backStack)
             // Pending actions are cleared under the dispatcher lock, so the root scene launch is
