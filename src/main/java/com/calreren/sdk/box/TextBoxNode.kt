@@ -172,7 +172,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
             // Breaking lines at the narrowest width the text allows gives the tallest layout.
             JGOContentSize.MAX -> measureText(
                 params = text,
-                maxWidth = (params.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text),
+                maxWidth = (params.scene.context.layoutMeasurement as AndroidTextMeasurer).minIntrinsicWidth(text),
             ).height
             JGOContentSize.FIT -> {
                 // FIT height wraps at this box's own resolved width. FIT width, further down, asks
@@ -197,7 +197,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         params.scene.services.contextTracker.track(context) // TODO: is this needed?
 
         val width = when (size) {
-            JGOContentSize.MIN -> (params.scene.services.textMeasurer as AndroidTextMeasurer).minIntrinsicWidth(text)
+            JGOContentSize.MIN -> (params.scene.context.layoutMeasurement as AndroidTextMeasurer).minIntrinsicWidth(text)
             JGOContentSize.MAX -> measureFullText(context).width
             JGOContentSize.FIT -> {
                 val availWidth = BoxMeasure.measureWidth(parent, context, this)
@@ -226,7 +226,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         }
 
         if (measuredText == null) {
-            val measurer = params.scene.services.textMeasurer as AndroidTextMeasurer
+            val measurer = params.scene.context.layoutMeasurement as AndroidTextMeasurer
             val resourceDensity = q_2.j(measurer.context)
             val density = resourceDensity.density
             // Converts dp to px. For example, 100 dp at density 2.5 gives 250 px. Float.MAX_VALUE

@@ -18,7 +18,7 @@ internal class BoxParams(
 ) : AttributeProvider2 {
     val intrinsicLeft = com.bugsnag.android.b0_2.w(
         box,
-        spec.intrinsicLeft,
+        spec.left,
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT,
         NodeAttributeValueType.floatType,
         com.bugsnag.android.l1_2.d,
@@ -26,7 +26,7 @@ internal class BoxParams(
 
     val intrinsicTop = com.bugsnag.android.b0_2.w(
         box,
-        spec.intrinsicTop,
+        spec.top,
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP,
         NodeAttributeValueType.floatType,
         com.google.android.gms.wearable.internal.f_2.c,
@@ -38,14 +38,14 @@ internal class BoxParams(
      */
     val intrinsicWidth: NodeAttribute = createAttribute(
         box,
-        spec.intrinsicWidth?.value ?: defaultSize(),
+        spec.width?.value ?: defaultSize(),
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH,
         com.google.android.gms.wearable.internal.h_2.d,
     )
 
     val intrinsicHeight: NodeAttribute = createAttribute(
         box,
-        spec.intrinsicHeight?.value ?: defaultSize(),
+        spec.height?.value ?: defaultSize(),
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT,
         com.bugsnag.android.b0_2.f,
     )
@@ -61,44 +61,14 @@ internal class BoxParams(
     val width = grow(JGONodeAttributeKey.BOX_BOUNDS_WIDTH, intrinsicWidth)
     val height = grow(JGONodeAttributeKey.BOX_BOUNDS_HEIGHT, intrinsicHeight)
 
-    val innerWidth = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.g0_2.b
-    )
-    val innerHeight = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.f0_2.b
-    )
-    val outerWidth = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.i0_2.b
-    )
+    val innerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.g0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    val innerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.f0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    val outerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.i0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
-    val outerHeight = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.h0_2.b
-    )
+    val outerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
-    val extentX = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.g_2.b
-    )
-    val extentY = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.h_2.b
-    )
+    val extentX = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.g_2.b, NodeAttributeValueType.numberType.defaultValue())
+    val extentY = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h_2.b, NodeAttributeValueType.numberType.defaultValue())
 
     override fun getAttribute(attrKey: JGONodeAttributeKey): NodeAttribute? {
         return when (attrKey) {

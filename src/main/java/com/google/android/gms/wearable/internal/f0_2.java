@@ -1,5 +1,7 @@
 package com.google.android.gms.wearable.internal;
 
+import com.calreren.sdk.box.params.BoxConstraintExpression;
+
 import com.calreren.sdk.box.params.AttributeValueType;
 import com.calreren.sdk.box.params.JGOInt;
 
@@ -9,4 +11,7 @@ import com.calreren.sdk.box.params.JGOInt;
  */
 public final class f0_2 {
     public static final AttributeValueType c = JGOInt.INSTANCE;
+
+    /** The inner height of a box (its height less its paddings). */
+    public static final BoxConstraintExpression b = new BoxConstraintExpression(BoxConstraintExpression.Kind.INNER_HEIGHT);
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.wearable.internal;
 
+import com.calreren.sdk.box.params.BoxConstraintExpression;
+
 import com.calreren.sdk.box.params.AttributeValueType;
 import com.calreren.sdk.box.params.CoercedValueType;
 import com.calreren.sdk.box.params.ListCast;
@@ -12,4 +14,7 @@ import java.util.Collections;
  */
 public final class g0_2 {
     public static final AttributeValueType c = new CoercedValueType(Collections.emptyList(), ListCast.INSTANCE);
+
+    /** The inner width of a box (its width less its paddings). */
+    public static final BoxConstraintExpression b = new BoxConstraintExpression(BoxConstraintExpression.Kind.INNER_WIDTH);
 }

@@ -1,5 +1,7 @@
 package com.google.android.gms.wearable.internal;
 
+import com.calreren.sdk.box.params.BoxConstraintExpression;
+
 import com.calreren.sdk.box.params.AttributeValueType;
 import com.calreren.sdk.box.params.TransformAttribute;
 import com.calreren.sdk.parsers.ParserState;
@@ -25,4 +27,7 @@ public final class h0_2 implements AttributeValueType {
     public TransformAttribute o(Object defaultValue) {
         return wrapValue(defaultValue);
     }
+
+    /** The outer height of a box (its height and margins). */
+    public static final BoxConstraintExpression b = new BoxConstraintExpression(BoxConstraintExpression.Kind.OUTER_HEIGHT);
 }
