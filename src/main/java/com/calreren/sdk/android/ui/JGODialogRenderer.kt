@@ -50,8 +50,8 @@ import java.util.concurrent.CancellationException
  * result. Backing out is reported as CancellationException rather than as a null or empty value.
  */
 class JGODialogRenderer(
-    private val activity: JGOMainActivity,
-    private val logger: JGOLogger,
+    @JvmField val activity: JGOMainActivity,
+    val logger: JGOLogger,
     @Suppress("UNUSED_PARAMETER") private val hostScope: JGOAndroidScanners?,
     private val executor: TaskExecutor,
     private val activityInteractor: ActivityInteractor,

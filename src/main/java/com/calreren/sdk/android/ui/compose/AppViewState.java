@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.autofill.AutofillManager;
 
 import androidx.compose.material.DrawerValue;
-import androidx.compose.material.fork.a_2;
+import androidx.compose.material.fork.DrawerStateHolder;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import com.bugsnag.android.b0_2;
@@ -36,7 +36,7 @@ import com.calreren.sdk.ui.SplashConfig;
 import com.calreren.sdk.ui.SystemBarTheme;
 import com.calreren.sdk.util.CoroutineUtils;
 
-import locks.MutexFactory;
+import kotlinx.coroutines.sync.MutexKt;
 
 import java.util.Set;
 
@@ -44,7 +44,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.sync.c_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Observable state of the main compose layout. Each field is snapshot state, so writes trigger
@@ -58,8 +58,8 @@ public final class AppViewState implements AnnulusViewState {
     public final ParcelableSnapshotMutableState trayScene;
     public final ParcelableSnapshotMutableState trayOpen;
     public final ParcelableSnapshotMutableState loadingIndicator;
-    public final a_2 drawerState;
-    public final c_2 mutex;
+    public final DrawerStateHolder drawerState;
+    public final Mutex mutex;
 
     public AppViewState(JGOMainComposeLayout layout, CoroutineScope scope) {
         Preconditions2.checkNotNullParameter(scope, "scope");
@@ -71,19 +71,19 @@ public final class AppViewState implements AnnulusViewState {
         this.trayScene = s_2.A0(null);
         this.trayOpen = s_2.A0(Boolean.FALSE);
         this.loadingIndicator = s_2.A0(IndicatorNone.INSTANCE);
-        this.drawerState = new a_2(DrawerValue.Closed);
-        this.mutex = MutexFactory.create();
+        this.drawerState = new DrawerStateHolder(DrawerValue.Closed);
+        this.mutex = MutexKt.Mutex(false);
     }
 
     public final void setLoadingIndicator(LoadingIndicator indicator) {
         Preconditions2.checkNotNullParameter(indicator, "indicator");
-        JGOLogger.verbose(this.layout.logger, "JGOMainComposeLayout", new JGOMainComposeLayout$AppViewState$setLoadingIndicator$1(indicator));
+        JGOLogger.verbose(this.layout.logger, "JGOMainComposeLayout", () -> "setLoadingIndicator " + indicator);
         this.loadingIndicator.setValue(indicator);
     }
 
     public final void setRoot(AppRoot root) {
         JGOMainComposeLayout composeLayout = this.layout;
-        JGOLogger.verbose(composeLayout.logger, "JGOMainComposeLayout", new JGOMainComposeLayout$AppViewState$setRoot$2(root));
+        JGOLogger.verbose(composeLayout.logger, "JGOMainComposeLayout", () -> "setRoot " + root);
         // Scene roots lock orientation and clear the window background. Splash roots theme the
         // system bars and show the splash drawable as the window background.
         boolean isScene = root instanceof JGORootSceneViewModel;
@@ -130,7 +130,7 @@ public final class AppViewState implements AnnulusViewState {
                 SystemBarTheme statusBarTheme = root.statusBarTheme();
                 SystemBarTheme navigationBarTheme = root.navigationBarTheme();
                 systemBarThemer.getClass();
-                Activity splashActivity = composeLayout.activity;
+                JGOMainActivity splashActivity = composeLayout.activity;
                 SystemBarThemer.applySystemBarThemes(splashActivity, statusBarTheme, navigationBarTheme);
                 splashActivity.getWindow().setBackgroundDrawableResource(R$drawable.jgo_splash_composite);
             }
@@ -145,7 +145,7 @@ public final class AppViewState implements AnnulusViewState {
             // is missing too.
             if (Build.VERSION.SDK_INT >= 26) {
                 ActivityBinding activityBinding = composeLayout.autofill;
-                Activity currentActivity = activityBinding.activityInteractor.currentActivity;
+                Activity currentActivity = activityBinding.activityInteractor.activity;
                 AutofillManager autofillManager = currentActivity != null ? (AutofillManager) currentActivity.getSystemService(AutofillManager.class) : null;
                 if (autofillManager == null) {
                     Object systemService = activityBinding.appContext.getSystemService(AutofillManager.class);
@@ -157,16 +157,16 @@ public final class AppViewState implements AnnulusViewState {
                 composeLayout.autofill.getClass();
             }
             ActivityInteractor activityInteractor = composeLayout.activityInteractor;
-            CacheLock cacheLock = activityInteractor.lock;
+            CacheLock cacheLock = activityInteractor.activityLock;
             // The pending job is handled and cleared under the lock, so no other holder sees a
             // stale job. The finally block releases the lock even if the call throws.
             cacheLock.lock();
             try {
-                j_2 job = activityInteractor.pendingJob;
+                j_2 job = activityInteractor.pendingContinuation;
                 if (job != null) {
-                    job.y(null);
+                    job.cancel(null);
                 }
-                activityInteractor.pendingJob = null;
+                activityInteractor.pendingContinuation = null;
             } finally {
                 cacheLock.unlock();
             }
@@ -186,7 +186,7 @@ public final class AppViewState implements AnnulusViewState {
             SystemBarTheme statusBarTheme = root.statusBarTheme();
             SystemBarTheme navigationBarTheme = root.navigationBarTheme();
             systemBarThemer2.getClass();
-            Activity sceneActivity = composeLayout.activity;
+            JGOMainActivity sceneActivity = composeLayout.activity;
             // Scenes get their system bar theme last; splash roots were themed before publishing.
             SystemBarThemer.applySystemBarThemes(sceneActivity, statusBarTheme, navigationBarTheme);
         } else if (root instanceof SplashConfig) {
@@ -194,7 +194,7 @@ public final class AppViewState implements AnnulusViewState {
     }
 
     public final void setTrayScene(JGOTraySceneViewModel tray) {
-        JGOLogger.verbose(this.layout.logger, "JGOMainComposeLayout", new JGOMainComposeLayout$AppViewState$setTrayScene$1(tray));
+        JGOLogger.verbose(this.layout.logger, "JGOMainComposeLayout", () -> "setTrayScene " + tray);
         // The open flag is set at once, but the tray scene changes in a launched coroutine, so the
         // two can briefly disagree.
         this.trayOpen.setValue(Boolean.valueOf(tray != null));
@@ -202,7 +202,7 @@ public final class AppViewState implements AnnulusViewState {
     }
 
     public final void setTrayState(boolean open) {
-        JGOLogger.verbose(this.layout.logger, "JGOMainComposeLayout", new JGOMainComposeLayout$AppViewState$setTrayState$1(open));
+        JGOLogger.verbose(this.layout.logger, "JGOMainComposeLayout", () -> "setTrayState " + open);
         // The change runs in a coroutine launched on the scope and may finish after this returns.
         CoroutineUtils.launch(this.scope, null, null, new JGOMainComposeLayout$AppViewState$setTrayState$2(this, open, null), 3);
     }
