@@ -15,7 +15,7 @@ import com.calreren.sdk.ui.tasks.JGOExecutor$Scope;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.ObservableSubject;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -51,7 +51,7 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
      * With no main activity attached, this returns a canceled result (code 0, no data) at once
      * instead of suspending.
      */
-    public final Object awaitActivityResult(Transform launch, Continuation continuationd) {
+    public final Object awaitActivityResult(Function1 launch, Continuation continuationd) {
         JGOMainActivity mainActivity = this.mainActivity;
         if (mainActivity == null) {
             return new ActivityResult(0, (Intent) null);

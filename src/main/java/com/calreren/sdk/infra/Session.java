@@ -9,9 +9,9 @@ import com.calreren.sdk.persistent.PersistentSettings;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.ObservableSubject;
 
-import common.UnitResult;
-import functions.Transform;
-import reflect.PropertyReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 import java.util.Map;
 import java.util.Set;
@@ -44,7 +44,7 @@ public final class Session {
 
         // These indexes must match the order of AppPersistentStore.delegatedProperties: 5 pairs
         // with tokenSetting and 4 with userSetting.
-        PropertyReference property = AppPersistentStore.delegatedProperties[5];
+        KProperty property = AppPersistentStore.delegatedProperties[5];
 
         storeSettings.tokenSetting.setValue(property, null);
 
@@ -86,7 +86,7 @@ public final class Session {
             variable.setValue(null, endSession, true);
         }
 
-        Transform clearVariable = new JGOSession$logout$1(endSession);
+        Function1 clearVariable = new JGOSession$logout$1(endSession);
         CacheLock mapLock    = storeStore.lock;
         // Persistent variables are cleared while holding the store's lock, so the map cannot
         // change during iteration.
@@ -101,6 +101,6 @@ public final class Session {
         }
 
         // Emitted last, so subscribers only see fully cleared state.
-        this.logoutEvents.emit(UnitResult.INSTANCE);
+        this.logoutEvents.emit(Unit.INSTANCE);
     }
 }
