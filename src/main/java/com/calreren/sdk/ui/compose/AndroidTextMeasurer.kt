@@ -7,7 +7,6 @@ import androidx.compose.ui.text.font.FontFamily
 import com.calreren.sdk.android.ui.TextMeasurer
 import com.calreren.sdk.box.TextParams
 import fonts.fontFamilyResolver
-import kotlin.jvm.internal.m_2
 import kotlin.jvm.internal.q_2
 import kotlin.math.ceil
 import layout.constraintsOf
@@ -27,7 +26,7 @@ class AndroidTextMeasurer(val context: Context) : TextMeasurer {
     fun layoutText(textParams: TextParams, density: AndroidDensityWrapper, constraints: Long): b_2 {
         // Only the HTML branch can carry span styles; plain text has none.
         val text = if (textParams.isHtml) {
-            m_2.J0(textParams.text)
+            textParams.text.toAnnotatedString()
         } else {
             AnnotatedString(textParams.text)
         }

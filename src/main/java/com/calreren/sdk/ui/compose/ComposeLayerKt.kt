@@ -367,7 +367,7 @@ fun Edges.toPaddingValues(): PaddingValues {
  * Decoration is mapped by ordinal, so reordering its enum changes the result. Ordinals 0 and 2
  * both draw nothing, and any ordinal outside 0 to 3 throws.
  */
-private fun TextParams.toTextStyle(): TextStyle {
+internal fun TextParams.toTextStyle(): TextStyle {
     val fontTextStyle = font.toFontTextStyle()
     val textDecoration = when (decoration.ordinal) {
         0, 2 -> TextDecoration.None
