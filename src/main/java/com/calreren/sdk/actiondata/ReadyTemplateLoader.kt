@@ -1,9 +1,10 @@
 package com.calreren.sdk.actiondata
 
+import com.calreren.sdk.box.`JGOSceneTemplate$Validity`
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.SceneTemplate
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class ReadyTemplateLoader() {
     suspend fun getReadyTemplate(sceneId: SceneId?, context: ActionContext): Result<SceneTemplate> {
@@ -18,14 +19,14 @@ class ReadyTemplateLoader() {
         // A stored template that passes validation is returned without touching pending actions or
         // downloads.
         context.sceneRepository.retrieveForActiveProperty(sceneId)?.let { template ->
-            if (context.sceneDownloader.templateValidator.isValid(template, mutableListOf())) {
+            if (context.sceneRepository.getValidity(template) == `JGOSceneTemplate$Validity`.VALID) {
                 return@getReadyTemplate Result.success(template)
             }
         }
         //download template
         context.actionMonitor.cancelPendingActions()
 
-        context.sceneDownloader.downloadScope.cancel(CancellationException("JGOSceneDownloader.cancelRequests()"))
+        context.sceneDownloader.downloadScope.coroutineContext.cancelChildren(CancellationException("JGOSceneDownloader.cancelRequests()"))
 
         return context.sceneDownloader.downloadScene(sceneId = sceneId)
     }

@@ -7,8 +7,11 @@ import com.calreren.sdk.box.SceneTemplate
 import com.calreren.sdk.infra.SceneStore
 import com.calreren.sdk.persistent.SceneRepository
 import com.calreren.sdk.util.TimeSpan
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Downloads a scene and fetches locale messages alongside it, returning the scene result unless
@@ -36,7 +39,11 @@ internal class JGOSceneDownloader(
         template: SceneTemplate,
     ) = "Scene $sceneId is $validity, lastFetch=${TimeSpan(template.fetchTime)}, ttl=${template.ttl}, re-downloading"
 
-    suspend fun downloadScene(sceneId: SceneId): Result<SceneTemplate> = downloadSceneResponse(sceneId)
+    /** The scope scene downloads run in; cancelling its children cancels the downloads in flight. */
+    val downloadScope = CoroutineScope(SupervisorJob())
+
+    suspend fun downloadScene(sceneId: SceneId): Result<SceneTemplate> =
+        withContext(downloadScope.coroutineContext) { downloadSceneResponse(sceneId) }
 
     /**
      * The returned map always holds an entry for sceneId, because the helper starts from an empty
