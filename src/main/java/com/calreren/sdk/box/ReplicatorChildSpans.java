@@ -13,7 +13,7 @@ public final class ReplicatorChildSpans implements AttributeProvider2 {
     public final NodeAttribute rowSpan;
 
     @Override
-    public final NodeAttribute getAttr(JGONodeAttributeKey attrKey) {
+    public final NodeAttribute getAttribute(JGONodeAttributeKey attrKey) {
         NodeAttribute attr;
         // Only the two span keys resolve here; any other key gives null.
         switch (attrKey) {

@@ -22,13 +22,12 @@ public final class JGOExtraParams implements AttributeProvider2 {
     public JGOExtraParams(final JGOBox box, final JGOBoxModel spec) {
         Preconditions2.checkNotNull(box, "box");
         Preconditions2.checkNotNull(spec, "spec");
-        // Read like the paddings: one float value type and the same coercion object.
+        // One float value type for all four sides, 0 when the model gives none.
         final AttributeValueType floatType = NodeAttributeValueType.floatType;
-        final com.google.android.gms.wearable.internal.g_2 coercion = com.google.android.gms.wearable.internal.g_2.c;
-        this.left = com.bugsnag.android.b0_2.w(box, spec.marginLeft, JGONodeAttributeKey.BOX_MARGIN_LEFT, floatType, coercion);
-        this.top = com.bugsnag.android.b0_2.w(box, spec.marginTop, JGONodeAttributeKey.BOX_MARGIN_TOP, floatType, coercion);
-        this.right = com.bugsnag.android.b0_2.w(box, spec.marginRight, JGONodeAttributeKey.BOX_MARGIN_RIGHT, floatType, coercion);
-        this.bottom = com.bugsnag.android.b0_2.w(box, spec.marginBottom, JGONodeAttributeKey.BOX_MARGIN_BOTTOM, floatType, coercion);
+        this.left = box.createParam(spec.marginLeft, JGONodeAttributeKey.BOX_MARGIN_LEFT, floatType, floatType.defaultValue());
+        this.top = box.createParam(spec.marginTop, JGONodeAttributeKey.BOX_MARGIN_TOP, floatType, floatType.defaultValue());
+        this.right = box.createParam(spec.marginRight, JGONodeAttributeKey.BOX_MARGIN_RIGHT, floatType, floatType.defaultValue());
+        this.bottom = box.createParam(spec.marginBottom, JGONodeAttributeKey.BOX_MARGIN_BOTTOM, floatType, floatType.defaultValue());
         this.attributes = Arrays.asList(this.left, this.top, this.right, this.bottom);
     }
 
