@@ -17,6 +17,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.calreren.sdk.R
 import com.calreren.sdk.android.AppThreads
 import com.calreren.sdk.android.JGOAndroidShareDialog
+import com.calreren.sdk.android.launch
 import com.calreren.sdk.android.JGOAndroidScanners
 import com.calreren.sdk.android.ui.view.JGOVideoView
 import com.calreren.sdk.box.JGOImageGravity
