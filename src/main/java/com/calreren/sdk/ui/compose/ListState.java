@@ -2,7 +2,6 @@ package com.calreren.sdk.ui.compose;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import com.calreren.sdk.ui.JGOTrayBox;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.ZoomableImageView;
 
@@ -12,7 +11,7 @@ public final class ListState extends ViewModelState implements ZoomableImageView
      */
     public final ParcelableSnapshotMutableState selection = com.ibm.icu.impl.s_2.A0(null);
 
-    public ListState(JGOTrayBox viewModel) {
+    public ListState(ZoomableImageView viewModel) {
         super(viewModel);
         Preconditions2.checkNotNullParameter(viewModel, "viewModel");
     }

@@ -1,11 +1,11 @@
 package com.calreren.sdk.ui.compose
 
-import com.calreren.sdk.ui.JGOTrayBox
+import com.calreren.sdk.ui.ZoomableImageView
 
 /**
  * Stateless; each call wraps the given view model in a new ListState.
  */
-internal object ListStateFactory : (JGOTrayBox) -> ListState {
-    override fun invoke(viewModel: JGOTrayBox): ListState =
+internal object ListStateFactory : (ZoomableImageView) -> ListState {
+    override fun invoke(viewModel: ZoomableImageView): ListState =
         ListState(viewModel)
 }

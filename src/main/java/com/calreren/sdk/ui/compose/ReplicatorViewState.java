@@ -7,11 +7,11 @@ import com.calreren.sdk.ui.ReplicatorViewModel;
 import com.calreren.sdk.util.CoroutineUtils;
 
 public final class ReplicatorViewState extends ReplicatorState {
-    public final k0.b_2 density;
-    public final kotlinx.coroutines.c0_2 coroutineScope;
+    public final androidx.compose.ui.unit.Density density;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final androidx.compose.runtime.f0_2 lazyListState;
 
-    public ReplicatorViewState(ReplicatorViewModel viewModel, k0.b_2 density, kotlinx.coroutines.c0_2 coroutineScope) {
+    public ReplicatorViewState(ReplicatorViewModel viewModel, androidx.compose.ui.unit.Density density, kotlinx.coroutines.CoroutineScope coroutineScope) {
         super(viewModel);
         this.density = density;
         this.coroutineScope = coroutineScope;
