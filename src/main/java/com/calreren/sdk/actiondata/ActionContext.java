@@ -46,8 +46,8 @@ import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.OpenBoxTracker;
 import com.calreren.sdk.ui.OverlayQueue;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.ui.tasks.LocalSceneRenderer;
-import com.calreren.sdk.ui.tasks.RootSceneRenderer;
+import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
+import com.calreren.sdk.ui.tasks.JGORootSceneRenderer;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.ui.tasks.TaskLauncher;
 import com.calreren.sdk.util.ValueConverter;
@@ -107,8 +107,8 @@ public final class ActionContext {
     public final ActionFactory actionParser;
     public final TaskExecutor executor;
     public final TaskLauncher taskLauncher;
-    public final LocalSceneRenderer taskScheduler;
-    public final RootSceneRenderer taskPool;
+    public final JGOIncludedSceneRenderer taskScheduler;
+    public final JGORootSceneRenderer taskPool;
     public final JGOLifecycle clock;
     public final IntentLauncher intents;
     public final FormSubmitter formSubmitter;
@@ -162,8 +162,8 @@ public final class ActionContext {
                           ActionFactory actionParser,
                           TaskExecutor executor,
                           TaskLauncher taskLauncher,
-                          LocalSceneRenderer taskScheduler,
-                          RootSceneRenderer taskPool,
+                          JGOIncludedSceneRenderer taskScheduler,
+                          JGORootSceneRenderer taskPool,
                           JGOLifecycle clock,
                           JsonParser json,
                           IntentLauncher intents,

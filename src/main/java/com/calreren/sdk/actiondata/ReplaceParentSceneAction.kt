@@ -86,10 +86,10 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
         }
 
         context.taskScheduler.renderLocalScene(
-            sceneData = sceneData,
-            previousSceneData = previousSceneData,
-            includeBox = includeBox,
-            template = template
+            sceneData,
+            previousSceneData,
+            includeBox,
+            template
         )
     }
 
