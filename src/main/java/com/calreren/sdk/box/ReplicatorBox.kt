@@ -9,13 +9,14 @@ import com.google.android.gms.wearable.internal.h_2
 import com.calreren.sdk.android.CacheLock
 import com.calreren.sdk.box.JGOFlexBox.AlignItems
 import com.calreren.sdk.box.params.AutoParamType2
+import com.calreren.sdk.box.params.AttributeValueType
 import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.box.params.EnumValueType
 import com.calreren.sdk.box.params.FillParamType
-import com.calreren.sdk.box.params.GenericType
+import com.calreren.sdk.box.params.JGOFloat
+import com.calreren.sdk.box.params.JGOInt
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.NodeAttribute
-import com.calreren.sdk.box.params.ValueType
 import com.calreren.sdk.infra.reportException
 import com.calreren.sdk.network.models.JGOBoxModel
 import com.calreren.sdk.network.models.JGOReplicatorBoxModel
@@ -49,8 +50,9 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     companion object {
         private const val LOG_TAG = "JGOReplicatorBox"
 
-        val alignItemsParam = EnumValueType(AlignItems.values(), { it.name }, AlignItems.START)
-        val rowsColumnsParam = ValueType.INT.withDefault(1).validated { it }
+        val alignItemsParam: AttributeValueType = EnumValueType(AlignItems.values(), { it.name }, AlignItems.START)
+        @JvmField
+        val rowsColumnsParam = JGOInt.wrapValue(1)
 
         /**
          * Layouts other than these four give null, which callers treat as having no scroll axis.
@@ -85,8 +87,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         )
     }
 
-    val replicationSpans = CoercedValueType(null, GenericType<List<Int>>()).let { spansType ->
-        NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS, spansType, ReplicationSpansResolver, spansType.fallback)
+    val replicationSpans = CoercedValueType(null) { it as? List<*> }.let { spansType ->
+        NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS, spansType, ReplicationSpansResolver, spansType.defaultValue())
     }
 
     val scrollSnap = EnumValueType(JGOScrollSnap.values(), { it.name }, JGOScrollSnap.NONE).let { snapType ->
@@ -101,7 +103,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     val gap = createParam(
         (boxParams.spec as JGOReplicatorBoxModel).gap,
         JGONodeAttributeKey.BOX_GAP,
-        ValueType.FLOAT,
+        JGOFloat,
         0f,
     )
 
@@ -206,14 +208,14 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
      * laid-out children.
      */
     val firstVisibleItemIndex = if (supportsNativeLayout) {
-        newParam(JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX, ValueType.INT)
+        newParam(JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX, JGOInt, JGOInt.defaultValue())
     } else {
         NodeAttribute(
             this,
             JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX,
-            ValueType.INT,
+            JGOInt,
             FirstVisibleIndexResolver,
-            ValueType.INT.defaultValue(),
+            JGOInt.defaultValue(),
         )
     }
 
@@ -340,7 +342,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 val gapSize = (gap.get(context) as Number).toFloat()
 
                 fun measure(child: JGOBox): Float {
-                    val childAttrs = child.overlay as ChildLayoutAttributes
+                    val childAttrs = child.overlay as ReplicatorChildSpans
                     val span = (childAttrs.span.get(context) as Number).toInt()
                     val childFrame = child.spacing
                     val width = if (childFrame.width.evaluator?.type is FillParamType) {
@@ -406,7 +408,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         }
     }
 
-    override fun onRestored(state: JGOBoxInstanceState) {
+    override fun onRestored(state: BoxInstanceState) {
         if (state is JGORecyclingReplicatorBoxState) {
             firstVisibleItemIndex.set(state.firstVisibleItemIndex)
             firstVisibleItemOffset.set(state.firstVisibleItemOffset)
@@ -608,7 +610,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
         for (header in headerChildren) {
             val box = header as JGOBox
-            val span = (provider.span(box.overlay as ChildLayoutAttributes)!!.get(context) as Number).toInt()
+            val span = (provider.span(box.overlay as ReplicatorChildSpans)!!.get(context) as Number).toInt()
             if (header === child) {
                 // An item that does not fit after trackIndex reports track 0, the same place
                 // advance would put it on the new line.
@@ -620,7 +622,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         // A constant template span lets replicas be counted by index without reading each one, so
         // no lazy replica has to be created just to find a track.
         val templateSpan = (replicationTemplate.get(context) as JGOBox?)
-            ?.let { provider.span(it.overlay as ChildLayoutAttributes) }
+            ?.let { provider.span(it.overlay as ReplicatorChildSpans) }
             ?.takeIf { it.isConstant() }
             ?.get() as Int?
 
@@ -630,7 +632,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 val box = replica.value
                 // Reading value creates every replica up to the child, which gives up lazy
                 // creation when spans vary per item.
-                val span = (provider.span(box.overlay as ChildLayoutAttributes)!!.get(context) as Number).toInt()
+                val span = (provider.span(box.overlay as ReplicatorChildSpans)!!.get(context) as Number).toInt()
                 if (box === child) {
                     return if (span + trackIndex <= tracks) trackIndex else 0
                 }
@@ -655,7 +657,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
         for (footer in footerChildren) {
             val box = footer as JGOBox
-            val span = (provider.span(box.overlay as ChildLayoutAttributes)!!.get(context) as Number).toInt()
+            val span = (provider.span(box.overlay as ReplicatorChildSpans)!!.get(context) as Number).toInt()
             if (footer === child) {
                 return if (span + trackIndex <= tracks) trackIndex else 0
             }
@@ -832,7 +834,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         return position
     }
 
-    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel) = ChildLayoutAttributes(childBox, childSpec)
+    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel) = ReplicatorChildSpans(childBox, childSpec)
 
     fun computeColumnOffset(
         provider: AttributeProviderTrack,
@@ -859,7 +861,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             var leading = (trackSize + gapSize) * index
             when (justify) {
                 AlignItems.CENTER, AlignItems.END -> {
-                    val span = (provider.span(child.overlay as ChildLayoutAttributes)!!.get(context) as Number).toInt()
+                    val span = (provider.span(child.overlay as ReplicatorChildSpans)!!.get(context) as Number).toInt()
                     // The item may use all the tracks it spans plus the gaps between them, minus
                     // its own margins.
                     val availableSpace = gapSize * (span - 1) + trackSize * span - paddingLeading -
@@ -891,7 +893,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             // gaps it crosses. Example: size 300, 3 tracks, gap 10 gives a track of 93.33. A span
             // of 2 gives 10 + 186.67 = 196.67.
             val trackSize = (size - (tracks - 1) * gapSize) / tracks
-            val childAttrs = child?.overlay as? ChildLayoutAttributes
+            val childAttrs = child?.overlay as? ReplicatorChildSpans
             val childSpan = childAttrs?.let { provider.span(it) }?.let { (it.get(context) as Number).toInt() } ?: 1
             return gapSize * (childSpan - 1) + trackSize * childSpan
         }

@@ -1,6 +1,5 @@
 package com.calreren.sdk.box
 
-import com.calreren.sdk.box.ReplicatorBox.ChildLayoutAttributes
 import com.calreren.sdk.box.ReplicatorBox.ReplicationLayout
 import com.calreren.sdk.box.params.AttributeType
 import com.calreren.sdk.box.params.AttributeTypes
@@ -35,7 +34,7 @@ internal object ReplicatorBoxValueType : BoxParamExpression<ReplicatorBox> {
             (box.footerChildren + box.headerChildren).associateWith {
                 // A non-Number result throws ClassCastException; fractions are truncated by toInt,
                 // e.g. 2.9 gives 2.
-                val transitionAttr = spanAttrProvider.transitionAttr((it as JGOBox).overlay as ChildLayoutAttributes)
+                val transitionAttr = spanAttrProvider.transitionAttr((it as JGOBox).overlay as ReplicatorChildSpans)
                 (transitionAttr.evaluate(state) as Number).toInt()
             }
         } else emptyMap()
@@ -46,7 +45,7 @@ internal object ReplicatorBoxValueType : BoxParamExpression<ReplicatorBox> {
                 // With no template the span is a fixed 0.
                 StaticSpan(0)
             } else {
-                val transitionAttr = spanAttrProvider.transitionAttr(template.overlay as ChildLayoutAttributes)
+                val transitionAttr = spanAttrProvider.transitionAttr(template.overlay as ReplicatorChildSpans)
                 // A constant span attribute has one value for every replicated child, so the
                 // children are not evaluated.
                 if (transitionAttr.isConstant) {
@@ -59,7 +58,7 @@ internal object ReplicatorBoxValueType : BoxParamExpression<ReplicatorBox> {
                     DynamicSpans(
                         spans = box.replicatedChildren.map {
                             val transitionAttr =
-                                spanAttrProvider.transitionAttr(it.value.overlay as ChildLayoutAttributes)
+                                spanAttrProvider.transitionAttr(it.value.overlay as ReplicatorChildSpans)
                             (transitionAttr.evaluate(state) as Number).toInt()
                         },
                     )
