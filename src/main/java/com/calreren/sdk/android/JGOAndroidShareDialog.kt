@@ -10,7 +10,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.infra.JGOAndroidExtensions
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.infra.Logger
 import com.calreren.sdk.infra.ServiceLocator
 import com.calreren.sdk.network.JGONetworkError
 import com.calreren.sdk.ui.JGOShareDestination
@@ -29,7 +28,7 @@ data class ShareOption(
 
 internal class JGOAndroidShareDialog(
     private val activity: JGOMainActivity,
-    private val logger: Logger,
+    private val logger: JGOLogger,
     extension: JGOAndroidExtensions,
 ) {
     /**
@@ -40,9 +39,9 @@ internal class JGOAndroidShareDialog(
     val shareActions: List<ShareOption> =
         buildMap<JGOSocialShareChoice, suspend (ShareData) -> Unit> {
             extension.shareAction?.let { put(JGOSocialShareChoice.FACEBOOK, it) }
-            put(JGOSocialShareChoice.TWITTER, TwitterShareAction(this@JGOAndroidShareDialog))
-            put(JGOSocialShareChoice.EMAIL, EmailShareAction(this@JGOAndroidShareDialog))
-            put(JGOSocialShareChoice.SMS, SmsShareAction(this@JGOAndroidShareDialog))
+            put(JGOSocialShareChoice.TWITTER, ShareTwitterAction(this@JGOAndroidShareDialog))
+            put(JGOSocialShareChoice.EMAIL, DoShareEmailAction(this@JGOAndroidShareDialog))
+            put(JGOSocialShareChoice.SMS, DoShareSmsAction(this@JGOAndroidShareDialog))
         }.map {
             ShareOption(
                 choice = it.key,

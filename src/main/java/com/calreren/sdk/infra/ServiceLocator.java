@@ -3,8 +3,8 @@ package com.calreren.sdk.infra;
 import com.calreren.sdk.ui.Preconditions2;
 
 public final class ServiceLocator {
-    public static final AppConfig getState() {
-        return getDelegate().config;
+    public static final AppContainer getState() {
+        return getDelegate().getAppConfig();
     }
 
     /**
