@@ -88,7 +88,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     }
 
     val replicationSpans = CoercedValueType(null) { it as? List<*> }.let { spansType ->
-        NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS, spansType, ReplicationSpansResolver, spansType.defaultValue())
+        NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS, spansType, ReplicatorBoxValueType, spansType.defaultValue())
     }
 
     val scrollSnap = EnumValueType(JGOScrollSnap.values(), { it.name }, JGOScrollSnap.NONE).let { snapType ->
@@ -214,7 +214,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             this,
             JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX,
             JGOInt,
-            FirstVisibleIndexResolver,
+            PairIntAttribute.INSTANCE,
             JGOInt.defaultValue(),
         )
     }
@@ -226,13 +226,13 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             this,
             JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_OFFSET,
             h_2.c,
-            FirstVisibleOffsetResolver,
+            PairFloatResolver.INSTANCE,
             h_2.c.defaultValue(),
         )
     }
 
     // see onAttributeChanged for usage
-    val currentItemIndex = NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_CURRENT_ITEM_INDEX, f0_2.c, CurrentItemIndexResolver, 0)
+    val currentItemIndex = NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_CURRENT_ITEM_INDEX, f0_2.c, SpanIndexResolver.INSTANCE, 0)
 
     val headerChildren: ArrayList<Box>
     val footerChildren: List<Box>

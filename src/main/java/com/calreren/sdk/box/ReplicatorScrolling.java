@@ -11,7 +11,7 @@ public final class ReplicatorScrolling {
      * the leftover offset. Returns (0, 0f) when the layout and scroll direction do not pair up,
      * and null when no child fits.
      */
-    public static final Pair findFirstVisibleItemAndOffset(ReplicatorScrolling scrolling, ReplicatorBox replicatorBox, com.calreren.sdk.parsers.ParserState state) {
+    public static final Pair findFirstVisibleItemAndOffset(Object scrolling, ReplicatorBox replicatorBox, com.calreren.sdk.parsers.ParserState state) {
         scrolling.getClass();
         Boolean vertical = resolveVerticalFlag(replicatorBox, state);
         if (vertical == null) {

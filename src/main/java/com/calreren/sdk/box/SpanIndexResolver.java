@@ -20,9 +20,9 @@ public final class SpanIndexResolver implements BoxParamExpression {
 
     // Index of the first visible item, moved to the next one once more than half of it is scrolled past.
     @Override
-    public final Object compute(ObservableNode box, NodeAttribute attr, ParserState context) {
+    public final Object evaluate(ObservableNode box, NodeAttribute attr, ParserState context) {
         ReplicatorBox replicator = (ReplicatorBox)box;
-        Boolean vertical = ReplicatorBoxCompanion.isVertical(replicator, context);
+        Boolean vertical = ReplicatorScrolling.resolveVerticalFlag(replicator, context);
         Integer index;
         // When the orientation is unknown, index 0 is used.
         if(vertical == null) {
