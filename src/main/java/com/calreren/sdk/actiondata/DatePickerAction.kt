@@ -85,7 +85,7 @@ internal class DatePickerAction(val params: ActionRequest) : Action {
             // instead.
             context.locale.toDateTime(date ?: now, timeDisplayMode)
         }
-        context.logger.log(
+        context.logger.debug(
             "JGOADDatePicker",
             null,
             DatePickerLogMessage(
