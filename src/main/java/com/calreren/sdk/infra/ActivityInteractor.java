@@ -85,7 +85,7 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
         JGOAndroidActivityInteractor$onActivityResult$1 block = new JGOAndroidActivityInteractor$onActivityResult$1(activityResult, this);
         this.logger.debug("JGOActivityResultHelper", null, block);
         SdkBootstrap.Companion.getClass();
-        TaskExecutor executor = ServiceLocator.getState().executor;
+        TaskExecutor executor = ServiceLocator.getState().taskExecutor;
         JGOAndroidActivityInteractor$onActivityResult$2 scopeBlock = new JGOAndroidActivityInteractor$onActivityResult$2(this, activityResult, null);
         executor.getClass();
         executor.launch(JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, scopeBlock);
