@@ -59,7 +59,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 && System.currentTimeMillis() - shakeSensor.lastShakeTime >= ShakeSensor.ShakeCooldownMillis) {
             shakeSensor.lastShakeTime = System.currentTimeMillis();
             ShakeMonitor shakeMonitor = shakeSensor.shakeMonitor;
-            Scene scene = shakeMonitor.sceneManager.currentScene;
+            Scene scene = shakeMonitor.sceneRoot.getCurrentScene();
 
             // find the first active shake box among the root box's children
             JGOBox rootBox;
@@ -100,7 +100,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                         actionDispatcher.dispatchOnce(actionParam);
                     }
                 } else {
-                    shakeMonitor.shakeEvents.publish(ha.r_2.a);
+                    shakeMonitor.pendingRequests.publish(ha.r_2.a);
                 }
             }
         }

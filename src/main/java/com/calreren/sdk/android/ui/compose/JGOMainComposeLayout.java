@@ -286,32 +286,32 @@ public final class JGOMainComposeLayout {
         float contentHeight = visibleHeight - (hasBottomNavBar ? 0.0F : bottomInset);
         // Publish the layout size and insets (in dp) to the screen metrics
         AppViewModel appViewModel = this.appViewModel;
-        ScreenMetrics screenMetrics = appViewModel.screenMetrics;
-        screenMetrics.width.set(width, true, true);
-        screenMetrics.height.set(contentHeight, true, true);
+        ScreenMetrics screenMetrics = appViewModel.rootLayout;
+        screenMetrics.width.setValue(width, true, true);
+        screenMetrics.height.setValue(contentHeight, true, true);
         // Wide layout needs wideLayoutEnabled and a width of at least 1024; a width of 1023.9
         // stays narrow.
-        Boolean wideLayout = b0_2.E(screenMetrics.wideLayoutEnabled.get()) && width >= 1024.0F;
-        screenMetrics.wideLayout.set(wideLayout, true, true);
+        Boolean wideLayout = b0_2.E(screenMetrics.isLandscape.getValue()) && width >= 1024.0F;
+        screenMetrics.isWideMode.setValue(wideLayout, true, true);
         float leftInset = density.G(androidx.compose.foundation.layout.i_2.k(composerImpl).c());
         float topInset = density.G(androidx.compose.foundation.layout.i_2.k(composerImpl).e());
         float rightInset = density.G(androidx.compose.foundation.layout.i_2.k(composerImpl).d());
         if (!hasBottomNavBar) {
             bottomInset = 0.0F;
         }
-        screenMetrics = appViewModel.screenMetrics;
+        screenMetrics = appViewModel.rootLayout;
         screenMetrics.getClass();
-        screenMetrics.topInset.set(topInset, true, true);
+        screenMetrics.insetTop.setValue(topInset, true, true);
         // headerInset always equals topInset here.
-        screenMetrics.headerInset.set(topInset, true, true);
-        screenMetrics.leftInset.set(leftInset, true, true);
-        screenMetrics.rightInset.set(rightInset, true, true);
-        screenMetrics.bottomInset.set(bottomInset, true, true);
+        screenMetrics.statusBarHeight.setValue(topInset, true, true);
+        screenMetrics.insetLeft.setValue(leftInset, true, true);
+        screenMetrics.insetRight.setValue(rightInset, true, true);
+        screenMetrics.insetBottom.setValue(bottomInset, true, true);
         // True only with a bottom nav bar, a hidden keyboard and a positive inset.
         Boolean hasBottomInset = bottomInset > 0.0F;
-        screenMetrics.hasBottomInset.set(hasBottomInset, true, true);
+        screenMetrics.isIphoneX.setValue(hasBottomInset, true, true);
         Boolean keyboardVisible = androidx.compose.foundation.layout.i_2.m(composerImpl);
-        screenMetrics.keyboardVisible.set(keyboardVisible, true, true);
+        screenMetrics.softKeyboardVisible.setValue(keyboardVisible, true, true);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
             scope.d = new JGOMainComposeLayout$rootLayoutSideEffects$2(this, size, i);
