@@ -113,18 +113,19 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import com.calreren.sdk.android.ui.compose.BindableLayer
-import com.calreren.sdk.android.ui.compose.ImageCaptureLayer
+import com.calreren.sdk.android.ui.compose.JGOImageLayer as BindableLayer
+import com.calreren.sdk.android.ui.compose.JGOSignatureLayer as ImageCaptureLayer
 import com.calreren.sdk.android.ui.compose.JGOAnnulusLayer
 import com.calreren.sdk.android.ui.compose.JGOBarcodeLayer
 import com.calreren.sdk.android.ui.compose.JGOEmbedLayer
 import com.calreren.sdk.android.ui.compose.JGOFormLayer
 import com.calreren.sdk.android.ui.compose.JGOLottieLayer
 import com.calreren.sdk.android.ui.compose.JGOPDFLayer
-import com.calreren.sdk.android.ui.compose.ViewTargetLayer
-import com.calreren.sdk.android.ui.compose.ZoomableImageLayer
+import com.calreren.sdk.android.ui.compose.JGOWebLayer as ViewTargetLayer
+import com.calreren.sdk.android.ui.compose.JGOZoomableImageLayer as ZoomableImageLayer
 import com.calreren.sdk.assets.JGOAndroidFontLoader
-import com.calreren.sdk.assets.JGOFont
+import com.calreren.sdk.assets.FontCategoryLookup
+import com.calreren.sdk.assets.FontDescriptor as JGOFont
 import com.calreren.sdk.assets.JGOFontCategory
 import com.calreren.sdk.box.AbstractFormTextBox
 import com.calreren.sdk.box.FormFieldBox2
@@ -400,9 +401,9 @@ internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
     // First font that is loaded and has a family, otherwise the system family of the fallback font's category
     var resolved: Pair<JGOFont, FontFamily>? = null
     // Takes the first listed font that is already loaded and has a registered family.
-    for (font in fonts()) {
+    for (font in toFontList() as List<JGOFont>) {
         if (!fontLoader.loadedFonts.contains(font)) continue
-        val fontFamily = fontLoader.fontFamilies[font.name]
+        val fontFamily = fontLoader.fontFamilies[font.family]
         if (fontFamily != null) {
             resolved = Pair(font, fontFamily)
             break
@@ -410,8 +411,8 @@ internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
     }
     // Otherwise uses the system family for the fallback font's category, with that font's weight
     // and italic setting.
-    val (resolvedFont, resolvedFontFamily) = resolved ?: fallbackFont().let { font ->
-        Pair<JGOFont, FontFamily>(font, JGOAndroidFontLoader.systemFontFamily(JGOFontCategory.fromFontName(font.name)))
+    val (resolvedFont, resolvedFontFamily) = resolved ?: resolveAsset().let { font ->
+        Pair<JGOFont, FontFamily>(font, JGOAndroidFontLoader.systemFontFamily(FontCategoryLookup.fromFamily(font.family)))
     }
 
     // With font padding off, untrimmed line height and centred alignment, glyphs sit centred in
@@ -691,7 +692,7 @@ private fun Path.moveTo(offset: Offset) {
             KeyboardType.NUMBER, KeyboardType.DECIMAL -> ComposeKeyboardType.Number
             KeyboardType.EMAIL -> ComposeKeyboardType.Email
         }
-        val imeAction = when (viewState.enterKeyHint.value) {
+        val imeAction = when (viewState.enterKeyHint.value as JGOEnterKeyHint) {
             JGOEnterKeyHint.NONE -> ImeAction.Default
             JGOEnterKeyHint.GO -> ImeAction.Go
             JGOEnterKeyHint.SEND -> ImeAction.Send
@@ -758,7 +759,7 @@ private fun Path.moveTo(offset: Offset) {
         val modifier = autofillModifier
             .bringIntoViewRequester(bringIntoViewRequester)
             .onFocusChanged { focusState ->
-                viewModel.onFocusChanged(focusState.isFocused)
+                (viewModel as AbstractFormTextBox).focused.assign(focusState.isFocused)
                 if (focusState.isFocused) {
                     coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                 }
