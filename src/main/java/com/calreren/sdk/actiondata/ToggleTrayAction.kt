@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.box.ContentId
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.infra.v
-import com.calreren.sdk.ui.JGOTray.Edge
+import com.calreren.sdk.ui.`JGOTray$Edge` as Edge
 
 internal class ToggleTrayAction(
     val templateIdSupplier: () -> SceneId?,
