@@ -145,7 +145,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
      * that axis, and the layout must not be CUSTOM. Each refusal is logged with its reason.
      */
     val supportsNativeLayout: Boolean = run {
-        val logger = params.context.app.logger
+        val logger = params.scene.context.logger
         if (!replicationLayout.isConstant()) {
             logger.error(LOG_TAG, null) { "unsupported dynamic layout" }
             return@run false
@@ -297,7 +297,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     override fun onExit() {
         if (isSceneVarBound()) {
             // The timer started here is measured by the report in onEnter.
-            listTimer = m_2.i1(params.context.app.clock)
+            listTimer = m_2.i1(params.scene.context.timeSource)
         }
         super.onExit()
     }
@@ -350,7 +350,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     } else {
                         (childFrame.width.get(context) as Number).toFloat()
                     }
-                    val childMargin = child.margin
+                    val childMargin = child.extraParams
                     val withLeft = (childMargin.left.get(context) as Number).toFloat() + width
                     // This is the width per track the child needs, with the gaps it spans removed.
                     // Example: width 200, no margins, span 2, gap 10 gives 95. Fill-sized children
@@ -363,8 +363,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 // Example: 3 tracks, widest track 95, gap 10 gives 20 + 285 = 305 before padding.
                 // With no children, or a negative result, the track width is 0.
                 val childrenSize = gapSize * (trackCount - 1) + maxOf(0f, maxTrackWidth ?: 0f) * trackCount
-                val withLeft = (padding.left.get(context) as Number).toFloat() + childrenSize
-                return (padding.right.get(context) as Number).toFloat() + withLeft
+                val withLeft = (margins.paddingLeft.get(context) as Number).toFloat() + childrenSize
+                return (margins.paddingRight.get(context) as Number).toFloat() + withLeft
             }
         }
         return super.provideContentWidth(size, context)
@@ -376,7 +376,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         return when (key.ordinal) {
             37 -> {
                 val layout = replicationLayout.get(context) as ReplicationLayout?
-                if (childParams.replicationItem != null && layout == ReplicationLayout.HORIZONTAL || layout == ReplicationLayout.ROW) {
+                if (childParams.replicantSpec != null && layout == ReplicationLayout.HORIZONTAL || layout == ReplicationLayout.ROW) {
                     computeLeadingOffset(RowTracks, child, context)
                 } else if (layout == ReplicationLayout.COLUMN) {
                     computeColumnOffset(ColumnTracks, child, context)
@@ -386,7 +386,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             }
             38 -> {
                 val layout = replicationLayout.get(context) as ReplicationLayout?
-                if (childParams.replicationItem != null && layout == ReplicationLayout.VERTICAL || layout == ReplicationLayout.COLUMN) {
+                if (childParams.replicantSpec != null && layout == ReplicationLayout.VERTICAL || layout == ReplicationLayout.COLUMN) {
                     computeLeadingOffset(ColumnTracks, child, context)
                 } else if (layout == ReplicationLayout.ROW) {
                     computeColumnOffset(RowTracks, child, context)
@@ -425,7 +425,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
     fun replicate() {
         val boxParams = params
-        listTimer = m_2.i1(boxParams.context.app.clock)
+        listTimer = m_2.i1(boxParams.scene.context.timeSource)
         val lock = cacheLock
         // The lock is released in finally, so a failed rebuild does not leave it held.
         lock.lock()
@@ -475,7 +475,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             }
             return replicas
         } catch (e: Exception) {
-            reportException(params.context.app.logger, e)
+            reportException(params.scene.context.logger, e)
             return emptyList()
         }
     }
@@ -642,7 +642,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             // A replica carries its index, so its track follows from advancing that many template
             // spans. Any other child is looked for among the footers after all replicas have been
             // counted.
-            val childIndex = child.index
+            val childIndex = child.replicantIndex
             if (childIndex != null) {
                 repeat(childIndex) {
                     advance(templateSpan)
@@ -674,7 +674,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     override fun indexOfChild(child: JGOBox, context: ParserState): Int? {
         if (child.parent !== this) return null
         if (getReplicationLayout().includesHeaderFooter) {
-            val childIndex = child.index
+            val childIndex = child.replicantIndex
             if (childIndex != null) {
                 return headerChildren.size + childIndex
             }
@@ -690,7 +690,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             }
             return null
         }
-        return child.index
+        return child.replicantIndex
     }
 
     /**
@@ -802,13 +802,13 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 position = previousLineEnd + (gap.get(context) as Number).toFloat()
             }
 
-            val paddingLeading = (provider.flowMarginStart(child.margin).get(context) as Number).toFloat()
+            val paddingLeading = (provider.flowMarginStart(child.extraParams).get(context) as Number).toFloat()
             val align = provider.alignItems(this).get(context) as AlignItems
             when (align) {
                 AlignItems.CENTER, AlignItems.END -> {
                     val trackSize = getTrackCrossSize(provider, child, trackIndex, trackCount, context)
                     val itemSize = (provider.flowSize(child.spacing).get(context) as Number).toFloat()
-                    val availableSpace = trackSize - paddingLeading - (provider.flowMarginEnd(child.margin).get(context) as Number).toFloat()
+                    val availableSpace = trackSize - paddingLeading - (provider.flowMarginEnd(child.extraParams).get(context) as Number).toFloat()
                     position = if (align == AlignItems.END) {
                         position + availableSpace - itemSize
                     } else {
@@ -848,7 +848,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         val index = findTrackIndex(provider, child, context)
         if (index != null) {
             val justify = provider.justifyItems(this).get(context) as AlignItems
-            val paddingLeading = (provider.trackMarginStart(child.margin).get(context) as Number).toFloat()
+            val paddingLeading = (provider.trackMarginStart(child.extraParams).get(context) as Number).toFloat()
             // The first track with START or STRETCH needs only the leading margin.
             if (index == 0 && (justify == AlignItems.START || justify == AlignItems.STRETCH)) {
                 return paddingLeading
@@ -865,7 +865,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     // The item may use all the tracks it spans plus the gaps between them, minus
                     // its own margins.
                     val availableSpace = gapSize * (span - 1) + trackSize * span - paddingLeading -
-                        (provider.trackMarginEnd(child.margin).get(context) as Number).toFloat()
+                        (provider.trackMarginEnd(child.extraParams).get(context) as Number).toFloat()
                     val itemSize = (provider.trackSize(child.spacing).get(context) as Number).toFloat()
                     leading = if (justify == AlignItems.END) {
                         leading + availableSpace - itemSize
@@ -908,8 +908,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             if (trackCount > 1) {
                 val index = findTrackIndex(provider, child, context) ?: return 0f
                 getTrackCrossSize(provider, child, index, trackCount, context) -
-                    (provider.flowMarginStart(child.margin).get(context) as Number).toFloat() -
-                    (provider.flowMarginEnd(child.margin).get(context) as Number).toFloat()
+                    (provider.flowMarginStart(child.extraParams).get(context) as Number).toFloat() -
+                    (provider.flowMarginEnd(child.extraParams).get(context) as Number).toFloat()
             } else {
                 (provider.flowSize(child.spacing).get(context) as Number).toFloat()
             }
@@ -921,8 +921,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     fun computeStretchedWidth(provider: AttributeProviderTrack, child: JGOBox, context: ParserState): Float =
         if (provider.justifyItems(this).get(context) == AlignItems.STRETCH) {
             computeTrackSpacedSize(provider, context, (provider.containerTrackSize(spacing).get(context) as Number).toFloat(), child) -
-                (provider.trackMarginStart(child.margin).get(context) as Number).toFloat() -
-                (provider.trackMarginEnd(child.margin).get(context) as Number).toFloat()
+                (provider.trackMarginStart(child.extraParams).get(context) as Number).toFloat() -
+                (provider.trackMarginEnd(child.extraParams).get(context) as Number).toFloat()
         } else {
             (provider.trackSize(child.spacing).get(context) as Number).toFloat()
         }

@@ -5,9 +5,10 @@ import java.util.Map;
 
 /**
  * The attributes a box, variable or scene node exposes, each with the name a scene's JSON and its
- * expressions use. JGOBox switches on ordinals: the group keys BOX_BORDER_COLORS (18), BOX_BORDERS
- * (23), BOX_ROUNDED_CORNERS (28), BOX_MARGINS (47) and BOX_PADDINGS (52) come right before their
- * four members, and the computed layout keys sit at 6, 33-36, 65-70 and 118-120, so keep the order.
+ * expressions use. JGOBox and ReplicatorBox switch on ordinals: the group keys BOX_BORDER_COLORS
+ * (18), BOX_BORDERS (23), BOX_ROUNDED_CORNERS (28), BOX_MARGINS (47) and BOX_PADDINGS (52) come
+ * right before their four members, a child's bounds left, top, width and height are 37-40, and the
+ * keys not forwarded to a view sit at 6, 33-36, 65-70 and 118-120, so keep the order.
  */
 public enum JGONodeAttributeKey {
     NONE(""),
@@ -43,14 +44,14 @@ public enum JGONodeAttributeKey {
     BOX_ROUNDED_CORNER_BOTTOMRIGHT("roundedCornerBottomRight"),
     BOX_ROUNDED_CORNER_TOPLEFT("roundedCornerTopLeft"),
     BOX_ROUNDED_CORNER_TOPRIGHT("roundedCornerTopRight"),
-    BOX_BOUNDS_HEIGHT("height"),
-    BOX_BOUNDS_LEFT("left"),
-    BOX_BOUNDS_TOP("top"),
-    BOX_BOUNDS_WIDTH("width"),
     BOX_BOUNDS_INTRINSIC_HEIGHT("intrinsicHeight"),
     BOX_BOUNDS_INTRINSIC_LEFT("intrinsicLeft"),
     BOX_BOUNDS_INTRINSIC_TOP("intrinsicTop"),
     BOX_BOUNDS_INTRINSIC_WIDTH("intrinsicWidth"),
+    BOX_BOUNDS_LEFT("left"),
+    BOX_BOUNDS_TOP("top"),
+    BOX_BOUNDS_WIDTH("width"),
+    BOX_BOUNDS_HEIGHT("height"),
     BOX_BOUNDS_MIN_CONTENT_WIDTH("minContentWidth"),
     BOX_BOUNDS_MIN_CONTENT_HEIGHT("minContentHeight"),
     BOX_BOUNDS_MAX_CONTENT_WIDTH("maxContentWidth"),
