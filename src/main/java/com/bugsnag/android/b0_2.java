@@ -9,10 +9,11 @@ import com.calreren.sdk.util.Money;
 import java.util.Base64;
 
 /**
- * The SDK's value coercions (any value to a string or a number) and its base64 codec. The name is
- * the one its callers use; it is the project's own helper, not a Bugsnag API.
+ * The SDK's value coercions (any value to a string or a number), its base64 codec and, as the
+ * JGOTimeSource AppContainer hands out, its clock. The name is the one its callers use; it is the
+ * project's own helper, not a Bugsnag API.
  */
-public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker {
+public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker, com.calreren.sdk.infra.JGOTimeSource {
     /** The shared instance that callers pass as the coercion to use. */
     public static final b0_2 n = new b0_2();
 

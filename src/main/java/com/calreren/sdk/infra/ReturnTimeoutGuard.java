@@ -47,7 +47,7 @@ public final class ReturnTimeoutGuard {
         // reset.
         persistentStore.backgroundedAt = 0L;
         if (backgroundedAt > 0L && timeout > 0) {
-            ((com.bugsnag.android.b0_2) timeSource).getClass();
+            timeSource.getClass();
             // backgroundedAt must be on the elapsedRealtime clock, and the timeout is in seconds.
             // For example, 95000 ms away against a timeout of 90 gives 95.0 > 90.
             double elapsed = (SystemClock.elapsedRealtime() - backgroundedAt) / 1000.0;
