@@ -167,7 +167,7 @@ public final class LaunchUriHandler {
         logger.debug("JGOLaunchUriHandler", null, new JGOLaunchUriHandler$saveUriSchemeParams$1(uri));
         // Reserved keys are removed before the params are exposed as deepLinkParams. A URI without
         // params gives null here, not an empty map.
-        Map params = uri != null ? uri.params : null;
+        Map params = uri != null ? uri.query : null;
         String data = params != null ? (String) params.get("data") : null;
         AbstractMap filteredDict;
         if (params != null) {
@@ -183,7 +183,7 @@ public final class LaunchUriHandler {
         }
         // Deep link variables are stored for every URI, including notification URIs, before any
         // scheme handling.
-        storeLinkData(data, filteredDict, uri != null ? uri.fragment : null, uri != null ? uri.url : null);
+        storeLinkData(data, filteredDict, uri != null ? uri.fragment : null, uri != null ? uri.uri : null);
         // Cleared first so a sceneId from an earlier launch cannot trigger navigation for this
         // one.
         launchParams.clear();
@@ -202,7 +202,7 @@ public final class LaunchUriHandler {
                 // Matched case-insensitively against the app's own scheme. The full params,
                 // including reserved keys, are copied into launchParams.
                 boolean schemeMatches = StringsKt.equals(scheme, app.uri.getScheme(), true);
-                Map uriParams = uri.params;
+                Map uriParams = uri.query;
                 if (schemeMatches) {
                     JGOLogger.verbose(logger, "JGOLaunchUriHandler", new JGOLaunchUriHandler$saveUriSchemeParams$4(uri));
                     launchParams = kotlin.collections.b0_2.F0(uriParams);
@@ -216,11 +216,11 @@ public final class LaunchUriHandler {
         }
         // When not interactive, launchParams stay set, so a later dispatchUrlSchemeAction call can
         // still navigate.
-        if (interactionState.interactive) {
+        if (interactionState.isInteractionActive()) {
             dispatchUrlSchemeAction();
         }
         if (inspector != null && uri != null) {
-            Map uriParams = uri.params;
+            Map uriParams = uri.query;
             if (uriParams != null) {
                 String inspect = (String) uriParams.get("inspect");
                 if (inspect != null && !StringsKt.isBlank(inspect)) {
