@@ -44,6 +44,9 @@ public final class m_2 {
     /** The clock's current time. */
     public static TimeSpan i1(JGOTimeSource clock) { return new TimeSpan(clock.getTimeMillis()); }
 
+    /** The colour as a platform ARGB int (Color.argb of its alpha, red, green and blue). */
+    public static int G1(com.calreren.sdk.util.HexColor color) { return android.graphics.Color.argb(color.getAlpha(), color.getRed(), color.getGreen(), color.getBlue()); }
+
     // The box attribute value types' shared steps (AttributeValueType's defaults, TransformAttribute).
 
     /** Keeps a parsed value only where the predicate accepts it. */

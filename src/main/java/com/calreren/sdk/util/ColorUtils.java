@@ -17,6 +17,10 @@ public final class ColorUtils {
     public static final HexColor DEFAULT_START = HexColor.BLACK;
     /** The foreground that contrasts with a dark gradient. */
     public static final HexColor DEFAULT_END = HexColor.WHITE;
+    /** The navigation bar colour of a Custom Tab with a light toolbar. */
+    public static final HexColor lightSchemeColor = HexColor.WHITE;
+    /** The navigation bar colour of a Custom Tab with a dark toolbar. */
+    public static final HexColor darkSchemeColor = HexColor.BLACK;
 
     private ColorUtils() {
     }

@@ -131,7 +131,7 @@ public final class AppViewState implements AnnulusViewState {
                 SystemBarTheme navigationBarTheme = root.navigationBarTheme();
                 systemBarThemer.getClass();
                 JGOMainActivity splashActivity = composeLayout.activity;
-                SystemBarThemer.applySystemBarThemes(splashActivity, statusBarTheme, navigationBarTheme);
+                systemBarThemer.applySystemBarThemes(splashActivity, statusBarTheme, navigationBarTheme);
                 splashActivity.getWindow().setBackgroundDrawableResource(R$drawable.jgo_splash_composite);
             }
         }
@@ -188,7 +188,7 @@ public final class AppViewState implements AnnulusViewState {
             systemBarThemer2.getClass();
             JGOMainActivity sceneActivity = composeLayout.activity;
             // Scenes get their system bar theme last; splash roots were themed before publishing.
-            SystemBarThemer.applySystemBarThemes(sceneActivity, statusBarTheme, navigationBarTheme);
+            systemBarThemer2.applySystemBarThemes(sceneActivity, statusBarTheme, navigationBarTheme);
         } else if (root instanceof SplashConfig) {
         }
     }
