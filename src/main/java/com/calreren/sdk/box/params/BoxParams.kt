@@ -12,7 +12,7 @@ import com.calreren.sdk.parsers.ParserState
  * getAttribute answers null for any other key.
  */
 @Suppress("PrivatePropertyName", "PropertyName")
-internal class BoxParams(
+class BoxParams(
     val box: JGOBox,
     spec: JGOBoxModel
 ) : AttributeProvider2 {
