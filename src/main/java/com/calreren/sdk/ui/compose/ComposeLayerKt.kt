@@ -669,7 +669,7 @@ private fun Path.moveTo(offset: Offset) {
         val textColor = (viewState.color.value as HexColor).toComposeColor()
         val textAsTextStyle = (viewState.fontParams.value as ResolvedFontParams).toFontTextStyle().copy(color = textColor)
         val attributes = viewState.inputConfig as ParcelableSnapshotMutableState<TextInputConfiguration>
-        val inputPattern = attributes.value.allowedChars
+        val inputPattern = attributes.value.allowedChars.takeIf { it.isNotEmpty() }
         val maxLength = attributes.value.maxLength
         val focusManager = LocalFocusManager.current
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -1010,7 +1010,7 @@ private fun Path.moveTo(offset: Offset) {
     modifier: Modifier = Modifier,
     content: @Composable AnimatedContentScope.(Any?) -> Unit,
 ) {
-    // CROSSFADE fades the old and new content; any other transition, including null, swaps
+    // FADE fades the old and new content; any other transition, including null, swaps
     // instantly. The spec is remembered per transition value.
     val transitionSpec = remember<AnimatedContentTransitionScope<Any?>.() -> ContentTransform>(transition) {
         {
