@@ -46,16 +46,17 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
         validation = new JGOTextValidationAttributes(this, model);
         focused = newParam(JGONodeAttributeKey.FORMFIELDBOX_FOCUSED, com.bugsnag.android.l1_2.e, false);
 
-        editTextHeight = com.bugsnag.android.b0_2.x(
+        editTextHeight = new NodeAttribute(
             this,
             JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT,
             NodeAttributeValueType.unsignedFloatType,
-            TextMeasureExpression.INSTANCE
+            TextMeasureExpression.INSTANCE,
+            NodeAttributeValueType.unsignedFloatType.defaultValue()
         );
         // JGOEnterKeyHint.NONE is given both as the enum type's default and as the attribute
         // default.
         enterKeyHint = createParam(
-            model.enterKeyHint,
+            model.getEnterKeyHint(),
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_ENTER_KEY_HINT,
             new EnumValueType<>(
                 JGOEnterKeyHint.values(),
@@ -133,16 +134,16 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
                 Scene scene = parameters.scene;
                 // With no matching submit box, the call logs at debug level and submits nothing.
                 if (submitBox == null) {
-                    scene.context.logger.debug("JGOAbstractFormTextBox", null,
+                    scene.getContext().logger.debug("JGOAbstractFormTextBox", null,
                         () -> "No submit button for form " + id);
                     return;
                 }
                 // The action carries the submit box, not this field.
-                scene.context.actionQueue.dispatch(JGOActionType.SUBMIT_FORM, new SubmitFormAction(submitBox));
+                scene.getContext().actionQueue.dispatch(JGOActionType.SUBMIT_FORM, new SubmitFormAction(submitBox));
                 return;
             }
         }
-        parameters.scene.context.logger.debug("JGOAbstractFormTextBox", null,
+        parameters.scene.getContext().logger.debug("JGOAbstractFormTextBox", null,
             () -> "No form id to submit");
     }
 

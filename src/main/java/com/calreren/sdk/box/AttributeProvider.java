@@ -6,34 +6,34 @@ import com.calreren.sdk.box.params.NodeAttribute;
 
 /**
  * One factory per attribute kind, each building a NodeAttribute from the spec it is given; the
- * spec type varies by kind.
+ * spec type varies by kind (as BoxFactory and RadialRadiusResolver implement them).
  */
 public interface AttributeProvider {
     NodeAttribute alignAttr(BoxParams spec);
 
-    NodeAttribute boolAttr(JGOExtraParams spec);
+    NodeAttribute boolAttr(BoxParams spec);
 
-    NodeAttribute colorAttr(ReplicatorBox spec);
+    NodeAttribute colorAttr(JGOExtraParams spec);
 
-    NodeAttribute dimensionAttr(BoxParams spec);
+    NodeAttribute dimensionAttr(ReplicatorBox spec);
 
     NodeAttribute enumAttr(JGOExtraParams spec);
 
     NodeAttribute floatAttr(BoxParams spec);
 
-    NodeAttribute gravityAttr(ReplicatorBox spec);
+    NodeAttribute gravityAttr(BoxParams spec);
 
-    NodeAttribute intAttr(ReplicatorChildSpans spec);
+    NodeAttribute intAttr(BoxParams spec);
 
     NodeAttribute marginAttr(JGOExtraParams spec);
 
     NodeAttribute opacityAttr(BoxParams spec);
 
-    NodeAttribute paddingAttr(BoxParams spec);
+    NodeAttribute paddingAttr(ReplicatorBox spec);
 
     NodeAttribute sizeAttr(ReplicatorBox spec);
 
     NodeAttribute stringAttr(JGOExtraParams spec);
 
-    NodeAttribute transitionAttr(BoxParams spec);
+    NodeAttribute transitionAttr(ReplicatorChildSpans spec);
 }

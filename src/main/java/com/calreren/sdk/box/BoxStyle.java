@@ -54,14 +54,14 @@ public final class BoxStyle implements AttributeProvider2 {
         com.calreren.sdk.box.params.AttributeValueType opacityType = OPACITY;
         this.opacity =
                 JGOBox.createAttrParam(box,
-                                           spec.opacity,
+                                           spec.getOpacity(),
                                            opacityKey,
                                            opacityType);
         JGONodeAttributeKey elevationKey = JGONodeAttributeKey.BOX_ELEVATION;
         com.calreren.sdk.box.params.AttributeValueType elevationType = ELEVATION;
         elevation =
                 JGOBox.createAttrParam(box,
-                                           spec.elevation,
+                                           spec.getElevation(),
                                            elevationKey,
                                            elevationType);
         JGONodeAttributeKey blurKey = JGONodeAttributeKey.BOX_BLUR;
@@ -72,7 +72,7 @@ public final class BoxStyle implements AttributeProvider2 {
         Double defaultBlur = 0.0;
         this.blur =
                 box.createParam(
-                                           spec.blur,
+                                           spec.getBlur(),
                                            blurKey,
                                            blurType,
                                            defaultBlur
@@ -81,14 +81,14 @@ public final class BoxStyle implements AttributeProvider2 {
         com.calreren.sdk.box.params.TransformAttribute bgColorType = BG_COLOR;
         this.bgColor =
                 JGOBox.createAttrParam(box,
-                                           spec.bgColor,
+                                           spec.getBgColor(),
                                            bgColorKey,
                                            bgColorType);
         JGONodeAttributeKey fgColorKey = JGONodeAttributeKey.BOX_FG_COLOR;
         com.calreren.sdk.box.params.TransformAttribute fgColorType = FG_COLOR;
         this.fgColor =
                 JGOBox.createAttrParam(box,
-                                           spec.fgColor,
+                                           spec.getFgColor(),
                                            fgColorKey,
                                            fgColorType);
         JGONodeAttributeKey overlayColorKey = JGONodeAttributeKey.BOX_OVERLAY_COLOR;
@@ -96,10 +96,11 @@ public final class BoxStyle implements AttributeProvider2 {
         // The overlay color is not taken from the spec. It is built only from the key,
         // OVERLAY_COLOR and the shared inherited-style instance.
         this.overlayColor =
-                com.bugsnag.android.b0_2.x(box,
+                new com.calreren.sdk.box.params.NodeAttribute(box,
                                            overlayColorKey,
                                            OVERLAY_COLOR,
-                                           inheritedStyle
+                                           inheritedStyle,
+                                           OVERLAY_COLOR.defaultValue()
                 );
     }
 

@@ -34,11 +34,11 @@ public final class EmbedBox extends JGOBox implements JGOEmbedViewModel {
         JGOEmbedBoxModel spec = (JGOEmbedBoxModel) parent.spec;
         // The type attribute is built from the shared enum type and takes no explicit default,
         // unlike the params.
-        this.embedType = JGOBox.createAttrParam(this, spec.embedType, JGONodeAttributeKey.EMBED_BOX_TYPE, embedTypeParam);
+        this.embedType = JGOBox.createAttrParam(this, spec.getEmbedType(), JGONodeAttributeKey.EMBED_BOX_TYPE, embedTypeParam);
         MapValueType embedBoxParams = MapValueType.INSTANCE;
 
         // When the spec gives no params, the attribute starts with MapValueType's own default.
-        this.embedParams = createParam(spec.params,
+        this.embedParams = createParam(spec.getParams(),
                 JGONodeAttributeKey.EMBED_BOX_PARAMS, embedBoxParams,
                 embedBoxParams.defaultValue());
     }

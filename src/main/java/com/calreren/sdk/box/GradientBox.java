@@ -37,10 +37,10 @@ public abstract class GradientBox extends JGOBox {
         JGOBaseGradientBoxModel jGOBaseGradientBoxModel = (JGOBaseGradientBoxModel) boxParameters.spec;
         // When the spec gives no value, the start color defaults to "#ffffff" and the end color to
         // "#000000".
-        this.startColor = createParam(jGOBaseGradientBoxModel.gradientStartColor, JGONodeAttributeKey.GRADIENTBOX_START_COLOR, h0_2.c, "#ffffff");
-        this.startOpacity = createAttrParam(this, jGOBaseGradientBoxModel.gradientStartOpacity, JGONodeAttributeKey.GRADIENTBOX_START_OPACITY, opacityRange);
-        this.endColor = createParam(jGOBaseGradientBoxModel.gradientEndColor, JGONodeAttributeKey.GRADIENTBOX_END_COLOR, h0_2.c, "#000000");
-        this.endOpacity = createParam(jGOBaseGradientBoxModel.gradientEndOpacity, JGONodeAttributeKey.GRADIENTBOX_END_OPACITY, opacityRange, opacityRange.defaultValue());
+        this.startColor = createParam(jGOBaseGradientBoxModel.getGradientStartColor(), JGONodeAttributeKey.GRADIENTBOX_START_COLOR, h0_2.c, "#ffffff");
+        this.startOpacity = createAttrParam(this, jGOBaseGradientBoxModel.getGradientStartOpacity(), JGONodeAttributeKey.GRADIENTBOX_START_OPACITY, opacityRange);
+        this.endColor = createParam(jGOBaseGradientBoxModel.getGradientEndColor(), JGONodeAttributeKey.GRADIENTBOX_END_COLOR, h0_2.c, "#000000");
+        this.endOpacity = createParam(jGOBaseGradientBoxModel.getGradientEndOpacity(), JGONodeAttributeKey.GRADIENTBOX_END_OPACITY, opacityRange, opacityRange.defaultValue());
     }
 
     @Override

@@ -43,40 +43,36 @@ public abstract class ImageBox extends JGOBox {
         AttributeValueType.Companion.getClass();
         TransformAttribute transformAttribute = NodeAttributeValueType.uintType;
         JGOImageBoxModel jGOImageBoxModel = (JGOImageBoxModel) params.spec;
-        Integer naturalWidth = jGOImageBoxModel.naturalWidth;
+        Integer naturalWidth = jGOImageBoxModel.getNaturalWidth();
         // A natural width or height the model leaves out starts at 0 until a size is known.
         this.naturalWidthParam = newParam(JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH, transformAttribute, naturalWidth != null ? naturalWidth.intValue() : 0);
-        Integer naturalHeight = jGOImageBoxModel.naturalHeight;
+        Integer naturalHeight = jGOImageBoxModel.getNaturalHeight();
         this.naturalHeightParam = newParam(JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, transformAttribute, naturalHeight != null ? naturalHeight.intValue() : 0);
         // Aspect ratio starts at 1.0.
-        this.naturalAspectRatioParam = b0_2.x(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, NodeAttributeValueType.unsignedDoubleType.wrapValue(1.0), AspectRatioAttribute.INSTANCE);
+        TransformAttribute ratioType = NodeAttributeValueType.unsignedDoubleType.wrapValue(1.0);
+        this.naturalAspectRatioParam = new NodeAttribute(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, ratioType, AspectRatioAttribute.INSTANCE, ratioType.defaultValue());
         com.bugsnag.android.l1_2 booleanType = com.bugsnag.android.l1_2.e;
-        this.zoomableParam = createParam(jGOImageBoxModel.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, booleanType, booleanType.defaultValue());
+        this.zoomableParam = createParam(jGOImageBoxModel.getZoomable(), JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, booleanType, booleanType.defaultValue());
         h0_2 stringType = h0_2.c;
-        this.imgSrcParam = createParam(jGOImageBoxModel.imageSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, stringType, null);
+        this.imgSrcParam = createParam(jGOImageBoxModel.getImgSrc(), JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, stringType, null);
         // Position defaults to "left top", size to NATURAL and repeat to NONE.
-        this.imgPositionParam = createParam(jGOImageBoxModel.imagePosition, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, stringType, "left top");
+        this.imgPositionParam = createParam(jGOImageBoxModel.getImgPosition(), JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, stringType, "left top");
         EnumValueType sizeType = new EnumValueType<>(JGOImageGravity.values(), JGOImageGravity::getJsonValue, JGOImageGravity.NATURAL);
-        this.imgSizeParam = createParam(jGOImageBoxModel.imageSize, JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, sizeType, sizeType.defaultValue());
+        this.imgSizeParam = createParam(jGOImageBoxModel.getImgSize(), JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, sizeType, sizeType.defaultValue());
         EnumValueType repeatType = new EnumValueType<>(JGOImageBox$ImageRepeat.values(), JGOImageBox$ImageRepeat::getJsonValue,
                 JGOImageBox$ImageRepeat.NONE);
-        this.imgRepeatParam = createParam(jGOImageBoxModel.imageRepeat, JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT, repeatType, repeatType.defaultValue());
+        this.imgRepeatParam = createParam(jGOImageBoxModel.getImgRepeat(), JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT, repeatType, repeatType.defaultValue());
         String src = (String) this.imgSrcParam.evaluateIfNeeded();
         if (src != null && src.length() != 0) {
             // Take the natural size from the cache when this image was measured before.
-            String resolved = this.params.scene.context.urlFactory.encodeUrl(src);
+            String resolved = this.params.scene.getContext().urlFactory.encodeUrl(src);
             // The cache is keyed by the resolved URL, not the raw source string.
-            ImageSize imageSize = this.params.scene.context.imageSizeRepository.get(resolved);
+            ImageSize imageSize = this.params.scene.getContext().imageSizeRepository.get(resolved);
             if (imageSize != null) {
                 setNaturalSize(imageSize.width, imageSize.height);
             }
         }
         this.imgSrcParam.setValue(src);
-    }
-
-    @Override
-    public BoxDescriptor getDescriptor() {
-        return super.getDescriptor();
     }
 
     @Override
@@ -152,7 +148,7 @@ public abstract class ImageBox extends JGOBox {
             // A QR source with no text is reported as a CONTENT error and yields null rather than
             // throwing.
             if (n_2.C(value)) {
-                JGOLogger jGOLogger = this.params.scene.context.logger;
+                JGOLogger jGOLogger = this.params.scene.getContext().logger;
                 RuntimeException runtimeException = new RuntimeException("text required for joingoqr:///");
                 jGOLogger.getClass();
                 jGOLogger.report(JGOLogger$ReportedError$Severity.CONTENT, runtimeException);
@@ -176,7 +172,7 @@ public abstract class ImageBox extends JGOBox {
             // Width and height are both required, e.g. "?width=200&height=200" gives QRCode(text,
             // 200, 200). A missing or unparsed value is reported and yields null.
             if (u == null || u2 == null) {
-                JGOLogger jGOLogger2 = this.params.scene.context.logger;
+                JGOLogger jGOLogger2 = this.params.scene.getContext().logger;
                 RuntimeException runtimeException2 = new RuntimeException("width and height required for joingoqr:///");
                 jGOLogger2.getClass();
                 jGOLogger2.report(JGOLogger$ReportedError$Severity.CONTENT, runtimeException2);
@@ -184,7 +180,7 @@ public abstract class ImageBox extends JGOBox {
             }
             imageSource = new QRCode(value, u.intValue(), u2.intValue());
         } else {
-            imageSource = new Url(this.params.scene.context.urlFactory.encodeUrl(str));
+            imageSource = new Url(this.params.scene.getContext().urlFactory.encodeUrl(str));
         }
         return imageSource;
     }

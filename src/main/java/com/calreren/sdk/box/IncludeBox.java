@@ -32,9 +32,9 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
         super(params);
         JGOIncludeBoxModel spec = (JGOIncludeBoxModel) params.spec;
         com.google.android.gms.wearable.internal.h0_2 stringType = com.google.android.gms.wearable.internal.h0_2.c;
-        sceneId = createParam(spec.include, JGONodeAttributeKey.BOX_INCLUDE, stringType, null);
-        contentId = createParam(spec.includeContentId, JGONodeAttributeKey.BOX_INCLUDE_CONTENTID, stringType, null);
-        params2 = createParam(spec.includeParams, JGONodeAttributeKey.BOX_INCLUDE_PARAMS,
+        sceneId = createParam(spec.getInclude(), JGONodeAttributeKey.BOX_INCLUDE, stringType, null);
+        contentId = createParam(spec.getIncludeContentId(), JGONodeAttributeKey.BOX_INCLUDE_CONTENTID, stringType, null);
+        params2 = createParam(spec.getIncludeParams(), JGONodeAttributeKey.BOX_INCLUDE_PARAMS,
                 com.calreren.sdk.box.params.MapValueType.INSTANCE, null);
         CoercedValueType sceneType = new CoercedValueType(null,
                 value -> value instanceof Scene ? value : null);
@@ -44,7 +44,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
                 null);
         transition = null;
         // Build the included scene from the cached definition for the active property.
-        SceneRepository sceneRepository = this.params.scene.context.sceneRepository;
+        SceneRepository sceneRepository = this.params.scene.getContext().sceneRepository;
         // Stores null when no scene id is set.
         includedScene.setValue(
                 createIncludedScene(sceneRepository.getCachedScene(getSceneId(),
@@ -68,7 +68,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
                 {
                     SceneId id = getSceneId();
                     if (id != null) {
-                        params.scene.context.actionQueue.dispatch(JGOActionType.REPLACE_INCLUDE,
+                        params.scene.getContext().actionQueue.dispatch(JGOActionType.REPLACE_INCLUDE,
                                 new JGOADReplaceInclude(JGOCauseType.CT_UNKNOWN,
                                         UiHelpers.createDestination(id, getContentId(), null, null), this, this));
                     }
@@ -146,7 +146,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
             return null;
         }
         ContentId content = getContentId();
-        Scene scene = new Scene(sceneDefinition, id, content, params.scene.context, this);
+        Scene scene = new Scene(sceneDefinition, id, content, params.scene.getContext(), this);
         disposeScene(getIncludedScene());
         return scene;
     }

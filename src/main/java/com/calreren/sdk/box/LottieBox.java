@@ -44,19 +44,19 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public LottieBox(BoxParameters boxParameters) {
         super(boxParameters);
         JGOLottieBoxModel spec = (JGOLottieBoxModel) boxParameters.spec;
-        this.animationSrc = createParam(spec.animationSrc, JGONodeAttributeKey.LOTTIE_ANIMATION_SRC, com.google.android.gms.wearable.internal.h0_2.c, null);
-        this.animationProperties = createParam(spec.animationProperties, JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES, com.calreren.sdk.box.params.MapValueType.INSTANCE, null);
+        this.animationSrc = createParam(spec.getAnimationSrc(), JGONodeAttributeKey.LOTTIE_ANIMATION_SRC, com.google.android.gms.wearable.internal.h0_2.c, null);
+        this.animationProperties = createParam(spec.getAnimationProperties(), JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES, com.calreren.sdk.box.params.MapValueType.INSTANCE, null);
         AttributeValueType.Companion.getClass();
-        this.animationProgress = createParam(spec.animationProgress, JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS, NodeAttributeValueType.unitIntervalFloatType, 0f);
-        this.autoplay = createParam(spec.autoplay, JGONodeAttributeKey.AUTOPLAY, com.bugsnag.android.l1_2.e, true);
+        this.animationProgress = createParam(spec.getAnimationProgress(), JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS, NodeAttributeValueType.unitIntervalFloatType, 0f);
+        this.autoplay = createParam(spec.getAutoplay(), JGONodeAttributeKey.AUTOPLAY, com.bugsnag.android.l1_2.e, true);
         AttributeValueType intType = NodeAttributeValueType.intType;
         // When the spec leaves them out, play count defaults to -1, progress to 0 and autoplay to
         // true.
-        this.playCount = createParam(spec.playCount, JGONodeAttributeKey.LOTTIE_PLAY_COUNT, intType, -1);
+        this.playCount = createParam(spec.getPlayCount(), JGONodeAttributeKey.LOTTIE_PLAY_COUNT, intType, -1);
 
-        Float f2 = spec.naturalWidth;
+        Float f2 = spec.getNaturalWidth();
         this.naturalWidth = f2 != null ? f2.floatValue() : 0f;
-        Float f3 = spec.naturalHeight;
+        Float f3 = spec.getNaturalHeight();
         this.naturalHeight = f3 != null ? f3.floatValue() : 0f;
         JGONodeAttributeKey key = JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH;
         AttributeValueType type = NodeAttributeValueType.unsignedFloatType;
@@ -77,7 +77,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
         // Reuse a size already measured for this animation source
-        ImageSize size = params.scene.context.imageSizeRepository.get((String) this.animationSrc.evaluateIfNeeded());
+        ImageSize size = params.scene.getContext().imageSizeRepository.get((String) this.animationSrc.evaluateIfNeeded());
         // A size cached for the same source replaces the model's natural size. Without a cache
         // entry the model values stay.
         if (size != null) {
@@ -172,7 +172,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         if (this.mutex.isLocked()) {
             return;
         }
-        TaskExecutor executor = params.scene.context.executor;
+        TaskExecutor executor = params.scene.getContext().executor;
         // Launches on the task runner's coroutine context combined with scope.
         executor.launch(executor.getContext().plus(this.scope), new JGOLottieBox$animate$1(this, null));
     }
@@ -180,7 +180,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public void play(int duration, float width, float height) {
         // The size is cached under the source before the fallback below. A zero or negative size
         // is therefore cached as given, and a width of 0.7 is stored as 0 after the int cast.
-        params.scene.context.imageSizeRepository.put((int) width, (int) height, (String) this.animationSrc.evaluateIfNeeded());
+        params.scene.getContext().imageSizeRepository.put((int) width, (int) height, (String) this.animationSrc.evaluateIfNeeded());
 
         // Non-positive sizes fall back to the natural size from the model
         Float positiveWidth = width;

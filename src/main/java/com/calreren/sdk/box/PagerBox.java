@@ -29,8 +29,8 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
         // transition defaults to FADE.
         JGOPagerBoxModel spec = (JGOPagerBoxModel) params.spec;
         com.calreren.sdk.box.params.EnumValueType transitionType = new com.calreren.sdk.box.params.EnumValueType<>(com.calreren.sdk.box.params.JGOTransition.values(), (com.calreren.sdk.box.params.JGOTransition t) -> com.calreren.sdk.box.params.JGOTransition.Companion.serializer().getDescriptor().getElementName(t.ordinal()), com.calreren.sdk.box.params.JGOTransition.FADE);
-        transition = createParam(spec.transition, JGONodeAttributeKey.PAGERBOX_TRANSITION, transitionType, transitionType.defaultValue());
-        loop = createParam(spec.loop, JGONodeAttributeKey.BOX_LOOP, com.bugsnag.android.l1_2.e, com.bugsnag.android.l1_2.e.defaultValue());
+        transition = createParam(spec.getTransition(), JGONodeAttributeKey.PAGERBOX_TRANSITION, transitionType, transitionType.defaultValue());
+        loop = createParam(spec.getLoop(), JGONodeAttributeKey.BOX_LOOP, com.bugsnag.android.l1_2.e, com.bugsnag.android.l1_2.e.defaultValue());
     }
 
     @Override // com.calreren.sdk.box.JGOBox

@@ -49,14 +49,14 @@ public final class PdfBox extends JGOBox implements JGOPDFViewModel {
         super(params);
         JGOPDFBoxModel spec = (JGOPDFBoxModel) params.spec;
         // The document URI is given no default value (null).
-        pdfUri = createParam(spec.documentUri, JGONodeAttributeKey.PDF_DOCUMENT_URI, h0_2.c, null);
-        BoxProperty prop1 = spec.orientation;
+        pdfUri = createParam(spec.getDocumentUri(), JGONodeAttributeKey.PDF_DOCUMENT_URI, h0_2.c, null);
+        BoxProperty prop1 = spec.getOrientation();
         JGONodeAttributeKey layoutOrientation = JGONodeAttributeKey.BOX_ORIENTATION;
         // Orientation accepts only JGOLayoutDirection values. VERTICAL is set as the enum type's
         // default, and that default is what createParam receives.
         EnumValueType enumValueTypeInstance = new EnumValueType<>(JGOLayoutDirection.values(), JGOLayoutDirection::getJsonValue, JGOLayoutDirection.VERTICAL);
         orientation = createParam(prop1, layoutOrientation, enumValueTypeInstance, enumValueTypeInstance.defaultValue());
-        BoxProperty prop2 = spec.continuous;
+        BoxProperty prop2 = spec.getContinuous();
         JGONodeAttributeKey pdfContinuous = JGONodeAttributeKey.PDF_CONTINUOUS;
         com.bugsnag.android.l1_2 booleanType = com.bugsnag.android.l1_2.e;
         continuous = createParam(prop2, pdfContinuous, booleanType, booleanType.defaultValue());

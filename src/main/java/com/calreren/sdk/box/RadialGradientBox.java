@@ -55,26 +55,26 @@ public final class RadialGradientBox extends GradientBox implements JGORadialGra
     {
         super(params);
         JGORadialGradientBoxModel v8 = (JGORadialGradientBoxModel) params.spec;
-        BoxProperty prop1 = v8.gradientStartX;
+        BoxProperty prop1 = v8.getGradientStartX();
         // Each missing spec property gets a keyword default: "center" for X, "middle" for Y and
         // "farthest-corner" for the radius. All three attributes are therefore always built from a
         // property.
         if (prop1 == null) {
             prop1 = new BoxProperty("center");
         }
-        // All three attributes share the DIMENSION value type.
+        // All three attributes share the DIMENSION value type (BoxParams.createAttribute builds them in it).
         AttributeValueType dimension = NodeAttributeValueType.layoutDimensionType;
-        startX = com.bugsnag.android.b0_2.w(this, prop1, JGONodeAttributeKey.GRADIENTBOX_START_X, dimension, BoxFactory.secondary);
-        BoxProperty prop2 = v8.gradientStartY;
+        startX = com.calreren.sdk.box.params.BoxParams.Companion.createAttribute(this, prop1.value, JGONodeAttributeKey.GRADIENTBOX_START_X, BoxFactory.secondary);
+        BoxProperty prop2 = v8.getGradientStartY();
         if (prop2 == null) {
             prop2 = new BoxProperty("middle");
         }
-        startY = com.bugsnag.android.b0_2.w(this, prop2, JGONodeAttributeKey.GRADIENTBOX_START_Y, dimension, RadialRadiusResolver.FARTHEST_SIDE);
-        BoxProperty prop3 = v8.gradientRadius;
+        startY = com.calreren.sdk.box.params.BoxParams.Companion.createAttribute(this, prop2.value, JGONodeAttributeKey.GRADIENTBOX_START_Y, RadialRadiusResolver.FARTHEST_SIDE);
+        BoxProperty prop3 = v8.getGradientRadius();
         if (prop3 == null) {
             prop3 = new BoxProperty("farthest-corner");
         }
-        radius = com.bugsnag.android.b0_2.w(this, prop3, JGONodeAttributeKey.GRADIENTBOX_RADIUS, dimension, ResolverHelper.instance);
+        radius = com.calreren.sdk.box.params.BoxParams.Companion.createAttribute(this, prop3.value, JGONodeAttributeKey.GRADIENTBOX_RADIUS, ResolverHelper.instance);
     }
 
     @Override

@@ -4,13 +4,13 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import com.calreren.sdk.box.params.AttributeType;
-import com.calreren.sdk.box.params.BoxFrame;
-import com.calreren.sdk.box.params.BoxInsets;
+import com.calreren.sdk.box.params.BoxParams;
 import com.calreren.sdk.box.params.BoxParamExpression;
 import com.calreren.sdk.box.params.BoxParamExpressionFactory;
 import com.calreren.sdk.box.params.BottomParamType;
 import com.calreren.sdk.box.params.ClosestSideParamType;
 import com.calreren.sdk.box.params.FloatParamType;
+import com.calreren.sdk.box.params.JGOExtraParams;
 import com.calreren.sdk.box.params.MiddleParamType;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.box.params.TopParamType;
@@ -71,7 +71,7 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
         Preconditions2.checkParameter(node, "node");
         // The three exact types are checked before the FloatParamType fallback, so they never
         // become percentage expressions. Any other type yields null.
-        return Preconditions2.areEqual(type, TopParamType.INSTANCE) ? ZeroExpression.instance
+        return Preconditions2.areEqual(type, TopParamType.INSTANCE) ? ZeroExpression.INSTANCE
                 : Preconditions2.areEqual(type, MiddleParamType.INSTANCE) ? HalfSizeParam.INSTANCE
                 : Preconditions2.areEqual(type, BottomParamType.INSTANCE) ? NodeWidthParam.instance
                 : type instanceof FloatParamType ? new PercentExpression((FloatParamType) type) : null;
@@ -79,48 +79,49 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
 
     /**
      * Each accessor rejects a null receiver through checkParameter, then returns the matching
-     * attribute field.
+     * attribute field: the other axis's twin of the field BoxFactory's accessor in the same place
+     * reads (ReplicatorBoxValueType reads the row span here, BoxFactory's column span otherwise).
      */
     @Override
-    public NodeAttribute minSize(BoxFrame frame) {
+    public NodeAttribute alignAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.minSize;
+        return frame.getInnerHeight();
     }
 
     @Override
-    public NodeAttribute paddingStart(BoxInsets insets) {
+    public NodeAttribute colorAttr(JGOExtraParams insets) {
         Preconditions2.checkParameter(insets, "<this>");
-        return insets.paddingStart;
+        return insets.left;
     }
 
     @Override
-    public NodeAttribute scrollOffset(ReplicatorBox replicatorBox) {
+    public NodeAttribute dimensionAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkParameter(replicatorBox, "<this>");
-        return replicatorBox.scrollOffset;
+        return replicatorBox.getRows();
     }
 
     @Override
-    public NodeAttribute anchor(BoxFrame frame) {
+    public NodeAttribute boolAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.anchor;
+        return frame.getLeft();
     }
 
     @Override
-    public NodeAttribute paddingEnd(BoxInsets insets) {
+    public NodeAttribute enumAttr(JGOExtraParams insets) {
         Preconditions2.checkParameter(insets, "<this>");
-        return insets.paddingEnd;
+        return insets.right;
     }
 
     @Override
-    public NodeAttribute size(BoxFrame frame) {
+    public NodeAttribute floatAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.size;
+        return frame.getExtentX();
     }
 
     @Override
-    public NodeAttribute itemSize(ReplicatorBox replicatorBox) {
+    public NodeAttribute paddingAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkParameter(replicatorBox, "<this>");
-        return replicatorBox.itemSize;
+        return replicatorBox.getJustifyItems();
     }
 
     /**
@@ -128,43 +129,43 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
      * field read.
      */
     @Override
-    public NodeAttribute contentSize(ScrollBox scrollBox) {
-        return scrollBox.contentSize;
+    public NodeAttribute transitionAttr(ReplicatorChildSpans scrollBox) {
+        return scrollBox.rowSpan;
     }
 
     @Override
-    public NodeAttribute marginStart(BoxInsets insets) {
+    public NodeAttribute marginAttr(JGOExtraParams insets) {
         Preconditions2.checkParameter(insets, "<this>");
-        return insets.marginStart;
+        return insets.top;
     }
 
     @Override
-    public NodeAttribute offset(BoxFrame frame) {
+    public NodeAttribute gravityAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.offset;
+        return frame.getOuterWidth();
     }
 
     @Override
-    public NodeAttribute maxSize(BoxFrame frame) {
+    public NodeAttribute intAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.maxSize;
+        return frame.getIntrinsicHeight();
     }
 
     @Override
-    public NodeAttribute itemSpacing(ReplicatorBox replicatorBox) {
+    public NodeAttribute sizeAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkParameter(replicatorBox, "<this>");
-        return replicatorBox.itemSpacing;
+        return replicatorBox.getAlignItems();
     }
 
     @Override
-    public NodeAttribute marginEnd(BoxInsets insets) {
+    public NodeAttribute stringAttr(JGOExtraParams insets) {
         Preconditions2.checkParameter(insets, "<this>");
-        return insets.marginEnd;
+        return insets.bottom;
     }
 
     @Override
-    public NodeAttribute position(BoxFrame frame) {
+    public NodeAttribute opacityAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.position;
+        return frame.getIntrinsicWidth();
     }
 }

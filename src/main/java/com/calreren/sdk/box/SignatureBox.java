@@ -28,14 +28,14 @@ public final class SignatureBox extends JGOBox implements ImageCaptureViewModel 
         // The minimum width starts at 1.0, below the maximum's 4.0. Keep that order if either
         // value changes.
         minLineWidth = createParam(
-                signatureModel.minLineWidth,
+                signatureModel.getMinLineWidth(),
                 JGONodeAttributeKey.SIGNATURE_MIN_LINE_WIDTH,
                 NodeAttributeValueType.unsignedFloatType,
                 1.0F
         );
 
         maxLineWidth = createParam(
-                signatureModel.maxLineWidth,
+                signatureModel.getMaxLineWidth(),
                 JGONodeAttributeKey.SIGNATURE_MAX_LINE_WIDTH,
                 NodeAttributeValueType.unsignedFloatType,
                 4.0F

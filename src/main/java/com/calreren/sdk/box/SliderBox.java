@@ -36,7 +36,7 @@ public final class SliderBox extends FormFieldBox2 implements JGOSliderViewModel
         // The spec is cast without a check, so building this box from any other model type throws
         // ClassCastException.
         JGOSliderBoxModel model = (JGOSliderBoxModel) boxParameters.spec;
-        BoxProperty boxProperty = model.thumbRadius;
+        BoxProperty boxProperty = model.getThumbRadius();
         Scene scene = boxParameters.scene;
         // A value of "auto" falls back to the built-in default
         if (boxProperty != null && Preconditions2.areEqual(boxProperty.value, "auto")) {
@@ -50,7 +50,7 @@ public final class SliderBox extends FormFieldBox2 implements JGOSliderViewModel
         AttributeValueType.Companion.getClass();
         AttributeValueType attributeValueType = NodeAttributeValueType.unsignedFloatType;
         this.thumbRadius = JGOBox.createAttrParam(this, boxProperty, jGONodeAttributeKey, attributeValueType);
-        BoxProperty boxProperty3 = model.trackHeight;
+        BoxProperty boxProperty3 = model.getTrackHeight();
         if (boxProperty3 != null && Preconditions2.areEqual(boxProperty3.value, "auto")) {
             boxProperty3 = null;
         }
@@ -60,15 +60,15 @@ public final class SliderBox extends FormFieldBox2 implements JGOSliderViewModel
             boxProperty3 = new BoxProperty(Float.valueOf(4.0f));
         }
         this.trackHeight = createParam(boxProperty3, JGONodeAttributeKey.SLIDERBOX_TRACK_HEIGHT, attributeValueType, attributeValueType.defaultValue());
-        this.thumbColor = createParam(model.thumbColor, JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR, h0_2.c, null);
-        this.minTrackColor = createParam(model.minimumTrackColor, JGONodeAttributeKey.SLIDERBOX_MIN_TRACK_COLOR, h0_2.c, null);
-        this.maxTrackColor = createParam(model.maximumTrackColor, JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR, h0_2.c, null);
+        this.thumbColor = createParam(model.getThumbColor(), JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR, h0_2.c, null);
+        this.minTrackColor = createParam(model.getMinimumTrackColor(), JGONodeAttributeKey.SLIDERBOX_MIN_TRACK_COLOR, h0_2.c, null);
+        this.maxTrackColor = createParam(model.getMaximumTrackColor(), JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR, h0_2.c, null);
         // The minimum takes no explicit default here, while the maximum and the step count take
         // their value type's default.
-        this.minValue = JGOBox.createAttrParam(this, model.minimumValue, JGONodeAttributeKey.SLIDERBOX_MIN_VALUE, NodeAttributeValueType.floatType);
-        this.maxValue = createParam(model.maximumValue, JGONodeAttributeKey.SLIDERBOX_MAX_VALUE, NodeAttributeValueType.floatType, NodeAttributeValueType.floatType.defaultValue());
-        this.steps = createParam(model.steps, JGONodeAttributeKey.SLIDERBOX_STEPS, f0_2.c, f0_2.c.defaultValue());
-        this.orientation = createParam(model.orientation, JGONodeAttributeKey.BOX_ORIENTATION, h0_2.c, null);
+        this.minValue = JGOBox.createAttrParam(this, model.getMinimumValue(), JGONodeAttributeKey.SLIDERBOX_MIN_VALUE, NodeAttributeValueType.floatType);
+        this.maxValue = createParam(model.getMaximumValue(), JGONodeAttributeKey.SLIDERBOX_MAX_VALUE, NodeAttributeValueType.floatType, NodeAttributeValueType.floatType.defaultValue());
+        this.steps = createParam(model.getSteps(), JGONodeAttributeKey.SLIDERBOX_STEPS, f0_2.c, f0_2.c.defaultValue());
+        this.orientation = createParam(model.getOrientation(), JGONodeAttributeKey.BOX_ORIENTATION, h0_2.c, null);
     }
 
     @Override

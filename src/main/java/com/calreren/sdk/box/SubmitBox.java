@@ -1,7 +1,7 @@
 package com.calreren.sdk.box;
 
 import v7.BoxProperty;
-import com.calreren.sdk.actiondata.ActionCauseCompanion;
+import com.calreren.sdk.actiondata.ActionRequestCompanion;
 import com.calreren.sdk.actiondata.ActionRequest;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
@@ -27,19 +27,19 @@ public final class SubmitBox extends FormFieldBox implements JGOLayoutBoxViewMod
 
     public SubmitBox(BoxParameters boxParameters) {
         super(boxParameters);
-        ActionCauseCompanion companion = ActionRequest.Companion;
+        ActionRequestCompanion companion = ActionRequest.Companion;
         JGOCauseType causeType = JGOCauseType.CT_FORM;
 
         JGOSubmitBoxModel spec = (JGOSubmitBoxModel) boxParameters.spec;
         companion.getClass();
-        // All four causes are created with CT_FORM.
-        this.submitCause = ActionCauseCompanion.create(this, spec.onError, causeType);
-        this.validationCause = ActionCauseCompanion.create(this, spec.onFailure, causeType);
-        this.successCause = ActionCauseCompanion.create(this, spec.onSubmit, causeType);
-        this.errorCause = ActionCauseCompanion.create(this, spec.onSuccess, causeType);
+        // All four causes are created with CT_FORM, each from the handler of its own name.
+        this.submitCause = ActionRequestCompanion.create(this, spec.getOnSubmit(), causeType);
+        this.validationCause = ActionRequestCompanion.create(this, spec.getOnFailure(), causeType);
+        this.successCause = ActionRequestCompanion.create(this, spec.getOnSuccess(), causeType);
+        this.errorCause = ActionRequestCompanion.create(this, spec.getOnError(), causeType);
 
         com.bugsnag.android.l1_2 boolType = com.bugsnag.android.l1_2.e;
-        BoxProperty boxProperty = spec.requirePIN;
+        BoxProperty boxProperty = spec.getRequirePIN();
         // The PIN flag is fixed at construction, with no expression behind it. It is false when
         // the property is missing or the conversion yields null.
         Boolean bool = com.bugsnag.android.b0_2.F(boxProperty != null ? boxProperty.value : null);
@@ -52,14 +52,14 @@ public final class SubmitBox extends FormFieldBox implements JGOLayoutBoxViewMod
         );
 
         this.submitUrl = createParam(
-                spec.submitUrl,
+                spec.getSubmitUrl(),
                 JGONodeAttributeKey.FORMFIELDBOX_SUBMIT_URL,
                 com.google.android.gms.wearable.internal.h0_2.c,
                 null
         );
         // The timeout defaults to 30 when the spec omits it.
         this.submitTimeout =
-                createParam(spec.submitTimeout, JGONodeAttributeKey.FORMFIELDBOX_SUBMIT_TIMEOUT,
+                createParam(spec.getSubmitTimeout(), JGONodeAttributeKey.FORMFIELDBOX_SUBMIT_TIMEOUT,
                         com.google.android.gms.wearable.internal.f0_2.c, 30);
     }
 
@@ -69,7 +69,7 @@ public final class SubmitBox extends FormFieldBox implements JGOLayoutBoxViewMod
         // null check.
         ScreenModel view = (ScreenModel) bindingTarget;
         Preconditions2.checkNotNull(view, "view");
-        Preconditions2.attach(this, view);
+        com.calreren.sdk.ui.ViewSupport.attachView(this, view);
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class SwitchBoxLayout extends FormFieldBox2 implements JGOSwitchVie
         v7.BoxProperty onThumbProp;
         // The spec must be a JGOSwitchBoxModel. Any other model throws ClassCastException here.
         JGOSwitchBoxModel spec = (JGOSwitchBoxModel) params.spec;
-        onThumbProp = spec.onThumbColor;
+        onThumbProp = spec.getOnThumbColor();
         onThumbColor = createParam(onThumbProp, JGONodeAttributeKey.SWITCHBOX_ON_THUMB_COLOR, com.google.android.gms.wearable.internal.h0_2.c, null);
-        offThumbColor = createParam(spec.offThumbColor, JGONodeAttributeKey.SWITCHBOX_OFF_THUMB_COLOR, com.google.android.gms.wearable.internal.h0_2.c, null);
-        onTrackColor = createParam(spec.onTrackColor, JGONodeAttributeKey.SWITCHBOX_ON_TRACK_COLOR, com.google.android.gms.wearable.internal.h0_2.c, null);
-        offTrackColor = createParam(spec.offTrackColor, JGONodeAttributeKey.SWITCHBOX_OFF_TRACK_COLOR, com.google.android.gms.wearable.internal.h0_2.c, null);
+        offThumbColor = createParam(spec.getOffThumbColor(), JGONodeAttributeKey.SWITCHBOX_OFF_THUMB_COLOR, com.google.android.gms.wearable.internal.h0_2.c, null);
+        onTrackColor = createParam(spec.getOnTrackColor(), JGONodeAttributeKey.SWITCHBOX_ON_TRACK_COLOR, com.google.android.gms.wearable.internal.h0_2.c, null);
+        offTrackColor = createParam(spec.getOffTrackColor(), JGONodeAttributeKey.SWITCHBOX_OFF_TRACK_COLOR, com.google.android.gms.wearable.internal.h0_2.c, null);
     }
 
     @Override

@@ -34,10 +34,10 @@ public final class TimerBox extends ActionBox {
     public TimerBox(BoxParameters boxParameters) {
         super(boxParameters);
         JGOTimerBoxModel model = (JGOTimerBoxModel) boxParameters.spec;
-        this.duration = JGOBox.createAttrParam(this, model.duration, JGONodeAttributeKey.TIMERBOX_DURATION, DEFAULT_DURATION_SECONDS);
-        this.repeat = createParam(model.repeat, JGONodeAttributeKey.TIMERBOX_REPEAT, REPEAT_TYPE, 1);
+        this.duration = JGOBox.createAttrParam(this, model.getDuration(), JGONodeAttributeKey.TIMERBOX_DURATION, DEFAULT_DURATION_SECONDS);
+        this.repeat = createParam(model.getRepeat(), JGONodeAttributeKey.TIMERBOX_REPEAT, REPEAT_TYPE, 1);
         ActionRequestCompanion actionCauseCompanion = ActionRequest.Companion;
-        v7.ActionHandler actionHandler = model.doneHandler;
+        v7.ActionHandler actionHandler = model.getDoneHandler();
         JGOCauseType causeType = JGOCauseType.CT_TIMER_FIRED;
         actionCauseCompanion.getClass();
         this.timerCause = ActionRequestCompanion.create(this, actionHandler, causeType);
@@ -69,7 +69,7 @@ public final class TimerBox extends ActionBox {
         // The disposed guard makes a second dispose a no-op, including the log entry.
         if (!this.disposed) {
             kotlinx.coroutines.e0_2.F(this.scope, null);
-            params.scene.context.logger.debug("JGOTimerBox", null, () -> "Stopping " + this);
+            params.scene.getContext().logger.debug("JGOTimerBox", null, () -> "Stopping " + this);
             super.dispose();
         }
     }
@@ -86,9 +86,9 @@ public final class TimerBox extends ActionBox {
             // Negative durations fire immediately
             long delay = (long) ((seconds < 0.0 ? 0.0 : seconds) * 1000);
             BoxParameters boxParameters = this.params;
-            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = boxParameters.scene.context.executor;
+            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = boxParameters.scene.getContext().executor;
             int repeatCount = ((Number) this.repeat.evaluateIfNeeded()).intValue();
-            boxParameters.scene.context.logger.debug("JGOTimerBox", null, () -> "Scheduling " + this + " after " + delay + " ms, " + repeatCount + " times");
+            boxParameters.scene.getContext().logger.debug("JGOTimerBox", null, () -> "Scheduling " + this + " after " + delay + " ms, " + repeatCount + " times");
             // The task runs on the executor's scope under this box's job, and receives the repeat
             // count and delay (in milliseconds) read above.
             TimerTask.launchTimer(this, taskExecutor, job, repeatCount, delay);

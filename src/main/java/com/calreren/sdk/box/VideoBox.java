@@ -4,7 +4,6 @@ import com.google.android.gms.wearable.internal.f0_2;
 import com.google.android.gms.wearable.internal.h0_2;
 import com.calreren.sdk.box.params.AttributeTypes;
 import com.calreren.sdk.box.params.AttributeValueType;
-import com.calreren.sdk.box.params.AttributeValueTypes;
 import com.calreren.sdk.box.params.ExpressionBoxParam;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
@@ -28,7 +27,7 @@ public final class VideoBox extends JGOBox implements CompositeUiNode {
     static {
         Double min = 0.0;
         Double max = 1.0;
-        DEFAULT_VOLUME = AttributeValueTypes.doubleWithinRange(min, max, 1.0);
+        DEFAULT_VOLUME = com.calreren.sdk.box.params.NodeAttributeValueType.doubleWithinRange(min, max, 1.0);
     }
 
     @Override
@@ -78,23 +77,23 @@ public final class VideoBox extends JGOBox implements CompositeUiNode {
         super(params);
         JGOVideoBoxModel spec = (JGOVideoBoxModel) params.spec;
         h0_2 textType = h0_2.c;
-        videoSource = createParam(spec.source, JGONodeAttributeKey.VIDEOBOX_VIDEO_SOURCE, textType, null);
+        videoSource = createParam(spec.getSource(), JGONodeAttributeKey.VIDEOBOX_VIDEO_SOURCE, textType, null);
         com.bugsnag.android.l1_2 booleanType = com.bugsnag.android.l1_2.e;
         // A single FALSE default is shared by autoplay, loop, controls and playing.
         Boolean no = Boolean.FALSE;
-        autoplay = createParam(spec.autoplay, JGONodeAttributeKey.AUTOPLAY, booleanType, no);
-        loop = createParam(spec.loop, JGONodeAttributeKey.BOX_LOOP, booleanType, no);
+        autoplay = createParam(spec.getAutoplay(), JGONodeAttributeKey.AUTOPLAY, booleanType, no);
+        loop = createParam(spec.getLoop(), JGONodeAttributeKey.BOX_LOOP, booleanType, no);
         // Gravity defaults to "contain" when the spec gives none.
-        gravity = createParam(spec.gravity, JGONodeAttributeKey.VIDEOBOX_VIDEO_GRAVITY, textType, "contain");
-        controls = createParam(spec.controls, JGONodeAttributeKey.VIDEOBOX_VIDEO_CONTROLS, booleanType, no);
+        gravity = createParam(spec.getGravity(), JGONodeAttributeKey.VIDEOBOX_VIDEO_GRAVITY, textType, "contain");
+        controls = createParam(spec.getControls(), JGONodeAttributeKey.VIDEOBOX_VIDEO_CONTROLS, booleanType, no);
         // Volume follows the scene's env vars: 1 when audioEnabled holds, else 0. Turning audio
         // off in the scene therefore mutes the video.
-        ExpressionBoxParam volumeExpression = new ExpressionBoxParam("^this.env.vars.audioEnabled ? 1 : 0", AttributeTypes.INSTANCE, this.context.scene.env.vars);
-        volume = com.bugsnag.android.b0_2.x(this, JGONodeAttributeKey.VIDEOBOX_VIDEO_VOLUME, DEFAULT_VOLUME, volumeExpression);
+        ExpressionBoxParam volumeExpression = new ExpressionBoxParam("^this.env.vars.audioEnabled ? 1 : 0", AttributeTypes.INSTANCE, this.params.scene.getContext().expressionParser);
+        volume = new NodeAttribute(this, JGONodeAttributeKey.VIDEOBOX_VIDEO_VOLUME, DEFAULT_VOLUME, volumeExpression, DEFAULT_VOLUME.defaultValue());
         // Playing and current time start as FALSE and 0 and are not read from the spec. Their
         // values are carried across by createState and restoreState.
-        playing = com.bugsnag.android.b0_2.y(this, JGONodeAttributeKey.VIDEOBOX_VIDEO_PLAYING, booleanType, no);
-        currentTime = com.bugsnag.android.b0_2.y(this, JGONodeAttributeKey.VIDEOBOX_VIDEO_CURRENT_TIME, f0_2.c, 0);
+        playing = newParam(JGONodeAttributeKey.VIDEOBOX_VIDEO_PLAYING, booleanType, no);
+        currentTime = newParam(JGONodeAttributeKey.VIDEOBOX_VIDEO_CURRENT_TIME, f0_2.c, 0);
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class VideoBox extends JGOBox implements CompositeUiNode {
     {
         VideoView videoView = (VideoView) view;
         Preconditions2.checkNotNullParameter(videoView, "view");
-        Preconditions2.bind(this, videoView);
+        com.calreren.sdk.ui.ViewSupport.attachView(this, videoView);
     }
 
     /**

@@ -8,9 +8,9 @@ import v7.BoxProperty
  */
 @Serializable
 open class JGOFormFieldBoxModel(
-    internal val formId: BoxProperty? = null,
-    internal val formFieldId: BoxProperty? = null,
-    internal val defaultValue: BoxProperty? = null,
-    internal val rollbackValue: BoxProperty? = null,
-    internal val enabled: BoxProperty? = null,
+    @JvmField internal val formId: BoxProperty? = null,
+    @JvmField internal val formFieldId: BoxProperty? = null,
+    @JvmField internal val defaultValue: BoxProperty? = null,
+    @JvmField internal val rollbackValue: BoxProperty? = null,
+    @JvmField internal val enabled: BoxProperty? = null,
 ) : JGOBoxModel()
