@@ -927,7 +927,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             (provider.trackSize(child.spacing).get(context) as Number).toFloat()
         }
 
-    override fun getAttribute(attrKey: JGONodeAttributeKey) = when (attrKey) {
+    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute? = when (attrKey) {
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA -> replicationData
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_LAYOUT -> replicationLayout
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_TEMPLATE -> replicationTemplate
@@ -941,7 +941,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         JGONodeAttributeKey.ALIGN_ITEMS -> alignItems
         JGONodeAttributeKey.JUSTIFY_ITEMS -> justifyItems
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS -> replicationSpans
-        else -> super.getAttribute(attrKey)
+        else -> super.getAttributeParam(attrKey)
     }
 
     /**
