@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 public final class MaximizeBrightnessAction implements Action {
     @Override
-    public final Object execute(ActionContext actionContext, Continuation continuation) {
+    public final Object perform(ActionContext actionContext, Continuation continuation) {
         Scene scene = actionContext.sceneRoot.scene;
         // With no current scene nothing is recorded, and the action still completes normally.
         if (scene != null) {
