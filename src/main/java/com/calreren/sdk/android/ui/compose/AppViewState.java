@@ -41,8 +41,11 @@ import kotlinx.coroutines.sync.MutexKt;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.j_2;
 import kotlinx.coroutines.sync.Mutex;
 
@@ -198,12 +201,12 @@ public final class AppViewState implements AnnulusViewState {
         // The open flag is set at once, but the tray scene changes in a launched coroutine, so the
         // two can briefly disagree.
         this.trayOpen.setValue(Boolean.valueOf(tray != null));
-        CoroutineUtils.launch(this.scope, null, null, new JGOMainComposeLayout$AppViewState$setTrayScene$2(this, tray, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AppViewStateSetTraySceneKt.applyTrayScene(this, tray, cont));
     }
 
     public final void setTrayState(boolean open) {
         JGOLogger.verbose(this.layout.logger, "JGOMainComposeLayout", () -> "setTrayState " + open);
         // The change runs in a coroutine launched on the scope and may finish after this returns.
-        CoroutineUtils.launch(this.scope, null, null, new JGOMainComposeLayout$AppViewState$setTrayState$2(this, open, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AppViewStateSetTrayStateKt.applyTrayState(this, open, cont));
     }
 }

@@ -3,7 +3,7 @@ package com.calreren.sdk.android.ui.compose
 import com.calreren.sdk.ui.JGOTraySceneViewModel
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun JGOMainComposeLayout.AppViewState.applyTrayScene(scene: JGOTraySceneViewModel?) {
+internal suspend fun AppViewState.applyTrayScene(scene: JGOTraySceneViewModel?) {
     // Holding mutex keeps scene swaps from interleaving with applyTrayState on the drawer.
     mutex.withLock {
         if (scene != null) {
@@ -11,7 +11,7 @@ internal suspend fun JGOMainComposeLayout.AppViewState.applyTrayScene(scene: JGO
             scene.onLayoutCreated()
         } else {
             // Closes the drawer
-            drawerState.a()
+            drawerState.close()
             trayScene.value = null
         }
     }

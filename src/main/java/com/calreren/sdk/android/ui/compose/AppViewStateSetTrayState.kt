@@ -5,17 +5,17 @@ import androidx.compose.material.k0_2
 import androidx.compose.material.fork.b_2
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun JGOMainComposeLayout.AppViewState.applyTrayState(open: Boolean) {
+internal suspend fun AppViewState.applyTrayState(open: Boolean) {
     // Shares the AppViewState mutex with applyTrayScene, so opening or closing cannot interleave
     // with a scene change.
     mutex.withLock {
         if (open) {
             // Animates the drawer to the open position
-            val swipeState = drawerState.a
+            val swipeState = drawerState.state
             swipeState.j.a(k0_2(DrawerValue.Open, swipeState, b_2.b))
         } else {
             // Closes the drawer
-            drawerState.a()
+            drawerState.close()
         }
     }
 }
