@@ -1,6 +1,6 @@
 package com.calreren.sdk.android
 
-import com.calreren.sdk.ui.JGOShareData
+import com.calreren.sdk.ui.ShareData as JGOShareData
 
 internal class DoShareEmailAction(
     private val dialog: JGOAndroidShareDialog,

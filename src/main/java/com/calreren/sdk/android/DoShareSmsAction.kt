@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import com.calreren.sdk.ui.JGOShareData
+import com.calreren.sdk.ui.ShareData as JGOShareData
 
 /**
  * Does nothing on devices without telephony.

@@ -27,8 +27,8 @@ data class ShareOption(
 )
 
 internal class JGOAndroidShareDialog(
-    private val activity: JGOMainActivity,
-    private val logger: JGOLogger,
+    val activity: JGOMainActivity,
+    val logger: JGOLogger,
     extension: JGOAndroidExtensions,
 ) {
     /**

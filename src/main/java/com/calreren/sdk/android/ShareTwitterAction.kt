@@ -2,7 +2,7 @@ package com.calreren.sdk.android
 
 import android.content.Intent
 import android.net.Uri
-import com.calreren.sdk.ui.JGOShareData
+import com.calreren.sdk.ui.ShareData as JGOShareData
 
 internal class ShareTwitterAction(
     private val dialog: JGOAndroidShareDialog,
