@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's draw scopes (Google Maven); nothing is drawn.
 package androidx.compose.ui.graphics.drawscope
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
@@ -10,6 +11,7 @@ interface DrawScope : Density {
     val size: Size
 
     fun drawPath(path: Path, color: Color, alpha: Float = 1f) {}
+    fun drawRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f) {}
 }
 
 interface ContentDrawScope : DrawScope {

@@ -444,7 +444,7 @@ internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
     if (state.pageCount <= 1) return this
 
     val isScrolling = state.isScrollInProgress
-    val scrollOffset = remember(state) { { size: Float -> calculatePageOffset(state, size) } }
+    val scrollOffset = remember(state) { { scope: ContentDrawScope -> calculatePageOffset(state, scope.size.height) } }
     return drawScrollBar(isScrolling, color, true, scrollOffset)
 }
 
@@ -455,7 +455,7 @@ internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
     if (state.pageCount <= 1) return this
 
     val isScrolling = state.isScrollInProgress
-    val scrollOffset = remember(state) { { size: Float -> calculatePageOffset(state, size) } }
+    val scrollOffset = remember(state) { { scope: ContentDrawScope -> calculatePageOffset(state, scope.size.width) } }
     return drawScrollBar(isScrolling, color, false, scrollOffset)
 }
 
