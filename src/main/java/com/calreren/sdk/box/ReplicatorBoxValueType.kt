@@ -17,16 +17,15 @@ internal object ReplicatorBoxValueType : BoxParamExpression<ReplicatorBox> {
     @Suppress("UNCHECKED_CAST")
     override fun evaluate(
         box: ReplicatorBox,
-        attr: NodeAttribute<*>,
-        state: ParserState?,
+        attr: NodeAttribute,
+        state: ParserState,
     ): Any {
         val template = box.replicationTemplate.evaluate(state) as JGOBox?
         val replicationLayout = box.replicationLayout.evaluate(state) as ReplicationLayout
-        // ROW and HORIZONTAL layouts read spans through RadialRadiusResolver.CENTER; every other
-        // layout uses BoxFactory.tertiary.
+        // ROW and HORIZONTAL layouts read row spans; every other layout reads column spans.
         val spanAttrProvider = when (replicationLayout) {
-            ReplicationLayout.ROW, ReplicationLayout.HORIZONTAL -> RadialRadiusResolver.CENTER
-            else -> BoxFactory.tertiary
+            ReplicationLayout.ROW, ReplicationLayout.HORIZONTAL -> RowTracks
+            else -> ColumnTracks
         }
         // Header and footer spans are computed only when the layout includes them; otherwise the
         // map is empty.
@@ -34,21 +33,21 @@ internal object ReplicatorBoxValueType : BoxParamExpression<ReplicatorBox> {
             (box.footerChildren + box.headerChildren).associateWith {
                 // A non-Number result throws ClassCastException; fractions are truncated by toInt,
                 // e.g. 2.9 gives 2.
-                val transitionAttr = spanAttrProvider.transitionAttr((it as JGOBox).overlay as ReplicatorChildSpans)
+                val transitionAttr = spanAttrProvider.span((it as JGOBox).overlay as ReplicatorChildSpans)!!
                 (transitionAttr.evaluate(state) as Number).toInt()
             }
         } else emptyMap()
 
         return Spans(
-            headerFooterSpans = headerFooterSpans,
-            spanConfig = if (template == null) {
+            headerFooterSpans,
+            if (template == null) {
                 // With no template the span is a fixed 0.
                 StaticSpan(0)
             } else {
-                val transitionAttr = spanAttrProvider.transitionAttr(template.overlay as ReplicatorChildSpans)
+                val transitionAttr = spanAttrProvider.span(template.overlay as ReplicatorChildSpans)!!
                 // A constant span attribute has one value for every replicated child, so the
                 // children are not evaluated.
-                if (transitionAttr.isConstant) {
+                if (transitionAttr.isConstant()) {
                     StaticSpan((transitionAttr.evaluateIfNeeded() as Number).toInt())
                 } else {
                     // do the evaluation inside evaluate
@@ -56,11 +55,11 @@ internal object ReplicatorBoxValueType : BoxParamExpression<ReplicatorBox> {
                     // replicationData is evaluated above only for its effect and its result is
                     // dropped; spans then follow replicatedChildren order.
                     DynamicSpans(
-                        spans = box.replicatedChildren.map {
+                        ArrayList(box.replicatedChildren.map {
                             val transitionAttr =
-                                spanAttrProvider.transitionAttr(it.value.overlay as ReplicatorChildSpans)
+                                spanAttrProvider.span(it.value.overlay as ReplicatorChildSpans)!!
                             (transitionAttr.evaluate(state) as Number).toInt()
-                        },
+                        }),
                     )
                 }
             },
