@@ -128,7 +128,7 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
                 // not be inside this field's subtree.
                 String id = formId;
                 SubmitBox submitBox = (SubmitBox) SequencesKt.firstOrNull(SequencesKt.filter(
-                    SequencesKt.filterIsInstance(FormFieldFinder.visibleNodes(parameters.scene.rootScene.rootBox, ParserState.EMPTY),
+                    SequencesKt.filterIsInstance(FormFieldFinder.visibleNodes(parameters.scene.getRootScene().getRootBox(), ParserState.EMPTY),
                         SubmitBox.class),
                     box -> id.equals(box.formId.evaluateIfNeeded())));
                 Scene scene = parameters.scene;

@@ -89,7 +89,7 @@ public abstract class ImageBox extends JGOBox {
         AttributeType attributeType;
         Preconditions2.checkNotNullParameter(jGOContentSize, "size");
         Preconditions2.checkNotNullParameter(ctx, "context");
-        BoxParamExpression boxParamExpression = this.spacing.height.evaluator;
+        BoxParamExpression boxParamExpression = this.spacing.getHeight().getEvaluator();
         if (boxParamExpression == null) {
             attributeType = null;
         } else {
@@ -103,7 +103,7 @@ public abstract class ImageBox extends JGOBox {
         AttributeType attributeType;
         Preconditions2.checkNotNullParameter(jGOContentSize, "size");
         Preconditions2.checkNotNullParameter(ctx, "context");
-        BoxParamExpression boxParamExpression = this.spacing.width.evaluator;
+        BoxParamExpression boxParamExpression = this.spacing.getWidth().getEvaluator();
         if (boxParamExpression == null) {
             attributeType = null;
         } else {

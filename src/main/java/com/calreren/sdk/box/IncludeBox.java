@@ -97,7 +97,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
         Scene scene = (Scene) includedScene.evaluate(context);
         JGOBox child = null;
         if (scene != null) {
-            JGOBox root = scene.rootBox;
+            JGOBox root = scene.getRootBox();
             if (root != null && Objects.equals(root.name, name)) {
                 child = root;
             }
@@ -160,7 +160,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
             boolean includeUnrenderedChildren) {
         Scene scene = (Scene) includedScene.evaluate(context);
         if (scene != null) {
-            JGOBox root = scene.rootBox;
+            JGOBox root = scene.getRootBox();
             if (root != null) {
                 return kotlin.sequences.o_2.c2(new JGOBox[]{root});
             }

@@ -73,7 +73,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         NodeAttribute nodeAttribute2 = new NodeAttribute(this, key2, type, null, value2);
         this.naturalHeightAttr = nodeAttribute2;
         this.timesPlayed = newParam(JGONodeAttributeKey.LOTTIE_TIMES_PLAYED, intType, 0);
-        this.scope = new kotlinx.coroutines.w1_2(params.scene.scope);
+        this.scope = new kotlinx.coroutines.w1_2(params.scene.getScope());
         this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
         // Reuse a size already measured for this animation source
@@ -140,7 +140,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public float provideContentHeight(JGOContentSize size, ParserState context) {
         Preconditions2.checkNotNull(size, "size");
         Preconditions2.checkNotNull(context, "context");
-        BoxParamExpression boxParamExpression = spacing.height.evaluator;
+        BoxParamExpression boxParamExpression = spacing.getHeight().getEvaluator();
         AttributeType childVerticalSize = boxParamExpression == null ? null : boxParamExpression.getType();
         // The natural height is used only when the height expression's type is AutoParamType2. Any
         // other type, or no expression, yields 0.
@@ -151,7 +151,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public float provideContentWidth(JGOContentSize size, ParserState context) {
         Preconditions2.checkNotNull(size, "size");
         Preconditions2.checkNotNull(context, "context");
-        BoxParamExpression boxParamExpression = spacing.width.evaluator;
+        BoxParamExpression boxParamExpression = spacing.getWidth().getEvaluator();
         AttributeType childHorizontalSize = boxParamExpression == null ? null : boxParamExpression.getType();
         return childHorizontalSize instanceof AutoParamType2 ? ((Number) this.naturalWidthAttr.evaluate(context)).floatValue() : 0f;
     }
@@ -160,7 +160,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public void restoreState(BoxInstanceState box) {
         // State is restored only while progress has no expression, so a bound progress value is
         // never overwritten by saved state.
-        if ((box instanceof JGOLottieBoxState) && this.animationProgress.evaluator == null) {
+        if ((box instanceof JGOLottieBoxState) && this.animationProgress.getEvaluator() == null) {
             JGOLottieBoxState lottieViewModelState = (JGOLottieBoxState) box;
             Integer num = lottieViewModelState.timesPlayed;
             this.timesPlayed.setValue(num);
@@ -174,7 +174,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         }
         TaskExecutor executor = params.scene.getContext().executor;
         // Launches on the task runner's coroutine context combined with scope.
-        executor.launch(executor.getContext().plus(this.scope), new JGOLottieBox$animate$1(this, null));
+        executor.launch(com.calreren.sdk.ui.tasks.Scope.FOREGROUND, executor.getContext().plus(this.scope), LottieAnimation.animate(this));
     }
 
     public void play(int duration, float width, float height) {

@@ -41,7 +41,7 @@ public final class TimerBox extends ActionBox {
         JGOCauseType causeType = JGOCauseType.CT_TIMER_FIRED;
         actionCauseCompanion.getClass();
         this.timerCause = ActionRequestCompanion.create(this, actionHandler, causeType);
-        this.scope = new kotlinx.coroutines.w1_2(params.scene.scope);
+        this.scope = new kotlinx.coroutines.w1_2(params.scene.getScope());
     }
 
     @Override

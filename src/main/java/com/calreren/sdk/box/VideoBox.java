@@ -96,6 +96,12 @@ public final class VideoBox extends JGOBox implements CompositeUiNode {
         currentTime = newParam(JGONodeAttributeKey.VIDEOBOX_VIDEO_CURRENT_TIME, f0_2.c, 0);
     }
 
+    /** Releasing the view detaches it, as the other view-holding boxes do. */
+    @Override
+    public final void onRelease() {
+        detachView();
+    }
+
     @Override
     public final void bindView(BindingTarget view)
     {
