@@ -1,10 +1,9 @@
 package com.calreren.sdk.box;
 
-import com.bugsnag.android.b0_2;
 import com.calreren.sdk.box.params.NodeAttribute;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import runtime.UnitResult;
+import kotlin.Unit;
 
 public final class ProgressCollector implements FlowCollector {
     public final LottieBox lottieBox;
@@ -20,7 +19,7 @@ public final class ProgressCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation completion) {
         LottieBox lottieBox = this.lottieBox;
-        ((b0_2) lottieBox.boxParameters.scene.context.clock).getClass();
+        lottieBox.params.scene.getContext().timeSource.getClass();
         // Elapsed milliseconds since startTime, truncated to int.
         int currentTimeMillis = (int) (System.currentTimeMillis() - this.startTime);
         Integer num = this.frameDuration;
@@ -42,7 +41,7 @@ public final class ProgressCollector implements FlowCollector {
         } else {
             nodeAttribute3.setValue(new Float((float) intValue2 / num.intValue()));
         }
-        ((b0_2) lottieBox.boxParameters.scene.context.clock).getClass();
+        lottieBox.params.scene.getContext().timeSource.getClass();
         long currentTimeMillis2 = System.currentTimeMillis();
         // State is saved whenever the play count changes, and otherwise at most every 250 ms.
         // playStartTime serves as the time of the last save.
@@ -50,6 +49,6 @@ public final class ProgressCollector implements FlowCollector {
             lottieBox.saveState();
             lottieBox.playStartTime = currentTimeMillis2;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
