@@ -274,10 +274,10 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         return footerChildren.getOrNull(nextIndex - headerChildren.size - replicatedChildren.size) as? JGOBox
     }
 
-    override fun isSwipeable() = supportsNativeLayout
+    override fun getIsSwipeable() = supportsNativeLayout
 
     /**
-     * The first visible item and its offset are saved so that onRestored can return to the same
+     * The first visible item and its offset are saved so that restoreState can return to the same
      * scroll position.
      */
     override fun createState() = if (supportsNativeLayout) {
@@ -408,12 +408,12 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         }
     }
 
-    override fun onRestored(state: BoxInstanceState) {
+    override fun restoreState(state: BoxInstanceState) {
         if (state is JGORecyclingReplicatorBoxState) {
-            firstVisibleItemIndex.set(state.firstVisibleItemIndex)
-            firstVisibleItemOffset.set(state.firstVisibleItemOffset)
+            firstVisibleItemIndex.setValue(state.firstVisibleItemIndex)
+            firstVisibleItemOffset.setValue(state.firstVisibleItemOffset)
         } else {
-            super.onRestored(state)
+            super.restoreState(state)
         }
     }
 
