@@ -43,7 +43,7 @@ internal class SessionState(
         logger,
         appThreads
     )
-    val notificationStore = NotificationStore()
+    val notificationStore = NotificationStore(appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     val platformInfo = PlatformInfoImpl(appContext)
     val filePropertyStore = FilePropertyStore(
         appContext,
