@@ -12,15 +12,15 @@ public final class TextInputConfiguration {
      * password, empty allowedChars and no length limit.
      */
     public static final TextInputConfiguration Default = new TextInputConfiguration(
-            JGOFormTextAttributes.KeyboardType.DEFAULT,
-            JGOFormTextAttributes.Capitalization.CAPITALIZATION_NONE,
-            JGOFormTextAttributes.ContentType.NONE,
+            JGOFormTextAttributes$KeyboardType.DEFAULT,
+            JGOFormTextAttributes$Capitalization.CAPITALIZATION_NONE,
+            JGOFormTextAttributes$ContentType.NONE,
             false,
             "",
             null);
-    public final JGOFormTextAttributes.KeyboardType keyboardType;
-    public final JGOFormTextAttributes.Capitalization capitalizationType;
-    public final JGOFormTextAttributes.ContentType contentType;
+    public final JGOFormTextAttributes$KeyboardType keyboardType;
+    public final JGOFormTextAttributes$Capitalization capitalizationType;
+    public final JGOFormTextAttributes$ContentType contentType;
     public final boolean isPassword;
     public final String allowedChars;
     /**
@@ -28,8 +28,8 @@ public final class TextInputConfiguration {
      */
     public final Integer maxLength;
 
-    public TextInputConfiguration(JGOFormTextAttributes.KeyboardType keyboardType,
-            JGOFormTextAttributes.Capitalization capitalizationType, JGOFormTextAttributes.ContentType contentType,
+    public TextInputConfiguration(JGOFormTextAttributes$KeyboardType keyboardType,
+            JGOFormTextAttributes$Capitalization capitalizationType, JGOFormTextAttributes$ContentType contentType,
             boolean isPassword, String allowedChars, Integer maxLength) {
         this.keyboardType = keyboardType;
         this.capitalizationType = capitalizationType;
