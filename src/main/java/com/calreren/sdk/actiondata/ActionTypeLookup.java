@@ -25,11 +25,11 @@ public final class ActionTypeLookup {
                 Preconditions2.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                 // valueOf throws for a name with no matching constant. The failure is captured
                 // here and ends as a null return instead of propagating.
-                result = Result.constructor_impl(JGOActionType.valueOf(upper));
+                result = JGOActionType.valueOf(upper);
             } catch (Throwable th) {
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
-            if (!Result.isFailure_impl(result)) {
+            if (!(result instanceof Result.Failure)) {
                 actionType = (JGOActionType) result;
             }
         }

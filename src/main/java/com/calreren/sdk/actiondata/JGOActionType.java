@@ -1,6 +1,6 @@
 package com.calreren.sdk.actiondata;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -138,10 +138,10 @@ public enum JGOActionType {
      * Built once from values(), so entries follow declaration order. Inserting or moving a
      * constant changes every later ordinal.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ActionTypeLookup Companion = new ActionTypeLookup();
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package com.calreren.sdk.actiondata;
 
 import java.util.HashMap;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -31,7 +31,7 @@ public enum JGOCauseType {
     CT_URL_SCHEME,
     CT_WEBVIEW,
     CT_NFC;
-    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final CauseTypeMapper Companion = new CauseTypeMapper();
     /**
      * Wire names do not always match the constant names. For example CT_APP_LAUNCH sends "start",
@@ -66,7 +66,7 @@ public enum JGOCauseType {
         sCauseTypeMappings.put(CT_NFC,"nfc");
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
