@@ -725,10 +725,10 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 null
             }
 
-            val sceneContext = params.context
-            val eventReporter = sceneContext.app.reporter
+            val sceneContext = params.scene
+            val eventReporter = sceneContext.context.report
             val contentId = sceneContext.contentId
-            val reportContext = createReportContext(sceneContext.sceneId, contentId)
+            val reportContext = createReportContext(sceneContext.templateId, contentId)
             val timer = listTimer
 
             val extraData = HashMap<String, String>()

@@ -226,7 +226,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         }
 
         if (measuredText == null) {
-            val measurer = params.scene.context.layoutMeasurement as AndroidTextMeasurer
+            val measurer = this.params.scene.context.layoutMeasurement as AndroidTextMeasurer
             val resourceDensity = q_2.j(measurer.context)
             val density = resourceDensity.density
             // Converts dp to px. For example, 100 dp at density 2.5 gives 250 px. Float.MAX_VALUE

@@ -4,6 +4,8 @@ import com.calreren.sdk.box.AttributeProvider2
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.ScreenMetrics
 import com.calreren.sdk.box.WidthResolver
+import com.google.android.gms.wearable.internal.i0_2
+import com.google.android.gms.wearable.internal.j0_2
 import com.calreren.sdk.network.models.JGOBoxModel
 import com.calreren.sdk.parsers.ParserState
 
@@ -63,7 +65,7 @@ class BoxParams(
 
     val innerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.g0_2.b, NodeAttributeValueType.numberType.defaultValue())
     val innerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.f0_2.b, NodeAttributeValueType.numberType.defaultValue())
-    val outerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.i0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    val outerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH, NodeAttributeValueType.numberType, i0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
     val outerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
@@ -128,7 +130,7 @@ class BoxParams(
                     node = box,
                     key = attrKey,
                     valueType = NodeAttributeValueType.layoutDimensionType,
-                    evaluator = com.google.android.gms.wearable.internal.j0_2.b,
+                    evaluator = j0_2.b,
                     initialValue = NodeAttributeValueType.layoutDimensionType.defaultValue()
                 )
             } else {
