@@ -45,7 +45,7 @@ public final class AndroidLocationMonitor {
         locationCallback = new LocationUpdateCallback(this);
         state = JGOAndroidLocationMonitor$State.INACTIVE;
         CoroutineUtils.observe(appPermissions.permissionChanges, new JGOAndroidLocationMonitor$1(this));
-        CoroutineUtils.observeLifecycle(lifecycleEvents, new LifecycleDispatcher(this, 0));
+        lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 0));
     }
 
     public static final void deliverLocation(AndroidLocationMonitor monitor, LocationSample sample) {

@@ -56,7 +56,7 @@ class JGOUsbAccessoryHandler(
     }
 
     init {
-        CoroutineUtils.bindLifecycle(lifecycleEvents, this)
+        lifecycleEvents.registerLifecycle(this)
         with(CoroutineUtils) {
             session.logoutEventsView.observe {
                 written = false

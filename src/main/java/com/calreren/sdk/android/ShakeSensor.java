@@ -52,6 +52,6 @@ public final class ShakeSensor {
         // The sensor manager is only fetched when first used.
         sensorManager = LazyKt.lazy(new SensorManagerLookup(this));
         sensorListener = new ShakeSensorListener(this);
-        CoroutineUtils.observeLifecycle(lifecycleEvents, new LifecycleDispatcher(this, 2));
+        lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 2));
     }
 }

@@ -22,7 +22,7 @@ public final class AudioManager {
         this.variableRepository = variableRepository;
         this.listeners = new ObservableSubject();
         CoroutineUtils.collectOn(variableRepository.envVariables, new JGOAudio$1(this));
-        CoroutineUtils.collectLifecycle(lifecycleEvents, new LifecycleDispatcher(this, 3));
+        lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 3));
     }
 
     public final boolean isAudioEnabled() {

@@ -25,8 +25,7 @@ internal class JGOAppSceneStack(
     private var stack: List<JGOSceneStackItem> = emptyList()
 
     init {
-        CoroutineUtils.subscribe(
-            lifecycleEvents,
+        lifecycleEvents.registerLifecycle(
             SceneStackRestorer(this),
         )
     }

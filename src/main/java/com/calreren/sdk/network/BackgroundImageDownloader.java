@@ -61,7 +61,7 @@ public final class BackgroundImageDownloader extends ContentLifecycleListener {
         this.inFlightUrls = new ArrayList();
         this.inFlightLock = new CacheLock();
 
-        CoroutineUtils.addLifecycleListener(lifecycleEvents, this);
+        lifecycleEvents.registerLifecycle(this);
     }
 
     /**

@@ -77,7 +77,7 @@ class JGOStartupLauncher internal constructor(
         // Registration runs before mutex and inFlightJob are initialized. Callbacks arriving
         // during construction can rely only on cancellableScope.
         @Suppress("LeakingThis")
-        CoroutineUtils.observeLifecycle(lifecycleEvents, this)
+        lifecycleEvents.registerLifecycle(this)
     }
 
     private val mutex = Mutex()

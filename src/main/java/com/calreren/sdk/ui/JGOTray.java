@@ -33,7 +33,7 @@ public final class JGOTray {
         // both with the same value.
         this.isTrayOpen = JGOVariableRepository.createInstanceVariable(variableRepository, "isTrayOpen", BooleanVariableType.INSTANCE, Boolean.FALSE);
 
-        CoroutineUtils.subscribe(lifecycleEvents, new LifecycleDispatcher(this, 9));
+        lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 9));
 
         this.isTrayOpenFlow = kotlinx.coroutines.flow.j_2.c(Boolean.FALSE);
         // Defaults stay in force until setRootScene is given a non-null width or edge.
