@@ -699,8 +699,8 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
             }
             case 23: {
                 final BorderParams edgeParams = this.edgeParams;
-                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) com.ibm.icu.impl.p_2.x(new NodeAttribute[]{edgeParams.widthBottom,
-                        edgeParams.widthLeft, edgeParams.widthRight, edgeParams.widthTop})) {
+                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) com.ibm.icu.impl.p_2.x(new NodeAttribute[]{edgeParams.bottom,
+                        edgeParams.left, edgeParams.right, edgeParams.top})) {
                     nodeAttribute.assign(value);
                 }
                 break;

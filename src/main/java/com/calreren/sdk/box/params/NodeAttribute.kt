@@ -103,6 +103,7 @@ class NodeAttribute(
     }
 
     // Assign a new value to an attribute, parsing if necessary
+    @JvmOverloads
     fun setValue(value: Any?, update: Boolean = true, notify: Boolean = false) {
         val newValue = valueType.parseValue(value, node.scheduler, ParserState.EMPTY)
         // An equal parsed value changes nothing: dirty is left as is and observers are not
