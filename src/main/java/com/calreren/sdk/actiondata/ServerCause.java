@@ -5,11 +5,11 @@ import com.calreren.sdk.box.SceneId;
 import com.calreren.sdk.box.params.SceneDataImpl;
 import com.calreren.sdk.ui.Preconditions2;
 
-public final class ServerCause implements ActionParams {
+public final class ServerCause implements ActionParamsSource {
     public final SceneId box;
 
     /**
-     * errorMessage is not stored, and getErrorMessage always returns null.
+     * errorMessage is not stored, and getTitle always returns null, so a logout it causes sends no logout request.
      */
     public ServerCause(String errorMessage, SceneId box) {
         this.box = box;
@@ -21,20 +21,20 @@ public final class ServerCause implements ActionParams {
     }
 
     @Override
-    public final String getErrorMessage() {
+    public final String getTitle() {
         return null;
     }
 
     @Override
-    public final JGOBox getTargetBox() {
+    public final JGOBox getBox() {
         return null;
     }
 
     @Override
-    public final SceneDataImpl getParams() {
+    public final SceneDataImpl buildParams() {
         SceneId box = this.box;
         // A null scene gives null params. Otherwise the scene data is built from the scene id
         // alone.
-        return box != null ? Preconditions2.sceneDataOf(box, null, null, null, 14) : null;
+        return box != null ? new SceneDataImpl(box, null, null, null) : null;
     }
 }

@@ -24,7 +24,7 @@ internal class CalrerenErrorHandler(
                 logoutAction.dispatcher.perform(
                     type = JGOActionType.LOGOUT,
                     params = LogoutAction(
-                        cause = ServerCause(
+                        ServerCause(
                             url,
                             store.logoutSceneId,
                         ),
