@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The platform side of the app permissions: reads the level each permission is granted at, and
@@ -42,7 +43,35 @@ open class PermissionPrompts(
             else level(Manifest.permission.BLUETOOTH_CONNECT)
     }
 
+    /**
+     * Asks the user through the main activity for a permission not yet granted, waits until
+     * PermissionManager.syncPermissions has copied the answer, and returns the level now held.
+     * Without a main activity nothing is asked.
+     */
+    suspend fun request(permission: JGOAppPermission): JGOAccessLevel {
+        val activity = activityInteractor.mainActivity
+        if (activity != null && !accessLevel(permission).includesForegroundAccess) {
+            suspendCancellableCoroutine<Any?> { cont ->
+                pendingRequest = cont
+                activity.requestPermissions(manifestNames(permission), REQUEST_CODE)
+            }
+        }
+        return accessLevel(permission)
+    }
+
+    private fun manifestNames(permission: JGOAppPermission): Array<String> = when (permission) {
+        JGOAppPermission.CAMERA -> arrayOf(Manifest.permission.CAMERA)
+        JGOAppPermission.LOCATION -> arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        JGOAppPermission.NOTIFICATIONS -> arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+        JGOAppPermission.BLUETOOTH -> arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    }
+
     private fun level(name: String): JGOAccessLevel =
         if (app.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED) JGOAccessLevel.FOREGROUND
         else JGOAccessLevel.NONE
+
+    private companion object {
+        /** The request code of the permission requests (the answer is read back, not the code). */
+        const val REQUEST_CODE = 369
+    }
 }
