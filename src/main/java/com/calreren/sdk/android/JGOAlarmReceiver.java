@@ -21,6 +21,6 @@ public final class JGOAlarmReceiver extends BroadcastReceiver {
         // Reading SdkBootstrap.Companion forces SdkBootstrap's static initialization before the
         // service locator is queried.
         SdkBootstrap.Companion.getClass();
-        ServiceLocator.getInstance().alarmHandler.handle();
+        ServiceLocator.getDelegate().alarmHandler.handle();
     }
 }
