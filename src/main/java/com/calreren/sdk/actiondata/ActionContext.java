@@ -36,7 +36,7 @@ import com.calreren.sdk.network.NetworkClient;
 import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.persistent.DeviceSettings;
 import com.calreren.sdk.persistent.SceneRepository;
-import com.calreren.sdk.persistent.ServerSettings;
+import com.calreren.sdk.persistent.AppPersistentStore;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.Analytics;
 import com.calreren.sdk.report.EventReporter;
@@ -82,7 +82,7 @@ public final class ActionContext {
      */
     public final OpenBoxTracker brightness;
     public final DialogQueue dialogs;
-    public final ServerSettings serverSettings;
+    public final AppPersistentStore serverSettings;
     public final EventReporter report;
     /**
      * The constructor checks this one for null, unlike networkCache below, which it never checks.
@@ -142,7 +142,7 @@ public final class ActionContext {
                           OverlayQueue loading,
                           OpenBoxTracker brightness,
                           DialogQueue dialogs,
-                          ServerSettings serverSettings,
+                          AppPersistentStore serverSettings,
                           DeviceSettings deviceSettings,
                           EventReporter report,
                           NetworkClient eagerFileCache,
