@@ -816,16 +816,16 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
      */
     public final JGOAccessibilityTraits$Role getAccessibilityRole() {
         if (this.getIsPressable()) {
-            final ActionHandler[] actions = new ActionHandler[2];
+            final ActionRequest[] actions = new ActionRequest[2];
             final JGOBoxModel boxModel = this.params.spec;
-            actions[0] = boxModel.pressHandler;
-            actions[1] = boxModel.secondaryPressHandler;
+            actions[0] = this.pressAction;
+            actions[1] = this.secondaryPressAction;
             final kotlin.sequences.g_2 presentActions = kotlin.sequences.r_2.n2(kotlin.sequences.o_2.c2(actions),
                     JGOBox$accessibilityRole$1.INSTANCE);
             final kotlin.sequences.f_2 iterator = new kotlin.sequences.f_2(presentActions);
             boolean isLink = false;
             while (iterator.hasNext()) {
-                final ActionHandler action = (ActionHandler) iterator.next();
+                final ActionRequest action = (ActionRequest) iterator.next();
                 if (kotlin.collections.t_2.P0(action.getActionType(), pressActionTypes)) {
                     isLink = true;
                     break;
