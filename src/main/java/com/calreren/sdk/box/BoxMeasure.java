@@ -17,7 +17,7 @@ public final class BoxMeasure {
         boolean z = true;
         if (node != null) {
             if (node.isEnabledFor(ParserState.EMPTY)) {
-                PagerBox parentPage = node.parentPager;
+                PagerBox parentPage = node.parentRoot;
                 // A box inside a pager qualifies only while it is the pager's current page.
                 if (parentPage == null || (JGOBox) parentPage.currentPage.getValue() == node) {
                     BoxParent parent = node.parent;

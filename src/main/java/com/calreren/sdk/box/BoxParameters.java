@@ -8,14 +8,14 @@ import com.calreren.sdk.ui.Preconditions2;
  * replicantSpec may be null.
  */
 public final class BoxParameters {
-    public final JGOReplicantInfo replicantSpec;
+    public final ReplicantSpec replicantSpec;
     public final JGOBox prevSibling;
     public final BoxParent parent;
     public final Scene scene;
 
     public final JGOBoxModel spec;
 
-    public BoxParameters(JGOBox prevSibling, BoxParent parent, JGOReplicantInfo replicantSpec, Scene scene, JGOBoxModel spec) {
+    public BoxParameters(JGOBox prevSibling, BoxParent parent, ReplicantSpec replicantSpec, Scene scene, JGOBoxModel spec) {
         Preconditions2.checkNotNull(scene, "scene");
         Preconditions2.checkNotNull(spec, "spec");
         Preconditions2.checkNotNull(parent, "parent");
@@ -47,7 +47,7 @@ public final class BoxParameters {
         int hashCode = ((((this.scene.hashCode() * 31) + this.spec.hashCode()) * 31) + this.parent.hashCode()) * 31;
         JGOBox jGOBox = this.prevSibling;
         int iHashCode = (hashCode + (jGOBox == null ? 0 : jGOBox.hashCode())) * 31;
-        JGOReplicantInfo jGOReplicantInfo = this.replicantSpec;
+        ReplicantSpec jGOReplicantInfo = this.replicantSpec;
         return iHashCode + (jGOReplicantInfo != null ? jGOReplicantInfo.hashCode() : 0);
     }
 
