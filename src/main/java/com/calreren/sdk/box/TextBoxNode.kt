@@ -347,7 +347,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
             textDecoration,
             (letterSpacing(context) as Number).toDouble(),
             (lineHeight(context) as Number).toDouble(),
-            color.resolve(context),
+            layout.resolveFgColorOrDefault(context),
         )
     }
 
