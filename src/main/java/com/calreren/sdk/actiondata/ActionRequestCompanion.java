@@ -30,19 +30,19 @@ public final class ActionRequestCompanion {
 
     /**
      * Parameter i (the data element after the name). A text starting with '^' is an expression,
-     * evaluated against the box each time the value is resolved; anything else is a fixed value.
-     * Either is then read as the value type the action asks for.
+     * evaluated against the box each time the value is resolved; anything else is a fixed value
+     * (a BoundValueSource). Either is then read as the value type the action asks for.
      */
     public final ActionValue createValue(ActionHandler model, int i, JGOExpressionParser parser, ValueConverter typeConverter, JGOBox box) {
         List<?> data = model.data;
         Object raw = i + 1 < data.size() ? data.get(i + 1) : null;
+        if (!(raw instanceof String && ((String) raw).startsWith("^"))) {
+            return new BoundValueSource(raw, typeConverter);
+        }
+        String text = ((String) raw).substring(1);
         return valueType -> {
-            Object value = raw;
             ParserState state = new ParserState(Collections.singletonList(new Pair<>(box, null)), Collections.emptyMap());
-            if (raw instanceof String && ((String) raw).startsWith("^")) {
-                value = parser.parse(((String) raw).substring(1)).evaluate(state, valueType, true);
-            }
-            return valueType.parseValue(value, typeConverter, state);
+            return valueType.formatValue(parser.parse(text).evaluate(state, valueType, true), typeConverter, state);
         };
     }
 }
