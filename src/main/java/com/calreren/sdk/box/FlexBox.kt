@@ -5,7 +5,7 @@ import com.calreren.sdk.box.params.AutoParamType
 import com.calreren.sdk.box.params.AutoParamType2
 import com.calreren.sdk.box.params.EnumValueType
 import com.calreren.sdk.box.params.FloatParamType
-import com.calreren.sdk.box.params.GenericValueType
+import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.NodeAttribute
 import com.calreren.sdk.box.params.NodeAttributeValueType
@@ -194,7 +194,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         childrenLayout = b0_2.x(
             this,
             JGONodeAttributeKey.FLEXBOX_CHILDREN_LAYOUT,
-            GenericValueType(emptyMap<JGOBox, DpBounds>(), GenericType<Map<JGOBox, DpBounds>>())
+            CoercedValueType(emptyMap<JGOBox, DpBounds>()) { it as? Map<*, *> }
         ) { box, context ->
             val width = BoxMeasure.measureWidth(box, context, null)
             (box as JGOFlexBox).calculateFlexLayout(width, null, context, width).second
