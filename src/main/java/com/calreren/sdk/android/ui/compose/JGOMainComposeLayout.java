@@ -45,6 +45,10 @@ import kotlinx.coroutines.e0_2;
  */
 public final class JGOMainComposeLayout {
     public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     public final AppViewModel appViewModel;
     public final JGOMainActivity activity;
     public final ActivityBinding autofill;
@@ -68,7 +72,7 @@ public final class JGOMainComposeLayout {
             NotificationManager2 firebaseMessaging,
             JGOLogger logger,
             AndroidPlatform display,
-            coil.h_2 coilImageLoader,
+            coil.f_2 coilImageLoader,
             boolean hasBottomNavBar,
             JGODialogRenderer layoutConfig) {
         Preconditions2.checkNotNullParameter(activity, "activity");
