@@ -144,6 +144,7 @@ import com.calreren.sdk.box.params.`JGOFontParams$FontWeight` as FontWeight
 import com.calreren.sdk.box.params.`JGOFormTextAttributes$Capitalization` as Capitalization
 import com.calreren.sdk.box.params.`JGOFormTextAttributes$ContentType` as ContentType
 import com.calreren.sdk.box.params.`JGOFormTextAttributes$KeyboardType` as KeyboardType
+import com.calreren.sdk.box.params.JGOPlaceholderDescription
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.ResolvedFontParams
 import com.calreren.sdk.box.params.TextInputConfiguration
@@ -653,7 +654,7 @@ private fun Path.moveTo(offset: Offset) {
 
         Switch(
             checked = checked,
-            onCheckedChange = { viewModel.onCheckedChange(it) },
+            onCheckedChange = viewModel.switchToggleChange(viewState),
             enabled = viewState.toggleEnabled.value as Boolean,
             colors = colors
         )
@@ -809,7 +810,7 @@ private fun Path.moveTo(offset: Offset) {
                     // colour's alpha, underneath the inner field.
                     if ((viewState.text.value as String).isEmpty()) {
                         Text(
-                            text = viewState.placeholder.value,
+                            text = (viewState.hint.value as JGOPlaceholderDescription?)?.text.orEmpty(),
                             style = textAsTextStyle.copy(color = textColor.copy(alpha = 0.5f))
                         )
                     }
@@ -860,13 +861,7 @@ private fun Path.moveTo(offset: Offset) {
                     color = (viewState.color.value as HexColor).toComposeColor(),
                     shadow = (viewState.shadow.value as ShadowParams).rememberShadow()
                 ),
-                onClick = { offset ->
-                    annotatedString.getStringAnnotations("URL", offset, offset).firstOrNull()?.let {
-                        // Opens the first URL annotation covering the tapped character offset;
-                        // taps elsewhere do nothing.
-                        viewModel.openUrl(it.item)
-                    }
-                }
+                onClick = viewModel.textLinkClick(annotatedString)
             )
         }
     }

@@ -10,7 +10,7 @@ import com.calreren.sdk.ui.JGOSwitchViewModel
  * SwitchBoxLayout.
  */
 @Composable
-private fun JGOSwitchViewModel.switchToggleChange(toggleState: ToggleState): (Boolean) -> Unit = { checked ->
+internal fun JGOSwitchViewModel.switchToggleChange(toggleState: ToggleState): (Boolean) -> Unit = { checked ->
     toggleState.toggleChecked.value = checked
     val formField: FormFieldBox2 = this as SwitchBoxLayout
     formField.updateValue(checked.toString())

@@ -18,7 +18,7 @@ import com.calreren.sdk.ui.sceneDestination
 /**
  * Builds a click handler for character offsets. A click outside any URL annotation does nothing.
  */
-private fun ViewSink.textLinkClick(annotatedText: AnnotatedString): (Int) -> Unit =
+internal fun ViewSink.textLinkClick(annotatedText: AnnotatedString): (Int) -> Unit =
     onClick@{ offset: Int ->
         // take the first URL annotation at the clicked offset
         var urlAnnotation = annotatedText.getStringAnnotations("URL", offset, offset).firstOrNull()
