@@ -14,10 +14,10 @@ import scenes.SceneExtensions
  */
 @Serializable
 class JGOSceneStackItem(
-    override val templateId: SceneId?,
-    override val contentId: ContentId? = null,
-    override val transition: JGOTransition? = null,
-    override val params: BoxProperty? = null,
+    @get:JvmName("templateIdValue") val templateId: SceneId?,
+    @get:JvmName("contentIdValue") val contentId: ContentId? = null,
+    @get:JvmName("transitionValue") val transition: JGOTransition? = null,
+    @get:JvmName("paramsValue") val params: BoxProperty? = null,
 
     val savedInstanceState: MutableMap<String, BoxInstanceState> = mutableMapOf()
 ) : SceneData {
@@ -32,6 +32,12 @@ class JGOSceneStackItem(
         params = sceneData.params,
         savedInstanceState = (sceneData as? JGOSceneStackItem)?.savedInstanceState ?: mutableMapOf()
     )
+
+    // SceneData is a Java interface: its getters are overridden as functions, the properties stay for Kotlin callers.
+    override fun getTemplateId(): SceneId? = templateId
+    override fun getContentId(): ContentId? = contentId
+    override fun getTransition(): JGOTransition? = transition
+    override fun getParams(): BoxProperty? = params
 
     override fun isEquivalentTo(sceneData: SceneData): Boolean = SceneExtensions.isEquivalentScene(this, sceneData)
 
