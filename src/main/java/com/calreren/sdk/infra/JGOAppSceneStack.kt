@@ -8,19 +8,20 @@ import com.calreren.sdk.box.BoxInstanceState
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneData
+import com.calreren.sdk.network.buildSceneData
 import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.util.CoroutineUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class JGOAppSceneStack(
-    private val persistentStore: AppPersistentStore,
+    @JvmField internal val persistentStore: AppPersistentStore,
     lifecycleEvents: LifecycleEvents,
     private val logger: JGOLogger,
     threads: AppThreads,
     private val parser: JsonParser,
 ) : ActionHost {
-    private val mutex = CacheLock()
+    @JvmField internal val mutex = CacheLock()
 
     private var stack: List<JGOSceneStackItem> = emptyList()
 
@@ -44,10 +45,10 @@ internal class JGOAppSceneStack(
         // A null render result aborts the push before locking, leaving the stack and persisted
         // state untouched.
         val scene2 = actionContext.taskPool.renderRootScene(
-            scene = scene,
+            to = scene,
             transition = scene.transition,
-            scrollToTopScene = emptyScene,
-            causeType = causeType,
+            button = emptyScene,
+            how = causeType,
         ) ?: return
 
         mutex.lock()
@@ -55,11 +56,11 @@ internal class JGOAppSceneStack(
             val top = stack.firstOrNull()
             // Index 0 is the top of the stack, so re-pushing the scene already on top at index 0
             // changes nothing.
-            if (top != null && scene.matches(top) && index == 0) return
+            if (top != null && scene.isEquivalentTo(top) && index == 0) return
 
-            val oldScene = SceneData.make(
-                sceneId = persistentStore.lastSceneId,
-                params = persistentStore.lastSceneParams,
+            val oldScene = buildSceneData(
+                sceneId = persistentStore.homeScene,
+                params = persistentStore.homeSceneParams,
             )
 
             // Pushing the last persisted scene again collapses the stack to that single item.
@@ -107,10 +108,10 @@ internal class JGOAppSceneStack(
         val firstScene = scenes.firstOrNull() ?: return actionContext.sceneRoot.clear()
 
         actionContext.taskPool.renderRootScene(
-            scene = firstScene,
+            to = firstScene,
             transition = JGOTransition.FADE,
-            scrollToTopScene = null,
-            causeType = causeType,
+            button = null,
+            how = causeType,
         )
 
         mutex.lock()
@@ -150,7 +151,7 @@ internal class JGOAppSceneStack(
         }
     }
 
-    private fun updateStack(newStack: List<JGOSceneStackItem>) {
+    fun updateStack(newStack: List<JGOSceneStackItem>) {
         stack = newStack
         // The stack is persisted before the breadcrumb, and an empty stack logs no breadcrumb.
         save()

@@ -21,18 +21,17 @@ import kotlin.text.Regex;
  */
 public final class SceneStackRestorer extends ContentLifecycleListener {
 
-    public final AppSceneStack store;
+    public final JGOAppSceneStack store;
 
-    public SceneStackRestorer(AppSceneStack store) {
+    public SceneStackRestorer(JGOAppSceneStack store) {
         this.store = store;
     }
 
     @Override
     public final void onAppStarted() {
-        AppSceneStack store = this.store;
-        // dataStore is cast to AppPersistentStore, so any other store type fails here with
-        // ClassCastException.
-        AppPersistentStore persistentStore = (AppPersistentStore) store.dataStore;
+        JGOAppSceneStack store = this.store;
+        // The stack's store is the container's AppPersistentStore.
+        AppPersistentStore persistentStore = store.persistentStore;
         // Loading runs before sceneStackJson is read, and it runs outside the stack mutex.
         persistentStore.ensureLoaded();
         String json = persistentStore.sceneStackJson;
@@ -106,7 +105,7 @@ public final class SceneStackRestorer extends ContentLifecycleListener {
     public final void onClearAppData() {
         // Replaces the in-memory stack with an empty list under the same mutex used at start-up.
         // This method does not touch the persisted sceneStackJson.
-        AppSceneStack store = this.store;
+        JGOAppSceneStack store = this.store;
         CacheLock mutex = store.mutex;
         mutex.lock();
         try {

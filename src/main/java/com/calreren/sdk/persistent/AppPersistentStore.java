@@ -30,6 +30,9 @@ public class AppPersistentStore implements PersistentStore {
     public int returnTimeout;
     public com.calreren.sdk.ui.SystemBarTheme statusBarTheme;
     public com.calreren.sdk.ui.SystemBarTheme navBarTheme;
+    /** The scene stack as JSON (JGOAppSceneStack.save, SceneStackRestorer) and when the app went to the background (elapsedRealtime ms, ReturnTimeoutGuard). */
+    public String sceneStackJson;
+    public long backgroundedAt;
 
     public AppPersistentStore(com.bugsnag.android.b0_2 valueCoercion, JGOPropertyManager propertyManager,
             SettingsStoreFactory settingsFactory, SettingsStoreFactory secureSettingsFactory, boolean debugMode) {
