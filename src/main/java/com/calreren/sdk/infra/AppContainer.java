@@ -154,7 +154,7 @@ public final class AppContainer {
    public final ActionHandler actionHandler;
    public final PermissionPrompts permissionPrompts;
    public final OutOfRangeFilterCollector outOfRangeFilterCollector;
-   public final PermissionManager permissionManager;
+   public final AppPermissions permissionManager;
    public final BoxAnimator boxAnimator;
    public final HttpClient httpClient;
    public final NetworkClient networkClient;
@@ -290,8 +290,7 @@ public final class AppContainer {
       this.outOfRangeFilterCollector = new OutOfRangeFilterCollector(sessionState.application,
          sessionState.activityInteractor, this.variableRepository, this.lifecycleEvents, sessionState.logger,
          this.dialogQueue);
-      this.permissionManager = new PermissionManager(this.logger, this.variableRepository, this.persistentStore,
-         this.permissionPrompts, this.outOfRangeFilterCollector);
+      this.permissionManager = new AppPermissions(this.permissionPrompts);
       this.boxAnimator = new BoxAnimator(new AndroidUi(sessionState.appThreads));
       HttpClientProvider httpClientProvider = new HttpClientProvider(application);
       EventSourceLoggerContext loggerContext = new EventSourceLoggerContext(sessionState.logger);

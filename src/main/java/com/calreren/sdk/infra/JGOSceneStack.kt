@@ -3,8 +3,8 @@ package com.calreren.sdk.infra
 import com.calreren.sdk.box.Scene
 
 private suspend fun SequenceScope<String>.yieldIncludeIds(scene: Scene) {
-    yield(scene.templateId)
-    yield(scene.contentId ?: "")
+    yield(scene.templateId.toString())
+    yield(scene.contentId?.toString() ?: "")
 }
 
 /**

@@ -31,21 +31,14 @@ internal class SdkBootstrap(
         appConfig.lifecycleEvents.onEvent { event ->
             handleAppLifecycleEvent(app, event)
         }
-        // Constructed for its side effects; the instance is not kept.
-        LifecycleDispatcher(
-            appConfig.sdkClient,
-            appConfig.lifecycleEvents,
-            app,
-            appConfig.appDataStream,
-            appConfig.appState,
-            appConfig.eventReporter,
-        )
+        // Schedules the repeating alarm (JGOAlarmReceiver) whenever the views stop: LifecycleDispatcher's kind 1.
+        appConfig.lifecycleEvents.registerLifecycle(LifecycleDispatcher(app, 1))
     }
 
     val permissionUi: PermissionManager = PermissionManager(
-        appData = appConfig.appDataStream,
-        permissionPrompts = appConfig.permissionPrompts as JGOAndroidPermissionPrompts,
-        activity = activityInteractor,
+        appConfig.permissionManager,
+        appConfig.permissionPrompts,
+        activityInteractor,
     )
 
     val network: AndroidPlatform = session.locationService
