@@ -15,9 +15,9 @@ public final class DateTimeFormats {
     public static FormatSpec forLocale(JGOLocale locale) {
         FormatSpec format;
         if (kotlin.text.n_2.A("en", locale.language, true)) {
-            format = new PatternDateTimeFormat("F j, Y, g:i a");
+            format = new PhpFormat("F j, Y, g:i a");
         } else {
-            format = DateTimeFormatResult.DEFAULT;
+            format = LocaleFormat.DEFAULT;
         }
         return format;
     }
@@ -58,7 +58,7 @@ public final class DateTimeFormats {
             }
             DateTimeStyle style;
             if (findDateStyle != null && findTimeStyle != null) {
-                style = new BothGranularityFormat(findDateStyle, findTimeStyle);
+                style = new DateAndTime(findDateStyle, findTimeStyle);
             } else if (findDateStyle != null) {
                 style = new DateOnlyFormat(findDateStyle);
             } else if (findTimeStyle != null) {
@@ -89,18 +89,18 @@ public final class DateTimeFormats {
                     set = null;
                 }
                 // An empty component set maps to null here, so the fallback below applies.
-                style = set != null ? new ComponentSetFormat(set) : null;
+                style = set != null ? new Components(set) : null;
             }
             if (style == null) {
-                style = DateTimeStyles.DEFAULT;
+                style = DateTimeStyle.DEFAULT;
             }
-            return new DateTimeFormatResult(style);
+            return new LocaleFormat(style);
         }
         // A format that yields no map is treated as a pattern string. A null or blank pattern
         // falls back to the locale default.
         String pattern = com.bugsnag.android.b0_2.Q(coercion, format);
         if (pattern != null && !kotlin.text.n_2.C(pattern)) {
-            return new PatternDateTimeFormat(pattern);
+            return new PhpFormat(pattern);
         }
         return forLocale(locale);
     }

@@ -8,16 +8,15 @@ import com.calreren.sdk.ui.Preconditions2;
  */
 public final class LocaleFormat implements FormatSpec {
     public static final LocaleFormat DEFAULT;
-    public final LocaleFormatStyle style;
+    public final DateTimeStyle style;
     public static final LocaleFormatCompanion Companion = new LocaleFormatCompanion();
 
     static {
-        LocaleFormatStyle.Companion.getClass();
-        // Shared instance with GetValueTypeSwitchMap.DEFAULT as its style.
-        DEFAULT = new LocaleFormat(GetValueTypeSwitchMap.DEFAULT);
+        // Shared instance with DateTimeStyle.DEFAULT as its style.
+        DEFAULT = new LocaleFormat(DateTimeStyle.DEFAULT);
     }
 
-    public LocaleFormat(LocaleFormatStyle style) {
+    public LocaleFormat(DateTimeStyle style) {
         Preconditions2.checkNotNullParameter(style, "style");
         this.style = style;
     }
