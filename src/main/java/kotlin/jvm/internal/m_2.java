@@ -44,6 +44,9 @@ public final class m_2 {
     /** The clock's current time. */
     public static TimeSpan i1(JGOTimeSource clock) { return new TimeSpan(clock.getTimeMillis()); }
 
+    /** The colour as a platform ARGB int (Color.argb of its alpha, red, green and blue). */
+    public static int G1(com.calreren.sdk.util.HexColor color) { return android.graphics.Color.argb(color.getAlpha(), color.getRed(), color.getGreen(), color.getBlue()); }
+
     // The box attribute value types' shared steps (AttributeValueType's defaults, TransformAttribute).
 
     /** Keeps a parsed value only where the predicate accepts it. */
@@ -65,4 +68,12 @@ public final class m_2 {
     public static String w0(com.calreren.sdk.box.params.BoxParamExpression evaluator) {
         return evaluator instanceof com.calreren.sdk.box.params.ExpressionBoxParam ? ((com.calreren.sdk.box.params.ExpressionBoxParam) evaluator).text : null;
     }
+
+    /** Coil's ImageSource over a buffer (the stand-in stubs/kotlin/jvm/internal/m_2.java holds the same until this class is built). */
+    public static coil.decode.ImageSource K(hb.i_2 buffer, android.content.Context context) {
+        return new coil.decode.ImageSource(buffer.getBuffer(), context);
+    }
+
+    /** Kotlin's FloatArray.copyOf(newSize). */
+    public static float[] J(float[] array, int newSize) { return java.util.Arrays.copyOf(array, newSize); }
 }

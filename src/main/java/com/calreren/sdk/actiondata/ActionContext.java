@@ -36,7 +36,7 @@ import com.calreren.sdk.network.NetworkClient;
 import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.persistent.DeviceSettings;
 import com.calreren.sdk.persistent.SceneRepository;
-import com.calreren.sdk.persistent.ServerSettings;
+import com.calreren.sdk.persistent.AppPersistentStore;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.Analytics;
 import com.calreren.sdk.report.EventReporter;
@@ -46,8 +46,8 @@ import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.OpenBoxTracker;
 import com.calreren.sdk.ui.OverlayQueue;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.ui.tasks.LocalSceneRenderer;
-import com.calreren.sdk.ui.tasks.RootSceneRenderer;
+import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
+import com.calreren.sdk.ui.tasks.JGORootSceneRenderer;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.ui.tasks.TaskLauncher;
 import com.calreren.sdk.util.ValueConverter;
@@ -82,7 +82,7 @@ public final class ActionContext {
      */
     public final OpenBoxTracker brightness;
     public final DialogQueue dialogs;
-    public final ServerSettings serverSettings;
+    public final AppPersistentStore serverSettings;
     public final EventReporter report;
     /**
      * The constructor checks this one for null, unlike networkCache below, which it never checks.
@@ -107,8 +107,8 @@ public final class ActionContext {
     public final ActionFactory actionParser;
     public final TaskExecutor executor;
     public final TaskLauncher taskLauncher;
-    public final LocalSceneRenderer taskScheduler;
-    public final RootSceneRenderer taskPool;
+    public final JGOIncludedSceneRenderer taskScheduler;
+    public final JGORootSceneRenderer taskPool;
     public final JGOLifecycle clock;
     public final IntentLauncher intents;
     public final FormSubmitter formSubmitter;
@@ -142,7 +142,7 @@ public final class ActionContext {
                           OverlayQueue loading,
                           OpenBoxTracker brightness,
                           DialogQueue dialogs,
-                          ServerSettings serverSettings,
+                          AppPersistentStore serverSettings,
                           DeviceSettings deviceSettings,
                           EventReporter report,
                           NetworkClient eagerFileCache,
@@ -162,8 +162,8 @@ public final class ActionContext {
                           ActionFactory actionParser,
                           TaskExecutor executor,
                           TaskLauncher taskLauncher,
-                          LocalSceneRenderer taskScheduler,
-                          RootSceneRenderer taskPool,
+                          JGOIncludedSceneRenderer taskScheduler,
+                          JGORootSceneRenderer taskPool,
                           JGOLifecycle clock,
                           JsonParser json,
                           IntentLauncher intents,

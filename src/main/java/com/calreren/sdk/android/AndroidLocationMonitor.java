@@ -11,9 +11,8 @@ import com.calreren.sdk.infra.AppPermissions;
 import com.calreren.sdk.infra.JGOAccessLevel;
 import com.calreren.sdk.infra.JGOAppPermission;
 import com.calreren.sdk.infra.JGOLogger$ReportedError$Severity;
-import com.calreren.sdk.infra.JGOLoggerProxy;
+import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.infra.LifecycleEvents;
-import com.calreren.sdk.infra.SdkInstance;
 import com.calreren.sdk.location.LocationHandler;
 import com.calreren.sdk.location.LocationSample;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
@@ -28,7 +27,7 @@ import kotlin.time.DurationUnit;
 public final class AndroidLocationMonitor {
     public static final AndroidLocationMonitorCompanion Companion = new AndroidLocationMonitorCompanion();
     public boolean foregroundActive;
-    public final JGOLoggerProxy logger;
+    public final JGOLogger logger;
     public final AppPermissions appPermissions;
     public final LocationHandler locationHandler;
     public final TaskExecutor executor;
@@ -36,7 +35,7 @@ public final class AndroidLocationMonitor {
     public final LocationUpdateCallback locationCallback;
     public JGOAndroidLocationMonitor$State state;
 
-    public AndroidLocationMonitor(JGOLoggerProxy logger, LifecycleEvents lifecycleEvents, Application app,
+    public AndroidLocationMonitor(JGOLogger logger, LifecycleEvents lifecycleEvents, Application app,
             AppPermissions appPermissions, LocationHandler locationHandler, TaskExecutor executor) {
         this.logger = logger;
         this.appPermissions = appPermissions;
@@ -46,7 +45,7 @@ public final class AndroidLocationMonitor {
         locationCallback = new LocationUpdateCallback(this);
         state = JGOAndroidLocationMonitor$State.INACTIVE;
         CoroutineUtils.observe(appPermissions.permissionChanges, new JGOAndroidLocationMonitor$1(this));
-        CoroutineUtils.observeLifecycle(lifecycleEvents, new LifecycleDispatcher(this, 0));
+        lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 0));
     }
 
     public static final void deliverLocation(AndroidLocationMonitor monitor, LocationSample sample) {
@@ -93,7 +92,7 @@ public final class AndroidLocationMonitor {
                             new JGOAndroidLocationMonitor$requestLastLocation$1(monitor);
                     // The last known location is delivered through its own listener, separately
                     // from the regular stream.
-                    lastLocation.addOnSuccessListener(new SuccessListenerAdapter(onLastLocation));
+                    lastLocation.addOnSuccessListener(new SuccessListener(onLastLocation));
                     monitor.startForegroundUpdates();
                     break;
                 }
@@ -111,15 +110,15 @@ public final class AndroidLocationMonitor {
         DurationUnit unit = DurationUnit.MINUTES;
         // Asks for an update every 5 minutes but accepts one as often as every minute. The builder
         // takes milliseconds.
-        LocationRequest request = new LocationRequest.Builder(xa.a_2.d(CoroutineUtils.toDuration(5, unit)))
-                .setMinUpdateIntervalMillis(xa.a_2.d(CoroutineUtils.toDuration(1, unit)))
+        LocationRequest request = new LocationRequest.Builder(CoroutineUtils.convertDuration(5, unit))
+                .setMinUpdateIntervalMillis(CoroutineUtils.convertDuration(1, unit))
                 .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
                 .build();
         try {
-            this.fusedClient.requestLocationUpdates(request, new MonitorExecutor(this), locationCallback);
+            this.fusedClient.requestLocationUpdates(request, new LocationExecutor(this), locationCallback);
         } catch (SecurityException e) {
             JGOLogger$ReportedError$Severity severity = JGOLogger$ReportedError$Severity.ERROR;
-            SdkInstance.get().errorReporter.report(severity, e);
+            this.logger.report(severity, e);
         }
     }
 
@@ -127,15 +126,15 @@ public final class AndroidLocationMonitor {
         // an aggressive update schedule
         DurationUnit unit = DurationUnit.SECONDS;
         // Asks for an update every 90 seconds and accepts one as often as every 30 seconds.
-        LocationRequest request = new LocationRequest.Builder(xa.a_2.d(CoroutineUtils.toDuration(90, unit)))
-                .setMinUpdateIntervalMillis(xa.a_2.d(CoroutineUtils.toDuration(30, unit)))
+        LocationRequest request = new LocationRequest.Builder(CoroutineUtils.convertDuration(90, unit))
+                .setMinUpdateIntervalMillis(CoroutineUtils.convertDuration(30, unit))
                 .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
                 .build();
         try {
-            this.fusedClient.requestLocationUpdates(request, new MonitorExecutor(this), locationCallback);
+            this.fusedClient.requestLocationUpdates(request, new LocationExecutor(this), locationCallback);
         } catch (SecurityException e) {
             JGOLogger$ReportedError$Severity severity = JGOLogger$ReportedError$Severity.ERROR;
-            SdkInstance.get().errorReporter.report(severity, e);
+            this.logger.report(severity, e);
         }
     }
 }

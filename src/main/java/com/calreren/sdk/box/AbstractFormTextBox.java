@@ -44,19 +44,19 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
         placeholder = new FontAttributes(this, spec);
         JGOTextFieldBoxModel model = (JGOTextFieldBoxModel) spec;
         validation = new JGOTextValidationAttributes(this, model);
-        focused = com.bugsnag.android.b0_2.y(this, JGONodeAttributeKey.FORMFIELDBOX_FOCUSED, com.bugsnag.android.l1_2.e, false);
+        focused = newParam(JGONodeAttributeKey.FORMFIELDBOX_FOCUSED, com.bugsnag.android.l1_2.e, false);
 
-        editTextHeight = com.bugsnag.android.b0_2.x(
+        editTextHeight = new NodeAttribute(
             this,
             JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT,
             NodeAttributeValueType.unsignedFloatType,
-            FallbackExpression.INSTANCE
+            TextMeasureExpression.INSTANCE,
+            NodeAttributeValueType.unsignedFloatType.defaultValue()
         );
         // JGOEnterKeyHint.NONE is given both as the enum type's default and as the attribute
         // default.
-        enterKeyHint = com.bugsnag.android.b0_2.t(
-            this,
-            model.enterKeyHint,
+        enterKeyHint = createParam(
+            model.getEnterKeyHint(),
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_ENTER_KEY_HINT,
             new EnumValueType<>(
                 JGOEnterKeyHint.values(),
@@ -128,22 +128,22 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
                 // not be inside this field's subtree.
                 String id = formId;
                 SubmitBox submitBox = (SubmitBox) SequencesKt.firstOrNull(SequencesKt.filter(
-                    SequencesKt.filterIsInstance(FormFieldFinder.visibleNodes(parameters.scene.rootScene.rootBox, ParserState.EMPTY),
+                    SequencesKt.filterIsInstance(FormFieldFinder.visibleNodes(parameters.scene.getRootScene().getRootBox(), ParserState.EMPTY),
                         SubmitBox.class),
                     box -> id.equals(box.formId.evaluateIfNeeded())));
                 Scene scene = parameters.scene;
                 // With no matching submit box, the call logs at debug level and submits nothing.
                 if (submitBox == null) {
-                    scene.context.logger.debug("JGOAbstractFormTextBox", null,
+                    scene.getContext().logger.debug("JGOAbstractFormTextBox", null,
                         () -> "No submit button for form " + id);
                     return;
                 }
                 // The action carries the submit box, not this field.
-                scene.context.actionQueue.dispatch(JGOActionType.SUBMIT_FORM, new SubmitFormAction(submitBox));
+                scene.getContext().actionQueue.dispatch(JGOActionType.SUBMIT_FORM, new SubmitFormAction(submitBox));
                 return;
             }
         }
-        parameters.scene.context.logger.debug("JGOAbstractFormTextBox", null,
+        parameters.scene.getContext().logger.debug("JGOAbstractFormTextBox", null,
             () -> "No form id to submit");
     }
 

@@ -36,7 +36,7 @@ public final class BoxStyle implements AttributeProvider2 {
         com.google.android.gms.wearable.internal.h0_2 labelFactory = com.google.android.gms.wearable.internal.h0_2.c;
         // The background starts from ColorUtils.defaultBackground. The foreground starts from the
         // literal "inherited", which sends resolveFgColor up to the parent box.
-        BG_COLOR = labelFactory.o(com.calreren.sdk.util.ColorUtils.defaultBackground.value);
+        BG_COLOR = labelFactory.o(com.calreren.sdk.util.ColorUtils.defaultBackground.hexCode);
         FG_COLOR = labelFactory.o("inherited");
     }
 
@@ -53,15 +53,15 @@ public final class BoxStyle implements AttributeProvider2 {
         JGONodeAttributeKey opacityKey = JGONodeAttributeKey.BOX_OPACITY;
         com.calreren.sdk.box.params.AttributeValueType opacityType = OPACITY;
         this.opacity =
-                com.bugsnag.android.b0_2.v(box,
-                                           spec.opacity,
+                JGOBox.createAttrParam(box,
+                                           spec.getOpacity(),
                                            opacityKey,
                                            opacityType);
         JGONodeAttributeKey elevationKey = JGONodeAttributeKey.BOX_ELEVATION;
         com.calreren.sdk.box.params.AttributeValueType elevationType = ELEVATION;
         elevation =
-                com.bugsnag.android.b0_2.v(box,
-                                           spec.elevation,
+                JGOBox.createAttrParam(box,
+                                           spec.getElevation(),
                                            elevationKey,
                                            elevationType);
         JGONodeAttributeKey blurKey = JGONodeAttributeKey.BOX_BLUR;
@@ -71,8 +71,8 @@ public final class BoxStyle implements AttributeProvider2 {
         // Blur is the only attribute built with an explicit default, 0.0.
         Double defaultBlur = 0.0;
         this.blur =
-                com.bugsnag.android.b0_2.t(box,
-                                           spec.blur,
+                box.createParam(
+                                           spec.getBlur(),
                                            blurKey,
                                            blurType,
                                            defaultBlur
@@ -80,15 +80,15 @@ public final class BoxStyle implements AttributeProvider2 {
         JGONodeAttributeKey bgColorKey = JGONodeAttributeKey.BOX_BG_COLOR;
         com.calreren.sdk.box.params.TransformAttribute bgColorType = BG_COLOR;
         this.bgColor =
-                com.bugsnag.android.b0_2.v(box,
-                                           spec.bgColor,
+                JGOBox.createAttrParam(box,
+                                           spec.getBgColor(),
                                            bgColorKey,
                                            bgColorType);
         JGONodeAttributeKey fgColorKey = JGONodeAttributeKey.BOX_FG_COLOR;
         com.calreren.sdk.box.params.TransformAttribute fgColorType = FG_COLOR;
         this.fgColor =
-                com.bugsnag.android.b0_2.v(box,
-                                           spec.fgColor,
+                JGOBox.createAttrParam(box,
+                                           spec.getFgColor(),
                                            fgColorKey,
                                            fgColorType);
         JGONodeAttributeKey overlayColorKey = JGONodeAttributeKey.BOX_OVERLAY_COLOR;
@@ -96,10 +96,11 @@ public final class BoxStyle implements AttributeProvider2 {
         // The overlay color is not taken from the spec. It is built only from the key,
         // OVERLAY_COLOR and the shared inherited-style instance.
         this.overlayColor =
-                com.bugsnag.android.b0_2.x(box,
+                new com.calreren.sdk.box.params.NodeAttribute(box,
                                            overlayColorKey,
                                            OVERLAY_COLOR,
-                                           inheritedStyle
+                                           inheritedStyle,
+                                           OVERLAY_COLOR.defaultValue()
                 );
     }
 

@@ -2,7 +2,7 @@ package com.calreren.sdk.box;
 
 import com.calreren.sdk.actiondata.JGOActionType;
 import com.calreren.sdk.actiondata.JGOCauseType;
-import com.calreren.sdk.actiondata.NavigateAction;
+import com.calreren.sdk.actiondata.JGOADReplaceInclude;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.JGOTransition;
 import com.calreren.sdk.box.params.NodeAttribute;
@@ -16,8 +16,6 @@ import com.calreren.sdk.ui.TextInputModel;
 import com.calreren.sdk.ui.UiHelpers;
 import com.calreren.sdk.ui.ViewSupport;
 import java.util.Objects;
-import kotlin.sequences.EmptySequence;
-import kotlin.sequences.Sequence;
 
 /**
  * Box that embeds another scene, chosen by scene id and optional content id. The embedded scene's
@@ -34,10 +32,10 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
         super(params);
         JGOIncludeBoxModel spec = (JGOIncludeBoxModel) params.spec;
         com.google.android.gms.wearable.internal.h0_2 stringType = com.google.android.gms.wearable.internal.h0_2.c;
-        sceneId = createParam(spec.include, JGONodeAttributeKey.BOX_INCLUDE, stringType, null);
-        contentId = createParam(spec.includeContentId, JGONodeAttributeKey.BOX_INCLUDE_CONTENTID, stringType, null);
-        params2 = createParam(spec.includeParams, JGONodeAttributeKey.BOX_INCLUDE_PARAMS,
-                com.bugsnag.android.b0_2.g, null);
+        sceneId = createParam(spec.getInclude(), JGONodeAttributeKey.BOX_INCLUDE, stringType, null);
+        contentId = createParam(spec.getIncludeContentId(), JGONodeAttributeKey.BOX_INCLUDE_CONTENTID, stringType, null);
+        params2 = createParam(spec.getIncludeParams(), JGONodeAttributeKey.BOX_INCLUDE_PARAMS,
+                com.calreren.sdk.box.params.MapValueType.INSTANCE, null);
         CoercedValueType sceneType = new CoercedValueType(null,
                 value -> value instanceof Scene ? value : null);
         // includedScene must exist before createIncludedScene runs below, because that method
@@ -46,7 +44,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
                 null);
         transition = null;
         // Build the included scene from the cached definition for the active property.
-        SceneRepository sceneRepository = this.params.scene.context.sceneRepository;
+        SceneRepository sceneRepository = this.params.scene.getContext().sceneRepository;
         // Stores null when no scene id is set.
         includedScene.setValue(
                 createIncludedScene(sceneRepository.getCachedScene(getSceneId(),
@@ -70,8 +68,8 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
                 {
                     SceneId id = getSceneId();
                     if (id != null) {
-                        params.scene.context.actionQueue.dispatch(JGOActionType.REPLACE_INCLUDE,
-                                new NavigateAction(JGOCauseType.CT_UNKNOWN,
+                        params.scene.getContext().actionQueue.dispatch(JGOActionType.REPLACE_INCLUDE,
+                                new JGOADReplaceInclude(JGOCauseType.CT_UNKNOWN,
                                         UiHelpers.createDestination(id, getContentId(), null, null), this, this));
                     }
                     break;
@@ -99,7 +97,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
         Scene scene = (Scene) includedScene.evaluate(context);
         JGOBox child = null;
         if (scene != null) {
-            JGOBox root = scene.rootBox;
+            JGOBox root = scene.getRootBox();
             if (root != null && Objects.equals(root.name, name)) {
                 child = root;
             }
@@ -148,7 +146,7 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
             return null;
         }
         ContentId content = getContentId();
-        Scene scene = new Scene(sceneDefinition, id, content, params.scene.context, this);
+        Scene scene = new Scene(sceneDefinition, id, content, params.scene.getContext(), this);
         disposeScene(getIncludedScene());
         return scene;
     }
@@ -158,16 +156,16 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
      * effect.
      */
     @Override
-    public final Sequence iterateChildren(ParserState context, boolean includeHiddenChildren,
+    public final kotlin.sequences.k_2 iterateChildren(ParserState context, boolean includeHiddenChildren,
             boolean includeUnrenderedChildren) {
         Scene scene = (Scene) includedScene.evaluate(context);
         if (scene != null) {
-            JGOBox root = scene.rootBox;
+            JGOBox root = scene.getRootBox();
             if (root != null) {
                 return kotlin.sequences.o_2.c2(new JGOBox[]{root});
             }
         }
-        return EmptySequence.INSTANCE;
+        return kotlin.sequences.o_2.c2();
     }
 
     @Override

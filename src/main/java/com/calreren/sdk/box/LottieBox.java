@@ -4,7 +4,6 @@ import com.calreren.sdk.box.params.AttributeType;
 import com.calreren.sdk.box.params.AttributeValueType;
 import com.calreren.sdk.box.params.AutoParamType2;
 import com.calreren.sdk.box.params.BoxParamExpression;
-import com.calreren.sdk.box.params.IntValueType;
 import com.calreren.sdk.box.params.JGOBoxParamProvider;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.box.params.NodeAttribute;
@@ -45,19 +44,19 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public LottieBox(BoxParameters boxParameters) {
         super(boxParameters);
         JGOLottieBoxModel spec = (JGOLottieBoxModel) boxParameters.spec;
-        this.animationSrc = createParam(spec.animationSrc, JGONodeAttributeKey.LOTTIE_ANIMATION_SRC, com.google.android.gms.wearable.internal.h0_2.c, null);
-        this.animationProperties = createParam(spec.animationProperties, JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES, com.bugsnag.android.b0_2.g, null);
+        this.animationSrc = createParam(spec.getAnimationSrc(), JGONodeAttributeKey.LOTTIE_ANIMATION_SRC, com.google.android.gms.wearable.internal.h0_2.c, null);
+        this.animationProperties = createParam(spec.getAnimationProperties(), JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES, com.calreren.sdk.box.params.MapValueType.INSTANCE, null);
         AttributeValueType.Companion.getClass();
-        this.animationProgress = createParam(spec.animationProgress, JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS, NodeAttributeValueType.unitIntervalFloatType, 0f);
-        this.autoplay = createParam(spec.autoplay, JGONodeAttributeKey.AUTOPLAY, com.bugsnag.android.l1_2.e, true);
-        IntValueType intType = NodeAttributeValueType.intType;
+        this.animationProgress = createParam(spec.getAnimationProgress(), JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS, NodeAttributeValueType.unitIntervalFloatType, 0f);
+        this.autoplay = createParam(spec.getAutoplay(), JGONodeAttributeKey.AUTOPLAY, com.bugsnag.android.l1_2.e, true);
+        AttributeValueType intType = NodeAttributeValueType.intType;
         // When the spec leaves them out, play count defaults to -1, progress to 0 and autoplay to
         // true.
-        this.playCount = createParam(spec.playCount, JGONodeAttributeKey.LOTTIE_PLAY_COUNT, intType, -1);
+        this.playCount = createParam(spec.getPlayCount(), JGONodeAttributeKey.LOTTIE_PLAY_COUNT, intType, -1);
 
-        Float f2 = spec.naturalWidth;
+        Float f2 = spec.getNaturalWidth();
         this.naturalWidth = f2 != null ? f2.floatValue() : 0f;
-        Float f3 = spec.naturalHeight;
+        Float f3 = spec.getNaturalHeight();
         this.naturalHeight = f3 != null ? f3.floatValue() : 0f;
         JGONodeAttributeKey key = JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH;
         AttributeValueType type = NodeAttributeValueType.unsignedFloatType;
@@ -74,11 +73,11 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         NodeAttribute nodeAttribute2 = new NodeAttribute(this, key2, type, null, value2);
         this.naturalHeightAttr = nodeAttribute2;
         this.timesPlayed = newParam(JGONodeAttributeKey.LOTTIE_TIMES_PLAYED, intType, 0);
-        this.scope = new kotlinx.coroutines.w1_2(params.scene.scope);
+        this.scope = new kotlinx.coroutines.w1_2(params.scene.getScope());
         this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
         // Reuse a size already measured for this animation source
-        ImageSize size = params.scene.context.imageSizeRepository.get((String) this.animationSrc.evaluateIfNeeded());
+        ImageSize size = params.scene.getContext().imageSizeRepository.get((String) this.animationSrc.evaluateIfNeeded());
         // A size cached for the same source replaces the model's natural size. Without a cache
         // entry the model values stay.
         if (size != null) {
@@ -141,7 +140,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public float provideContentHeight(JGOContentSize size, ParserState context) {
         Preconditions2.checkNotNull(size, "size");
         Preconditions2.checkNotNull(context, "context");
-        BoxParamExpression boxParamExpression = spacing.height.evaluator;
+        BoxParamExpression boxParamExpression = spacing.getHeight().getEvaluator();
         AttributeType childVerticalSize = boxParamExpression == null ? null : boxParamExpression.getType();
         // The natural height is used only when the height expression's type is AutoParamType2. Any
         // other type, or no expression, yields 0.
@@ -152,7 +151,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public float provideContentWidth(JGOContentSize size, ParserState context) {
         Preconditions2.checkNotNull(size, "size");
         Preconditions2.checkNotNull(context, "context");
-        BoxParamExpression boxParamExpression = spacing.width.evaluator;
+        BoxParamExpression boxParamExpression = spacing.getWidth().getEvaluator();
         AttributeType childHorizontalSize = boxParamExpression == null ? null : boxParamExpression.getType();
         return childHorizontalSize instanceof AutoParamType2 ? ((Number) this.naturalWidthAttr.evaluate(context)).floatValue() : 0f;
     }
@@ -161,7 +160,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public void restoreState(BoxInstanceState box) {
         // State is restored only while progress has no expression, so a bound progress value is
         // never overwritten by saved state.
-        if ((box instanceof JGOLottieBoxState) && this.animationProgress.evaluator == null) {
+        if ((box instanceof JGOLottieBoxState) && this.animationProgress.getEvaluator() == null) {
             JGOLottieBoxState lottieViewModelState = (JGOLottieBoxState) box;
             Integer num = lottieViewModelState.timesPlayed;
             this.timesPlayed.setValue(num);
@@ -173,15 +172,15 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         if (this.mutex.isLocked()) {
             return;
         }
-        TaskExecutor executor = params.scene.context.executor;
+        TaskExecutor executor = params.scene.getContext().executor;
         // Launches on the task runner's coroutine context combined with scope.
-        executor.launch(executor.getCoroutineContext().plus(this.scope), new JGOLottieBox$animate$1(this, null));
+        executor.launch(com.calreren.sdk.ui.tasks.Scope.FOREGROUND, executor.getContext().plus(this.scope), LottieAnimation.animate(this));
     }
 
     public void play(int duration, float width, float height) {
         // The size is cached under the source before the fallback below. A zero or negative size
         // is therefore cached as given, and a width of 0.7 is stored as 0 after the int cast.
-        params.scene.context.imageSizeRepository.put((int) width, (int) height, (String) this.animationSrc.evaluateIfNeeded());
+        params.scene.getContext().imageSizeRepository.put((int) width, (int) height, (String) this.animationSrc.evaluateIfNeeded());
 
         // Non-positive sizes fall back to the natural size from the model
         Float positiveWidth = width;

@@ -9,13 +9,14 @@ import com.google.android.gms.wearable.internal.h_2
 import com.calreren.sdk.android.CacheLock
 import com.calreren.sdk.box.JGOFlexBox.AlignItems
 import com.calreren.sdk.box.params.AutoParamType2
+import com.calreren.sdk.box.params.AttributeValueType
 import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.box.params.EnumValueType
 import com.calreren.sdk.box.params.FillParamType
-import com.calreren.sdk.box.params.GenericType
+import com.calreren.sdk.box.params.JGOFloat
+import com.calreren.sdk.box.params.JGOInt
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.NodeAttribute
-import com.calreren.sdk.box.params.ValueType
 import com.calreren.sdk.infra.reportException
 import com.calreren.sdk.network.models.JGOBoxModel
 import com.calreren.sdk.network.models.JGOReplicatorBoxModel
@@ -49,8 +50,9 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     companion object {
         private const val LOG_TAG = "JGOReplicatorBox"
 
-        val alignItemsParam = EnumValueType(AlignItems.values(), { it.name }, AlignItems.START)
-        val rowsColumnsParam = ValueType.INT.withDefault(1).validated { it }
+        val alignItemsParam: AttributeValueType = EnumValueType(AlignItems.values(), { it.name }, AlignItems.START)
+        @JvmField
+        val rowsColumnsParam = JGOInt.wrapValue(1)
 
         /**
          * Layouts other than these four give null, which callers treat as having no scroll axis.
@@ -85,8 +87,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         )
     }
 
-    val replicationSpans = CoercedValueType(null, GenericType<List<Int>>()).let { spansType ->
-        NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS, spansType, ReplicationSpansResolver, spansType.fallback)
+    val replicationSpans = CoercedValueType(null) { it as? List<*> }.let { spansType ->
+        NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS, spansType, ReplicatorBoxValueType, spansType.defaultValue())
     }
 
     val scrollSnap = EnumValueType(JGOScrollSnap.values(), { it.name }, JGOScrollSnap.NONE).let { snapType ->
@@ -101,7 +103,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     val gap = createParam(
         (boxParams.spec as JGOReplicatorBoxModel).gap,
         JGONodeAttributeKey.BOX_GAP,
-        ValueType.FLOAT,
+        JGOFloat,
         0f,
     )
 
@@ -143,7 +145,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
      * that axis, and the layout must not be CUSTOM. Each refusal is logged with its reason.
      */
     val supportsNativeLayout: Boolean = run {
-        val logger = params.context.app.logger
+        val logger = params.scene.context.logger
         if (!replicationLayout.isConstant()) {
             logger.error(LOG_TAG, null) { "unsupported dynamic layout" }
             return@run false
@@ -206,14 +208,14 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
      * laid-out children.
      */
     val firstVisibleItemIndex = if (supportsNativeLayout) {
-        newParam(JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX, ValueType.INT)
+        newParam(JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX, JGOInt, JGOInt.defaultValue())
     } else {
         NodeAttribute(
             this,
             JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX,
-            ValueType.INT,
-            FirstVisibleIndexResolver,
-            ValueType.INT.defaultValue(),
+            JGOInt,
+            PairIntAttribute.INSTANCE,
+            JGOInt.defaultValue(),
         )
     }
 
@@ -224,13 +226,13 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             this,
             JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_OFFSET,
             h_2.c,
-            FirstVisibleOffsetResolver,
+            PairFloatResolver.INSTANCE,
             h_2.c.defaultValue(),
         )
     }
 
     // see onAttributeChanged for usage
-    val currentItemIndex = NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_CURRENT_ITEM_INDEX, f0_2.c, CurrentItemIndexResolver, 0)
+    val currentItemIndex = NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_CURRENT_ITEM_INDEX, f0_2.c, SpanIndexResolver.INSTANCE, 0)
 
     val headerChildren: ArrayList<Box>
     val footerChildren: List<Box>
@@ -272,10 +274,10 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         return footerChildren.getOrNull(nextIndex - headerChildren.size - replicatedChildren.size) as? JGOBox
     }
 
-    override fun isSwipeable() = supportsNativeLayout
+    override fun getIsSwipeable() = supportsNativeLayout
 
     /**
-     * The first visible item and its offset are saved so that onRestored can return to the same
+     * The first visible item and its offset are saved so that restoreState can return to the same
      * scroll position.
      */
     override fun createState() = if (supportsNativeLayout) {
@@ -295,7 +297,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     override fun onExit() {
         if (isSceneVarBound()) {
             // The timer started here is measured by the report in onEnter.
-            listTimer = m_2.i1(params.context.app.clock)
+            listTimer = m_2.i1(params.scene.context.timeSource)
         }
         super.onExit()
     }
@@ -340,7 +342,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 val gapSize = (gap.get(context) as Number).toFloat()
 
                 fun measure(child: JGOBox): Float {
-                    val childAttrs = child.overlay as ChildLayoutAttributes
+                    val childAttrs = child.overlay as ReplicatorChildSpans
                     val span = (childAttrs.span.get(context) as Number).toInt()
                     val childFrame = child.spacing
                     val width = if (childFrame.width.evaluator?.type is FillParamType) {
@@ -348,7 +350,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     } else {
                         (childFrame.width.get(context) as Number).toFloat()
                     }
-                    val childMargin = child.margin
+                    val childMargin = child.extraParams
                     val withLeft = (childMargin.left.get(context) as Number).toFloat() + width
                     // This is the width per track the child needs, with the gaps it spans removed.
                     // Example: width 200, no margins, span 2, gap 10 gives 95. Fill-sized children
@@ -361,8 +363,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 // Example: 3 tracks, widest track 95, gap 10 gives 20 + 285 = 305 before padding.
                 // With no children, or a negative result, the track width is 0.
                 val childrenSize = gapSize * (trackCount - 1) + maxOf(0f, maxTrackWidth ?: 0f) * trackCount
-                val withLeft = (padding.left.get(context) as Number).toFloat() + childrenSize
-                return (padding.right.get(context) as Number).toFloat() + withLeft
+                val withLeft = (margins.paddingLeft.get(context) as Number).toFloat() + childrenSize
+                return (margins.paddingRight.get(context) as Number).toFloat() + withLeft
             }
         }
         return super.provideContentWidth(size, context)
@@ -374,7 +376,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         return when (key.ordinal) {
             37 -> {
                 val layout = replicationLayout.get(context) as ReplicationLayout?
-                if (childParams.replicationItem != null && layout == ReplicationLayout.HORIZONTAL || layout == ReplicationLayout.ROW) {
+                if (childParams.replicantSpec != null && layout == ReplicationLayout.HORIZONTAL || layout == ReplicationLayout.ROW) {
                     computeLeadingOffset(RowTracks, child, context)
                 } else if (layout == ReplicationLayout.COLUMN) {
                     computeColumnOffset(ColumnTracks, child, context)
@@ -384,7 +386,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             }
             38 -> {
                 val layout = replicationLayout.get(context) as ReplicationLayout?
-                if (childParams.replicationItem != null && layout == ReplicationLayout.VERTICAL || layout == ReplicationLayout.COLUMN) {
+                if (childParams.replicantSpec != null && layout == ReplicationLayout.VERTICAL || layout == ReplicationLayout.COLUMN) {
                     computeLeadingOffset(ColumnTracks, child, context)
                 } else if (layout == ReplicationLayout.ROW) {
                     computeColumnOffset(RowTracks, child, context)
@@ -406,12 +408,12 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         }
     }
 
-    override fun onRestored(state: JGOBoxInstanceState) {
+    override fun restoreState(state: BoxInstanceState) {
         if (state is JGORecyclingReplicatorBoxState) {
-            firstVisibleItemIndex.set(state.firstVisibleItemIndex)
-            firstVisibleItemOffset.set(state.firstVisibleItemOffset)
+            firstVisibleItemIndex.setValue(state.firstVisibleItemIndex)
+            firstVisibleItemOffset.setValue(state.firstVisibleItemOffset)
         } else {
-            super.onRestored(state)
+            super.restoreState(state)
         }
     }
 
@@ -423,7 +425,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
     fun replicate() {
         val boxParams = params
-        listTimer = m_2.i1(boxParams.context.app.clock)
+        listTimer = m_2.i1(boxParams.scene.context.timeSource)
         val lock = cacheLock
         // The lock is released in finally, so a failed rebuild does not leave it held.
         lock.lock()
@@ -473,7 +475,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             }
             return replicas
         } catch (e: Exception) {
-            reportException(params.context.app.logger, e)
+            reportException(params.scene.context.logger, e)
             return emptyList()
         }
     }
@@ -608,7 +610,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
         for (header in headerChildren) {
             val box = header as JGOBox
-            val span = (provider.span(box.overlay as ChildLayoutAttributes)!!.get(context) as Number).toInt()
+            val span = (provider.span(box.overlay as ReplicatorChildSpans)!!.get(context) as Number).toInt()
             if (header === child) {
                 // An item that does not fit after trackIndex reports track 0, the same place
                 // advance would put it on the new line.
@@ -620,7 +622,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         // A constant template span lets replicas be counted by index without reading each one, so
         // no lazy replica has to be created just to find a track.
         val templateSpan = (replicationTemplate.get(context) as JGOBox?)
-            ?.let { provider.span(it.overlay as ChildLayoutAttributes) }
+            ?.let { provider.span(it.overlay as ReplicatorChildSpans) }
             ?.takeIf { it.isConstant() }
             ?.get() as Int?
 
@@ -630,7 +632,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 val box = replica.value
                 // Reading value creates every replica up to the child, which gives up lazy
                 // creation when spans vary per item.
-                val span = (provider.span(box.overlay as ChildLayoutAttributes)!!.get(context) as Number).toInt()
+                val span = (provider.span(box.overlay as ReplicatorChildSpans)!!.get(context) as Number).toInt()
                 if (box === child) {
                     return if (span + trackIndex <= tracks) trackIndex else 0
                 }
@@ -640,7 +642,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             // A replica carries its index, so its track follows from advancing that many template
             // spans. Any other child is looked for among the footers after all replicas have been
             // counted.
-            val childIndex = child.index
+            val childIndex = child.replicantIndex
             if (childIndex != null) {
                 repeat(childIndex) {
                     advance(templateSpan)
@@ -655,7 +657,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
         for (footer in footerChildren) {
             val box = footer as JGOBox
-            val span = (provider.span(box.overlay as ChildLayoutAttributes)!!.get(context) as Number).toInt()
+            val span = (provider.span(box.overlay as ReplicatorChildSpans)!!.get(context) as Number).toInt()
             if (footer === child) {
                 return if (span + trackIndex <= tracks) trackIndex else 0
             }
@@ -672,7 +674,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     override fun indexOfChild(child: JGOBox, context: ParserState): Int? {
         if (child.parent !== this) return null
         if (getReplicationLayout().includesHeaderFooter) {
-            val childIndex = child.index
+            val childIndex = child.replicantIndex
             if (childIndex != null) {
                 return headerChildren.size + childIndex
             }
@@ -688,7 +690,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             }
             return null
         }
-        return child.index
+        return child.replicantIndex
     }
 
     /**
@@ -723,10 +725,10 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 null
             }
 
-            val sceneContext = params.context
-            val eventReporter = sceneContext.app.reporter
+            val sceneContext = params.scene
+            val eventReporter = sceneContext.context.report
             val contentId = sceneContext.contentId
-            val reportContext = createReportContext(sceneContext.sceneId, contentId)
+            val reportContext = createReportContext(sceneContext.templateId, contentId)
             val timer = listTimer
 
             val extraData = HashMap<String, String>()
@@ -800,13 +802,13 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 position = previousLineEnd + (gap.get(context) as Number).toFloat()
             }
 
-            val paddingLeading = (provider.flowMarginStart(child.margin).get(context) as Number).toFloat()
+            val paddingLeading = (provider.flowMarginStart(child.extraParams).get(context) as Number).toFloat()
             val align = provider.alignItems(this).get(context) as AlignItems
             when (align) {
                 AlignItems.CENTER, AlignItems.END -> {
                     val trackSize = getTrackCrossSize(provider, child, trackIndex, trackCount, context)
                     val itemSize = (provider.flowSize(child.spacing).get(context) as Number).toFloat()
-                    val availableSpace = trackSize - paddingLeading - (provider.flowMarginEnd(child.margin).get(context) as Number).toFloat()
+                    val availableSpace = trackSize - paddingLeading - (provider.flowMarginEnd(child.extraParams).get(context) as Number).toFloat()
                     position = if (align == AlignItems.END) {
                         position + availableSpace - itemSize
                     } else {
@@ -832,7 +834,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         return position
     }
 
-    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel) = ChildLayoutAttributes(childBox, childSpec)
+    override fun createChildOverlay(childBox: JGOBox, childSpec: JGOBoxModel) = ReplicatorChildSpans(childBox, childSpec)
 
     fun computeColumnOffset(
         provider: AttributeProviderTrack,
@@ -846,7 +848,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         val index = findTrackIndex(provider, child, context)
         if (index != null) {
             val justify = provider.justifyItems(this).get(context) as AlignItems
-            val paddingLeading = (provider.trackMarginStart(child.margin).get(context) as Number).toFloat()
+            val paddingLeading = (provider.trackMarginStart(child.extraParams).get(context) as Number).toFloat()
             // The first track with START or STRETCH needs only the leading margin.
             if (index == 0 && (justify == AlignItems.START || justify == AlignItems.STRETCH)) {
                 return paddingLeading
@@ -859,11 +861,11 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             var leading = (trackSize + gapSize) * index
             when (justify) {
                 AlignItems.CENTER, AlignItems.END -> {
-                    val span = (provider.span(child.overlay as ChildLayoutAttributes)!!.get(context) as Number).toInt()
+                    val span = (provider.span(child.overlay as ReplicatorChildSpans)!!.get(context) as Number).toInt()
                     // The item may use all the tracks it spans plus the gaps between them, minus
                     // its own margins.
                     val availableSpace = gapSize * (span - 1) + trackSize * span - paddingLeading -
-                        (provider.trackMarginEnd(child.margin).get(context) as Number).toFloat()
+                        (provider.trackMarginEnd(child.extraParams).get(context) as Number).toFloat()
                     val itemSize = (provider.trackSize(child.spacing).get(context) as Number).toFloat()
                     leading = if (justify == AlignItems.END) {
                         leading + availableSpace - itemSize
@@ -891,7 +893,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             // gaps it crosses. Example: size 300, 3 tracks, gap 10 gives a track of 93.33. A span
             // of 2 gives 10 + 186.67 = 196.67.
             val trackSize = (size - (tracks - 1) * gapSize) / tracks
-            val childAttrs = child?.overlay as? ChildLayoutAttributes
+            val childAttrs = child?.overlay as? ReplicatorChildSpans
             val childSpan = childAttrs?.let { provider.span(it) }?.let { (it.get(context) as Number).toInt() } ?: 1
             return gapSize * (childSpan - 1) + trackSize * childSpan
         }
@@ -906,8 +908,8 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             if (trackCount > 1) {
                 val index = findTrackIndex(provider, child, context) ?: return 0f
                 getTrackCrossSize(provider, child, index, trackCount, context) -
-                    (provider.flowMarginStart(child.margin).get(context) as Number).toFloat() -
-                    (provider.flowMarginEnd(child.margin).get(context) as Number).toFloat()
+                    (provider.flowMarginStart(child.extraParams).get(context) as Number).toFloat() -
+                    (provider.flowMarginEnd(child.extraParams).get(context) as Number).toFloat()
             } else {
                 (provider.flowSize(child.spacing).get(context) as Number).toFloat()
             }
@@ -919,13 +921,13 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     fun computeStretchedWidth(provider: AttributeProviderTrack, child: JGOBox, context: ParserState): Float =
         if (provider.justifyItems(this).get(context) == AlignItems.STRETCH) {
             computeTrackSpacedSize(provider, context, (provider.containerTrackSize(spacing).get(context) as Number).toFloat(), child) -
-                (provider.trackMarginStart(child.margin).get(context) as Number).toFloat() -
-                (provider.trackMarginEnd(child.margin).get(context) as Number).toFloat()
+                (provider.trackMarginStart(child.extraParams).get(context) as Number).toFloat() -
+                (provider.trackMarginEnd(child.extraParams).get(context) as Number).toFloat()
         } else {
             (provider.trackSize(child.spacing).get(context) as Number).toFloat()
         }
 
-    override fun getAttribute(attrKey: JGONodeAttributeKey) = when (attrKey) {
+    override fun getAttributeParam(attrKey: JGONodeAttributeKey): NodeAttribute? = when (attrKey) {
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA -> replicationData
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_LAYOUT -> replicationLayout
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_TEMPLATE -> replicationTemplate
@@ -939,7 +941,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         JGONodeAttributeKey.ALIGN_ITEMS -> alignItems
         JGONodeAttributeKey.JUSTIFY_ITEMS -> justifyItems
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS -> replicationSpans
-        else -> super.getAttribute(attrKey)
+        else -> super.getAttributeParam(attrKey)
     }
 
     /**

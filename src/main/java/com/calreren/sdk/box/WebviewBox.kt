@@ -3,12 +3,14 @@ package com.calreren.sdk.box
 import com.bugsnag.android.b0_2
 import com.google.android.gms.wearable.internal.h0_2
 import com.calreren.sdk.actiondata.Action
+import com.calreren.sdk.actiondata.ActionRequestCompanion
 import com.calreren.sdk.actiondata.ExternalUrlAction2
 import com.calreren.sdk.actiondata.JGOActionType
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.actiondata.NavigationAction
 import com.calreren.sdk.box.params.AttributeValueType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.box.params.MapValueType
 import com.calreren.sdk.box.params.CoercedValueType
 import com.calreren.sdk.box.params.NodeAttribute
 import com.calreren.sdk.jslite.JsUrl
@@ -23,6 +25,7 @@ import com.calreren.sdk.ui.bindView
 import com.calreren.sdk.ui.createDestination
 import com.calreren.sdk.util.TimeSpan
 import java.util.HashMap
+import v7.ActionHandler
 import kotlin.jvm.internal.m_2
 
 internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
@@ -33,8 +36,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         /**
          * The lambda turns any value that is not a Map into null.
          */
-        val POST_DATA_ATTRIBUTE_TYPE = m_2.T1(b0_2.g) { value -> value as? Map<*, *> }
-        val HEADER_ATTRIBUTE_TYPE = m_2.T1(b0_2.g) { value -> value as? Map<*, *> }
+        val POST_DATA_ATTRIBUTE_TYPE = m_2.T1(MapValueType) { value -> value as? Map<*, *> }
+        val HEADER_ATTRIBUTE_TYPE = m_2.T1(MapValueType) { value -> value as? Map<*, *> }
     }
 
     private val model = p.spec as JGOWebviewBoxModel
@@ -42,7 +45,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
     private val postData = createAttrParam(this, model.postData, JGONodeAttributeKey.WEBVIEWBOX_POST_DATA, POST_DATA_ATTRIBUTE_TYPE)
     private val requestMethod = createParam(model.requestMethod, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD, h0_2.c, null)
     private val requestHeaders = createAttrParam(this, model.requestHeaders, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_HEADERS, HEADER_ATTRIBUTE_TYPE)
-    private val lastMessage = newParam(JGONodeAttributeKey.WEBVIEWBOX_LAST_MESSAGE, b0_2.g, null)
+    private val lastMessage = newParam(JGONodeAttributeKey.WEBVIEWBOX_LAST_MESSAGE, MapValueType, null)
     /**
      * Starts from the model's include URL. A blank or missing value gives null.
      */
@@ -76,6 +79,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         val view = target as JGOWebviewViewModel
         bindView(this, view)
     }
+
+    override fun onRelease() = detachView()
 
     /**
      * The early return stops a second dispose from cancelling the task again and from reporting
@@ -112,8 +117,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                         JGOCauseType.CT_WEBVIEW,
                         createDestination(action.sceneId, action.contentId),
                         null,
-                        action.transition,
-                        action.transitionDuration
+                        null,
+                        action.back
                     )
                 )
                 return DestinationRequestsNone
@@ -137,9 +142,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                 }
             }
             is BackRequest -> {
-                params.scene.context.actionQueue.dispatch(
-                    JGOActionType.NAVIGATE_BACK,
-                    Action(null, JGOCauseType.CT_WEBVIEW)
+                params.scene.context.actionQueue.dispatchOnce(
+                    ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.NAVIGATE_BACK.name)), JGOCauseType.CT_WEBVIEW)
                 )
             }
         }
@@ -188,7 +192,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             // reads a top-level "url" and also skips blank values.
             val url = (message["data"] as? Map<*, *>)?.get("url")?.toString()
             if (url != null) {
-                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2.create(url))
+                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2(ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.HTTP.name, url)), JGOCauseType.CT_WEBVIEW)))
             }
             return null
         }
@@ -198,7 +202,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                 ?.toString()
                 ?.takeUnless { it.isBlank() }
             if (url != null) {
-                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2.create(url))
+                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2(ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.HTTP.name, url)), JGOCauseType.CT_WEBVIEW)))
             }
             return null
         }
@@ -207,9 +211,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             val action = message["action"]
             // Other ROUTE actions are consumed with no effect.
             if (action == "GoBack" || action == "PromoBackButton") {
-                params.scene.context.actionQueue.dispatch(
-                    JGOActionType.NAVIGATE_BACK,
-                    Action(null, JGOCauseType.CT_WEBVIEW)
+                params.scene.context.actionQueue.dispatchOnce(
+                    ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.NAVIGATE_BACK.name)), JGOCauseType.CT_WEBVIEW)
                 )
             }
 

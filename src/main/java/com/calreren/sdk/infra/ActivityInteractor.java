@@ -15,7 +15,7 @@ import com.calreren.sdk.ui.tasks.JGOExecutor$Scope;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.ObservableSubject;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -51,7 +51,7 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
      * With no main activity attached, this returns a canceled result (code 0, no data) at once
      * instead of suspending.
      */
-    public final Object awaitActivityResult(Transform launch, Continuation continuationd) {
+    public final Object awaitActivityResult(Function1 launch, Continuation continuationd) {
         JGOMainActivity mainActivity = this.mainActivity;
         if (mainActivity == null) {
             return new ActivityResult(0, (Intent) null);
@@ -85,7 +85,7 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
         JGOAndroidActivityInteractor$onActivityResult$1 block = new JGOAndroidActivityInteractor$onActivityResult$1(activityResult, this);
         this.logger.debug("JGOActivityResultHelper", null, block);
         SdkBootstrap.Companion.getClass();
-        TaskExecutor executor = ServiceLocator.getState().executor;
+        TaskExecutor executor = ServiceLocator.getState().taskExecutor;
         JGOAndroidActivityInteractor$onActivityResult$2 scopeBlock = new JGOAndroidActivityInteractor$onActivityResult$2(this, activityResult, null);
         executor.getClass();
         executor.launch(JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, scopeBlock);

@@ -87,11 +87,11 @@ import com.calreren.sdk.ui.InteractionTimeTracker;
 import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.OpenBoxTracker;
 import com.calreren.sdk.ui.OverlayQueue;
-import com.calreren.sdk.ui.UiController;
+import com.calreren.sdk.ui.AppViewModel;
 import com.calreren.sdk.ui.compose.AndroidTextMeasurer;
 import com.calreren.sdk.ui.tasks.LocalSceneRenderer;
 import com.calreren.sdk.ui.tasks.JGORootSceneRenderer;
-import com.calreren.sdk.ui.tasks.SceneTaskRunner;
+import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.ValueConverter;
 
@@ -154,7 +154,7 @@ public final class AppContainer {
    public final ActionHandler actionHandler;
    public final PermissionPrompts permissionPrompts;
    public final OutOfRangeFilterCollector outOfRangeFilterCollector;
-   public final PermissionManager permissionManager;
+   public final AppPermissions permissionManager;
    public final BoxAnimator boxAnimator;
    public final HttpClient httpClient;
    public final NetworkClient networkClient;
@@ -183,8 +183,8 @@ public final class AppContainer {
    public final GeofenceLoader geofenceLoader;
    public final ReportHandler reportHandler;
    public final ShakeMonitor shakeMonitor;
-   public final AppViewModel appViewModel;
-   public final UiController uiController;
+   public final JGOLifecycle appViewModel;
+   public final AppViewModel uiController;
 
    /**
     * Dependencies are built in order, and each object is created after everything it takes. The
@@ -290,8 +290,7 @@ public final class AppContainer {
       this.outOfRangeFilterCollector = new OutOfRangeFilterCollector(sessionState.application,
          sessionState.activityInteractor, this.variableRepository, this.lifecycleEvents, sessionState.logger,
          this.dialogQueue);
-      this.permissionManager = new PermissionManager(this.logger, this.variableRepository, this.persistentStore,
-         this.permissionPrompts, this.outOfRangeFilterCollector);
+      this.permissionManager = new AppPermissions(this.permissionPrompts);
       this.boxAnimator = new BoxAnimator(new AndroidUi(sessionState.appThreads));
       HttpClientProvider httpClientProvider = new HttpClientProvider(application);
       EventSourceLoggerContext loggerContext = new EventSourceLoggerContext(sessionState.logger);
@@ -386,7 +385,7 @@ public final class AppContainer {
       // RuntimeContext bundles most of the container for the extensions, including objects held
       // only as locals, such as sessionManager, beaconRangeTracker and remoteInspector. Through
       // it, extensions can reach those objects even though the container has no field for them.
-      RuntimeContext runtimeContext = new RuntimeContext(this.platformInfo, targetPlatform, this.logger,
+      ExtensionContext runtimeContext = new ExtensionContext(this.platformInfo, targetPlatform, this.logger,
          this.lifecycleEvents, this.variableRepository, this.permissionPrompts, this.permissionManager,
          this.outOfRangeFilterCollector, this.interactionState, this.fenceRepository, sessionManager,
          this.httpClient, this.appVariableProvider, this.settingsStore, this.eventReporter, this.propertyManager,
@@ -396,7 +395,7 @@ public final class AppContainer {
          this.rootSceneLauncher, globalSettings, this.kableBeaconScanner);
       // ExtensionContext takes activityInteractor and application straight from sessionState. For
       // activityInteractor this is the same object as the field set earlier.
-      ExtensionContext extensionContext = new ExtensionContext(runtimeContext, sessionState.activityInteractor,
+      ExtensionContext2 extensionContext = new ExtensionContext2(runtimeContext, sessionState.activityInteractor,
          sessionState.application, sessionState.notificationPresenter, sessionState.appResources);
       // Extensions are created before LaunchUriHandler, AppServices and ActionContext, because all
       // three take either the extensions or the inspector found among them.
@@ -481,14 +480,14 @@ public final class AppContainer {
       LocalSceneRenderer localSceneRenderer = new LocalSceneRenderer(this.logger, appServices,
          this.sceneRepository, this.taskExecutor, this.eventReporter, this.tray, this.sceneDownloader,
          this.screenMetrics);
-      SceneTaskRunner sceneTaskRunner = new SceneTaskRunner(this.logger, this.taskExecutor, this.eventReporter,
+      JGOIncludedSceneRenderer sceneTaskRunner = new JGOIncludedSceneRenderer(this.logger, this.taskExecutor, this.eventReporter,
          this.backgroundImageDownloader, serverVariableMonitor, this.scenePrefetchQueue);
       // One ForegroundTracker is shared by SpanFactory and ActionContext, so both read the same
       // foreground state.
       ForegroundTracker foregroundTracker = new ForegroundTracker(application);
       // AppViewModel takes reportHandler and geofenceLoader as the same instances stored in the
       // fields above, not fresh ones.
-      AppViewModel appViewModel = new AppViewModel(this.appConfig, this.platformInfo, this.lifecycleEvents,
+      JGOLifecycle appViewModel = new JGOLifecycle(this.appConfig, this.platformInfo, this.lifecycleEvents,
          this.eventReporter, reportHandler, this.logger, this.propertyManager, startupLauncher,
          this.interactionState, this.variableRepository, geofenceLoader, this.settingsStore, this.overlayQueue,
          launchUriHandler, this.sceneRoot, this.tray, this.sceneRepository, this.fenceRepository, this.taskExecutor,
@@ -503,7 +502,7 @@ public final class AppContainer {
          this.valueCoercion);
       // UiController is built after AppViewModel and receives it, along with the same shakeMonitor
       // and launchUriHandler that the other consumers hold.
-      this.uiController = new UiController(this.logger, appViewModel, this.screenMetrics, this.sceneRoot, this.tray,
+      this.uiController = new AppViewModel(this.logger, appViewModel, this.screenMetrics, this.sceneRoot, this.tray,
          this.dialogQueue, this.overlayQueue, this.openBoxTracker, interactionTracker, this.appThreads,
          this.pushInteractor, this.locationTracker, this.permissionManager, shakeMonitor, launchUriHandler,
          interactionTimeTracker, this.appVariableProvider);

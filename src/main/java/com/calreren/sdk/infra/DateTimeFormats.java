@@ -12,12 +12,12 @@ public final class DateTimeFormats {
     /**
      * English locales get a fixed pattern, and every other language gets the default format.
      */
-    public static RuntimeScope forLocale(AppLocale locale) {
-        RuntimeScope format;
+    public static FormatSpec forLocale(JGOLocale locale) {
+        FormatSpec format;
         if (kotlin.text.n_2.A("en", locale.language, true)) {
-            format = new PatternDateTimeFormat("F j, Y, g:i a");
+            format = new PhpFormat("F j, Y, g:i a");
         } else {
-            format = DateTimeFormatResult.DEFAULT;
+            format = LocaleFormat.DEFAULT;
         }
         return format;
     }
@@ -28,7 +28,7 @@ public final class DateTimeFormats {
      * key with a matching value is collected. Anything that yields nothing becomes the default
      * style.
      */
-    public static RuntimeScope parseFormat(String format, AppLocale locale) {
+    public static FormatSpec parseFormat(String format, JGOLocale locale) {
         com.bugsnag.android.b0_2 coercion = com.bugsnag.android.b0_2.n;
         Map valueMap = com.bugsnag.android.b0_2.M(format);
         if (valueMap != null) {
@@ -58,7 +58,7 @@ public final class DateTimeFormats {
             }
             DateTimeStyle style;
             if (findDateStyle != null && findTimeStyle != null) {
-                style = new BothGranularityFormat(findDateStyle, findTimeStyle);
+                style = new DateAndTime(findDateStyle, findTimeStyle);
             } else if (findDateStyle != null) {
                 style = new DateOnlyFormat(findDateStyle);
             } else if (findTimeStyle != null) {
@@ -89,18 +89,18 @@ public final class DateTimeFormats {
                     set = null;
                 }
                 // An empty component set maps to null here, so the fallback below applies.
-                style = set != null ? new ComponentSetFormat(set) : null;
+                style = set != null ? new Components(set) : null;
             }
             if (style == null) {
-                style = DateTimeStyles.DEFAULT;
+                style = DateTimeStyle.DEFAULT;
             }
-            return new DateTimeFormatResult(style);
+            return new LocaleFormat(style);
         }
         // A format that yields no map is treated as a pattern string. A null or blank pattern
         // falls back to the locale default.
         String pattern = com.bugsnag.android.b0_2.Q(coercion, format);
         if (pattern != null && !kotlin.text.n_2.C(pattern)) {
-            return new PatternDateTimeFormat(pattern);
+            return new PhpFormat(pattern);
         }
         return forLocale(locale);
     }

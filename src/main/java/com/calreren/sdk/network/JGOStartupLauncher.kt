@@ -3,6 +3,7 @@ package com.calreren.sdk.network
 import com.calreren.sdk.actiondata.PauseCalrerenAction
 import com.calreren.sdk.assets.JGOAndroidFontLoader
 import com.calreren.sdk.box.JGOVariableRepository
+import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.VariableId
 import com.calreren.sdk.box.VariableStore
 import com.calreren.sdk.box.sceneKey
@@ -13,13 +14,14 @@ import com.calreren.sdk.infra.JGOLocaleSettings
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity` as Severity
 import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.infra.v
 import com.calreren.sdk.infra.JGOSceneStackItem
 import com.calreren.sdk.infra.LaunchUriHandler
 import com.calreren.sdk.infra.LifecycleEvents
 import com.calreren.sdk.infra.ReturnTimeoutGuard
 import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.monitor.JGOVariableSource
-import com.calreren.sdk.persistent.PersistentSettings
+import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.persistent.PersistentStore
 import com.calreren.sdk.persistent.SceneRepository
 import com.calreren.sdk.report.EventReporter
@@ -27,11 +29,14 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.ConfirmDialog
 import com.calreren.sdk.ui.DialogQueue
 import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.ui.tasks.launchTask
 import com.calreren.sdk.util.CoroutineUtils
+import jsonutil.toPlain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.cancellation.CancellationException
@@ -47,10 +52,10 @@ class JGOStartupLauncher internal constructor(
     private val dialogs: DialogQueue,
     internal val contentSettings: PersistentStore,
     private val networkQueue: JGONetworkQueue,
-    internal val settings: PersistentSettings,
+    internal val settings: AppPersistentStore,
     private val variableMonitor: JGOVariableMonitor,
     private val sceneStack: JGOAppSceneStack,
-    private val eagerFileCache: JGOEagerFileCache,
+    private val eagerFileCache: NetworkClient,
     private val variableRepository: JGOVariableRepository,
     private val variableStore: VariableStore,
     private val networkConnectivity: NetworkConnectivity,
@@ -72,7 +77,7 @@ class JGOStartupLauncher internal constructor(
         // Registration runs before mutex and inFlightJob are initialized. Callbacks arriving
         // during construction can rely only on cancellableScope.
         @Suppress("LeakingThis")
-        CoroutineUtils.observeLifecycle(lifecycleEvents, this)
+        lifecycleEvents.registerLifecycle(this)
     }
 
     private val mutex = Mutex()
@@ -106,8 +111,8 @@ class JGOStartupLauncher internal constructor(
      *
      * @return the launch URI item, or null if there is none or its scene failed to download
      */
-    internal suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
-        val sceneId = item.sceneId ?: return@let null
+    internal suspend fun preloadLaunchUriScene() = launchUriHandler.resolveSceneTarget()?.let { item ->
+        val sceneId = item.templateId ?: return@let null
         logger.debug(TAG, null) { "preloading SDK with $sceneId..." }
         val result = sceneDownloader.downloadScene(sceneId)
         if (result.isSuccess) {
@@ -147,7 +152,7 @@ class JGOStartupLauncher internal constructor(
                 logger.error(TAG, null) { err.toString() }
                 throw err
             }
-            logger.verbose(TAG, null) { response.toString() }
+            logger.v(TAG) { response.toString() }
 
             val data = response.data
             if (!response.success || data == null) {
@@ -162,8 +167,8 @@ class JGOStartupLauncher internal constructor(
             // cleared. A response without an appId also clears nothing.
             if (newAppId != settings.appId && !newAppId.isNullOrBlank() && !settings.appId.isNullOrBlank()) {
                 // full wipe
-                logger.verbose(TAG, null) { "appId changed" }
-                sceneRepository.clear()
+                logger.v(TAG) { "appId changed" }
+                sceneRepository.clearCaches()
             }
             settings.appId = data.appId
 
@@ -184,10 +189,10 @@ class JGOStartupLauncher internal constructor(
                 }
             }
 
-            eagerFileCache.setFiles(JGOEagerFileCache.Scope.AUDIO, data.audio)
-            eagerFileCache.setFiles(JGOEagerFileCache.Scope.VIDEO, data.video)
+            eagerFileCache.setFiles(`JGOEagerFileCache$Scope`.AUDIO, data.audio)
+            eagerFileCache.setFiles(`JGOEagerFileCache$Scope`.VIDEO, data.video)
             eagerFileCache.setFiles(
-                JGOEagerFileCache.Scope.FONTS,
+                `JGOEagerFileCache$Scope`.FONTS,
                 data.fonts.filter {
                     // Only absolute http(s) font URLs go to the file cache. Entries written as
                     // "google" or "google:Name" are handed to the font loader instead.
@@ -205,10 +210,10 @@ class JGOStartupLauncher internal constructor(
                 }
             }
 
-            data.variableValues?.let(variableStore::applyValues)
+            data.variableValues?.let { values -> variableStore.updateVariables(values.mapValues { it.value.toPlain() }) }
 
-            localeSettings.update(data.locales)
-            data.sceneVersions?.let(sceneRepository::updateSceneVersions)
+            localeSettings.setSupportedLocales(data.locales)
+            data.sceneVersions?.let { versions -> sceneRepository.invalidateStale(versions.mapKeys { SceneId(it.key) }) }
 
             // find out if anything changed...
             val homeSceneChanged = settings.homeScene != data.homeScene ||
@@ -239,7 +244,7 @@ class JGOStartupLauncher internal constructor(
             settings.fallbackScene = data.fallbackScene
             // The home timeout is only replaced when the response includes one. The fields around
             // it are overwritten even with null.
-            data.homeTimeout?.let { settings.homeTimeout = it }
+            data.homeTimeout?.let { settings.returnTimeout = it.toInt() }
             settings.statusBarTheme = data.statusBarTheme
             settings.navBarTheme = data.navBarTheme
 
@@ -253,7 +258,7 @@ class JGOStartupLauncher internal constructor(
     suspend fun launchHomeWithStartScene() {
         logger.info(TAG, null) { "launchHomeWithStartScene" }
         // Waits until the queued navigation action has finished.
-        actionQueue.enqueue(NavToStartSceneAction(this)).job.join()
+        actionQueue.dispatch(NavToStartSceneAction(this)).join()
     }
 
     /**
@@ -277,23 +282,23 @@ class JGOStartupLauncher internal constructor(
         }
         logger.report(Severity.FATAL, error)
         return try {
-            val retry = dialogs.confirm(
+            val retry = dialogs.await(
                 ConfirmDialog(
                     if (error is JGONetworkError) error.explanation else "Unexpected error, please try again later.",
                     "Try again",
                     "Cancel",
                     "Launch Failed",
                 ),
-            )
+            ) as Boolean
             if (retry) {
                 // A retry starts over, so the block again runs up to twice before the next prompt.
                 runWithRetryPrompt(block)
             } else {
-                actionQueue.enqueue(PauseCalrerenAction())
+                actionQueue.dispatch(PauseCalrerenAction())
                 null
             }
         } catch (err: CancellationException) {
-            actionQueue.enqueue(PauseCalrerenAction())
+            actionQueue.dispatch(PauseCalrerenAction())
             null
         }
     }
@@ -306,7 +311,7 @@ class JGOStartupLauncher internal constructor(
     }
 
     fun startupAndHandlePreviews() {
-        executor.launch {
+        executor.launchTask {
             fetchStartupThenLaunchStartScene()
         }
     }
@@ -317,11 +322,11 @@ class JGOStartupLauncher internal constructor(
             .toList()
             // drop scenes that aren't cached from the top of the stack, but always keep the bottom one
             .dropLastWhile { (index, item) ->
-                val sceneId = item.sceneId
+                val sceneId = item.templateId
                 val isCached = if (sceneId != null) {
-                    val propertyCode = sceneRepository.propertyProvider.getActivePropertyCode()
-                    sceneRepository.getScene(sceneId, propertyCode) != null ||
-                        sceneRepository.sceneStore.find(sceneId, propertyCode) != null
+                    val propertyCode = sceneRepository.propertyManager.activePropertyCode
+                    sceneRepository.getCachedScene(sceneId, propertyCode) != null ||
+                        sceneRepository.stores.loadScene(sceneId, propertyCode) != null
                 } else {
                     false
                 }
@@ -332,7 +337,7 @@ class JGOStartupLauncher internal constructor(
         // This branch is only reached when the snapshot itself is empty, because the bottom item
         // is never dropped.
         return if (rootItems.isEmpty()) {
-            executor.launchIn(cancellableScope) {
+            cancellableScope.launch {
                 fetchStartupThenLaunchStartScene()
             }
         } else {
@@ -340,7 +345,7 @@ class JGOStartupLauncher internal constructor(
             launchRootSceneIfNeeded(rootItems)
 
             // always finish immediately and trigger a scene refresh
-            executor.launchIn(cancellableScope) {
+            cancellableScope.launch {
                 fetchStartupThenLaunchStartSceneIfChanged()
             }
         }
@@ -364,7 +369,7 @@ class JGOStartupLauncher internal constructor(
                 }
             }
         } else if (!homeSceneTimeout.hasExpired()) {
-            val launchUriItem = launchUriHandler.launchUriItem
+            val launchUriItem = launchUriHandler.resolveSceneTarget()
             val backStack = if (launchUriItem != null) rootItems + launchUriItem else rootItems
             val launchRootScene = LaunchRootSceneAction(backStack)
             // Pending actions are cleared under the dispatcher lock, so the root scene launch is
@@ -375,7 +380,7 @@ class JGOStartupLauncher internal constructor(
             } finally {
                 actionQueue.lock.unlock()
             }
-            actionQueue.enqueue(launchRootScene)
+            actionQueue.dispatch(launchRootScene)
         }
     }
 

@@ -4,20 +4,23 @@ import com.calreren.sdk.box.AttributeProvider2
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.ScreenMetrics
 import com.calreren.sdk.box.WidthResolver
+import com.google.android.gms.wearable.internal.i0_2
+import com.google.android.gms.wearable.internal.j0_2
 import com.calreren.sdk.network.models.JGOBoxModel
+import com.calreren.sdk.parsers.ParserState
 
 /**
  * Supplies the bounds and constraint attributes of one box, built once from its model;
  * getAttribute answers null for any other key.
  */
 @Suppress("PrivatePropertyName", "PropertyName")
-internal class BoxParams(
+class BoxParams(
     val box: JGOBox,
     spec: JGOBoxModel
 ) : AttributeProvider2 {
     val intrinsicLeft = com.bugsnag.android.b0_2.w(
         box,
-        spec.intrinsicLeft,
+        spec.left,
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT,
         NodeAttributeValueType.floatType,
         com.bugsnag.android.l1_2.d,
@@ -25,7 +28,7 @@ internal class BoxParams(
 
     val intrinsicTop = com.bugsnag.android.b0_2.w(
         box,
-        spec.intrinsicTop,
+        spec.top,
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP,
         NodeAttributeValueType.floatType,
         com.google.android.gms.wearable.internal.f_2.c,
@@ -37,14 +40,14 @@ internal class BoxParams(
      */
     val intrinsicWidth: NodeAttribute = createAttribute(
         box,
-        spec.intrinsicWidth?.value ?: defaultSize(),
+        spec.width?.value ?: defaultSize(),
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH,
         com.google.android.gms.wearable.internal.h_2.d,
     )
 
     val intrinsicHeight: NodeAttribute = createAttribute(
         box,
-        spec.intrinsicHeight?.value ?: defaultSize(),
+        spec.height?.value ?: defaultSize(),
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT,
         com.bugsnag.android.b0_2.f,
     )
@@ -60,44 +63,14 @@ internal class BoxParams(
     val width = grow(JGONodeAttributeKey.BOX_BOUNDS_WIDTH, intrinsicWidth)
     val height = grow(JGONodeAttributeKey.BOX_BOUNDS_HEIGHT, intrinsicHeight)
 
-    val innerWidth = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.g0_2.b
-    )
-    val innerHeight = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.f0_2.b
-    )
-    val outerWidth = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.i0_2.b
-    )
+    val innerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.g0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    val innerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.f0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    val outerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH, NodeAttributeValueType.numberType, i0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
-    val outerHeight = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.h0_2.b
-    )
+    val outerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
-    val extentX = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.g_2.b
-    )
-    val extentY = com.bugsnag.android.b0_2.x(
-        box,
-        JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y,
-        NodeAttributeValueType.numberType,
-        com.google.android.gms.wearable.internal.h_2.b
-    )
+    val extentX = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.g_2.b, NodeAttributeValueType.numberType.defaultValue())
+    val extentY = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h_2.b, NodeAttributeValueType.numberType.defaultValue())
 
     override fun getAttribute(attrKey: JGONodeAttributeKey): NodeAttribute? {
         return when (attrKey) {
@@ -157,7 +130,7 @@ internal class BoxParams(
                     node = box,
                     key = attrKey,
                     valueType = NodeAttributeValueType.layoutDimensionType,
-                    evaluator = com.google.android.gms.wearable.internal.j0_2.b,
+                    evaluator = j0_2.b,
                     initialValue = NodeAttributeValueType.layoutDimensionType.defaultValue()
                 )
             } else {
@@ -199,17 +172,17 @@ internal class BoxParams(
             // An annulus always resolves through WidthResolver, whatever the value. Only string
             // values are parsed, so a non-string or unparsable string leaves the evaluator null. A
             // parsed expression the factory declines falls back to ExpressionBoxParam.
-            val evaluator = if (box.type == JGOBoxType.ANNULUS) {
-                WidthResolver
+            val evaluator: BoxParamExpression<*>? = if (box.type == JGOBoxType.ANNULUS) {
+                WidthResolver.INSTANCE
             } else {
                 (value as? String)
                     ?.let { source -> BoxParamParser.parseValue(source, attributeKey, box.type) }
                     ?.let { expression ->
                         creator.createExpression(box, expression)
                             ?: ExpressionBoxParam(
-                                source = value as String,
-                                expression = expression,
-                                box.params.box.params.maxChildExtentY
+                                value as String,
+                                expression,
+                                box.params.scene.context.expressionParser
                             )
                     }
             }
@@ -219,7 +192,7 @@ internal class BoxParams(
             val default = if (evaluator != null) {
                 NodeAttributeValueType.numberType.defaultValue()
             } else {
-                kotlin.jvm.internal.m_2.z(NodeAttributeValueType.numberType, value, box.evaluateValue())
+                NodeAttributeValueType.numberType.formatValue(value, box.scheduler, ParserState.EMPTY)
             }
             // The start value must be a Number, or this cast throws.
             val floatValue = (default as Number).toFloat()

@@ -60,6 +60,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -112,42 +113,49 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import com.calreren.sdk.android.ui.compose.BindableLayer
-import com.calreren.sdk.android.ui.compose.ImageCaptureLayer
+import com.calreren.sdk.android.ui.compose.JGOImageLayer as BindableLayer
+import com.calreren.sdk.android.ui.compose.JGOSignatureLayer as ImageCaptureLayer
 import com.calreren.sdk.android.ui.compose.JGOAnnulusLayer
 import com.calreren.sdk.android.ui.compose.JGOBarcodeLayer
 import com.calreren.sdk.android.ui.compose.JGOEmbedLayer
 import com.calreren.sdk.android.ui.compose.JGOFormLayer
 import com.calreren.sdk.android.ui.compose.JGOLottieLayer
 import com.calreren.sdk.android.ui.compose.JGOPDFLayer
-import com.calreren.sdk.android.ui.compose.ViewTargetLayer
-import com.calreren.sdk.android.ui.compose.ZoomableImageLayer
+import com.calreren.sdk.android.ui.compose.JGOWebLayer as ViewTargetLayer
+import com.calreren.sdk.android.ui.compose.JGOZoomableImageLayer as ZoomableImageLayer
 import com.calreren.sdk.assets.JGOAndroidFontLoader
-import com.calreren.sdk.assets.JGOFont
+import com.calreren.sdk.assets.FontCategoryLookup
+import com.calreren.sdk.assets.FontDescriptor as JGOFont
 import com.calreren.sdk.assets.JGOFontCategory
+import com.calreren.sdk.box.AbstractFormTextBox
+import com.calreren.sdk.box.FormFieldBox2
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOEnterKeyHint
-import com.calreren.sdk.box.JGOImageBox.ImagePosition
+import com.calreren.sdk.box.`JGOImageBox$ImagePosition` as ImagePosition
 import com.calreren.sdk.box.JGOScrollSnap
 import com.calreren.sdk.box.TextBoxNode.TextAlign
 import com.calreren.sdk.box.ReplicatorBox
 import com.calreren.sdk.box.ShadowParams
+import com.calreren.sdk.box.SliderStyle
+import com.calreren.sdk.box.SwitchStyle
 import com.calreren.sdk.box.TextParams
 import com.calreren.sdk.box.params.`JGOFontParams$FontVariant` as FontVariant
 import com.calreren.sdk.box.params.`JGOFontParams$FontWeight` as FontWeight
 import com.calreren.sdk.box.params.`JGOFormTextAttributes$Capitalization` as Capitalization
 import com.calreren.sdk.box.params.`JGOFormTextAttributes$ContentType` as ContentType
 import com.calreren.sdk.box.params.`JGOFormTextAttributes$KeyboardType` as KeyboardType
+import com.calreren.sdk.box.params.JGOPlaceholderDescription
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.ResolvedFontParams
+import com.calreren.sdk.box.params.TextInputConfiguration
 import com.calreren.sdk.infra.JGOPlatform
 import com.calreren.sdk.ui.AbsoluteLayout
 import com.calreren.sdk.ui.AppRoot
-import com.calreren.sdk.ui.AppRootScreen
+import com.calreren.sdk.ui.JGORootSceneViewModel as AppRootScreen
 import com.calreren.sdk.ui.Bindable
 import com.calreren.sdk.ui.Edges
-import com.calreren.sdk.ui.FillDimension
 import com.calreren.sdk.ui.FixedDimension
+import com.calreren.sdk.ui.GradientParams
 import com.calreren.sdk.ui.ImageCaptureViewModel
 import com.calreren.sdk.ui.JGOAnnulusViewModel
 import com.calreren.sdk.ui.JGOBarcodeViewModel
@@ -155,29 +163,47 @@ import com.calreren.sdk.ui.JGOEmbedViewModel
 import com.calreren.sdk.ui.JGOFormViewModel
 import com.calreren.sdk.ui.JGOGradientViewModel
 import com.calreren.sdk.ui.JGOIncludeBoxViewModel
-import com.calreren.sdk.ui.JGOIncludeContent
-import com.calreren.sdk.ui.JGOLayerViewModel
+import com.calreren.sdk.ui.JGOIncludeSceneViewModel as JGOIncludeContent
+import com.calreren.sdk.ui.Box as JGOLayerViewModel
 import com.calreren.sdk.ui.JGOLayoutBoxViewModel
-import com.calreren.sdk.ui.JGOLoadingViewModel
+import com.calreren.sdk.ui.ColorViewModel as JGOLoadingViewModel
 import com.calreren.sdk.ui.JGOLottieViewModel
 import com.calreren.sdk.ui.JGOPDFViewModel
 import com.calreren.sdk.ui.JGORadialGradientViewModel
-import com.calreren.sdk.ui.JGOReplicatorViewModel
-import com.calreren.sdk.ui.JGOScrollModel
+import com.calreren.sdk.ui.ReplicatorViewModel as JGOReplicatorViewModel
+import com.calreren.sdk.ui.ComponentModel as JGOScrollModel
 import com.calreren.sdk.ui.JGOSliderViewModel
 import com.calreren.sdk.ui.JGOSwitchViewModel
 import com.calreren.sdk.ui.JGOTextFieldViewModel
-import com.calreren.sdk.ui.JGOTextViewModel
-import com.calreren.sdk.ui.JGOVideoViewModel
-import com.calreren.sdk.ui.JGOViewModel
-import com.calreren.sdk.ui.JGOViewState
-import com.calreren.sdk.ui.LoadingIndicator
+import com.calreren.sdk.ui.ViewSink as JGOTextViewModel
+import com.calreren.sdk.ui.CompositeUiNode as JGOVideoViewModel
+import com.calreren.sdk.ui.Box as JGOViewModel
+import com.calreren.sdk.ui.OverlayState as LoadingIndicator
 import com.calreren.sdk.ui.OverlayMessage
+import com.calreren.sdk.ui.RadialGradientParams
 import com.calreren.sdk.ui.RelativeLayout
 import com.calreren.sdk.ui.SplashConfig
 import com.calreren.sdk.ui.ViewTarget
 import com.calreren.sdk.ui.ZoomableImageView
 import com.calreren.sdk.util.HexColor
+import com.calreren.sdk.ui.compose.ScrollBarViewState as JGOLayoutBoxViewState
+import com.calreren.sdk.ui.compose.SelectionViewState as JGOGradientViewState
+import com.calreren.sdk.ui.compose.TextViewState as JGORadialGradientViewState
+import com.calreren.sdk.ui.compose.TextInputViewState as JGOIncludeBoxViewState
+import com.calreren.sdk.ui.compose.ColorViewState as JGOLoadingViewState
+import com.calreren.sdk.ui.compose.ReplicatorViewState as JGOReplicatorViewState
+import com.calreren.sdk.ui.compose.SheetState as JGOSliderViewState
+import com.calreren.sdk.ui.compose.ToggleState as JGOSwitchViewState
+import com.calreren.sdk.ui.compose.TextFieldState as JGOTextFieldViewState
+import com.calreren.sdk.ui.compose.PickerState as JGOTextViewState
+import com.calreren.sdk.ui.compose.CheckboxState as JGOVideoViewState
+import com.calreren.sdk.ui.compose.ViewState as ViewTargetState
+import com.calreren.sdk.ui.compose.ListState as ZoomableImageViewState
+import com.calreren.sdk.ui.compose.MapViewState as JGOEmbedViewState
+import com.calreren.sdk.ui.compose.ChoiceState as JGOAnnulusViewState
+import com.calreren.sdk.ui.compose.BarcodeState as JGOBarcodeViewState
+import com.calreren.sdk.ui.compose.ImageViewState as BindableViewState
+import com.calreren.sdk.ui.compose.PageViewState as JGOLottieViewState
 
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -188,12 +214,12 @@ import kotlinx.coroutines.launch
  * composition.
  */
 @Composable
-fun <V : JGOViewModel, S : JGOViewState> rememberViewState(viewModel: V, factory: (V) -> S): S {
+fun <V : JGOViewModel, S : ViewModelState> rememberViewState(viewModel: V, factory: (V) -> S): S {
     val viewState = remember(viewModel) {
-        factory(viewModel).also { viewModel.bind(it) }
+        factory(viewModel).also { (viewModel as JGOBox).bindView(it) }
     }
     DisposableEffect(viewModel) {
-        onDispose { viewModel.unbind() }
+        onDispose { (viewModel as JGOBox).detachView() }
     }
     return viewState
 }
@@ -314,7 +340,7 @@ internal fun FontWeight.toFontWeight() = when (this) {
     lazyListState: LazyListState
 ): FlingBehavior {
     return when (this) {
-        JGOScrollSnap.OFF -> ScrollableDefaults.flingBehavior()
+        JGOScrollSnap.NONE -> ScrollableDefaults.flingBehavior()
         JGOScrollSnap.CENTER -> rememberSnapFlingBehavior(lazyListState)
         // START snaps each item's start to the layout start. END uses layoutSize - itemSize, so a
         // 100 item in a 400 layout sits at 300. CENTER keeps the default centred snap.
@@ -343,7 +369,7 @@ fun Edges.toPaddingValues(): PaddingValues {
  * Decoration is mapped by ordinal, so reordering its enum changes the result. Ordinals 0 and 2
  * both draw nothing, and any ordinal outside 0 to 3 throws.
  */
-private fun TextParams.toTextStyle(): TextStyle {
+internal fun TextParams.toTextStyle(): TextStyle {
     val fontTextStyle = font.toFontTextStyle()
     val textDecoration = when (decoration.ordinal) {
         0, 2 -> TextDecoration.None
@@ -376,9 +402,9 @@ internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
     // First font that is loaded and has a family, otherwise the system family of the fallback font's category
     var resolved: Pair<JGOFont, FontFamily>? = null
     // Takes the first listed font that is already loaded and has a registered family.
-    for (font in fonts()) {
+    for (font in toFontList() as List<JGOFont>) {
         if (!fontLoader.loadedFonts.contains(font)) continue
-        val fontFamily = fontLoader.fontFamilies[font.name]
+        val fontFamily = fontLoader.fontFamilies[font.family]
         if (fontFamily != null) {
             resolved = Pair(font, fontFamily)
             break
@@ -386,8 +412,8 @@ internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
     }
     // Otherwise uses the system family for the fallback font's category, with that font's weight
     // and italic setting.
-    val (resolvedFont, resolvedFontFamily) = resolved ?: fallbackFont().let { font ->
-        Pair<JGOFont, FontFamily>(font, JGOAndroidFontLoader.systemFontFamily(JGOFontCategory.fromFontName(font.name)))
+    val (resolvedFont, resolvedFontFamily) = resolved ?: resolveAsset().let { font ->
+        Pair<JGOFont, FontFamily>(font, JGOAndroidFontLoader.systemFontFamily(FontCategoryLookup.fromFamily(font.family)))
     }
 
     // With font padding off, untrimmed line height and centred alignment, glyphs sit centred in
@@ -419,7 +445,7 @@ internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
     if (state.pageCount <= 1) return this
 
     val isScrolling = state.isScrollInProgress
-    val scrollOffset = remember(state) { { size: Float -> calculatePageOffset(state, size) } }
+    val scrollOffset = remember(state) { { scope: ContentDrawScope -> calculatePageOffset(state, scope.size.height) } }
     return drawScrollBar(isScrolling, color, true, scrollOffset)
 }
 
@@ -430,7 +456,7 @@ internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
     if (state.pageCount <= 1) return this
 
     val isScrolling = state.isScrollInProgress
-    val scrollOffset = remember(state) { { size: Float -> calculatePageOffset(state, size) } }
+    val scrollOffset = remember(state) { { scope: ContentDrawScope -> calculatePageOffset(state, scope.size.width) } }
     return drawScrollBar(isScrolling, color, false, scrollOffset)
 }
 
@@ -466,14 +492,14 @@ private fun Path.moveTo(offset: Offset) {
     if (!viewState.isVisible()) return
 
     CalrerenScrollContainer(scrollModel = viewModel, modifier = viewState.commonModifier()) {
-        viewState.children.value.forEach { JGOLayer(it) }
+        (viewModel as JGOBox).visualChildren.forEach { JGOLayer(it as JGOLayerViewModel) }
     }
 }
 
 @Composable internal fun JGOGradientLayer(viewModel: JGOGradientViewModel) {
     val viewState = rememberViewState(viewModel) { JGOGradientViewState(it) }
     if (!viewState.isVisible()) return
-    val params = viewState.gradient.value ?: return
+    val params = viewState.selection.value as GradientParams? ?: return
 
     val angle = params.angle
     // The angle's start and end pairs are used directly as pixel offsets.
@@ -494,13 +520,13 @@ private fun Path.moveTo(offset: Offset) {
     val viewState = rememberViewState(viewModel) { JGOIncludeBoxViewState(it) }
     if (!viewState.isVisible()) return
 
-    val content = viewState.content
+    val content = viewState.text
     // A new content value triggers the transition; non-include content renders nothing.
     CalrerenTransitionContainer(
         children = content.value,
-        transition = content.value?.transition,
+        transition = (content.value as JGOIncludeContent?)?.transition,
         modifier = viewState.commonModifier(),
-        content = { included -> (included as? JGOIncludeContent)?.let { JGOLayer(it.rootLayer) } }
+        content = { included -> (included as? JGOIncludeContent)?.let { JGOLayer(it.rootBox) } }
     )
 }
 
@@ -541,7 +567,7 @@ private fun Path.moveTo(offset: Offset) {
 
     CircularProgressIndicator(
         modifier = viewState.commonModifier(),
-        color = viewState.color.value.toComposeColor()
+        color = (viewState.color.value as HexColor).toComposeColor()
     )
 }
 
@@ -552,7 +578,7 @@ private fun Path.moveTo(offset: Offset) {
 @Composable internal fun JGORadialGradientLayer(viewModel: JGORadialGradientViewModel) {
     val viewState = rememberViewState(viewModel) { JGORadialGradientViewState(it) }
     if (!viewState.isVisible()) return
-    val params = viewState.gradient.value ?: return
+    val params = viewState.text.value as RadialGradientParams? ?: return
     val density = LocalDensity.current
 
     Box(
@@ -561,7 +587,7 @@ private fun Path.moveTo(offset: Offset) {
                 brush = Brush.radialGradient(
                     0f to params.startColor.toComposeColor(),
                     1f to params.endColor.toComposeColor(),
-                    center = Offset(density.density * params.center.x, density.density * params.center.y),
+                    center = Offset(density.density * params.start.x, density.density * params.start.y),
                     radius = density.density * params.radius,
                 )
             )
@@ -584,7 +610,7 @@ private fun Path.moveTo(offset: Offset) {
         // Keying on the layout discards the remembered state of every item whenever the layout
         // changes, so the items are rebuilt rather than reused.
         key(replicationLayout) {
-            viewState.items.value.forEach { JGOLayer(it) }
+            (viewState.items.value as List<*>).forEach { JGOLayer(it as JGOLayerViewModel) }
         }
     }
 }
@@ -592,19 +618,19 @@ private fun Path.moveTo(offset: Offset) {
 @Composable internal fun JGOSliderLayer(viewModel: JGOSliderViewModel) {
     val viewState = rememberViewState(viewModel) { JGOSliderViewState(it) }
     if (!viewState.isVisible()) return
-    val style = viewState.style.value ?: return
+    val style = viewState.sheetContent.value as SliderStyle? ?: return
 
     // Not clipped to the shape, so the thumb can extend past the frame.
     BoxWithConstraints(
         modifier = viewState.commonModifier(clipToShape = false)
     ) {
         Slider(
-            value = viewState.progress.value,
-            onValueChange = { viewModel.onValueChange(it) },
+            value = viewState.sheetOffset.value as Float,
+            onValueChange = viewModel.sliderValueChange(viewState),
             colors = SliderDefaults.colors(
                 thumbColor = style.thumbColor.toComposeColor(),
-                activeTrackColor = style.activeTrackColor.toComposeColor(),
-                inactiveTrackColor = style.inactiveTrackColor.toComposeColor()
+                activeTrackColor = style.minTrackColor.toComposeColor(),
+                inactiveTrackColor = style.maxTrackColor.toComposeColor()
             )
         )
     }
@@ -613,10 +639,10 @@ private fun Path.moveTo(offset: Offset) {
 @Composable internal fun JGOSwitchLayer(viewModel: JGOSwitchViewModel) {
     val viewState = rememberViewState(viewModel) { JGOSwitchViewState(it) }
     if (!viewState.isVisible()) return
-    val style = viewState.style.value ?: return
+    val style = viewState.toggleContent.value as SwitchStyle? ?: return
 
     Box(modifier = viewState.commonModifier(clipToShape = false)) {
-        val checked = viewState.checked.value
+        val checked = viewState.toggleChecked.value as Boolean
         val onThumbColor = style.onThumbColor.toComposeColor()
         val offThumbColor = style.offThumbColor.toComposeColor()
         val colors = SwitchDefaults.colors(
@@ -628,8 +654,8 @@ private fun Path.moveTo(offset: Offset) {
 
         Switch(
             checked = checked,
-            onCheckedChange = { viewModel.onCheckedChange(it) },
-            enabled = viewState.enabled.value,
+            onCheckedChange = viewModel.switchToggleChange(viewState),
+            enabled = viewState.toggleEnabled.value as Boolean,
             colors = colors
         )
     }
@@ -641,21 +667,21 @@ private fun Path.moveTo(offset: Offset) {
 
     // Padding is not applied so the field fills the whole frame.
     Box(modifier = viewState.commonModifier(applyPadding = false)) {
-        val textColor = viewState.textColor.value.toComposeColor()
-        val textAsTextStyle = viewState.font.value.toFontTextStyle().copy(color = textColor)
-        val attributes = viewState.attributes
-        val inputPattern = attributes.value.inputPattern
+        val textColor = (viewState.color.value as HexColor).toComposeColor()
+        val textAsTextStyle = (viewState.fontParams.value as ResolvedFontParams).toFontTextStyle().copy(color = textColor)
+        val attributes = viewState.inputConfig as ParcelableSnapshotMutableState<TextInputConfiguration>
+        val inputPattern = attributes.value.allowedChars.takeIf { it.isNotEmpty() }
         val maxLength = attributes.value.maxLength
         val focusManager = LocalFocusManager.current
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
         val coroutineScope = rememberCoroutineScope()
-        val text = viewState.text.value
+        val text = viewState.text.value as String
         val singleLine = !viewModel.isMultiline()
 
         val textAttributes = attributes.value
         // CAPITALIZATION_FIRST maps to sentence capitalization and CAPITALIZATION_ALL maps to
         // Words.
-        val capitalization = when (textAttributes.capitalization) {
+        val capitalization = when (textAttributes.capitalizationType) {
             Capitalization.CAPITALIZATION_NONE -> KeyboardCapitalization.None
             Capitalization.CAPITALIZATION_FIRST -> KeyboardCapitalization.Sentences
             Capitalization.CAPITALIZATION_ALL -> KeyboardCapitalization.Words
@@ -667,7 +693,7 @@ private fun Path.moveTo(offset: Offset) {
             KeyboardType.NUMBER, KeyboardType.DECIMAL -> ComposeKeyboardType.Number
             KeyboardType.EMAIL -> ComposeKeyboardType.Email
         }
-        val imeAction = when (viewState.enterKeyHint.value) {
+        val imeAction = when (viewState.enterKeyHint.value as JGOEnterKeyHint) {
             JGOEnterKeyHint.NONE -> ImeAction.Default
             JGOEnterKeyHint.GO -> ImeAction.Go
             JGOEnterKeyHint.SEND -> ImeAction.Send
@@ -680,7 +706,7 @@ private fun Path.moveTo(offset: Offset) {
         )
 
         // The secure setting takes precedence over phone formatting.
-        val visualTransformation = if (attributes.value.isSecure) {
+        val visualTransformation = if (attributes.value.isPassword) {
             PasswordVisualTransformation()
         } else if (attributes.value.contentType == ContentType.PHONE) {
             PhoneNumberVisualTransformation()
@@ -710,7 +736,7 @@ private fun Path.moveTo(offset: Offset) {
             val autofillTypes = listOf(autofillType)
             // Autofilled text goes straight to onTextChanged and is not checked against
             // inputPattern or maxLength.
-            val onFill: (String) -> Unit = { viewModel.onTextChanged(it) }
+            val onFill: (String) -> Unit = { (viewModel as FormFieldBox2).updateValue(it) }
             // composed gives each use its own remembered AutofillNode. Its bounding box follows
             // global layout so the autofill popup is placed at the field. Autofill is requested on
             // focus and cancelled on blur.
@@ -734,7 +760,7 @@ private fun Path.moveTo(offset: Offset) {
         val modifier = autofillModifier
             .bringIntoViewRequester(bringIntoViewRequester)
             .onFocusChanged { focusState ->
-                viewModel.onFocusChanged(focusState.isFocused)
+                (viewModel as AbstractFormTextBox).focused.assign(focusState.isFocused)
                 if (focusState.isFocused) {
                     coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
                 }
@@ -745,15 +771,15 @@ private fun Path.moveTo(offset: Offset) {
             onDone = { focusManager.clearFocus() },
             onGo = {
                 focusManager.clearFocus()
-                viewModel.submit()
+                (viewModel as AbstractFormTextBox).submitForm()
             },
             onSearch = {
                 focusManager.clearFocus()
-                viewModel.submit()
+                (viewModel as AbstractFormTextBox).submitForm()
             },
             onSend = {
                 focusManager.clearFocus()
-                viewModel.submit()
+                (viewModel as AbstractFormTextBox).submitForm()
             },
         )
 
@@ -767,7 +793,7 @@ private fun Path.moveTo(offset: Offset) {
                 val matchesPattern = inputPattern == null || Regex(inputPattern).matches(updatedText)
                 val fitsLength = maxLength == null || updatedText.length <= maxLength
                 if (matchesPattern && fitsLength) {
-                    viewModel.onTextChanged(updatedText)
+                    (viewModel as FormFieldBox2).updateValue(updatedText)
                 }
             },
             modifier = modifier,
@@ -782,9 +808,9 @@ private fun Path.moveTo(offset: Offset) {
                 Box {
                     // The placeholder shows only while the text is empty, at half the text
                     // colour's alpha, underneath the inner field.
-                    if (viewState.text.value.isEmpty()) {
+                    if ((viewState.text.value as String).isEmpty()) {
                         Text(
-                            text = viewState.placeholder.value,
+                            text = (viewState.hint.value as JGOPlaceholderDescription?)?.text.orEmpty(),
                             style = textAsTextStyle.copy(color = textColor.copy(alpha = 0.5f))
                         )
                     }
@@ -798,7 +824,7 @@ private fun Path.moveTo(offset: Offset) {
 @Composable internal fun JGOTextLayer(viewModel: JGOTextViewModel) {
     val viewState = rememberViewState(viewModel) { JGOTextViewState(it) }
     if (!viewState.isVisible()) return
-    val params = viewState.textParams.value ?: return
+    val params = viewState.selection.value as TextParams? ?: return
 
     val fontSizePx = with(LocalDensity.current) { params.font.size.sp.toPx() }
     // Extra height beyond the font size, scaled by lineHeight over 120. For lineHeight 240 and a
@@ -821,8 +847,8 @@ private fun Path.moveTo(offset: Offset) {
                 text = annotatedString,
                 modifier = Modifier.align(params.align.toHorizontalAlignment()),
                 style = params.toTextStyle().copy(
-                    color = viewState.textColor.value.toComposeColor(),
-                    shadow = viewState.shadow.value.rememberShadow()
+                    color = (viewState.color.value as HexColor).toComposeColor(),
+                    shadow = (viewState.shadow.value as ShadowParams).rememberShadow()
                 )
             )
         } else {
@@ -832,16 +858,10 @@ private fun Path.moveTo(offset: Offset) {
                     .padding(top = (verticalPadding / 2).dp)
                     .align(params.align.toHorizontalAlignment()),
                 style = params.toTextStyle().copy(
-                    color = viewState.textColor.value.toComposeColor(),
-                    shadow = viewState.shadow.value.rememberShadow()
+                    color = (viewState.color.value as HexColor).toComposeColor(),
+                    shadow = (viewState.shadow.value as ShadowParams).rememberShadow()
                 ),
-                onClick = { offset ->
-                    annotatedString.getStringAnnotations("URL", offset, offset).firstOrNull()?.let {
-                        // Opens the first URL annotation covering the tapped character offset;
-                        // taps elsewhere do nothing.
-                        viewModel.openUrl(it.item)
-                    }
-                }
+                onClick = viewModel.textLinkClick(annotatedString)
             )
         }
     }
@@ -908,7 +928,7 @@ private fun Path.moveTo(offset: Offset) {
             children = appRoot,
             transition = appRoot.transition,
             modifier = Modifier.fillMaxSize(),
-            content = { screen -> (screen as? AppRootScreen)?.let { JGOLayer(it.rootLayer) } }
+            content = { screen -> (screen as? AppRootScreen)?.let { JGOLayer(it.rootBox) } }
         )
         is SplashConfig -> {
             Column(
@@ -920,7 +940,7 @@ private fun Path.moveTo(offset: Offset) {
 
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    color = appRoot.color.toComposeColor()
+                    color = appRoot.progressBarColor.toComposeColor()
                 )
 
                 Spacer(Modifier.weight(0.165f))
@@ -940,9 +960,9 @@ private fun Path.moveTo(offset: Offset) {
     content: @Composable () -> Unit
 ) {
     val box = scrollModel as JGOBox
-    val swipeModifier = if (box.swipeHandler?.isEnabled() == true) {
+    val swipeModifier = if (box.swipeChild?.isActive() == true) {
         Modifier.pointerInput(Unit) {
-            detectHorizontalDragGestures { _, dragAmount -> scrollModel.onSwipe(dragAmount) }
+            swipeGestures(scrollModel)
         }
     } else {
         Modifier
@@ -950,17 +970,11 @@ private fun Path.moveTo(offset: Offset) {
 
     // Pull-to-refresh exists only for vertically scrolling boxes with an enabled refresh control.
     // The swipe handler applies in both branches.
-    if (box.scrollsVertically() && box.refreshControl?.isEnabled() == true) {
+    if (box.scrollDirection.includesVertical && box.pullChild?.isActive() == true) {
         val coroutineScope = rememberCoroutineScope()
         val refreshing = remember { mutableStateOf(false) }
-        val pullRefreshState = rememberPullRefreshState(refreshing.value, onRefresh = {
-            coroutineScope.launch {
-                // refreshing stays true while refresh() runs and is reset after it returns.
-                refreshing.value = true
-                scrollModel.refresh()
-                refreshing.value = false
-            }
-        })
+        val pullRefreshState = rememberPullRefreshState(
+            refreshing.value, onRefresh = CalrerenScrollContainerPullRefresh(scrollModel, coroutineScope, refreshing))
 
         Box(
             modifier = modifier
@@ -991,12 +1005,12 @@ private fun Path.moveTo(offset: Offset) {
     modifier: Modifier = Modifier,
     content: @Composable AnimatedContentScope.(Any?) -> Unit,
 ) {
-    // CROSSFADE fades the old and new content; any other transition, including null, swaps
+    // FADE fades the old and new content; any other transition, including null, swaps
     // instantly. The spec is remembered per transition value.
     val transitionSpec = remember<AnimatedContentTransitionScope<Any?>.() -> ContentTransform>(transition) {
         {
             when (transition) {
-                JGOTransition.CROSSFADE -> fadeIn() togetherWith fadeOut()
+                JGOTransition.FADE -> fadeIn() togetherWith fadeOut()
                 else -> EnterTransition.None togetherWith ExitTransition.None
             }
         }
@@ -1018,7 +1032,7 @@ private fun Path.moveTo(offset: Offset) {
  * and finally the bounds clip.
  */
 @Composable fun ViewModelState.commonModifier(applyPadding: Boolean = true, clipToShape: Boolean = true): Modifier {
-    val corners = cornerRadii.value
+    val corners = padding.value
     val shape = RoundedCornerShape(
         CornerSize(corners.topLeft.dp),
         CornerSize(corners.topRight.dp),
@@ -1028,7 +1042,7 @@ private fun Path.moveTo(offset: Offset) {
 
     // wrapContentSize(TopStart, unbounded) keeps the parent's constraints from stretching the box,
     // so it is positioned only from its top-left corner.
-    var frameModifier: Modifier = when (val frame = frame()) {
+    var frameModifier: Modifier = when (val frame = currentOverlay) {
         is AbsoluteLayout -> {
             val anchored = Modifier.wrapContentSize(Alignment.TopStart, unbounded = true)
             // Negative positions cannot be expressed as padding, so they are applied as an offset
@@ -1043,25 +1057,25 @@ private fun Path.moveTo(offset: Offset) {
         }
         is RelativeLayout -> {
             val anchored = Modifier.wrapContentSize(Alignment.TopStart, unbounded = true)
-            val margins = frame.margins
+            val margins = frame.margin
             // Only left and top can move to the offset. Right and bottom are always applied as
             // padding, which the library rejects when negative.
             val positioned = if (!(margins.left < 0f) && !(margins.top < 0f)) {
                 anchored.padding(margins.left.dp, margins.top.dp, margins.right.dp, margins.bottom.dp)
             } else {
                 anchored.offset(margins.left.dp, margins.top.dp)
-                    .padding(0.dp, 0.dp, frame.margins.right.dp, frame.margins.bottom.dp)
+                    .padding(0.dp, 0.dp, frame.margin.right.dp, frame.margin.bottom.dp)
             }
             val withWidth = when (val widthDimension = frame.width) {
-                FillDimension -> positioned.fillMaxWidth()
-                is FixedDimension -> positioned.width(widthDimension.size.dp)
+                is FixedDimension -> positioned.width(widthDimension.value.dp)
+                else -> positioned.fillMaxWidth()
             }
             when (val heightDimension = frame.height) {
-                FillDimension -> withWidth.fillMaxHeight()
-                is FixedDimension -> withWidth.height(heightDimension.size.dp)
+                is FixedDimension -> withWidth.height(heightDimension.value.dp)
+                else -> withWidth.fillMaxHeight()
             }
         }
-        null -> Modifier.offset(0.dp, 0.dp)
+        else -> Modifier.offset(0.dp, 0.dp)
     }
 
     val parent = (viewModel as JGOBox).parent
@@ -1078,10 +1092,10 @@ private fun Path.moveTo(offset: Offset) {
 
     // clip = false so the shadow itself does not clip the content; clipping is decided in the
     // border step.
-    val shadowModifier = frameModifier.shadow(shadowElevation.value.dp, shape, clip = false)
+    val shadowModifier = frameModifier.shadow(alpha.value.dp, shape, clip = false)
 
     // A border with every width at zero or below counts as no border.
-    val border = borderParams.value?.takeIf { it.left > 0f || it.top > 0f || it.right > 0f || it.bottom > 0f }
+    val border = alert.value?.takeIf { it.left > 0f || it.top > 0f || it.right > 0f || it.bottom > 0f }
 
     var borderModifier: Modifier = Modifier
     // Without a border, content is clipped to the rounded shape when clipToShape is set or any
@@ -1089,7 +1103,7 @@ private fun Path.moveTo(offset: Offset) {
     // With a border, nothing is clipped to the shape.
     if (border == null) {
         if (!clipToShape) {
-            val roundedCorners = cornerRadii.value
+            val roundedCorners = padding.value
             if (roundedCorners.topLeft > 0f || roundedCorners.topRight > 0f ||
                 roundedCorners.bottomLeft > 0f || roundedCorners.bottomRight > 0f) {
                 borderModifier = borderModifier.clip(shape)
@@ -1098,15 +1112,15 @@ private fun Path.moveTo(offset: Offset) {
             borderModifier = borderModifier.clip(shape)
         }
     } else {
-        val roundedCorners = cornerRadii.value
-        val isAbsolute = frame() is AbsoluteLayout
-        val opacityValue = opacity.value
+        val roundedCorners = padding.value
+        val isAbsolute = currentOverlay is AbsoluteLayout
+        val opacityValue = scale.value
         // Remembered on every input the drawing reads, so the draw lambda stays the same instance
         // until one of them changes.
         val drawBorders = remember<ContentDrawScope.() -> Unit>(border, isAbsolute, roundedCorners, opacityValue) {
             {
                 drawContent()
-                val color = border.color.toComposeColorWithAlpha(opacityValue)
+                val color = border.leftColor.toComposeColorWithAlpha(opacityValue)
                 val left = border.left.dp.toPx()
                 val top = border.top.dp.toPx()
                 val right = border.right.dp.toPx()
@@ -1158,33 +1172,33 @@ private fun Path.moveTo(offset: Offset) {
     // The background comes after the shape clip, so it follows the rounded corners. Alpha covers
     // the background and the content.
     var modifier = shadowModifier.then(borderModifier)
-        .alpha(opacity.value.toFloat())
-        .background(backgroundColor.value.toComposeColor())
+        .alpha(scale.value.toFloat())
+        .background(background.value.toComposeColor())
 
     // The ripple is bounded to the layer, and the accessibility label becomes the click label when
     // one is set.
-    if (isClickable.value) {
-        val indication = rememberRipple(bounded = true, color = rippleColor().toComposeColor())
+    if (enabled.value) {
+        val indication = rememberRipple(bounded = true, color = currentForeground.toComposeColor())
         val interactionSource = remember { MutableInteractionSource() }
-        val accessibilityParams = accessibility.value
+        val accessibilityParams = error.value
         modifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
             onClickLabel = accessibilityParams?.label,
-            onClick = { onClick() }
+            onClick = { (viewModel as JGOBox).onPress() }
         )
     }
 
     if (applyPadding) {
-        val frame = frame()
+        val frame = currentOverlay
         if (frame != null) {
-            if (clipsToBounds.value) {
+            if (focused.value) {
                 // This runs before the padding below, so size is the full box and the padding is
                 // subtracted here. For 200 by 100 with 10 dp padding at density 1, the clip is
                 // (10, 10, 190, 90).
                 val clipToFrame = remember<ContentDrawScope.() -> Unit>(frame) {
                     {
-                        val padding = frame.contentPadding()
+                        val padding = frame.padding
                         clipRect(
                             left = padding.left.dp.toPx(),
                             top = padding.top.dp.toPx(),
@@ -1197,13 +1211,13 @@ private fun Path.moveTo(offset: Offset) {
                 }
                 modifier = modifier.drawWithContent(clipToFrame)
             }
-            modifier = modifier.padding(frame.contentPadding().toPaddingValues())
+            modifier = modifier.padding(frame.padding.toPaddingValues())
         }
     }
 
     // A second clip to the whole box also bounds anything drawn outside the padded area, such as
     // shadows of children.
-    return if (clipsToBounds.value) {
+    return if (focused.value) {
         modifier.drawWithContent { clipRect { this@drawWithContent.drawContent() } }
     } else {
         modifier
