@@ -1,7 +1,7 @@
 package com.calreren.sdk.infra
 
 internal class ReportMessage(
-    private val severity: JGOLogger.ReportedError.Severity,
+    private val severity: `JGOLogger$ReportedError$Severity`,
     private val error: Throwable
 ) : () -> String {
     override fun invoke(): String {

@@ -28,8 +28,8 @@ object CaptureActionParser {
             sizeStr.split("x").takeIf { it.size == 2 }
                 ?.let {
                     ImageSize(
-                        width = it[0].toIntOrNull() ?: return@let null,
-                        height = it[1].toIntOrNull() ?: return@let null
+                        it[0].toIntOrNull() ?: return@let null,
+                        it[1].toIntOrNull() ?: return@let null
                     )
                 }
         }

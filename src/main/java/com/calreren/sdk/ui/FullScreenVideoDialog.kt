@@ -12,9 +12,9 @@ internal data class FullScreenVideoDialog(
      */
     override suspend fun render(renderer: DialogRenderer) {
         (renderer as JGODialogRenderer).playFullScreenVideo(
-            path = path,
-            controls = controls,
-            audioEnabled = audioEnabled
+            source = path,
+            hasController = controls,
+            soundEnabled = audioEnabled
         )
     }
 
