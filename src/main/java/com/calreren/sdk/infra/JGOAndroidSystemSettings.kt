@@ -13,7 +13,7 @@ import android.provider.Settings
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.monitor.JGOVariable
 import com.calreren.sdk.monitor.StringVariableType
-import com.calreren.sdk.ui.DialogMessage
+import com.calreren.sdk.ui.Message
 import com.calreren.sdk.ui.DialogQueue
 import com.calreren.sdk.util.onEvent
 import kotlinx.coroutines.CancellableContinuation
@@ -89,14 +89,14 @@ public class JGOAndroidSystemSettings(
         val adapter = BluetoothAdapter.getDefaultAdapter()
         if (adapter == null) {
             logger.debug("JGOSystemSettings", null) { "Device doesn't support bluetooth" }
-            dialogs.await(DialogMessage("Sorry, Bluetooth is not supported by your device."))
+            dialogs.await(Message("Sorry, Bluetooth is not supported by your device."))
             return false
         }
 
         // if we don't have LE support, we're basically hosed
         if (!appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             logger.warn("JGOSystemSettings", null) { "Device doesn't support bluetooth LE" }
-            dialogs.await(DialogMessage("Sorry, Bluetooth LE is not supported by your device."))
+            dialogs.await(Message("Sorry, Bluetooth LE is not supported by your device."))
             return false
         }
 

@@ -27,9 +27,9 @@ internal data class Message(
         val androidRenderer = renderer as JGODialogRenderer
         // Suspends until the dialog has been dismissed.
         suspendCoroutine<Unit> { continuation ->
-            MaterialAlertDialogBuilder(androidRenderer.context)
+            MaterialAlertDialogBuilder(androidRenderer.activity)
                 .setTitle(title ?: "")
-                .setMessage(if (markup) kotlin.jvm.internal.m_2.q0(text) else text)
+                .setMessage(if (markup) android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_LEGACY) else text)
                 .setOnDismissListener { continuation.resume(Unit) }
                 .setPositiveButton(btnText, null)
                 .create()
