@@ -38,9 +38,9 @@ public class JGOAndroidSystemSettings(
      */
     private var bluetoothContinuation: CancellableContinuation<Boolean>? = null
 
-    public override val bluetoothStatus: JGOVariable = variableRepository.createInstanceVariable(
+    public val bluetoothStatus: JGOVariable = JGOVariableRepository.createInstanceVariable(variableRepository,
         "bluetooth_status",
-        StringVariableType,
+        StringVariableType.instance,
         "unknown",
     )
 

@@ -81,10 +81,10 @@ public final class LaunchUriHandler {
         this.inspector = inspector;
         this.report = report;
         this.platform = platform;
-        ObjectVariableType objectType = ObjectVariableType.INSTANCE;
+        ObjectVariableType objectType = ObjectVariableType.instance;
         deepLinkState = JGOVariableRepository.createInstanceVariable(variableRepository, "deepLink", objectType, null);
         deepLinkParams = JGOVariableRepository.createInstanceVariable(variableRepository, "deepLinkParams", objectType, null);
-        deepLinkFragment = JGOVariableRepository.createInstanceVariable(variableRepository, "deepLinkFragment", StringVariableType.INSTANCE, null);
+        deepLinkFragment = JGOVariableRepository.createInstanceVariable(variableRepository, "deepLinkFragment", StringVariableType.instance, null);
         deepLinkFragmentParams = JGOVariableRepository.createInstanceVariable(variableRepository, "deepLinkFragmentParams", objectType, null);
         launchParams = new HashMap<>();
         SdkUtils.collectIn(session.createdFlow, new JGOLaunchUriHandler$1(this));

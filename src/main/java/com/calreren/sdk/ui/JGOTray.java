@@ -31,7 +31,7 @@ public final class JGOTray {
 
         // The repository variable starts false, matching isTrayOpenFlow; setTrayOpen always writes
         // both with the same value.
-        this.isTrayOpen = JGOVariableRepository.createInstanceVariable(variableRepository, "isTrayOpen", BooleanVariableType.INSTANCE, Boolean.FALSE);
+        this.isTrayOpen = JGOVariableRepository.createInstanceVariable(variableRepository, "isTrayOpen", BooleanVariableType.instance, Boolean.FALSE);
 
         lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 9));
 
