@@ -15,7 +15,6 @@ import com.calreren.sdk.monitor.JGOVariable
 import com.calreren.sdk.monitor.StringVariableType
 import com.calreren.sdk.ui.Message
 import com.calreren.sdk.ui.DialogQueue
-import com.calreren.sdk.util.onEvent
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
