@@ -3,7 +3,7 @@ package com.calreren.sdk.ui.compose
 import androidx.compose.runtime.MutableState
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.ui.ComponentModel
-import com.calreren.sdk.util.launchCoroutine
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -17,14 +17,14 @@ internal class CalrerenScrollContainerPullRefresh(
         isRefreshing.value = true
         // Fails with ClassCastException if the model is not a JGOBox.
         val box = scrollModel as JGOBox
-        if ((box.pullChild)?.isEnabled() == true) {
+        if ((box.pullChild)?.isActive() == true) {
             box.pullChild?.apply {
                 // A null action leaves only the apply block; the reset below still runs.
-                params.app.services.actionExecutor.executeAction(action ?: return@apply)
+                params.scene.context.actionQueue.dispatchOnce(action ?: return@apply)
             }
         }
         // Reset the refreshing flag after 250 ms.
-        scope.launchCoroutine {
+        scope.launch {
             delay(250L)
             isRefreshing.value = false
         }
