@@ -20,7 +20,7 @@ internal class JGOADReplaceInclude(
 ) : Action {
 
     // Scene shown by the target include box when this action was created
-    private val sourceNavTarget = (source.targetBox as? IncludeBox)?.includedScene?.let {
+    private val sourceNavTarget = (source.targetBox as? IncludeBox)?.getIncludedScene()?.let {
         // Captured once when the action is created, so toString keeps showing this scene even if
         // the include changes before perform runs.
         SceneDataImpl(
@@ -79,7 +79,7 @@ internal class JGOADReplaceInclude(
 
         // Read again at perform time because the include may have changed since creation. An empty
         // include gives null and does not block a TTL refresh; only a different scene does.
-        val target2 = target.includedScene?.let {
+        val target2 = target.getIncludedScene()?.let {
             SceneDataImpl(it.templateId, it.contentId, null, null)
         }
 
@@ -107,7 +107,7 @@ internal class JGOADReplaceInclude(
         return if (sceneId != null && SceneIdChecks.isValid(sceneId)) {
             // Falls back to the source box's template content id when the destination has none;
             // both may be null.
-            val contentId = source.destinationContentId ?: sourceBox?.params?.template?.contentId
+            val contentId = source.destinationContentId ?: sourceBox?.params?.scene?.contentId
             SceneDataImpl(source.destinationSceneId, contentId, transition, null)
         } else null
     }

@@ -1,7 +1,8 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.infra.AudioPool
-import com.calreren.sdk.network.JGOEagerFileCache
+import com.calreren.sdk.box.SceneAudioPlayer
+import com.calreren.sdk.infra.AudioPlayer as AudioPool
+import com.calreren.sdk.network.`JGOEagerFileCache$Scope` as EagerFileScope
 import kotlin.jvm.internal.m_2
 
 class PlayAudioAction(
@@ -22,11 +23,11 @@ class PlayAudioAction(
             return Unit
         }
 
-        val scene = params.box.container.scene
+        val scene = params.box.params.scene
         // The eager file cache is tried first, then raw assets. A null or blank path stops
         // playback.
-        val path = context.eagerFileCache.resolve(audioFileName, JGOEagerFileCache.Scope.AUDIO)
-            ?: context.assets.resolveRawUri(audioFileName, JGOEagerFileCache.Scope.AUDIO)
+        val path = context.eagerFileCache.resolve(audioFileName, EagerFileScope.AUDIO)
+            ?: context.assets.resolveRawUri(audioFileName, EagerFileScope.AUDIO)
         if (path.isNullOrBlank()) {
             context.logger.info("JGOADPlayAudio", null) {
                 "Could not resolve audio file $audioFileName"
@@ -39,13 +40,13 @@ class PlayAudioAction(
         val playCount = m_2.r0(params.forEnum(Parameters.PLAY_COUNT)) ?: 1
 
         val monitor = context.sceneAudioMonitor
-        val sceneAudio = monitor.sceneAudio[scene]
+        val sceneAudio = monitor.sceneAudio[scene] as SceneAudioPlayer?
         if (sceneAudio == null || playCount == 0) {
             return Unit
         }
 
         // Ensure we have an active player
-        val playerLock = sceneAudio.playerLock
+        val playerLock = sceneAudio.players
         playerLock.lock()
         try {
             // At most one player is created per scene audio, under the lock, and only while not

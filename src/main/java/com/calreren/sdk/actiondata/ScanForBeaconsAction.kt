@@ -1,7 +1,7 @@
 package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.infra.JGOAppPermission
-import com.calreren.sdk.integration.oasis.EddystoneUid
+import com.calreren.sdk.integration.oasis.EddystoneFrame as EddystoneUid
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.jvm.internal.m_2
 import kotlin.time.Duration.Companion.seconds
@@ -42,7 +42,7 @@ class ScanForBeaconsAction(private val params: ActionRequest) : Action {
             "Scanning for beacons for $duration seconds"
         }
 
-        val scanHandle = context.loading.start(reason)
+        val scanHandle = context.loading.show(reason)
         try {
             val foundBeacons = mutableListOf<EddystoneUid>()
 
@@ -73,7 +73,7 @@ class ScanForBeaconsAction(private val params: ActionRequest) : Action {
 
             val allKeys = beaconKeys.toMutableList()
             val reported = mutableListOf<String>()
-            val scene = params.box.container.scene.rootScene
+            val scene = params.box.params.scene.rootScene
             // Labels are reported in found order, and the loop stops at the first failure. So
             // reported is always a leading part of found.
             while (allKeys.any()) {

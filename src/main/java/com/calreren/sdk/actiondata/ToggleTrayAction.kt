@@ -54,7 +54,7 @@ internal class ToggleTrayAction(
             return
         }
         val contentId = contentIdSupplier()
-        val current = context.trayRoot.scene
+        val current = context.tray.rootScene
         // Both ids must match, so a null content id only matches a tray whose content id is also
         // null.
         val isShowing = current != null &&

@@ -3,7 +3,7 @@ package com.calreren.sdk.network
 import com.calreren.sdk.actiondata.JGOActionType
 import com.calreren.sdk.actiondata.LogoutAction
 import com.calreren.sdk.actiondata.ServerCause
-import com.calreren.sdk.ui.DialogMessage
+import com.calreren.sdk.ui.Message
 
 internal class CalrerenErrorHandler(
     private val repository: FenceRepository,
@@ -34,11 +34,11 @@ internal class CalrerenErrorHandler(
             503 -> {
                 // Suspends the caller while the maintenance dialog is awaited.
                 repository.dialogQueue.await(
-                    message = DialogMessage(
-                        text = "Service Unavailable.\nSorry for the inconvenience, " +
+                    Message(
+                        msg = "Service Unavailable.\nSorry for the inconvenience, " +
                             "but we're performing some maintenance at the moment. " +
                             "Please exit the app and try again later.",
-                        buttonText = "OK",
+                        btnText = "OK",
                     ),
                 )
             }

@@ -1,6 +1,6 @@
 package com.calreren.sdk.network
 
-import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.`JGOSceneId$Companion` as JGOSceneId
 import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.persistent.StringValue
@@ -35,15 +35,15 @@ internal class CalrerenResponseHeaders(
             // Without an upgrade scene the minimum version is only logged, not stored.
             if (forceUpgradeScene == null) {
                 repository.logger.debug(
-                    tag = "JGONetworkQueue",
-                    error = null,
-                    message = ForceUpgradeMissingScene,
+                    "JGONetworkQueue",
+                    null,
+                    ForceUpgradeMissingScene,
                 )
             } else {
                 repository.logger.debug(
-                    tag = "JGONetworkQueue",
-                    error = null,
-                    message = ForceUpgradeNotice(
+                    "JGONetworkQueue",
+                    null,
+                    ForceUpgradeNotice(
                         minVersion = minVersion,
                         forceUpgradeScene = forceUpgradeScene,
                     ),

@@ -7,6 +7,9 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.tasks.TaskExecutor
 import com.calreren.sdk.util.ObservableSubject
 import com.calreren.sdk.util.addLifecycleListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -19,8 +22,8 @@ public class FencesDownloader(
     lifecycleEvents: LifecycleEvents,
     private val executor: TaskExecutor
 ) {
-    private val fenceBuffer = ObservableSubject<kotlin.Unit>()
-    private val scope = kotlin.jvm.internal.q_2.k()
+    private val fenceBuffer = ObservableSubject()
+    private val scope = CoroutineScope(executor.scope.coroutineContext + SupervisorJob(executor.job))
     private val mutex = Mutex()
     private var isFetching = false
 
@@ -34,12 +37,12 @@ public class FencesDownloader(
     }
 
     fun startFetchingFences() {
-        executor.execute(scope) {
+        scope.launch {
             // The flag is checked and set under the lock so an overlapping call returns at once
             // instead of starting a second download.
             mutex.withLock {
                 if (isFetching) {
-                    return@execute
+                    return@launch
                 }
                 isFetching = true
             }
@@ -54,14 +57,14 @@ public class FencesDownloader(
     }
 
     private suspend fun downloadFences() {
-        logger.info(this::class.simpleName, "download all fences")
+        logger.info(this::class.simpleName, null) { "download all fences" }
         val result = fenceRepository.fetchAllFences()
         result.onError {
             logFenceError(it)
         }.onSuccess {
             // Observers are signalled only after a successful fetch. Errors are logged and
             // reported instead.
-            fenceBuffer.onNext(kotlin.Unit)
+            fenceBuffer.publish(kotlin.Unit)
         }
     }
 
