@@ -10,6 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.infra.JGOAndroidExtensions
 import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity`
 import com.calreren.sdk.infra.ServiceLocator
 import com.calreren.sdk.network.JGONetworkError
 import com.calreren.sdk.ui.JGOShareDestination
@@ -80,7 +81,7 @@ internal class JGOAndroidShareDialog(
 
         // Download and file write run on the io dispatcher; a null Uri means the email is sent
         // without an attachment.
-        val contentUri = withContext(ServiceLocator.get().platform.dispatchers.io) {
+        val contentUri = withContext(ServiceLocator.getState().appThreads.ioDispatcher) {
             downloadAndCacheImageForSharing(data.imageUrl)
         }
 
@@ -145,8 +146,8 @@ internal class JGOAndroidShareDialog(
             // returning null.
             null
         } catch (e: Throwable) {
-            ServiceLocator.get().errorReporter.report(
-                JGOLogger.ReportedError.Severity.ERROR,
+            ServiceLocator.getState().logger.report(
+                `JGOLogger$ReportedError$Severity`.ERROR,
                 e,
             )
             null

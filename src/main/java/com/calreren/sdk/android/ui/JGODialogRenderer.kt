@@ -190,11 +190,11 @@ class JGODialogRenderer(
     suspend fun playFullScreenVideo(source: String, hasController: Boolean, soundEnabled: Boolean) {
         suspendCancellableCoroutine<Unit> { cont ->
             val view = LayoutInflater.from(activity).inflate(R.layout.jgo_video_player, null, false)
-            val toolbar = view.findViewById<Toolbar>(R.id.toolbar).apply {
+            val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!.apply {
                 setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
             }
 
-            val video = view.findViewById<JGOVideoView>(R.id.video)
+            val video = view.findViewById<JGOVideoView>(R.id.video)!!
 
             val dialog = Dialog(activity, R.style.FullScreenVideo).apply {
                 setContentView(view)

@@ -1,11 +1,13 @@
 package com.calreren.sdk.ui.tasks
 
+import com.calreren.sdk.actiondata.CauseTypeMapper
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.android.AppThreads
 import com.calreren.sdk.assets.AssetLoader
 import com.calreren.sdk.box.AppServices
 import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.`JGOSceneId$Companion`
+import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.Scene
 import com.calreren.sdk.box.SceneTemplate
 import com.calreren.sdk.box.ScreenMetrics
@@ -13,11 +15,10 @@ import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneData
 import com.calreren.sdk.box.params.SceneDataImpl
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.infra.JGONavigationState
+import com.calreren.sdk.infra.LaunchUriHandler
 import com.calreren.sdk.infra.JGOSceneRoot
-import com.calreren.sdk.infra.JGOSceneStack
+import com.calreren.sdk.infra.JGOAppSceneStack
 import com.calreren.sdk.infra.JGOSceneStackItem
-import com.calreren.sdk.infra.currentSceneItem
 import com.calreren.sdk.monitor.JGOMonitor
 import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.network.BackgroundImageDownloader
@@ -28,9 +29,9 @@ import com.calreren.sdk.persistent.SceneRepository
 import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.BrightnessManager
 import com.calreren.sdk.ui.JGORootSceneViewModel
 import com.calreren.sdk.ui.JGOTray
+import com.calreren.sdk.ui.OpenBoxTracker
 import com.calreren.sdk.ui.OverlayQueue
 import com.calreren.sdk.ui.SystemBarTheme
 import java.util.concurrent.CancellationException
@@ -38,22 +39,22 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class JGORootSceneRenderer(
+class JGORootSceneRenderer internal constructor(
     private val logger: JGOLogger,
     private val config: AppServices,
     private val executor: TaskExecutor,
-    private val sceneStack: JGOSceneStack,
+    private val sceneStack: JGOAppSceneStack,
     private val monitor: JGOMonitor,
     private val variableMonitor: JGOVariableMonitor,
     private val reports: EventReporter,
     private val assets: AssetLoader,
     private val loading: OverlayQueue,
-    private val brightness: BrightnessManager,
+    private val brightness: OpenBoxTracker,
     private val tray: JGOTray,
     private val sceneRoot: JGOSceneRoot,
     private val sceneRepository: SceneRepository,
     private val backgroundImageDownloader: BackgroundImageDownloader,
-    private val navigationState: JGONavigationState,
+    private val navigationState: LaunchUriHandler,
     private val contentSettings: PersistentStore,
     private val propertyManager: JGOPropertyManager,
     private val scenePrefetchQueue: ScenePrefetchQueue,
@@ -68,7 +69,7 @@ class JGORootSceneRenderer(
     ): Scene? {
         // The loading overlay appears only if rendering outlasts the delay in showAfterDelay. The
         // finally block cancels it on every exit: success, template failure or exception.
-        val slowLoadIndicator = executor.scope().launch {
+        val slowLoadIndicator = executor.scope.launch {
             loading.showAfterDelay()
         }
         try {
@@ -79,14 +80,14 @@ class JGORootSceneRenderer(
                     monitor.reset()
                     backgroundImageDownloader.paused = true
                     tray.reset()
-                    val fromSceneItem = sceneStack.currentSceneItem()
+                    val fromSceneItem = sceneStack.snapshot().firstOrNull()
                     val tags = HashMap<String, String>()
                     if (button != null) {
                         // The tag value takes the form "sceneName:boxName", naming the button that
                         // caused the change.
                         tags["button"] = "${button.owner.scene.name}:${button.name}"
                     }
-                    tags["how"] = JGOCauseType.analyticsName(how)
+                    tags["how"] = CauseTypeMapper.toWireName(how)
                     if (fromSceneItem != null) {
                         // When the scene has no name, the tag is sent as an empty string, not
                         // omitted.
@@ -98,7 +99,7 @@ class JGORootSceneRenderer(
                         "from (${fromSceneItem?.sceneName}) to (${to.sceneName})",
                         tags
                     )
-                    withContext((executor.threads as AppThreads).dispatcher) {
+                    withContext((executor.threads as AppThreads).ioDispatcher) {
                         executeInBackground(to, transition, template)
                     }
                 },
@@ -121,7 +122,7 @@ class JGORootSceneRenderer(
         // This is true when nothing is shown yet or the template differs. Re-rendering the same
         // template keeps the existing monitor watchers and callbacks.
         val isNewScene = !(previousScene != null && previousScene.templateId == to.templateId)
-        config.clock.now()
+        config.timeSource.getTimeMillis()
         // Only stack items carry saved state. Any other SceneData starts with an empty map.
         val stackState = (to as? JGOSceneStackItem)?.state ?: emptyMap()
         val scene = Scene(
@@ -174,10 +175,10 @@ class JGORootSceneRenderer(
         // are left untouched.
         if (!navigationState.isNavigating() && !navigationState.isRestoring()) {
             // Drop pending parameters that were meant for a different scene.
-            if (navigationState.pendingParameters.isNotEmpty()) {
-                val pendingSceneId = JGOSceneId.parse(navigationState.pendingParameters["sceneId"])
+            if (navigationState.launchParams.isNotEmpty()) {
+                val pendingSceneId = `JGOSceneId$Companion`.fromString(navigationState.launchParams["sceneId"] as String?)
                 if (navigationState.sceneRoot.currentScene?.templateId != pendingSceneId) {
-                    navigationState.pendingParameters.clear()
+                    navigationState.launchParams.clear()
                 }
             }
             // The stored pending scene is cleared only when both the id and the variables match
@@ -187,7 +188,7 @@ class JGORootSceneRenderer(
             ) {
                 contentSettings.setPendingScene(null, null, null)
             }
-            executor.launchInBackground {
+            executor.launchTask {
                 sceneRepository.cleanUp()
             }
             scenePrefetchQueue.enqueue(scene)
@@ -198,7 +199,7 @@ class JGORootSceneRenderer(
     /**
      * This is a failure, not an exception, when templateId is null.
      */
-    suspend fun getReadyTemplate(templateId: JGOSceneId?): Result<SceneTemplate> {
+    suspend fun getReadyTemplate(templateId: SceneId?): Result<SceneTemplate> {
         if (templateId == null) {
             return Result.failure(NullPointerException("templateId is null"))
         }
