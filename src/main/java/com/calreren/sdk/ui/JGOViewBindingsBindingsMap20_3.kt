@@ -7,14 +7,14 @@ import com.calreren.sdk.box.LottieBox
 import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.PageViewState
-import com.calreren.sdk.util.JGOColor
+import com.calreren.sdk.util.HexColorParser
 import jsonutil.toPlainMap
 import kotlinx.serialization.json.JsonObject
 
 internal object JGOViewBindingsBindingsMap20_3 : (ScrollEvent, LottieBox) -> Unit {
     override fun invoke(target: ScrollEvent, linkedBox: LottieBox) {
         // The parameter is either a map or a JSON object string.
-        val raw = linkedBox.pageItemsParam.evaluate(ParserState.EMPTY)
+        val raw = linkedBox.animationProperties.evaluate(ParserState.EMPTY)
         // Other types, or strings that do not parse to a JSON object, give an empty map, which
         // clears the items.
         val map: Map<*, *>? = when (raw) {
@@ -27,7 +27,7 @@ internal object JGOViewBindingsBindingsMap20_3 : (ScrollEvent, LottieBox) -> Uni
             if (key != null && value != null) {
                 // A string that fails to parse as a color is dropped, not retried as a number.
                 val itemValue = if (value is String) {
-                    JGOColor.parse(value)?.let { ColorValue(it) }
+                    HexColorParser.parse(value)?.let { ColorValue(it) }
                 } else {
                     b0_2.J(value)?.let { FloatValue(it.toFloat()) }
                 }

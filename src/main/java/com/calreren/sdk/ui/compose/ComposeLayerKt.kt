@@ -605,7 +605,7 @@ private fun Path.moveTo(offset: Offset) {
     // The view model must be a ReplicatorBox. When gap is set, content padding is not applied.
     CalrerenScrollContainer(
         scrollModel = viewModel,
-        modifier = viewState.commonModifier(applyPadding = !(viewModel as ReplicatorBox).gap)
+        modifier = viewState.commonModifier(applyPadding = ((viewModel as ReplicatorBox).gap.evaluateIfNeeded() as? Number)?.toFloat() == 0f)
     ) {
         // Keying on the layout discards the remembered state of every item whenever the layout
         // changes, so the items are rebuilt rather than reused.
