@@ -5,10 +5,8 @@ import com.calreren.sdk.box.SceneIdChecks
 import com.calreren.sdk.box.params.SceneData
 import com.calreren.sdk.box.params.SceneDataImpl
 import com.calreren.sdk.infra.JGOAppSceneStack
-import com.calreren.sdk.infra.JGOStateKey
 import com.calreren.sdk.infra.v
 import com.calreren.sdk.property.PropertyCode
-import util.matchesScene
 
 internal class NavigationAction(
     val source: JGOBox?,
@@ -76,8 +74,8 @@ internal class NavigationAction(
                 }
             }
             // A matching current stack item is pushed instead of the freshly resolved destination.
-            val temp = JGOStateKey.currentItem(broccoli.sceneStack)
-            if (temp != null && temp.matchesScene(destination)) {
+            val temp = (broccoli.sceneStack as JGOAppSceneStack).snapshot().firstOrNull()
+            if (temp != null && temp.isEquivalentTo(destination)) {
                 destination = temp
             }
         }

@@ -1,12 +1,12 @@
 package com.calreren.sdk.network
 
+import com.calreren.sdk.infra.ContentLifecycleListener
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.LifecycleEvents
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.tasks.TaskExecutor
 import com.calreren.sdk.util.ObservableSubject
-import com.calreren.sdk.util.addLifecycleListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -23,14 +23,14 @@ public class FencesDownloader(
     private val executor: TaskExecutor
 ) {
     private val fenceBuffer = ObservableSubject()
-    private val scope = CoroutineScope(executor.scope.coroutineContext + SupervisorJob(executor.job))
+    @JvmField internal val scope = CoroutineScope(executor.scope.coroutineContext + SupervisorJob(executor.job))
     private val mutex = Mutex()
-    private var isFetching = false
+    @JvmField internal var isFetching = false
 
     init {
         // A fetch starts at every session start.
-        lifecycleEvents.addLifecycleListener(object : TaskLifecycleListener {
-            override fun onSessionStart(environment: TaskEnvironment) {
+        lifecycleEvents.addLifecycleListener(object : ContentLifecycleListener() {
+            override fun onAppStarted() {
                 startFetchingFences()
             }
         })
