@@ -16,6 +16,12 @@ public final class q_2 {
         return a.getFloat(resId, defaultValue);
     }
 
+    // Another R8 name stored here: Compose UI's Density(Context).
+    public static androidx.compose.ui.unit.Density j(android.content.Context context) {
+        return androidx.compose.ui.unit.UnitsKt.Density(context.getResources().getDisplayMetrics().density,
+                context.getResources().getConfiguration().fontScale);
+    }
+
     // Another R8 name stored here: Cursor.getString by column name, null for an unknown column.
     public static String v0(Cursor cursor, String column) {
         int index = cursor.getColumnIndex(column);

@@ -45,6 +45,9 @@ fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {
     override val fontScale = fontScale
 }
 
+fun Density(context: android.content.Context): Density =
+    Density(context.resources.displayMetrics.density, context.resources.configuration.fontScale)
+
 data class Constraints(
     val minWidth: Int = 0,
     val maxWidth: Int = Infinity,

@@ -15,7 +15,7 @@ import com.calreren.sdk.network.models.JGOFlexBoxModel
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.BindingTarget
 import com.calreren.sdk.ui.ScreenModel
-import com.calreren.sdk.ui.attachView
+import com.calreren.sdk.ui.ViewSupport.attachView
 import com.calreren.yoga.enums.YogaAlign
 import com.calreren.yoga.enums.YogaDirection
 import com.calreren.yoga.enums.YogaEdge
@@ -32,9 +32,9 @@ import yoga.YogaNodeWrapper
  * direction only when created with scrolling set.
  */
 internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(model, if (scrolling) JGOScrollDirection.AUTO else JGOScrollDirection.NONE),
-    BindingTarget<ScreenModel>, SdkComponent {
+    SdkComponent {
 
-    override fun attachView(view: ScreenModel) {
+    override fun bindView(view: BindingTarget) {
         attachView(this, view)
     }
 
@@ -186,12 +186,12 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         rowGap = createParam(flexModel.rowGap ?: flexModel.gap, JGONodeAttributeKey.BOX_ROW_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
         columnGap = createParam(flexModel.columnGap ?: flexModel.gap, JGONodeAttributeKey.BOX_COLUMN_GAP, NodeAttributeValueType.layoutDimensionType, 0f)
         // Largest grow value among all children, visible or not, and 0.0 when there are none.
-        maxChildGrow = b0_2.x(this, JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW, NodeAttributeValueType.numberType) { box, context ->
+        maxChildGrow = createComputedParam(this, JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW, NodeAttributeValueType.numberType) { box, context ->
             box.childBoxes.maxOfOrNull { ((it as JGOBox).overlay as FlexChildLayout).growAttr.evaluate(context) as Double } ?: 0.0
         }
         // Child bounds come from a layout at this box's measured width. They are exposed as an
         // attribute so other nodes can read them.
-        childrenLayout = b0_2.x(
+        childrenLayout = createComputedParam(
             this,
             JGONodeAttributeKey.FLEXBOX_CHILDREN_LAYOUT,
             CoercedValueType(emptyMap<JGOBox, DpBounds>()) { it as? Map<*, *> }

@@ -132,6 +132,24 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     }
 
     /**
+     * Attribute with no spec property behind it whose value is computed from the box on each
+     * evaluation.
+     */
+    public static NodeAttribute createComputedParam(final JGOBox jgoBox, final JGONodeAttributeKey jgoNodeAttributeKey, final AttributeValueType attributeValueType, final kotlin.jvm.functions.Function2<JGOBox, ParserState, Object> compute) {
+        return new NodeAttribute(jgoBox, jgoNodeAttributeKey, attributeValueType, new com.calreren.sdk.box.params.BoxParamExpression<JGOBox>() {
+            @Override
+            public com.calreren.sdk.box.params.AttributeType getType() {
+                return com.calreren.sdk.box.params.AttributeTypes.INSTANCE;
+            }
+
+            @Override
+            public Object evaluate(final JGOBox node, final NodeAttribute attr, final ParserState context) {
+                return compute.invoke(node, context);
+            }
+        }, attributeValueType.defaultValue());
+    }
+
+    /**
      * Attribute with no spec property behind it, only the key and the type's default.
      */
     public static NodeAttribute createLocalParam(final JGOBox jgoBox, final JGONodeAttributeKey jgoNodeAttributeKey, final AttributeValueType attributeValueType) {

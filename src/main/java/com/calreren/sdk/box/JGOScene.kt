@@ -10,7 +10,7 @@ import com.calreren.sdk.monitor.VariableContext
 import com.calreren.sdk.network.models.JGOLayoutBoxModel
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.tasks.runTask
+import com.calreren.sdk.ui.tasks.launchTask
 import com.calreren.sdk.util.SubscriptionGroup
 import ids.JGOIdGenerator
 import v7.BoxProperty
@@ -179,7 +179,7 @@ class Scene(
 
         rootBox.dispose()
         // Disposal of the tree goes through the executor, so it may finish after destroy returns.
-        runTask(context.executor) {
+        context.executor.launchTask {
             tree.forEach { it.dispose() }
         }
         scope.b(CancellationException("Scene destroyed"))
@@ -215,21 +215,18 @@ class Scene(
     fun reportLoadTime(tray: Boolean) {
         val now = kotlin.jvm.internal.m_2.i1(context.timeSource)
         // Elapsed time runs from the value captured in timer when the scene was built.
-        val timeToLoad = timer.elapsedUntil(now)
-        val sceneData = SceneDataImpl(
-            sceneId = templateId,
-            contentId = contentId
-        )
+        val timeToLoad = timer.durationTo(now)
+        val sceneData = SceneDataImpl(templateId, contentId, null, null)
 
-        context.deviceSettings.logEvent(
+        context.report.report(
             type = JGOReportEventType.SCENE_LOAD_TIME,
-            data = sceneData,
+            context = sceneData,
             message = "load time${if (tray) " (tray) " else " "}for $sceneData: ${
                 EventReporter.format(
                     timeToLoad
                 )
             } secs",
-            events = hashMapOf(
+            data = hashMapOf(
                 "duration" to EventReporter.format(timeToLoad)
             )
         )

@@ -17,7 +17,7 @@ import com.calreren.sdk.box.params.JGOFloat
 import com.calreren.sdk.box.params.JGOInt
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.box.params.NodeAttribute
-import com.calreren.sdk.infra.reportException
+import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.network.models.JGOBoxModel
 import com.calreren.sdk.network.models.JGOReplicatorBoxModel
 import com.calreren.sdk.parsers.ParserState
@@ -27,7 +27,7 @@ import com.calreren.sdk.ui.BindingTarget
 import com.calreren.sdk.ui.Box
 import com.calreren.sdk.ui.ReplicatorView
 import com.calreren.sdk.ui.ReplicatorViewModel
-import com.calreren.sdk.ui.bindReplicator
+import com.calreren.sdk.ui.ViewSupport
 import com.calreren.sdk.ui.createReportContext
 import com.calreren.sdk.ui.tasks.launchTask
 import com.calreren.sdk.util.TimeSpan
@@ -155,7 +155,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         // when visual children besides the template exist.
         if (getReplicationLayout() != ReplicationLayout.ROW &&
             getReplicationLayout() != ReplicationLayout.COLUMN &&
-            children.any { it.getBoxId().isVisual() && it != templateBox }
+            childBoxes.filterIsInstance<JGOBox>().any { it.getBoxId().isVisual() && it != templateBox }
         ) {
             logger.error(LOG_TAG, null) { "visual children present" }
             return@run false
@@ -241,7 +241,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         // Visual children before the template become headers and those after it become footers.
         // Example: [A, T, B, C] gives headers [A] and footers [B, C]. Without the template among
         // them, all are headers. Children whose asScrollableBox is null are dropped.
-        val visualChildren = children.filter { it.getBoxId().isVisual() }
+        val visualChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.getBoxId().isVisual() }
         val templateBoxIndex = visualChildren.indexOf(templateBox)
         if (templateBoxIndex < 0) {
             headerChildren = visualChildren.mapNotNullTo(ArrayList()) { it.asScrollableBox() }
@@ -331,7 +331,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
     override fun bindView(target: BindingTarget) {
         val view = target as ReplicatorView
-        bindReplicator(this, view)
+        ViewSupport.attachView(this, view)
     }
 
     override fun provideContentWidth(size: JGOContentSize, context: ParserState): Float {
@@ -343,7 +343,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
                 fun measure(child: JGOBox): Float {
                     val childAttrs = child.overlay as ReplicatorChildSpans
-                    val span = (childAttrs.span.get(context) as Number).toInt()
+                    val span = (childAttrs.columnSpan.get(context) as Number).toInt()
                     val childFrame = child.spacing
                     val width = if (childFrame.width.evaluator?.type is FillParamType) {
                         0f
@@ -358,7 +358,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     return ((childMargin.right.get(context) as Number).toFloat() + withLeft - (span - 1) * gapSize) / span
                 }
 
-                val maxTrackWidth = getChildrenFor(context).maxOfOrNull { measure(it) }
+                val maxTrackWidth = getChildrenFor(context).maxOfOrNull { measure(it as JGOBox) }
 
                 // Example: 3 tracks, widest track 95, gap 10 gives 20 + 285 = 305 before padding.
                 // With no children, or a negative result, the track width is 0.
@@ -438,7 +438,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     replica.value.dispose()
                 }
             }
-            launchTask(boxParams.context.app.dispatcher) {
+            boxParams.scene.context.executor.launchTask {
                 oldReplicas.forEach { if (it.isInitialized()) it.value.release() }
             }
             val template = templateBox
@@ -475,7 +475,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             }
             return replicas
         } catch (e: Exception) {
-            reportException(params.scene.context.logger, e)
+            JGOLogger.reportError(params.scene.context.logger, e)
             return emptyList()
         }
     }
@@ -503,7 +503,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             JGONodeAttributeKey.REPLICATORBOX_CURRENT_ITEM_INDEX -> {
                 val p = currentItemIndex
                 if (value == null) {
-                    p.update(null)
+                    p.setValue(null)
                     return
                 }
                 val childrenSize = if (getReplicationLayout().includesHeaderFooter) {
@@ -526,19 +526,19 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 // putting the target first with zero offset. Other layouts scroll to the child's
                 // frame offset on the axis the layout scrolls.
                 if (supportsNativeLayout) {
-                    firstVisibleItemOffset.set(0f)
-                    firstVisibleItemIndex.set(newIndex)
+                    firstVisibleItemOffset.setValue(0f)
+                    firstVisibleItemIndex.setValue(newIndex)
                 } else {
                     val child = getChildAt(newIndex) ?: return
-                    val vertical = scrollsVertically(this, ParserState.empty) ?: return
+                    val vertical = scrollsVertically(this, ParserState.EMPTY) ?: return
                     val childFrame = child.spacing
                     if (vertical) {
-                        scrollY.set(childFrame.offsetY.get())
+                        scrollY.setValue(childFrame.top.get())
                     } else {
-                        scrollX.set(childFrame.offsetX.get())
+                        scrollX.setValue(childFrame.left.get())
                     }
                 }
-                p.set(newIndex)
+                p.setValue(newIndex)
             }
             else -> super.onAttributeChanged(attrKey, value)
         }
@@ -583,7 +583,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             replicationData.get(context)
             return replicatedChildren.lastOrNull()?.value
         }
-        return child.params.previousSibling
+        return child.params.prevSibling
     }
 
     fun getReplicationLayout() = replicationLayout.get() as ReplicationLayout
@@ -951,6 +951,6 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         val boxParams = params
         System.currentTimeMillis()
         replicate()
-        boxParams.context.app.observers.notifyChanged(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA)
+        invalidateAttribute(JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA, true)
     }
 }

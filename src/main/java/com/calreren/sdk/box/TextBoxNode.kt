@@ -17,6 +17,7 @@ import com.calreren.sdk.ui.BindingTarget
 import com.calreren.sdk.ui.FocusEvent
 import com.calreren.sdk.ui.Preconditions2
 import com.calreren.sdk.ui.ViewSink
+import com.calreren.sdk.ui.ViewSupport
 import com.calreren.sdk.ui.compose.AndroidTextMeasurer
 import com.calreren.sdk.util.TextMeasureCache
 import kotlin.jvm.internal.q_2
@@ -106,12 +107,12 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
             NodeAttributeValueType.unsignedDoubleType,
         )
         // Not read from the model. Each read measures the full text with no width limit.
-        textWidth = b0_2.x(
+        textWidth = createComputedParam(
             this,
             JGONodeAttributeKey.TEXTBOX_TEXT_WIDTH,
             NodeAttributeValueType.floatType,
         ) { box, context -> (box as TextBoxNode).measureFullText(context).width }
-        textHeight = b0_2.x(
+        textHeight = createComputedParam(
             this,
             JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT,
             NodeAttributeValueType.floatType,
@@ -151,7 +152,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
     }
 
     override fun dispatch(target: BindingTarget) {
-        Preconditions2.bind(this, target as FocusEvent)
+        ViewSupport.attachView(this, target as FocusEvent)
     }
 
     override fun onRelease() = detachView()

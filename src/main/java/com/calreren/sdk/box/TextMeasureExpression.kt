@@ -28,9 +28,9 @@ object TextMeasureExpression : BoxParamExpression<JGOBox> {
         // throws even when disabled.
         val formBox = box as AbstractFormTextBox
         return if (box.isEnabledFor(context)) {
-            val boxContext = box.context
+            val boxContext = box.params
             boxContext.scene.context.fontManager.prepare(context)
-            val textMeasurer = boxContext.scene.context.textMeasurer
+            val textMeasurer = boxContext.scene.context.layoutMeasurement
             val textParam =
                 formBox.placeholder.resolve(context)
             val measurer = textMeasurer as AndroidTextMeasurer

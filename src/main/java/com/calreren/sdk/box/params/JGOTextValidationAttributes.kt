@@ -25,30 +25,27 @@ class JGOTextValidationAttributes(
         val NO_MAX_LENGTH = com.google.android.gms.wearable.internal.f0_2.c.wrapValue(-1)
     }
 
-    val maxLength = com.bugsnag.android.b0_2.v(
+    val maxLength = com.calreren.sdk.box.JGOBox.createAttrParam(
         box,
         spec.maxLength,
         JGONodeAttributeKey.BOX_MAXLENGTH,
         NO_MAX_LENGTH,
     )
 
-    val allowedChars = com.bugsnag.android.b0_2.t(
-        box,
+    val allowedChars = box.createParam(
         spec.allowedChars,
         JGONodeAttributeKey.FORMFIELDBOX_ALLOWEDCHARS,
         com.google.android.gms.wearable.internal.h0_2.c,
         null,
     )
-    val validators = com.bugsnag.android.b0_2.t(
-        box,
+    val validators = box.createParam(
         spec.validators,
         JGONodeAttributeKey.FORMFIELDBOX_VALIDATORS,
         com.google.android.gms.wearable.internal.h0_2.c,
         null,
     )
 
-    val valid = com.bugsnag.android.b0_2.y(
-        box,
+    val valid = box.newParam(
         JGONodeAttributeKey.FORMFIELDBOX_VALID,
         com.bugsnag.android.l1_2.e,
         true
