@@ -24,7 +24,7 @@ import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.network.BackgroundImageDownloader
 import com.calreren.sdk.network.JGOSceneDownloader
 import com.calreren.sdk.network.ScenePrefetchQueue
-import com.calreren.sdk.persistent.PersistentStore
+import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.persistent.SceneRepository
 import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.report.EventReporter
@@ -55,7 +55,7 @@ class JGORootSceneRenderer internal constructor(
     private val sceneRepository: SceneRepository,
     private val backgroundImageDownloader: BackgroundImageDownloader,
     private val navigationState: LaunchUriHandler,
-    private val contentSettings: PersistentStore,
+    private val contentSettings: AppPersistentStore,
     private val propertyManager: JGOPropertyManager,
     private val scenePrefetchQueue: ScenePrefetchQueue,
     private val rootLayoutSpec: ScreenMetrics,
@@ -85,7 +85,7 @@ class JGORootSceneRenderer internal constructor(
                     if (button != null) {
                         // The tag value takes the form "sceneName:boxName", naming the button that
                         // caused the change.
-                        tags["button"] = "${button.owner.scene.name}:${button.name}"
+                        tags["button"] = "${button.params.scene.template?.name}:${button.name}"
                     }
                     tags["how"] = CauseTypeMapper.toWireName(how)
                     if (fromSceneItem != null) {
@@ -124,15 +124,15 @@ class JGORootSceneRenderer internal constructor(
         val isNewScene = !(previousScene != null && previousScene.templateId == to.templateId)
         config.timeSource.getTimeMillis()
         // Only stack items carry saved state. Any other SceneData starts with an empty map.
-        val stackState = (to as? JGOSceneStackItem)?.state ?: emptyMap()
+        val stackState = (to as? JGOSceneStackItem)?.savedInstanceState ?: emptyMap()
         val scene = Scene(
             template,
-            template.id,
-            to.variables,
+            template.sceneId,
+            to.contentId,
             config,
             rootLayoutSpec,
             stackState,
-            to.extras
+            to.params
         )
         assets.load(scene)
         loading.hide()
@@ -149,15 +149,15 @@ class JGORootSceneRenderer internal constructor(
             ?: propertyManager.activeProperty.statusBarTheme
             ?: SystemBarTheme.LIGHT
         val navigationBarTheme = sceneTemplate?.navigationBarTheme
-            ?: contentSettings.navigationBarTheme
+            ?: contentSettings.navBarTheme
             ?: propertyManager.activeProperty.navigationBarTheme
             ?: SystemBarTheme.LIGHT
         val viewModel = JGORootSceneViewModel(
             scene.templateId,
-            scene.variables,
+            scene.contentId,
             scene.rootBox.buildView()!!,
             transition,
-            template.orientation,
+            template.orientationLock,
             statusBarTheme,
             navigationBarTheme
         ) { scene.onShown() }
@@ -168,7 +168,7 @@ class JGORootSceneRenderer internal constructor(
             monitor.sceneCallbacks.clear()
         }
         val variables = scene.variables
-        reports.setCurrentScene(SceneDataImpl(scene.templateId, variables, transition))
+        reports.setCurrentScene(SceneDataImpl(scene.templateId, scene.contentId, transition, to.params))
         variableMonitor.observe(variables, true)
 
         // While navigating or restoring, pending scene data, repository cleanup and prefetching
