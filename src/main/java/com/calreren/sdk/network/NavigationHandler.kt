@@ -9,7 +9,7 @@ import com.calreren.sdk.persistent.AppPersistentStore
  * What the server answers' logout and force-upgrade handling reaches: the action dispatcher, the
  * scene root and the stored settings. The app container shares one with the session manager.
  */
-class NavigationHandler(
+class NavigationHandler internal constructor(
     @JvmField internal val dispatcher: ActionDispatcher,
     @JvmField val navigation: JGOSceneRoot,
     @JvmField val store: AppPersistentStore,
