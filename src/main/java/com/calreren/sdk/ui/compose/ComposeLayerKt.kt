@@ -130,6 +130,7 @@ import com.calreren.sdk.assets.JGOFontCategory
 import com.calreren.sdk.box.AbstractFormTextBox
 import com.calreren.sdk.box.FormFieldBox2
 import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.params.JGOBoxType
 import com.calreren.sdk.box.JGOEnterKeyHint
 import com.calreren.sdk.box.`JGOImageBox$ImagePosition` as ImagePosition
 import com.calreren.sdk.box.JGOScrollSnap
@@ -676,7 +677,7 @@ private fun Path.moveTo(offset: Offset) {
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
         val coroutineScope = rememberCoroutineScope()
         val text = viewState.text.value as String
-        val singleLine = !viewModel.isMultiline()
+        val singleLine = (viewModel as JGOBox).type != JGOBoxType.TEXTAREA
 
         val textAttributes = attributes.value
         // CAPITALIZATION_FIRST maps to sentence capitalization and CAPITALIZATION_ALL maps to
