@@ -54,7 +54,7 @@ class PlayAudioAction(
             if (!sceneAudio.loaded && sceneAudio.activePlayer == null) {
                 sceneAudio.activePlayer = AudioPool(sceneAudio.soundPoolFactory).apply {
                     // 1f = start audible
-                    setVolume(if (sceneAudio.audio.isEnabled()) 1f else 0f)
+                    setVolume(if (sceneAudio.audio.isAudioEnabled()) 1f else 0f)
                 }
             }
         } finally {
