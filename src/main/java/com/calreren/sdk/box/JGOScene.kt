@@ -6,6 +6,8 @@ import com.calreren.sdk.monitor.JGOVariable
 import com.calreren.sdk.monitor.JGOVariableScope
 import com.calreren.sdk.monitor.JGOVariableSource
 import com.calreren.sdk.monitor.StringVariableType
+import com.calreren.sdk.network.models.JGOSceneVariableModel
+import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.monitor.VariableContext
 import com.calreren.sdk.network.models.JGOLayoutBoxModel
 import com.calreren.sdk.report.EventReporter
@@ -14,7 +16,7 @@ import com.calreren.sdk.ui.tasks.launchTask
 import com.calreren.sdk.util.SubscriptionGroup
 import ids.JGOIdGenerator
 import v7.BoxProperty
-import scheduling.variableScheduler
+import kotlinx.serialization.json.JsonElement
 import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -68,7 +70,8 @@ class Scene(
     }
 
     val variables: Map<String, VariableBox2> =
-        template?.variables?.mapValues { (key, variableDeclaration) ->
+        (template?.variables as Map<String, JsonElement>?)?.mapValues { (key, declaration) ->
+            val variableDeclaration = JsonParser.json.decodeFromJsonElement(JGOSceneVariableModel.serializer(), declaration)
             var varName = key
             val repository = context.variableRepository
             // ENV scope forces the ENV source whatever source is declared.
@@ -84,26 +87,26 @@ class Scene(
                 JGOVariableSource.CONTENT -> VariableNames.forContent(varName, contentId)
                 JGOVariableSource.ENV -> VariableNames.forEnv(varName)
             }
-            val variableType = variableDeclaration.valueType?.type ?: StringVariableType
+            val variableType = variableDeclaration.valueType?.type ?: StringVariableType.instance
             // NONE-source variables are new per instance and restored from saved state. All other
             // sources are shared through the repository.
             val variable = if (source == JGOVariableSource.NONE) {
                 // Scene instance variables restore their value from the root scene's saved state
                 val state = rootScene.savedInstanceState[savedStateKey(this, "var_$varName")] as? JGOVariableState
                 val variableContext = VariableContext(
-                    variableScheduler(repository, repository.platform),
-                    repository.platform,
-                    repository.logger,
+                    repository.instanceVariableContext.jobScheduler,
+                    repository.timeSource,
+                    repository.dispatcher,
                     null,
-                    repository.boxRegistry
+                    repository.eventDispatcher
                 ) { "$this: $varName" }
                 // Unlike variableKey, this uses the resolved property, which prefers
                 // template.sceneId.
                 val instanceKey = VariableNames.forTemplate(varName, this.templateId)
-                val restoredValue = if (state != null) variableType.convert(state.value.raw, variableContext) else null
+                val restoredValue = if (state != null) variableType.convert(state.value.value, variableContext) else null
                 // Zero when nothing was saved.
                 val lastModified = state?.timestamp ?: 0L
-                val activePropertyCode = repository.properties.activePropertyCode
+                val activePropertyCode = repository.propertyManager.activePropertyCode
                 JGOVariable(
                     varName,
                     JGOVariableSource.NONE,
@@ -111,18 +114,18 @@ class Scene(
                     instanceKey,
                     null,
                     restoredValue,
-                    lastModified = lastModified,
+                    lastUpdated = lastModified,
                     context = variableContext,
-                    propertyCode = activePropertyCode,
-                    isSceneInstance = true
+                    property = activePropertyCode,
+                    persistent = false
                 )
             } else {
                 // Existing repository variables are reused, and only a miss creates one.
-                repository.findVariable(variableKey) ?: run {
+                repository.findByKey(variableKey) ?: run {
                     if (variableDeclaration.source == JGOVariableSource.CONTENT && contentId != null) {
                         varName = VariableNames.qualifyName(varName, contentId)
                     }
-                    repository.createVariable(
+                    repository.createPersistentVariable(
                         varName,
                         source,
                         variableType,
@@ -138,13 +141,13 @@ class Scene(
                 this,
                 variable,
                 variableType,
-                variableDeclaration.refreshInterval.toDuration(DurationUnit.SECONDS),
+                variableDeclaration.refreshInterval.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
                 variableDeclaration.property
             )
         } ?: emptyMap()
 
     val timer = kotlin.jvm.internal.m_2.i1(context.timeSource)
-    val scope = kotlinx.coroutines.w1_2(parentScene?.scope)
+    val scope: kotlinx.coroutines.w1_2 = kotlinx.coroutines.w1_2(parentScene?.scope)
 
     val rootBox: JGOBox = BoxFactory.createBox(null, parent, null, this, template?.rootBox ?: JGOLayoutBoxModel())
 
@@ -156,7 +159,7 @@ class Scene(
             parentScene.childScenes = parentScene.childScenes + this
         }
 
-        context.report.created.dispatch(this)
+        context.sceneLifecycleMonitor.sceneOpened.publish(this)
     }
 
     constructor(
@@ -196,7 +199,7 @@ class Scene(
         if (parentScene != null) {
             parentScene.childScenes = parentScene.childScenes - this
         }
-        context.report.destroyed.dispatch(this)
+        context.sceneLifecycleMonitor.sceneClosed.publish(this)
     }
 
     /**
@@ -236,7 +239,7 @@ class Scene(
         // Attachment is reported only while parentBox exists and is not disposed. The visibility
         // update always runs.
         if (parentBox?.disposed == false) {
-            context.report.attached.dispatch(this)
+            context.sceneLifecycleMonitor.sceneShown.publish(this)
         }
         rootBox.onVisibilityChanged()
     }
