@@ -26,8 +26,8 @@ import com.calreren.sdk.infra.Session;
 import com.calreren.sdk.infra.SystemSettings;
 import com.calreren.sdk.integration.oasis.BeaconScanner;
 import com.calreren.sdk.location.beacons.BeaconConfigRepository;
-import com.calreren.sdk.monitor.ActionMonitor;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
+import com.calreren.sdk.monitor.ServerVariableMonitor;
 import com.calreren.sdk.network.FenceRepository;
 import com.calreren.sdk.network.HttpClient;
 import com.calreren.sdk.network.JGOSceneDownloader;
@@ -103,7 +103,7 @@ public final class ActionContext {
     public final PermissionPrompts permissionPrompts;
     public final SystemSettings systemSettings;
     public final SceneRepository sceneRepository;
-    public final ActionMonitor actionMonitor;
+    public final ServerVariableMonitor actionMonitor;
     public final ActionFactory actionParser;
     public final TaskExecutor executor;
     public final TaskLauncher taskLauncher;
@@ -158,7 +158,7 @@ public final class ActionContext {
                           PermissionPrompts permissionPrompts,
                           SystemSettings systemSettings,
                           SceneRepository sceneRepository,
-                          ActionMonitor actionMonitor,
+                          ServerVariableMonitor actionMonitor,
                           ActionFactory actionParser,
                           TaskExecutor executor,
                           TaskLauncher taskLauncher,

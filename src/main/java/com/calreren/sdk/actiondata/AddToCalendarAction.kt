@@ -4,6 +4,7 @@ import com.calreren.sdk.CalendarEventRequest
 import com.calreren.sdk.actiondata.`JGOADAddToCalendar$Parameters` as Parameters
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.Message
+import java.util.TimeZone
 import kotlin.Unit as UnitResult
 
 internal class AddToCalendarAction(val params: ActionRequest) : Action {
@@ -11,8 +12,8 @@ internal class AddToCalendarAction(val params: ActionRequest) : Action {
         val title = params.forEnum(Parameters.TITLE).asString()
         val box = params.box
         // Both dates are read in the time zone from the box's scene settings.
-        val start = params.forEnum(Parameters.START_DATE).asTimeSpan(box.scene.context.settings.timeZone)
-        val end = params.forEnum(Parameters.END_DATE).asTimeSpan(box.scene.context.settings.timeZone)
+        val start = params.forEnum(Parameters.START_DATE).asTimeSpan(TimeZone.getDefault())
+        val end = params.forEnum(Parameters.END_DATE).asTimeSpan(TimeZone.getDefault())
         // Missing all-day and alarm flags default to false.
         val isAllDay = params.forEnum(Parameters.IS_ALL_DAY).asBoolean() ?: false
         val alarm = params.forEnum(Parameters.ALARM).asBoolean() ?: false

@@ -4,6 +4,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SignatureBox
 import com.calreren.sdk.ui.CaptureActionParser
 import com.calreren.sdk.ui.compose.ImageCaptureViewState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class CaptureSignatureAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any? {
@@ -28,7 +29,7 @@ class CaptureSignatureAction(val params: ActionRequest) : Action {
                     // Capture options start at param index 1, after the target.
                     val options = CaptureActionParser.parseParams(params, 1)
                     try {
-                        view.captureImage(options)
+                        suspendCoroutineUninterceptedOrReturn { view.captureImage(options, it) }
                     } catch (e: Throwable) {
                         context.logger.error("JGOADCaptureSignature", e) { captureSignatureFailed() }
                         null

@@ -1,7 +1,7 @@
 package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.box.SignatureBox
-import com.calreren.sdk.ui.ActionModel
+import com.calreren.sdk.ui.compose.ImageCaptureViewState
 
 class ClearSignatureAction(private val params: ActionRequest) : Action {
 
@@ -20,8 +20,8 @@ class ClearSignatureAction(private val params: ActionRequest) : Action {
             }
             return
         }
-        // The blank flag is set even when the view is not an ActionModel and so keeps its image.
+        // The blank flag is set even when the view is not an ImageCaptureViewState and so keeps its image.
         target.isBlank.value = true
-        (target.view as? ActionModel)?.clearImage()
+        (target.view as? ImageCaptureViewState)?.clearImage?.invoke()
     }
 }

@@ -7,6 +7,7 @@ import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.JGODatePickerMode
 import com.calreren.sdk.util.JGODate
 import kotlinx.coroutines.withContext
+import java.util.TimeZone
 
 /**
  * Reads up to thirteen positional parameters, then builds the picker on the main dispatcher. The
@@ -33,10 +34,10 @@ internal class DatePickerAction(val params: ActionRequest) : Action {
         val submitFormat = params.forIndex(6).asString()?.takeIf { !it.isBlank() }
             ?: DatePickerCompanion.defaultFormat(type)
         val actionEventName = params.forIndex(7).asString()
-        // Both bounds are read in the root settings' time zone. Either may be null, which leaves
+        // Both bounds are read in the device's time zone. Either may be null, which leaves
         // that side of the range open.
-        val defaultTimeStr = params.forIndex(8).asTimeSpan(params.box.owner.root.settings.timeZone)
-        val maxTimeStr = params.forIndex(9).asTimeSpan(params.box.owner.root.settings.timeZone)
+        val defaultTimeStr = params.forIndex(8).asTimeSpan(TimeZone.getDefault())
+        val maxTimeStr = params.forIndex(9).asTimeSpan(TimeZone.getDefault())
         val timeDisplayMode = params.forIndex(10).asString()
         val pickerModeStr = params.forIndex(11).asString()
         // Null or any unrecognised mode text gives SPINNER.
@@ -57,8 +58,8 @@ internal class DatePickerAction(val params: ActionRequest) : Action {
             minDate = maxDate
             maxDate = swap
         }
-        val defaultTime = minDate?.let { context.locale.toDateTime(it, timeDisplayMode) }
-        val maxTime = maxDate?.let { context.locale.toDateTime(it, timeDisplayMode) }
+        val defaultTime = minDate?.let { context.locale.convertInstant(it, timeDisplayMode) }
+        val maxTime = maxDate?.let { context.locale.convertInstant(it, timeDisplayMode) }
         // With no text box there is no stored value, so the start time falls back to the clamped
         // current time.
         val targetAttribValue = if(textBox != null) {
@@ -70,20 +71,20 @@ internal class DatePickerAction(val params: ActionRequest) : Action {
 
         // Current time is clamped into the bounds first, so a fallback start never lies outside
         // the range.
-        val now = context.timeSource.now().coerce(minDate, maxDate)
+        val now = kotlin.jvm.internal.m_2.i1(context.timeSource).coerceIn(minDate, maxDate)
         val targetTime = if(targetAttribValue == null) {
-            context.locale.toDateTime(now, timeDisplayMode)
+            context.locale.convertInstant(now, timeDisplayMode)
         } else {
-            val date = context.locale.parse(
+            val date = context.locale.parseDateTime(
                 targetAttribValue.toString(),
                 parseFormat,
-                context.localeSettings.timeZone(),
+                context.localeSettings.currentLocale(),
                 timeDisplayMode
             )
 
             // If the box text does not parse with parseFormat, the clamped current time is used
             // instead.
-            context.locale.toDateTime(date ?: now, timeDisplayMode)
+            context.locale.convertInstant(date ?: now, timeDisplayMode)
         }
         context.logger.debug(
             "JGOADDatePicker",
@@ -115,7 +116,7 @@ internal class DatePickerAction(val params: ActionRequest) : Action {
 
     override fun toString(): String = "DATE_PICKER"
 
-    private companion object {
+    internal companion object {
         val minDate = JGODate(1900, 1, 1)
         val maxDate = JGODate(2100, 12, 31)
     }

@@ -1,7 +1,8 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.box.JGOAnimator
+import com.calreren.sdk.box.BoxAnimator
 import com.calreren.sdk.box.JGOAxis
+import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import kotlin.jvm.internal.m_2
 import kotlin.time.Duration.Companion.milliseconds
@@ -36,8 +37,8 @@ class ExpandoAction(
         // OPEN grows to the largest child extent on the axis, for example 240 when the tallest
         // child is 240. CLOSE and TOGGLE pass 0.
         val value: Float = if (behavior == ExpandoBehavior.OPEN) {
-            if (axis == JGOAxis.VERTICAL) box.maxChildExtentY.value
-            else box.maxChildExtentX.value
+            if (axis == JGOAxis.VERTICAL) box.maxChildExtentY.value as Float
+            else box.maxChildExtentX.value as Float
         } else {
             0f
         }
@@ -51,7 +52,7 @@ class ExpandoAction(
                 JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
             },
             500.milliseconds.inWholeMilliseconds,
-            JGOAnimator.AnimateEasing.EASE_OUT,
+            BoxAnimator.AnimateEasing.EASE_OUT,
             null,
             value,
             behavior == ExpandoBehavior.TOGGLE,
@@ -59,6 +60,15 @@ class ExpandoAction(
 
         return Unit
     }
+
+    /** Whether the animator runs an animation of the box's intrinsic width or height. */
+    private val JGOBox.animating: Boolean
+        get() = params.scene.context.animator.animations.let { running ->
+            synchronized(running) {
+                listOf(JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH, JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT)
+                    .any { running[getAttributeParam(it)]?.isActive == true }
+            }
+        }
 
     override fun toString(): String = "EXPANDO>${m_2.e0(params.forIndex(2))}"
 }

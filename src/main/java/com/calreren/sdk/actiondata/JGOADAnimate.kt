@@ -1,6 +1,6 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.box.JGOAnimator
+import com.calreren.sdk.box.BoxAnimator
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
 import kotlin.time.DurationUnit
@@ -31,10 +31,10 @@ internal class JGOADAnimate(
         val easingString = kotlin.jvm.internal.m_2.A0(params.forIndex(5))
         // Any other easing name, or a missing one, falls back to EASE_IN_OUT.
         val easing = when (easingString) {
-            "easeInQuad" -> JGOAnimator.AnimateEasing.EASE_IN
-            "easeOutQuad" -> JGOAnimator.AnimateEasing.EASE_OUT
-            "linear" -> JGOAnimator.AnimateEasing.LINEAR
-            else -> JGOAnimator.AnimateEasing.EASE_IN_OUT
+            "easeInQuad" -> BoxAnimator.AnimateEasing.EASE_IN
+            "easeOutQuad" -> BoxAnimator.AnimateEasing.EASE_OUT
+            "linear" -> BoxAnimator.AnimateEasing.LINEAR
+            else -> BoxAnimator.AnimateEasing.EASE_IN_OUT
         }
         val withChildren = kotlin.jvm.internal.m_2.d0(params.forIndex(6)) ?: false
         // A NaN value ends the action without animating. This is checked only after every

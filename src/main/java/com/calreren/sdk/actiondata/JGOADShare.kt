@@ -40,13 +40,13 @@ internal class JGOADShare(private val params: ActionRequest): Action {
             m_2.A0(params.forIndex(0)),
             m_2.A0(params.forIndex(1)),
             m_2.A0(params.forIndex(3))?.let {
-                // Resolved against the template's assets only when parameter 3 has a value;
+                // Resolved against the server's base URL only when parameter 3 has a value;
                 // otherwise contentUrl stays null.
-                params.box.params.template.context.assets.resolveUrl(it)
+                params.box.params.scene.context.urlFactory.encodeUrl(it)
             },
             null,
             m_2.A0(params.forIndex(4)),
-            "https://store.example/a/${params.box.params.template.context.assets.baseUrl.scheme}/store"
+            "https://store.example/a/${params.box.params.scene.context.urlFactory.baseUrl().substringBefore("://")}/store"
         )
 
     override fun toString(): String = "SHARE>${buildShareData()}"

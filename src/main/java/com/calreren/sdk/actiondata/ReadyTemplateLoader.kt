@@ -24,7 +24,7 @@ class ReadyTemplateLoader() {
             }
         }
         //download template
-        context.actionMonitor.cancelPendingActions()
+        context.actionMonitor.reset()
 
         context.sceneDownloader.downloadScope.coroutineContext.cancelChildren(CancellationException("JGOSceneDownloader.cancelRequests()"))
 

@@ -28,7 +28,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
         val currentBox = params.box
 
         currentBox.let { theBox ->
-            val parentBox = theBox.params.template.rootBox.parent as? JGOBox
+            val parentBox = theBox.params.scene.rootBox.parent as? JGOBox
             val parentOfParent = parentBox?.parent as? JGOBox
             // Without a box above the parent the scene is replaced through the host
             if (parentOfParent !is JGOBox) {
@@ -50,7 +50,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
      * when that parent is missing, is not an IncludeBox, or its template cannot be loaded.
      */
     private suspend fun doReplaceParentScene(sceneData: SceneDataImpl, context: ActionContext) {
-        val parentBox = params.box.params.template.rootBox.parent as? JGOBox
+        val parentBox = params.box.params.scene.rootBox.parent as? JGOBox
         val includeBox = parentBox ?: run {
             context.logger.warn("JGOADReplaceParentScene", null) {
                 "box has no parent, cannot replace with $sceneData"
@@ -103,7 +103,7 @@ class ReplaceParentSceneAction(private val params: ActionRequest) : Action {
         val contentId = params
             .forEnum(ParamIndex.CONTENT_ID)
             .asContentId()
-            ?: params.box.params.template.contentId
+            ?: params.box.params.scene.contentId
 
         return SceneDataImpl(
             sceneId,

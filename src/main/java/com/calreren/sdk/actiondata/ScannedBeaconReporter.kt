@@ -63,8 +63,8 @@ internal class ScannedBeaconReporter {
                     val monitor = context.variableMonitor.getMonitor(name)
                     if (monitor != null) {
                         monitor.scope.cancel(null)
-                        monitor.variable.setLastValueTime(0)
-                        monitor.variable.setLastUpdated(0)
+                        monitor.variable.updateLastValueTime(0)
+                        monitor.variable.updateLastUpdated(0)
                         monitor.variable.setValue(null, true, false)
                     }
                 }

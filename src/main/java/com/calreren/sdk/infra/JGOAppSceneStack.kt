@@ -39,7 +39,7 @@ internal class JGOAppSceneStack(
         scene: SceneData,
         actionContext: ActionContext,
         causeType: JGOCauseType,
-        emptyScene: JGOBox,
+        emptyScene: JGOBox?,
         index: Int,
     ) {
         // A null render result aborts the push before locking, leaving the stack and persisted
