@@ -11,5 +11,9 @@ public final class r_2 {
     public static Object i2(Sequence sequence) { return SequencesKt.firstOrNull(sequence); }
     public static int k2(k_2 sequence, Object element) { return SequencesKt.indexOf(sequence, element); }
     public static int d2(k_2 sequence) { return SequencesKt.count(sequence); }
+    public static g_2 g2(Sequence sequence, kotlin.jvm.functions.Function1 predicate) { return new g_2(SequencesKt.filter(sequence, predicate)); }
     public static k_2 j2(Sequence sequence, kotlin.jvm.functions.Function1 transform) { return SequencesKt.flatMap(sequence, transform)::iterator; }
+    public static k_2 m2(Sequence sequence, kotlin.jvm.functions.Function1 transform) { return SequencesKt.mapNotNull(sequence, transform)::iterator; }
+    public static Float o2(Sequence sequence) { return SequencesKt.maxOrNull((Sequence<Float>) sequence); }
+
 }

@@ -25,4 +25,8 @@ public final class o_2 {
     public static int S(CharSequence text, String string, int startIndex, boolean ignoreCase, int mask) { return StringsKt.indexOf(text, string, startIndex, ignoreCase); }
 
     public static int O(CharSequence text) { return StringsKt.getLastIndex(text); }
+
+    public static boolean h0(CharSequence text, char c) { return StringsKt.startsWith(text, c, false); }
+
+    public static boolean M(CharSequence text, char c) { return StringsKt.endsWith(text, c, false); }
 }

@@ -21,9 +21,9 @@ public final class AspectRatioAttribute implements BoxParamExpression {
         Preconditions2.checkNotNullParam(image, "box");
         Preconditions2.checkNotNullParam(attr, "attr");
         ImageBox imageBox = image;
-        int height = ((Number)imageBox.height.evaluate(parser)).intValue();
+        int height = ((Number)imageBox.naturalHeightParam.evaluate(parser)).intValue();
         // Both sides are truncated to int before dividing. A height of zero or less gives 1.0
         // instead of dividing. For example, 300 by 200 gives 1.5.
-        return height > 0 ? (double)((Number)imageBox.width.evaluate(parser)).intValue() / height : (double)1.0F;
+        return height > 0 ? (double)((Number)imageBox.naturalWidthParam.evaluate(parser)).intValue() / height : (double)1.0F;
     }
 }

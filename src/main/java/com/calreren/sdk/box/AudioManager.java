@@ -5,7 +5,6 @@ import com.calreren.sdk.android.LifecycleDispatcher;
 import com.calreren.sdk.infra.LifecycleEvents;
 import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.util.CoroutineUtils;
 import com.calreren.sdk.util.ObservableSubject;
 
 /**
@@ -21,7 +20,12 @@ public final class AudioManager {
         Preconditions2.checkNotNullParameter(variableRepository, "variableRepository");
         this.variableRepository = variableRepository;
         this.listeners = new ObservableSubject();
-        CoroutineUtils.collectOn(variableRepository.envVariables, new JGOAudio$1(this));
+        // Each time the "audioEnabled" variable is set, the listeners hear whether audio is enabled.
+        variableRepository.envVariables.subscribe(variable -> {
+            if ("audioEnabled".equals(((JGOVariable) variable).name)) {
+                this.listeners.publish(isAudioEnabled());
+            }
+        });
         lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 3));
     }
 

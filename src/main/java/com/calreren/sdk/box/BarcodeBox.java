@@ -25,12 +25,12 @@ public final class BarcodeBox extends JGOBox implements JGOBarcodeViewModel {
         super(bp);
         JGOBarcodeBoxModel jGOBarcodeBoxModel = (JGOBarcodeBoxModel) bp.spec;
         h0_2 stringType = h0_2.c;
-        this.formatParam = createParam(jGOBarcodeBoxModel.format, JGONodeAttributeKey.BARCODEBOX_FORMAT, stringType, (Object) null);
-        this.dataParam = createParam(jGOBarcodeBoxModel.data, JGONodeAttributeKey.BARCODEBOX_DATA, stringType, (Object) null);
+        this.formatParam = createParam(jGOBarcodeBoxModel.getFormat(), JGONodeAttributeKey.BARCODEBOX_FORMAT, stringType, (Object) null);
+        this.dataParam = createParam(jGOBarcodeBoxModel.getData(), JGONodeAttributeKey.BARCODEBOX_DATA, stringType, (Object) null);
         // Colour defaults to "#000000" and max brightness to false, so a plain barcode never
         // registers with the tracker.
-        this.colorParam = createParam(jGOBarcodeBoxModel.color, JGONodeAttributeKey.BOX_COLOR, stringType, "#000000");
-        this.maxBrightnessParam = createParam(jGOBarcodeBoxModel.maxBrightness, JGONodeAttributeKey.BARCODEBOX_MAX_BRIGHTNESS, com.bugsnag.android.l1_2.e, (Object) Boolean.FALSE);
+        this.colorParam = createParam(jGOBarcodeBoxModel.getColor(), JGONodeAttributeKey.BOX_COLOR, stringType, "#000000");
+        this.maxBrightnessParam = createParam(jGOBarcodeBoxModel.getMaxBrightness(), JGONodeAttributeKey.BARCODEBOX_MAX_BRIGHTNESS, com.bugsnag.android.l1_2.e, (Object) Boolean.FALSE);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class BoxFloatOverrides {
         this.overrides = new LinkedHashMap();
     }
 
-    public final va.FloatPair resolveFloat(JGONodeAttributeKey attribute, Float value, float target, boolean toggle) {
+    public final kotlin.Pair resolveFloat(JGONodeAttributeKey attribute, Float value, float target, boolean toggle) {
         Preconditions2.checkNotNullParameter(attribute, "attribute");
         // NaN counts as missing and is replaced by the box's current attribute value; if that
         // cannot be read as a Float, the call throws.
@@ -47,6 +47,6 @@ public final class BoxFloatOverrides {
             }
         }
 
-        return new va.FloatPair(current, target);
+        return new kotlin.Pair(current, target);
     }
 }

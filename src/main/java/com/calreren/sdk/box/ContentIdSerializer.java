@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Writes a ContentId as its single inner value under the descriptor name JGOContentId, not as an
  * object.
  */
-public final class ContentIdSerializer implements KSerializer {
+public final class ContentIdSerializer implements KSerializer<Object> {
     public static final ContentIdSerializer INSTANCE = new ContentIdSerializer();
     public static final kotlinx.serialization.internal.i1_2 DESCRIPTOR;
 
@@ -23,7 +23,7 @@ public final class ContentIdSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         Preconditions2.checkNotNullParam(decoder, "decoder");
         // Must stay symmetric with serialize: each reads or writes exactly one value.
-        return new ContentId(decoder.y());
+        return new ContentId(decoder.decodeString());
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ContentIdSerializer implements KSerializer {
         ContentId value = (ContentId) o;
         Preconditions2.checkNotNullParam(encoder, "encoder");
         Preconditions2.checkNotNullParam(value, "value");
-        encoder.F(value.value);
+        encoder.encodeString(value.value);
     }
 }

@@ -48,7 +48,7 @@ public final class ContextEvaluator implements JGOBoxParamProvider {
             }
             default:
                 TextBoxNode textBoxNode = (TextBoxNode) owner;
-                TextBoxCompanion textBoxCompanion = TextBoxNode.Companion;
+                TextBoxNode.Companion textBoxCompanion = TextBoxNode.Companion;
                 Preconditions2.checkParameter(textBoxNode, "this$0");
                 Preconditions2.checkParameter(parserState, "context");
                 return textBoxNode.getDisplayText(parserState);

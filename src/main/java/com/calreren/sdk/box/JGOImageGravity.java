@@ -12,7 +12,7 @@ public enum JGOImageGravity {
 
     private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static final AllowedCharsetsValidator Companion = new AllowedCharsetsValidator();
+    public static final JGOImageGravityCompanion Companion = new JGOImageGravityCompanion();
 
     private final String jsonValue;
 

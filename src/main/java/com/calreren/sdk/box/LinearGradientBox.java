@@ -17,7 +17,7 @@ public final class LinearGradientBox extends GradientBox implements JGOGradientV
         super(boxParameters);
         // When the spec gives no angle, the angle defaults to "down". The spec must be a
         // JGOGradientBoxModel for this cast.
-        this.angle = createParam(((JGOGradientBoxModel) boxParameters.spec).gradientAngle, JGONodeAttributeKey.GRADIENTBOX_ANGLE, h0_2.c, "down");
+        this.angle = createParam(((JGOGradientBoxModel) boxParameters.spec).getGradientAngle(), JGONodeAttributeKey.GRADIENTBOX_ANGLE, h0_2.c, "down");
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.sequences.g_2;
 import kotlin.sequences.r_2;
 
 /**
- * Resolves to the largest padding among the box's children that pass the filter, or the
+ * Resolves to the largest vertical extent among the box's children that pass the filter, or the
  * unsigned-float default when none pass.
  */
 public final class MaxChildExtentYParam implements BoxParamExpression {
@@ -33,16 +33,16 @@ public final class MaxChildExtentYParam implements BoxParamExpression {
         Preconditions2.checkNotNullParameter(attr, "attr");
         // Only children kept by this filter count. The filter gets the same ctx, so it can depend
         // on the current parse state.
-        g_2 children = r_2.g2(box.getChildrenFor(ctx), new MaxChildExtentYExpression$eval$1(ctx));
+        g_2 children = r_2.g2(box.getChildrenFor(ctx), new MaxChildExtentYEvalFilter(ctx));
         f_2 iterator = new f_2(children);
         if (!iterator.hasNext()) {
             f = null;
         } else {
-            // The first child seeds the running maximum, so a negative padding still wins when it
+            // The first child seeds the running maximum, so a negative extent still wins when it
             // is the only value.
-            float floatValue2 = ((Number) ((JGOBox) iterator.next()).spacing.padding.evaluate(ctx)).floatValue();
+            float floatValue2 = ((Number) ((JGOBox) iterator.next()).spacing.extentY.evaluate(ctx)).floatValue();
             while (iterator.hasNext()) {
-                floatValue2 = Math.max(floatValue2, ((Number) ((JGOBox) iterator.next()).spacing.padding.evaluate(ctx)).floatValue());
+                floatValue2 = Math.max(floatValue2, ((Number) ((JGOBox) iterator.next()).spacing.extentY.evaluate(ctx)).floatValue());
             }
             f = Float.valueOf(floatValue2);
         }

@@ -26,7 +26,7 @@ public final class MaxChildWidthExpression implements BoxParamExpression {
         JGOBox jGOBox = (JGOBox) box;
         Preconditions2.checkNotNull(jGOBox, "box");
         Preconditions2.checkNotNull(attr, "attr");
-        kotlin.sequences.g_2 children = kotlin.sequences.r_2.g2(jGOBox.getChildrenFor(context), new MaxChildExtentXExpression$eval$1(context));
+        kotlin.sequences.g_2 children = kotlin.sequences.r_2.g2(jGOBox.getChildrenFor(context), new MaxChildExtentXEvalFilter(context));
         kotlin.sequences.f_2 iterator = new kotlin.sequences.f_2(children);
         Float max;
         if (!iterator.hasNext()) {

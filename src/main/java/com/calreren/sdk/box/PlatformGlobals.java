@@ -23,7 +23,7 @@ public final class PlatformGlobals extends com.calreren.sdk.util.ObservableSourc
 
     @Override
     public final com.calreren.sdk.util.Cancellable subscribe(Observer observer) {
-        return com.calreren.sdk.util.CoroutineUtils.observe(this.sceneGlobals.changes, new JGOPlatformGlobals$subscribe$1(observer));
+        return this.sceneGlobals.dependencyTracker.subscribe(data -> observer.observe(this));
     }
 
     // Prefers the platform-specific variant of the variable (NAME_PLATFORM) over the plain one.

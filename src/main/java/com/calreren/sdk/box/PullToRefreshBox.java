@@ -14,7 +14,7 @@ public final class PullToRefreshBox extends ActionBox {
 
     public PullToRefreshBox(BoxParameters params) {
         super(params);
-        action = ActionRequestCompanion.create(this, ((JGOActionBoxModel) params.spec).actionHandler,
+        action = ActionRequestCompanion.create(this, ((JGOActionBoxModel) params.spec).getActionHandler(),
                 JGOCauseType.CT_PULL_TO_REFRESH);
     }
 }

@@ -33,7 +33,7 @@ public final class ReplicatorChildSpans implements AttributeProvider2 {
 
     public ReplicatorChildSpans(JGOBox child, JGOBoxModel childJson) {
         // The span attributes are owned by the child box, not by the replicator.
-        columnSpan = com.bugsnag.android.b0_2.w(child, childJson.columnSpan, JGONodeAttributeKey.REPLICATORBOX_COLUMN_SPAN, ReplicatorBox.rowsColumnsParam, DefaultColumnSpan.INSTANCE);
-        rowSpan = com.bugsnag.android.b0_2.w(child, childJson.rowSpan, JGONodeAttributeKey.REPLICATORBOX_ROW_SPAN, ReplicatorBox.rowsColumnsParam, DefaultRowSpan.INSTANCE);
+        columnSpan = JGOBox.createExpressionParam(child, childJson.getColumnSpan(), JGONodeAttributeKey.REPLICATORBOX_COLUMN_SPAN, ReplicatorBox.rowsColumnsParam, RadialGradientRadius.CLOSEST_CORNER);
+        rowSpan = JGOBox.createExpressionParam(child, childJson.getRowSpan(), JGONodeAttributeKey.REPLICATORBOX_ROW_SPAN, ReplicatorBox.rowsColumnsParam, RadialRadiusAttribute.ALT_INSTANCE);
     }
 }

@@ -21,26 +21,26 @@ public final class ReplicatorScrolling {
         boolean isVertical = vertical.booleanValue();
         // The vertical flag picks the axis: scrollY when vertical, scrollX otherwise.
         float position = isVertical ? ((Number) replicatorBox.scrollY.evaluate(state)).floatValue() : ((Number) replicatorBox.scrollX.evaluate(state)).floatValue();
-        kotlin.sequences.k_2 items;
+        kotlin.sequences.Sequence items;
         // Layouts that include a header and footer walk all children. Other layouts walk only the
         // replicated children, and replicationData is evaluated first with its result unused.
         if (((ReplicatorBox.ReplicationLayout) replicatorBox.replicationLayout.evaluate(state)).getIncludesHeaderFooter()) {
             items = replicatorBox.getChildrenFor(state);
         } else {
             replicatorBox.replicationData.evaluate(state);
-            items = kotlin.sequences.r_2.m2(kotlin.collections.t_2.O0((Iterable) replicatorBox.replicatedChildren),
-                                                                                                              JGOReplicatorBox$Companion$calculateFirstVisibleItemAndOffset$layoutItems$1.INSTANCE
+            items = kotlin.sequences.SequencesKt.mapNotNull(kotlin.collections.CollectionsKt.asSequence(replicatorBox.replicatedChildren),
+                                                                                                              lazy -> ((kotlin.Lazy) lazy).getValue()
             );
         }
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(items, "<this>");
-        Iterator iterator = kotlin.collections.t_2.j1((Iterable) kotlin.sequences.r_2.r2(new androidx.core.view.l1_2(items))).iterator();
+        Iterator iterator = kotlin.collections.CollectionsKt.withIndex(kotlin.sequences.SequencesKt.toList(items)).iterator();
         while (iterator.hasNext()) {
-            kotlin.collections.v_2 indexed = (kotlin.collections.v_2) iterator.next();
-            int index = indexed.a;
-            JGOBox child = (JGOBox) indexed.b;
+            kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) iterator.next();
+            int index = indexed.getIndex();
+            JGOBox child = (JGOBox) indexed.getValue();
             // The first child in iteration order with non-negative remainder wins. For example,
             // position 120 and spacing 80 returns that child's index with 40.
-            float remaining = position - ((Number) (isVertical ? child.spacing.y : child.spacing.x).evaluate(state)).floatValue();
+            float remaining = position - ((Number) (isVertical ? child.spacing.top : child.spacing.left).evaluate(state)).floatValue();
             if (remaining >= 0.0f) {
                 Integer boxedIndex = index;
                 Float boxedRemaining = remaining;

@@ -26,7 +26,12 @@ public final class SceneAudioPlayer {
         this.players = new com.calreren.sdk.android.CacheLock();
         // Fields are assigned before subscribing, so the handlers find audio, soundPoolFactory and
         // players already set.
-        subscriptions.subscribeEach(audio.listeners, new JGOSceneAudioPlayer$1(this));
+        // The active player follows whether audio is enabled: full volume, or muted.
+        subscriptions.subscribeEach(audio.listeners, enabled -> {
+            if (this.activePlayer != null) {
+                this.activePlayer.setVolume((Boolean) enabled ? 1f : 0f);
+            }
+        });
         subscriptions.subscribe(lifecycleEvents, new com.calreren.sdk.android.LifecycleDispatcher(this, 4));
     }
 }

@@ -15,7 +15,7 @@ public final class ShakeBox extends ActionBox {
     public ShakeBox(BoxParameters boxParameters) {
         super(boxParameters);
         ActionRequestCompanion actionCauseCompanion = ActionRequest.Companion;
-        v7.ActionHandler actionHandler = ((JGOActionBoxModel) boxParameters.spec).actionHandler;
+        v7.ActionHandler actionHandler = ((JGOActionBoxModel) boxParameters.spec).getActionHandler();
         JGOCauseType causeType = JGOCauseType.CT_SHAKE;
         actionCauseCompanion.getClass();
         this.shakeCause = ActionRequestCompanion.create(this, actionHandler, causeType);

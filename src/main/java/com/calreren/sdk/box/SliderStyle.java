@@ -15,7 +15,7 @@ public final class SliderStyle {
     public final float minValue;
     public final float maxValue;
     public final int steps;
-    public final JGOSliderBox.Orientation orientation;
+    public final JGOSliderBox$Orientation orientation;
 
     public SliderStyle(
             float thumbRadius,
@@ -24,7 +24,7 @@ public final class SliderStyle {
             HexColor minTrackColor,
             HexColor maxTrackColor,
             int steps,
-            JGOSliderBox.Orientation orientation
+            JGOSliderBox$Orientation orientation
     ) {
         // Colors and orientation must be non-null, because hashCode calls their methods without
         // checks.

@@ -17,7 +17,7 @@ public final class SwipeBox extends ActionBox {
         JGOSwipeBoxModel jGOSwipeBoxModel = (JGOSwipeBoxModel) params.spec;
         // Each request carries its own cause type, so handlers can tell a left swipe from a right
         // swipe.
-        this.swipeLeftRequest = ActionRequestCompanion.create(this, jGOSwipeBoxModel.swipeLeftActionHandler, JGOCauseType.CT_SWIPE_LEFT);
-        this.swipeRightRequest = ActionRequestCompanion.create(this, jGOSwipeBoxModel.swipeRightActionHandler, JGOCauseType.CT_SWIPE_RIGHT);
+        this.swipeLeftRequest = ActionRequestCompanion.create(this, jGOSwipeBoxModel.getSwipeLeftActionHandler(), JGOCauseType.CT_SWIPE_LEFT);
+        this.swipeRightRequest = ActionRequestCompanion.create(this, jGOSwipeBoxModel.getSwipeRightActionHandler(), JGOCauseType.CT_SWIPE_RIGHT);
     }
 }

@@ -23,11 +23,25 @@ public final class VariableBox extends ObservableNode {
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(expressionParser, "expressionParser");
         this.nodeContext = nodeContext;
         this.defaultValue =
-                com.bugsnag.android.b0_2.u(this,
+                createDefaultValue(this,
                                            spec,
                                            JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
                                            expressionParser
                 );
+    }
+
+    /**
+     * The default value of a variable node: an expression ("^...") that the parser evaluates, or
+     * else the spec's value as it is.
+     */
+    public static com.calreren.sdk.box.params.NodeAttribute createDefaultValue(ObservableNode node, BoxProperty spec, JGONodeAttributeKey key, JGOExpressionParser expressionParser) {
+        Object value = spec != null ? spec.value : null;
+        com.calreren.sdk.box.params.CoercedValueType anyType = new com.calreren.sdk.box.params.CoercedValueType(null, v -> v);
+        if (value instanceof String && ((String) value).startsWith("^")) {
+            return new com.calreren.sdk.box.params.NodeAttribute(node, key, anyType, new com.calreren.sdk.box.params.ExpressionBoxParam((String) value,
+                    com.calreren.sdk.box.params.CaretParamType.INSTANCE, expressionParser), null);
+        }
+        return new com.calreren.sdk.box.params.NodeAttribute(node, key, anyType, null, value);
     }
 
     @Override

@@ -26,15 +26,15 @@ public final class VariableBox2 extends ObservableNode {
         this.monitor = variable;
         this.monitorSource = valueType;
         this.timestamp = timestamp;
-        this.defaultValue = com.bugsnag.android.b0_2.u(this, defaultValue,
+        this.defaultValue = VariableBox.createDefaultValue(this, defaultValue,
                 JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
-                scene.context.variableContext);
+                scene.getContext().expressionParser);
     }
 
     @Override
     public BoxEnvironment getEnvironment() {
         // The environment comes from the monitored variable's context, not from the scene.
-        return this.monitor.context.environment;
+        return this.monitor.context.nodeContext;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.ObservableSubject;
-import result.Done;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -118,7 +118,7 @@ public abstract class VariableRegistry {
             }
         }
         if (fireEvents) {
-            this.scope.d0(Done.INSTANCE);
+            this.scope.d0(Unit.INSTANCE);
         }
     }
 }

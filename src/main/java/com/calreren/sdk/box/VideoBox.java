@@ -102,6 +102,12 @@ public final class VideoBox extends JGOBox implements CompositeUiNode {
         detachView();
     }
 
+    /** A dispatched view is bound as bindView binds it. */
+    @Override
+    public final void dispatch(BindingTarget target) {
+        bindView(target);
+    }
+
     @Override
     public final void bindView(BindingTarget view)
     {

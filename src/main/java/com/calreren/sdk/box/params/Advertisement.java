@@ -33,7 +33,7 @@ public final class Advertisement implements BoxParamExpression {
         // For example, 50 percent of a 400 parent height gives 200. With a top inset of 10 and a
         // bottom inset of 20, the result is 170.
         float height = this.percent.value / 100.0f * defaultHeight;
-        EdgeParams extraParams = box.extraParams;
+        JGOExtraParams extraParams = box.extraParams;
         // Percentage of the parent height minus the top and bottom insets, never negative.
         return Math.max(0.0f, height - ((Number) extraParams.top.evaluate(context)).floatValue()
                 - ((Number) extraParams.bottom.evaluate(context)).floatValue());

@@ -22,9 +22,9 @@ public final class AllowedCharsetsValidator extends BeaconIds {
     public final String message() {
         // The message puts the matcher descriptions, separated by commas, between the fixed prefix
         // and a final period.
-        return StringConcat.appendString(new StringBuilder("May only include "),
+        return StringConcat.appendAndClose(new StringBuilder("May only include "),
                 kotlin.collections.t_2.Z0((Iterable) this.allowed, ",", null, null,
-                JGOTextValidator$AllowedCharsets$description$1.INSTANCE, 30), '.');
+                matcher -> ((CharMatcher) matcher).describe(), 30), '.');
     }
 
     @Override

@@ -14,9 +14,9 @@ import v7.BoxProperty;
 public final class BorderParams implements AttributeProvider2 {
     public static final BorderParams$Companion Companion = new BorderParams$Companion();
     /**
-     * All four color sides use this default, which is built from the shared border color default.
+     * All four color sides use this default, the default foreground color.
      */
-    public static final TransformAttribute defaultBorderColor = com.google.android.gms.wearable.internal.h0_2.c.o(ColorUtils.defaults.border);
+    public static final TransformAttribute defaultBorderColor = com.google.android.gms.wearable.internal.h0_2.c.o(ColorUtils.defaultForeground.hexCode);
     public final NodeAttribute left;
     public final NodeAttribute top;
     public final NodeAttribute right;
@@ -36,32 +36,32 @@ public final class BorderParams implements AttributeProvider2 {
         // Widths use the unsigned float type. Top, right and bottom pass that type's default value
         // explicitly, while left goes through the other helper, which is given no default.
         AttributeValueType unsignedFloatType = NodeAttributeValueType.unsignedFloatType;
-        this.left = com.bugsnag.android.b0_2.v(sourceBox, spec.borderLeft, jGONodeAttributeKey, unsignedFloatType);
+        this.left = JGOBox.createAttrParam(sourceBox, spec.getBorderLeft(), jGONodeAttributeKey, unsignedFloatType);
         JGONodeAttributeKey jGONodeAttributeKey2 = JGONodeAttributeKey.BOX_BORDER_TOP;
         // defaultValue is fetched separately for each side rather than once and shared.
         Object topDefault = unsignedFloatType.defaultValue();
-        this.top = com.bugsnag.android.b0_2.t(sourceBox, spec.borderTop, jGONodeAttributeKey2, unsignedFloatType, topDefault);
+        this.top = sourceBox.createParam(spec.getBorderTop(), jGONodeAttributeKey2, unsignedFloatType, topDefault);
         JGONodeAttributeKey jGONodeAttributeKey3 = JGONodeAttributeKey.BOX_BORDER_RIGHT;
         Object rightDefault = unsignedFloatType.defaultValue();
-        this.right = com.bugsnag.android.b0_2.t(sourceBox, spec.borderRight, jGONodeAttributeKey3, unsignedFloatType, rightDefault);
+        this.right = sourceBox.createParam(spec.getBorderRight(), jGONodeAttributeKey3, unsignedFloatType, rightDefault);
         JGONodeAttributeKey jGONodeAttributeKey4 = JGONodeAttributeKey.BOX_BORDER_BOTTOM;
         Object bottomDefault = unsignedFloatType.defaultValue();
-        this.bottom = com.bugsnag.android.b0_2.t(sourceBox, spec.borderBottom, jGONodeAttributeKey4, unsignedFloatType, bottomDefault);
+        this.bottom = sourceBox.createParam(spec.getBorderBottom(), jGONodeAttributeKey4, unsignedFloatType, bottomDefault);
         JGONodeAttributeKey jGONodeAttributeKey5 = JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT;
-        BoxProperty r1 = spec.borderColorLeft;
+        BoxProperty r1 = spec.getBorderColorLeft();
         // Colors follow the same pattern as widths. Left is given no explicit default, and top,
         // right and bottom get defaultBorderColor's default value.
         TransformAttribute attributeValueType = defaultBorderColor;
-        this.colorLeft = com.bugsnag.android.b0_2.v(sourceBox, r1, jGONodeAttributeKey5, attributeValueType);
+        this.colorLeft = JGOBox.createAttrParam(sourceBox, r1, jGONodeAttributeKey5, attributeValueType);
         JGONodeAttributeKey jGONodeAttributeKey6 = JGONodeAttributeKey.BOX_BORDER_COLOR_TOP;
         Object colorTopDefault = attributeValueType.defaultValue();
-        this.colorTop = com.bugsnag.android.b0_2.t(sourceBox, spec.borderColorTop, jGONodeAttributeKey6, attributeValueType, colorTopDefault);
+        this.colorTop = sourceBox.createParam(spec.getBorderColorTop(), jGONodeAttributeKey6, attributeValueType, colorTopDefault);
         JGONodeAttributeKey jGONodeAttributeKey7 = JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT;
         Object colorRightDefault = attributeValueType.defaultValue();
-        this.colorRight = com.bugsnag.android.b0_2.t(sourceBox, spec.borderColorRight, jGONodeAttributeKey7, attributeValueType, colorRightDefault);
+        this.colorRight = sourceBox.createParam(spec.getBorderColorRight(), jGONodeAttributeKey7, attributeValueType, colorRightDefault);
         JGONodeAttributeKey jGONodeAttributeKey8 = JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM;
         Object colorBottomDefault = attributeValueType.defaultValue();
-        this.colorBottom = com.bugsnag.android.b0_2.t(sourceBox, spec.borderColorBottom, jGONodeAttributeKey8, attributeValueType, colorBottomDefault);
+        this.colorBottom = sourceBox.createParam(spec.getBorderColorBottom(), jGONodeAttributeKey8, attributeValueType, colorBottomDefault);
     }
 
     @Override

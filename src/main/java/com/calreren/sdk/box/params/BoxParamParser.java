@@ -165,7 +165,7 @@ public final class BoxParamParser {
         String number = kotlin.text.o_2.r0(stripped.substring(0, length - 1)).toString();
         Float value;
         try {
-            if (kotlin.text.i_2.a.matches(number)) {
+            if (kotlin.text.StringsKt.toFloatOrNull(number) != null) {
                 value = Float.parseFloat(number);
             } else {
                 value = null;

@@ -31,7 +31,7 @@ public final class Corners {
   }
   @Override
 public String toString() {
-    return ComposeHelpers.closeWithFloat(new StringBuilder("JGOCorners(topLeft=").append(this.topLeft).append(", topRight=").append(this.topRight)
+    return ComposeHelpers.appendFloatChar(new StringBuilder("JGOCorners(topLeft=").append(this.topLeft).append(", topRight=").append(this.topRight)
         .append(", bottomRight=").append(this.bottomRight).append(", bottomLeft="), this.bottomLeft, ')');
   }
   @Override

@@ -1,6 +1,6 @@
 package com.calreren.sdk.box.params;
 
-import strings.StringConcat;
+import app.compose.ComposeHelpers;
 
 /**
  * A percentage value, where FULL is 100. describe appends a percent sign to the value.
@@ -16,12 +16,12 @@ public final class FloatParamType extends AttributeType {
 
     @Override
     public final String describe() {
-        return StringConcat.appendFloat(new StringBuilder(), this.value, '%');
+        return ComposeHelpers.appendFloatChar(new StringBuilder(), this.value, '%');
     }
 
     @Override
     public final String toString() {
-        return StringConcat.appendFloat(new StringBuilder("Percent(value="), this.value, ')');
+        return ComposeHelpers.appendFloatChar(new StringBuilder("Percent(value="), this.value, ')');
     }
 
     @Override

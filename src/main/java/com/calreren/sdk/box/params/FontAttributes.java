@@ -33,11 +33,11 @@ public final class FontAttributes implements AttributeProvider2  {
     Preconditions2.checkNotNull(spec, "spec");
     // The static block sets the static value types before any instance can be built, so they are
     // never null here.
-    this.sizeValue = com.bugsnag.android.b0_2.v(box, spec.fontSize, JGONodeAttributeKey.FONT_SIZE, fontSizeType);
-    this.familyValue = com.bugsnag.android.b0_2.t(box, spec.fontFamily, JGONodeAttributeKey.FONT_FAMILY, com.google.android.gms.wearable.internal.h0_2.c, null);
-    this.weightValue = com.bugsnag.android.b0_2.v(box, spec.fontWeight, JGONodeAttributeKey.FONT_WEIGHT, fontWeightType);
-    this.styleValue = com.bugsnag.android.b0_2.v(box, spec.fontStyle, JGONodeAttributeKey.FONT_STYLE, fontStyleType);
-    this.variantValue = com.bugsnag.android.b0_2.v(box, spec.fontVariant, JGONodeAttributeKey.FONT_VARIANT, fontVariantType);
+    this.sizeValue = JGOBox.createAttrParam(box, spec.getFontSize(), JGONodeAttributeKey.FONT_SIZE, fontSizeType);
+    this.familyValue = box.createParam(spec.getFontFamily(), JGONodeAttributeKey.FONT_FAMILY, com.google.android.gms.wearable.internal.h0_2.c, null);
+    this.weightValue = JGOBox.createAttrParam(box, spec.getFontWeight(), JGONodeAttributeKey.FONT_WEIGHT, fontWeightType);
+    this.styleValue = JGOBox.createAttrParam(box, spec.getFontStyle(), JGONodeAttributeKey.FONT_STYLE, fontStyleType);
+    this.variantValue = JGOBox.createAttrParam(box, spec.getFontVariant(), JGONodeAttributeKey.FONT_VARIANT, fontVariantType);
   }
 
   @Override
@@ -91,11 +91,11 @@ public final class FontAttributes implements AttributeProvider2  {
 
    static {
       fontSizeType = NodeAttributeValueType.intType.wrapValue(12);
-      JGOFontAttributes$Companion$FONT_WEIGHT_VALUE_TYPE$1 weightLookup = JGOFontAttributes$Companion$FONT_WEIGHT_VALUE_TYPE$1.INSTANCE;
+      kotlin.jvm.functions.Function1<JGOFontParams$FontWeight, String> weightLookup = JGOFontParams$FontWeight::getKey;
       fontWeightType = new EnumValueType(JGOFontParams$FontWeight.values(), weightLookup, JGOFontParams$FontWeight.NORMAL);
-      JGOFontAttributes$Companion$FONT_STYLE_VALUE_TYPE$1 styleLookup = JGOFontAttributes$Companion$FONT_STYLE_VALUE_TYPE$1.INSTANCE;
+      kotlin.jvm.functions.Function1<JGOFontParams$FontStyle, String> styleLookup = JGOFontParams$FontStyle::getKey;
       fontStyleType = new EnumValueType(JGOFontParams$FontStyle.values(), styleLookup, JGOFontParams$FontStyle.NORMAL);
-      JGOFontAttributes$Companion$FONT_VARIANT_VALUE_TYPE$1 variantLookup = JGOFontAttributes$Companion$FONT_VARIANT_VALUE_TYPE$1.INSTANCE;
+      kotlin.jvm.functions.Function1<JGOFontParams$FontVariant, String> variantLookup = JGOFontParams$FontVariant::getKey;
       fontVariantType = new EnumValueType(JGOFontParams$FontVariant.values(), variantLookup, JGOFontParams$FontVariant.NONE);
    }
 }

@@ -24,10 +24,10 @@ public final class JGOExtraParams implements AttributeProvider2 {
         Preconditions2.checkNotNull(spec, "spec");
         // One float value type for all four sides, 0 when the model gives none.
         final AttributeValueType floatType = NodeAttributeValueType.floatType;
-        this.left = box.createParam(spec.marginLeft, JGONodeAttributeKey.BOX_MARGIN_LEFT, floatType, floatType.defaultValue());
-        this.top = box.createParam(spec.marginTop, JGONodeAttributeKey.BOX_MARGIN_TOP, floatType, floatType.defaultValue());
-        this.right = box.createParam(spec.marginRight, JGONodeAttributeKey.BOX_MARGIN_RIGHT, floatType, floatType.defaultValue());
-        this.bottom = box.createParam(spec.marginBottom, JGONodeAttributeKey.BOX_MARGIN_BOTTOM, floatType, floatType.defaultValue());
+        this.left = box.createParam(spec.getMarginLeft(), JGONodeAttributeKey.BOX_MARGIN_LEFT, floatType, floatType.defaultValue());
+        this.top = box.createParam(spec.getMarginTop(), JGONodeAttributeKey.BOX_MARGIN_TOP, floatType, floatType.defaultValue());
+        this.right = box.createParam(spec.getMarginRight(), JGONodeAttributeKey.BOX_MARGIN_RIGHT, floatType, floatType.defaultValue());
+        this.bottom = box.createParam(spec.getMarginBottom(), JGONodeAttributeKey.BOX_MARGIN_BOTTOM, floatType, floatType.defaultValue());
         this.attributes = Arrays.asList(this.left, this.top, this.right, this.bottom);
     }
 

@@ -8,14 +8,14 @@ public enum JGOFontParams$FontStyle {
     ITALIC("italic"),
     OBLIQUE("oblique");
 
-    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     private final String key;
 
     JGOFontParams$FontStyle(String key) {
         this.key = key;
     }
 
-    public static la.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

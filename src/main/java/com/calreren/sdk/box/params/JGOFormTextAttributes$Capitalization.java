@@ -8,10 +8,10 @@ public enum JGOFormTextAttributes$Capitalization {
     CAPITALIZATION_FIRST,
     CAPITALIZATION_ALL;
 
-    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final JGOFormTextAttributes$Capitalization$Companion Companion = new JGOFormTextAttributes$Capitalization$Companion();
 
-    public static la.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -21,10 +21,10 @@ public enum JGOFormTextAttributes$ContentType {
     ADDRESS_REGION,
     COUNTRY;
 
-    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final JGOFormTextAttributes$ContentType$Companion Companion = new JGOFormTextAttributes$ContentType$Companion();
 
-    public static la.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

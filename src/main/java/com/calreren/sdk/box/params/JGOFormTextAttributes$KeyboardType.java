@@ -10,10 +10,10 @@ public enum JGOFormTextAttributes$KeyboardType {
     DECIMAL,
     EMAIL;
 
-    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final JGOFormTextAttributes$KeyboardType$Companion Companion = new JGOFormTextAttributes$KeyboardType$Companion();
 
-    public static la.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

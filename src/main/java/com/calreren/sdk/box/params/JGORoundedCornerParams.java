@@ -17,13 +17,13 @@ public final class JGORoundedCornerParams implements AttributeProvider2 {
         // All four corners are NUMBER attributes. The last three also receive the NUMBER type's
         // default value as their final argument; top-left does not.
         AttributeValueType valueType = NodeAttributeValueType.numberType;
-        topLeft = com.bugsnag.android.b0_2.v(sourceBox, spec.roundedCornerTopLeft,
+        topLeft = JGOBox.createAttrParam(sourceBox, spec.getRoundedCornerTopLeft(),
                 JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT, valueType);
-        topRight = com.bugsnag.android.b0_2.t(sourceBox, spec.roundedCornerTopRight,
+        topRight = sourceBox.createParam(spec.getRoundedCornerTopRight(),
                 JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPRIGHT, valueType, valueType.defaultValue());
-        bottomLeft = com.bugsnag.android.b0_2.t(sourceBox, spec.roundedCornerBottomLeft,
+        bottomLeft = sourceBox.createParam(spec.getRoundedCornerBottomLeft(),
                 JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMLEFT, valueType, valueType.defaultValue());
-        bottomRight = com.bugsnag.android.b0_2.t(sourceBox, spec.roundedCornerBottomRight,
+        bottomRight = sourceBox.createParam(spec.getRoundedCornerBottomRight(),
                 JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMRIGHT, valueType, valueType.defaultValue());
     }
 

@@ -9,56 +9,50 @@ import com.calreren.sdk.network.models.JGOTextFieldBoxModel;
  * attribute key.
  */
 public final class JGOTextFieldBoxParams implements AttributeProvider2 {
-    public final JGONodeAttribute placeholder;
-    public final JGONodeAttribute placeholderColor;
-    public final JGONodeAttribute keyboard;
-    public final JGONodeAttribute isPassword;
-    public final JGONodeAttribute capitalization;
-    public final JGONodeAttribute contentType;
+    public final NodeAttribute placeholder;
+    public final NodeAttribute placeholderColor;
+    public final NodeAttribute keyboard;
+    public final NodeAttribute isPassword;
+    public final NodeAttribute capitalization;
+    public final NodeAttribute contentType;
 
     public JGOTextFieldBoxParams(JGOBox parentBox, JGOTextFieldBoxModel spec) {
-        placeholder = com.bugsnag.android.b0_2.t(
-            parentBox,
-            spec.placeholder,
+        placeholder = parentBox.createParam(
+            spec.getPlaceholder(),
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_PLACEHOLDER,
             com.google.android.gms.wearable.internal.h0_2.c,
             null
         );
         // Placeholder color is passed the fixed string "0xa9a9a9" as its final argument. The other
         // string attributes get null there.
-        placeholderColor = com.bugsnag.android.b0_2.t(
-            parentBox,
-            spec.placeholderColor,
+        placeholderColor = parentBox.createParam(
+            spec.getPlaceholderColor(),
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_PLACEHOLDER_COLOR,
             com.google.android.gms.wearable.internal.h0_2.c,
             "0xa9a9a9"
         );
-        keyboard = com.bugsnag.android.b0_2.t(
-            parentBox,
-            spec.keyboard,
+        keyboard = parentBox.createParam(
+            spec.getKeyboard(),
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_KEYBOARD,
             com.google.android.gms.wearable.internal.h0_2.c,
             null
         );
         // The password flag uses a different value-type argument from the string attributes and is
         // passed Boolean.FALSE.
-        isPassword = com.bugsnag.android.b0_2.t(
-            parentBox,
-            spec.password,
+        isPassword = parentBox.createParam(
+            spec.getPassword(),
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_ISPASSWORD,
             com.bugsnag.android.l1_2.e,
             Boolean.FALSE
         );
-        capitalization = com.bugsnag.android.b0_2.t(
-            parentBox,
-            spec.capitalization,
+        capitalization = parentBox.createParam(
+            spec.getCapitalization(),
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_CAPITALIZATION,
             com.google.android.gms.wearable.internal.h0_2.c,
             null
         );
-        contentType = com.bugsnag.android.b0_2.t(
-            parentBox,
-            spec.contentType,
+        contentType = parentBox.createParam(
+            spec.getContentType(),
             JGONodeAttributeKey.FORMFIELDBOX_TEXT_CONTENT_TYPE,
             com.google.android.gms.wearable.internal.h0_2.c,
             null
@@ -66,7 +60,7 @@ public final class JGOTextFieldBoxParams implements AttributeProvider2 {
     }
 
     @Override
-    public final JGONodeAttribute getAttribute(JGONodeAttributeKey attrKey) {
+    public final NodeAttribute getAttribute(JGONodeAttributeKey attrKey) {
         // Keys not listed here return null. A new attribute field needs its own case here before
         // callers can look it up.
         switch (attrKey) {

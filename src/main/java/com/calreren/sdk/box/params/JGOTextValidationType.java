@@ -14,7 +14,7 @@ public enum JGOTextValidationType {
     REGEX("regex"),
     MATCHES("matches");
 
-    private static final la.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final JGOTextValidationType$Companion Companion = new JGOTextValidationType$Companion();
     private final String jsonValue;
 
@@ -22,7 +22,7 @@ public enum JGOTextValidationType {
         this.jsonValue = jsonValue;
     }
 
-    public static la.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.calreren.sdk.box.params;
 
-import strings.StringConcat;
+import app.compose.ComposeHelpers;
 
 public final class LengthValidator extends BeaconIds {
     public final int min;
@@ -18,9 +18,9 @@ public final class LengthValidator extends BeaconIds {
         int i2 = this.min;
         // A min of 0 is worded as an upper bound only.
         if (i2 == 0) {
-            return StringConcat.concat("May be at most ", i, " characters.");
+            return ComposeHelpers.concatIntPrefix("May be at most ", i, " characters.");
         } else if (i2 == i) {
-            return StringConcat.concat("Must be exactly ", i2, " characters.");
+            return ComposeHelpers.concatIntPrefix("Must be exactly ", i2, " characters.");
         } else {
             // A max of Integer.MAX_VALUE means there is no upper bound. In that case min 1 reads
             // as required, and min 3 gives "Must be at least 3 characters."
@@ -30,7 +30,7 @@ public final class LengthValidator extends BeaconIds {
             if (i2 == 1) {
                 return "This field is required";
             }
-            return StringConcat.concat("Must be at least ", i2, " characters.");
+            return ComposeHelpers.concatIntPrefix("Must be at least ", i2, " characters.");
         }
     }
 

@@ -44,8 +44,8 @@ public final class MatchesValidator extends BeaconIds {
         ParserState context2 = context.context;
         // The search only covers fields in the form named by this box's formId.
         String formIdValue = (String) formId.evaluate(context2);
-        kotlin.sequences.g_2 fields = FormFieldFinder.findFieldsWithId(scene, formIdValue, context2);
-        kotlin.sequences.f_2 it = new kotlin.sequences.f_2(fields);
+        kotlin.sequences.Sequence fields = FormFieldFinder.findFieldsWithId(scene, formIdValue, context2);
+        java.util.Iterator it = fields.iterator();
         // First enabled field in the same form whose id is the one to match.
         Object found = null;
         while (it.hasNext()) {

@@ -21,11 +21,11 @@ public final class PaddingAttributes implements AttributeProvider2 {
     Preconditions2.checkNotNull(spec, "spec");
     // All four sides share one float value type and the same coercion object.
     final AttributeValueType floatType = NodeAttributeValueType.floatType;
-    final com.google.android.gms.wearable.internal.g_2 coercion = com.google.android.gms.wearable.internal.g_2.c;
-    this.paddingLeft = com.bugsnag.android.b0_2.w(box, spec.paddingLeft, JGONodeAttributeKey.BOX_PADDING_LEFT, floatType, coercion);
-    this.paddingTop = com.bugsnag.android.b0_2.w(box, spec.paddingTop, JGONodeAttributeKey.BOX_PADDING_TOP, floatType, coercion);
-    this.paddingRight = com.bugsnag.android.b0_2.w(box, spec.paddingRight, JGONodeAttributeKey.BOX_PADDING_RIGHT, floatType, coercion);
-    this.paddingBottom = com.bugsnag.android.b0_2.w(box, spec.paddingBottom, JGONodeAttributeKey.BOX_PADDING_BOTTOM, floatType, coercion);
+    final BoxParamExpressionFactory coercion = com.calreren.sdk.box.BoxFactory.primary;
+    this.paddingLeft = JGOBox.createExpressionParam(box, spec.getPaddingLeft(), JGONodeAttributeKey.BOX_PADDING_LEFT, floatType, coercion);
+    this.paddingTop = JGOBox.createExpressionParam(box, spec.getPaddingTop(), JGONodeAttributeKey.BOX_PADDING_TOP, floatType, coercion);
+    this.paddingRight = JGOBox.createExpressionParam(box, spec.getPaddingRight(), JGONodeAttributeKey.BOX_PADDING_RIGHT, floatType, coercion);
+    this.paddingBottom = JGOBox.createExpressionParam(box, spec.getPaddingBottom(), JGONodeAttributeKey.BOX_PADDING_BOTTOM, floatType, coercion);
     // Filled only after all four fields are set, always in left, top, right, bottom order.
     this.paddingValues = new NodeAttribute[]{this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom};
   }

@@ -15,11 +15,11 @@ public final class RequiredCharsetValidator extends BeaconIds {
     this.charset = charset;
   }
   @Override
-public String getErrorMessage() {
-    return "Requires one or more " + charset.getDescription() + ".";
+public String message() {
+    return "Requires one or more " + charset.describe() + ".";
   }
   @Override
-public boolean isValid(final String value, final ValidationContext context) {
+public boolean validate(final String value, final ValidationContext context) {
     // Returns at the first match. An empty value never enters the loop, so it always fails.
     for (int i = 0; i < value.length(); i++) {
       if (charset.matches(value.charAt(i))) {

@@ -46,12 +46,12 @@ public final class ResolvedFontParams {
     // The first descriptor in family order whose family has a known category wins.
     for (Object element : this.toFontList()) {
       FontDescriptor descriptor = (FontDescriptor) element;
-      if (FontCategoryLookup.categoryOf(descriptor.family) != JGOFontCategory.UNKNOWN) {
+      if (FontCategoryLookup.fromFamily(descriptor.family) != JGOFontCategory.UNKNOWN) {
         return descriptor;
       }
     }
 
-    String name = (String) kotlin.collections.t_2.V0(this.family);
+    String name = (String) CollectionsKt.firstOrNull(this.family);
     FontDescriptor parsed;
     if (name != null) {
       parsed = FontDescriptorParser.parseFileName(name);
@@ -145,7 +145,7 @@ public int hashCode() {
 
   @Override
 public String toString() {
-    return ComposeHelpers.closeWithInt(new StringBuilder("JGOFontParams(family=").append(this.family).append(", weight=").append(this.weight)
+    return ComposeHelpers.appendIntChar(new StringBuilder("JGOFontParams(family=").append(this.family).append(", weight=").append(this.weight)
         .append(", style=").append(this.style).append(", variant=").append(this.variant).append(", size="), this.size, ')');
   }
 

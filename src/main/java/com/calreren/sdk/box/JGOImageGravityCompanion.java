@@ -1,0 +1,5 @@
+package com.calreren.sdk.box;
+
+/** Companion of JGOImageGravity; it has no members. */
+public final class JGOImageGravityCompanion {
+}

@@ -1,0 +1,5 @@
+package com.calreren.sdk.box.params;
+
+/** Companion of FloatParamType; it has no members. */
+public final class FloatParamType$Companion {
+}
