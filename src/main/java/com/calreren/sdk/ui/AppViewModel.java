@@ -35,8 +35,8 @@ public final class AppViewModel {
     public final Session session;
 
     public final SubscriptionManager jobScope;
-    public final kotlinx.coroutines.flow.d0_2 loadingState;
-    public final kotlinx.coroutines.flow.v0_2 sceneFlow;
+    public final kotlinx.coroutines.flow.Flow loadingState;
+    public final kotlinx.coroutines.flow.StateFlow sceneFlow;
     public final kotlinx.coroutines.flow.v0_2 trayFlow;
     public final kotlinx.coroutines.flow.v0_2 trayState;
 
@@ -87,32 +87,32 @@ public final class AppViewModel {
         // AppThreads or this cast throws ClassCastException.
         jobScope = new SubscriptionManager(((AppThreads) threads).mainDispatcher);
 
-        sceneFlow = sceneRoot.scene;
+        sceneFlow = sceneRoot.roots;
         // loadingState is built from both the overlay state and sceneFlow, so a scene change is
         // one of its inputs, not only a loading change.
-        loadingState = new kotlinx.coroutines.flow.d0_2(
-                new kotlinx.coroutines.flow.h0_2(loading.state),
+        loadingState = kotlinx.coroutines.flow.FlowKt.combine(
+                loading.state,
                 sceneFlow,
-                new JGOAppViewModel$loadingState$1(null)
+                JGOAppViewModelLoadingStateKt.getJGOAppViewModelLoadingState()
         );
 
         trayFlow = tray.viewModelFlow;
-        trayState = tray.trayOpenFlow;
+        trayState = tray.isTrayOpenFlow;
     }
 
     /**
      * Every call starts six more collections in jobScope, each delivering to the given view state.
      */
     public final void attach(AppViewState viewState) {
-        jobScope.collect(new JGOAppViewModel$attach$1(viewState, null), loadingState);
-        jobScope.collect(new JGOAppViewModel$attach$2(viewState, null), sceneFlow);
-        jobScope.collect(new JGOAppViewModel$attach$3(viewState, null), trayState);
-        jobScope.collect(new JGOAppViewModel$attach$4(viewState, null), trayFlow);
-        jobScope.collect(new JGOAppViewModel$attach$5(viewState, null), brightness.hasOpenBoxes);
-        jobScope.subscribe(session.state, new JGOAppViewModel$attach$6(viewState));
+        jobScope.collect(JGOAppViewModelAttach1Kt.JGOAppViewModelAttach1(viewState), loadingState);
+        jobScope.collect(JGOAppViewModelAttach2Kt.JGOAppViewModelAttach2(viewState), sceneFlow);
+        jobScope.collect(JGOAppViewModelAttach3Kt.JGOAppViewModelAttach3(viewState), trayState);
+        jobScope.collect(JGOAppViewModelAttach4Kt.JGOAppViewModelAttach4(viewState), trayFlow);
+        jobScope.collect(JGOAppViewModelAttach5Kt.JGOAppViewModelAttach5(viewState), brightness.hasOpenBoxes);
+        jobScope.subscribe(session.logoutEventsView, JGOAppViewModelAttach6Kt.JGOAppViewModelAttach6(viewState));
         // The renderer is handed to the dialog queue last, after the streams; a view whose layout
         // has no dialog renderer fails this check and that handoff is skipped.
-        JGODialogRenderer listener = viewState.layout.dialogRenderer;
+        JGODialogRenderer listener = viewState.layout.layoutConfig;
         Preconditions2.checkNotNull(listener, "listener");
         dialogs.job.d0(listener);
     }

@@ -15,7 +15,7 @@ public final class CapturePhotoAction extends DialogElement {
     }
 
     @Override
-    public final Object perform(DialogRenderer renderer, Continuation continuation) {
+    public final Object render(DialogRenderer renderer, Continuation continuation) {
         return ((JGODialogRenderer) renderer).capturePhoto(options, continuation);
     }
 

@@ -26,7 +26,7 @@ public final class ConfirmDialog extends DialogElement {
      * empty string.
      */
     @Override
-    public final Object show(DialogRenderer renderer, kotlin.coroutines.d_2 continuation) {
+    public final Object render(DialogRenderer renderer, kotlin.coroutines.Continuation continuation) {
         ((JGODialogRenderer) renderer).getClass();
         kotlinx.coroutines.k_2 cont = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
         cont.t();
@@ -80,7 +80,7 @@ public final class ConfirmDialog extends DialogElement {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendAndClose(new StringBuilder("Confirm(message=").append(this.message).append(", confirmBtn=").append(this.confirmButton).append(", denyBtn=").append(this.denyButton).append(", title="), this.title, ')');
+        return ComposeHelpers.appendStringChar(new StringBuilder("Confirm(message=").append(this.message).append(", confirmBtn=").append(this.confirmButton).append(", denyBtn=").append(this.denyButton).append(", title="), this.title, ')');
     }
 
     /**

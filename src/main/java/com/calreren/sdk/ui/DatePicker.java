@@ -14,7 +14,7 @@ public final class DatePicker extends DialogElement {
     public final JGODatePickerMode datePickerMode;
 
     @Override
-    public final Object show(DialogRenderer renderer, kotlin.coroutines.d_2 continuation) {
+    public final Object render(DialogRenderer renderer, kotlin.coroutines.Continuation continuation) {
         // Every field is passed through unchanged. The renderer must be a JGODialogRenderer.
         return ((JGODialogRenderer) renderer).pickDate(this.title, this.selectedDate, this.start, this.end, this.datePickerMode, continuation);
     }

@@ -27,7 +27,7 @@ public final class DateTimePicker extends DialogElement {
     public final TimePickerConfig timePickerConfig;
 
     @Override
-    public final Object show(DialogRenderer renderer, kotlin.coroutines.d_2 continuation) {
+    public final Object render(DialogRenderer renderer, kotlin.coroutines.Continuation continuation) {
         JGODialogRenderer dialogRenderer = (JGODialogRenderer) renderer;
         dialogRenderer.getClass();
         kotlinx.coroutines.k_2 cont = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));

@@ -30,7 +30,7 @@ public final class Edges {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.closeWithFloat(new StringBuilder("JGOEdges(left=").append(left).append(", top=").append(top)
+        return ComposeHelpers.appendFloatChar(new StringBuilder("JGOEdges(left=").append(left).append(", top=").append(top)
                 .append(", right=").append(right).append(", bottom="), bottom, ')');
     }
 

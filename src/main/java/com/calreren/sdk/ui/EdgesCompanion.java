@@ -5,7 +5,7 @@ import com.calreren.sdk.box.params.AttributeType;
 import com.calreren.sdk.box.params.BottomParamType;
 import com.calreren.sdk.box.params.BoxParamExpression;
 import com.calreren.sdk.box.params.CenterParamType;
-import com.calreren.sdk.box.params.LeftParamType;
+import com.calreren.sdk.box.params.EndParamType;
 import com.calreren.sdk.box.params.MiddleParamType;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.box.params.PaddingAttributes;
@@ -29,7 +29,7 @@ public final class EdgesCompanion {
     }
 
     /**
-     * Zero for top, start, center, middle, left and bottom expression types only. With no
+     * Zero for top, start, center, middle, end and bottom expression types only. With no
      * evaluator, attr is null, matches none, and the value must evaluate to a Number.
      */
     public static float getAlpha(NodeAttribute attribute) {
@@ -45,7 +45,7 @@ public final class EdgesCompanion {
         if (
                 (((Preconditions2.areEqual(attr, TopParamType.INSTANCE) ? true : Preconditions2.areEqual(attr, StartParamType.INSTANCE)) ? true : Preconditions2.areEqual(attr, CenterParamType.INSTANCE)) ? true : Preconditions2.areEqual(attr, MiddleParamType.INSTANCE)) ?
                         true :
-                        (Preconditions2.areEqual(attr, LeftParamType.INSTANCE)) ? true : Preconditions2.areEqual(attr, BottomParamType.INSTANCE)
+                        (Preconditions2.areEqual(attr, EndParamType.INSTANCE)) ? true : Preconditions2.areEqual(attr, BottomParamType.INSTANCE)
         ) {
             return 0f;
         }

@@ -1,7 +1,7 @@
 package com.calreren.sdk.ui;
 
 import com.calreren.sdk.box.JGOGradientBox$Angle;
-import com.calreren.sdk.box.JGOLinearGradientBox;
+import com.calreren.sdk.box.LinearGradientBox;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.util.ColorUtils;
@@ -18,7 +18,7 @@ public final class GradientParams {
     public final HexColor endColor;
     public final JGOGradientBox$Angle angle;
 
-    public GradientParams(JGOLinearGradientBox box) {
+    public GradientParams(LinearGradientBox box) {
         Preconditions2.checkNotNull(box, "box");
         // Both color attributes are evaluated against ParserState.EMPTY.
         ParserState state = ParserState.EMPTY;

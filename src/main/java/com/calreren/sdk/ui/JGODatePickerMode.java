@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * TimePickerAction shows SPINNER as a dialog, TEXT as keyboard input.
@@ -10,10 +10,10 @@ public enum JGODatePickerMode {
     SPINNER,
     TEXT;
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
     public static final DatePickerModeCompanion Companion = new DatePickerModeCompanion();
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -34,7 +34,7 @@ public final class JGORootSceneViewModel extends AppRoot {
 
     public final SystemBarTheme statusBarTheme;
     public final SystemBarTheme navigationBarTheme;
-    public final callbacks.OnLayoutCreated onLayoutCreated;
+    public final kotlin.jvm.functions.Function0 onLayoutCreated;
 
     @Override
     public final boolean equals(Object other) {
@@ -90,7 +90,7 @@ public final class JGORootSceneViewModel extends AppRoot {
                                  JGOOrientationType orientationLock,
                                  SystemBarTheme statusBarTheme,
                                  SystemBarTheme navigationBarTheme,
-                                 callbacks.OnLayoutCreated onLayoutCreated) {
+                                 kotlin.jvm.functions.Function0 onLayoutCreated) {
         super();
         // templateId, orientationLock and both bar themes are required. contentId, rootBox,
         // transition and onLayoutCreated are not checked here.

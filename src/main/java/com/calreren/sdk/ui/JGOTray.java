@@ -44,7 +44,7 @@ public final class JGOTray {
     }
 
     public final void destroy() {
-        JGOLogger.verbose(logger, "JGOTray", JGOTray$destroyRootScene$1.INSTANCE);
+        JGOLogger.verbose(logger, "JGOTray", () -> "destroyRootScene");
         // The scene is destroyed before updateRootScene(null) drops the only reference to it.
         Scene scene = this.rootScene;
         if (scene != null) {
@@ -70,9 +70,9 @@ public final class JGOTray {
         if (scene == null) {
             viewModel = null;
         } else {
-            Box rootBox = scene.rootBox.get();
+            Box rootBox = scene.getRootBox().buildView();
             Preconditions2.checkNotNull(rootBox);
-            viewModel = new JGOTraySceneViewModel(rootBox, this.width, this.edge, new JGOTray$rootScene$1$1(scene));
+            viewModel = new JGOTraySceneViewModel(rootBox, this.width, this.edge, () -> { scene.reportLoadTime(true); return kotlin.Unit.INSTANCE; });
         }
         this.viewModelFlow.j(viewModel);
     }
@@ -83,7 +83,7 @@ public final class JGOTray {
         if (existingScene != null) {
             existingScene.destroy();
         }
-        JGOLogger.verbose(logger, "JGOTray", new JGOTray$setRootScene$1(newScene, width, edge));
+        JGOLogger.verbose(logger, "JGOTray", () -> "setRootScene " + newScene + ", width=" + width + ", edge=" + edge);
         // A null width or edge keeps the previous value for this and later scenes.
         if (width != null) {
             this.width = width;

@@ -23,7 +23,7 @@ public final class RadialGradientParams {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.closeWithFloat(new StringBuilder("JGORadialGradientParameters(startColor=").append(startColor)
+        return ComposeHelpers.appendFloatChar(new StringBuilder("JGORadialGradientParameters(startColor=").append(startColor)
                 .append(", endColor=").append(endColor).append(", start=").append(start).append(", radius="), radius, ')');
     }
 

@@ -19,10 +19,10 @@ public final class ScanCard extends DialogElement {
     }
 
     @Override
-    public final Object scan(DialogRenderer renderer, Continuation continuation) {
+    public final Object render(DialogRenderer renderer, Continuation continuation) {
         // Works only with a JGODialogRenderer; any other DialogRenderer fails here with
         // ClassCastException.
-        return ((JGODialogRenderer) renderer).scanner.scan(regex, continuation);
+        return ((JGODialogRenderer) renderer).scanner.cardScan(regex, continuation);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SelectDocument extends DialogElement {
     }
 
     @Override
-    public final Object scan(DialogRenderer renderer, Continuation continuation) {
+    public final Object render(DialogRenderer renderer, Continuation continuation) {
         CaptureOptions options = this.options;
         // Requires a JGODialogRenderer; any other renderer fails with ClassCastException.
         return ((JGODialogRenderer) renderer).selectDocument(options, continuation);

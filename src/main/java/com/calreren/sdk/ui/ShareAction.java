@@ -12,7 +12,7 @@ public final class ShareAction extends DialogElement {
     }
 
     @Override // com.calreren.sdk.ui.DialogElement
-    public final Object show(DialogPresenter presenter, Continuation continuation) {
+    public final Object render(DialogRenderer presenter, Continuation continuation) {
         ShareData shareData = this.shareData;
         return ((JGODialogRenderer) presenter).showShare(shareData, continuation);
     }

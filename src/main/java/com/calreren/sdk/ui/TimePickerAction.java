@@ -38,7 +38,7 @@ public final class TimePickerAction extends DialogElement {
     }
 
     @Override // com.calreren.sdk.ui.DialogElement
-    public final Object show(DialogPresenter presenter, Continuation continuation) {
+    public final Object render(DialogRenderer presenter, Continuation continuation) {
         JGODialogRenderer jGODialogRenderer = (JGODialogRenderer) presenter;
         final kotlinx.coroutines.k_2 cancellableContinuation = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
         cancellableContinuation.t();
@@ -61,7 +61,7 @@ public final class TimePickerAction extends DialogElement {
             }
             // Time format 0 is the 12-hour clock, matching the spinner's 12-hour display.
             final MaterialTimePicker build = builder.setInputMode(i).setHour(timeOfDay.hour).setMinute(timeOfDay.minute).setTimeFormat(0).build();
-            build.addOnPositiveButtonClickListener(new androidx.appcompat.widget.c_2(4, cancellableContinuation, build));
+            build.addOnPositiveButtonClickListener(view -> { if (cancellableContinuation.isActive()) cancellableContinuation.resumeWith(new TimeOfDay(build.getHour(), build.getMinute(), 0, 0)); });
             build.addOnDismissListener(new DismissListener(jGODialogRenderer, cancellableContinuation, 4));
             // showNow commits the fragment transaction immediately, so the picker is attached
             // before this method returns.

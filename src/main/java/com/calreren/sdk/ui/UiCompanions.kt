@@ -13,3 +13,12 @@ class ImageCaptureScaleCompanion
 
 /** TimePickerConfig's companion. */
 class TimePickerConfigCompanion
+
+/** AbsoluteLayout's companion. */
+class AbsoluteLayoutCompanion
+
+/** JGODatePickerMode's companion. */
+class DatePickerModeCompanion
+
+/** JGOTray's companion. */
+class TrayCompanion

@@ -17,6 +17,9 @@ public final class ColorUtils {
     public static final HexColor DEFAULT_START = HexColor.BLACK;
     /** The foreground that contrasts with a dark gradient. */
     public static final HexColor DEFAULT_END = HexColor.WHITE;
+    /** A gradient's start and end colours when its own colour doesn't parse (the spec's defaults). */
+    public static final HexColor DEFAULT_START_COLOR = HexColor.WHITE;
+    public static final HexColor DEFAULT_END_COLOR = HexColor.BLACK;
     /** The navigation bar colour of a Custom Tab with a light toolbar. */
     public static final HexColor lightSchemeColor = HexColor.WHITE;
     /** The navigation bar colour of a Custom Tab with a dark toolbar. */

@@ -53,7 +53,7 @@ import java.util.concurrent.CancellationException
 class JGODialogRenderer(
     @JvmField val activity: JGOMainActivity,
     val logger: JGOLogger,
-    @Suppress("UNUSED_PARAMETER") private val hostScope: JGOAndroidScanners?,
+    @JvmField val scanner: JGOAndroidScanners?,
     private val executor: TaskExecutor,
     private val activityInteractor: ActivityInteractor,
     private val imageBackend: ImageBackend,

@@ -24,13 +24,13 @@ import com.calreren.sdk.box.params.JGOOrientationType;
 import com.calreren.sdk.infra.ActivityInteractor;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.monitor.JGOVariable;
-import com.calreren.sdk.ui.AnnulusViewState;
 import com.calreren.sdk.ui.AppRoot;
+import com.calreren.sdk.ui.AppView;
 import com.calreren.sdk.ui.AppViewModel;
-import com.calreren.sdk.ui.IndicatorNone;
 import com.calreren.sdk.ui.JGORootSceneViewModel;
 import com.calreren.sdk.ui.JGOTraySceneViewModel;
-import com.calreren.sdk.ui.LoadingIndicator;
+import com.calreren.sdk.ui.NoOverlay;
+import com.calreren.sdk.ui.OverlayState;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.SplashConfig;
 import com.calreren.sdk.ui.SystemBarTheme;
@@ -53,7 +53,7 @@ import kotlinx.coroutines.sync.Mutex;
  * Observable state of the main compose layout. Each field is snapshot state, so writes trigger
  * recomposition.
  */
-public final class AppViewState implements AnnulusViewState {
+public final class AppViewState implements AppView {
     public final CoroutineScope scope;
 
     public final JGOMainComposeLayout layout;
@@ -73,12 +73,12 @@ public final class AppViewState implements AnnulusViewState {
         this.root = s_2.A0(null);
         this.trayScene = s_2.A0(null);
         this.trayOpen = s_2.A0(Boolean.FALSE);
-        this.loadingIndicator = s_2.A0(IndicatorNone.INSTANCE);
+        this.loadingIndicator = s_2.A0(NoOverlay.INSTANCE);
         this.drawerState = new DrawerStateHolder(DrawerValue.Closed);
         this.mutex = MutexKt.Mutex(false);
     }
 
-    public final void setLoadingIndicator(LoadingIndicator indicator) {
+    public final void setLoadingIndicator(OverlayState indicator) {
         Preconditions2.checkNotNullParameter(indicator, "indicator");
         JGOLogger.verbose(this.layout.logger, "JGOMainComposeLayout", () -> "setLoadingIndicator " + indicator);
         this.loadingIndicator.setValue(indicator);
