@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.bugsnag.android.b0_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2;
-import com.google.android.exoplayer2.k_2;
 import com.calreren.sdk.AppMessaging;
 import com.calreren.sdk.actiondata.ActionContext;
 import com.calreren.sdk.actiondata.ActionFactory;
@@ -40,7 +39,9 @@ import com.calreren.sdk.box.VariableStore;
 import com.calreren.sdk.inspector.JGORemoteInspectorExtension;
 import com.calreren.sdk.inspector.RemoteInspector;
 import com.calreren.sdk.integration.oasis.JGOKableBeaconScanner;
+import com.calreren.sdk.jslite.JGOExpressionParser;
 import com.calreren.sdk.jslite.NodeLookup;
+import com.calreren.sdk.jslite.ValueOperations;
 import com.calreren.sdk.location.LocationTracker;
 import com.calreren.sdk.location.beacons.BeaconRangeTracker;
 import com.calreren.sdk.location.beacons.BeaconScanner;
@@ -69,7 +70,7 @@ import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.persistent.AppPersistentStore;
 import com.calreren.sdk.persistent.GeofenceLoader;
 import com.calreren.sdk.persistent.GlobalSettingsStore;
-import com.calreren.sdk.persistent.MmkvStores;
+import com.calreren.sdk.persistent.PersistentStore2;
 import com.calreren.sdk.persistent.SceneRepository;
 import com.calreren.sdk.persistent.SettingsStoreFactory;
 import com.calreren.sdk.platform.JGOAndroidWatchMonitor;
@@ -80,7 +81,7 @@ import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.EventReporter;
 import com.calreren.sdk.report.ReportHandler;
 import com.calreren.sdk.report.ReportStore;
-import com.calreren.sdk.report.SessionReporter;
+import com.calreren.sdk.report.Analytics;
 import com.calreren.sdk.span.SpanFactory;
 import com.calreren.sdk.ui.DialogQueue;
 import com.calreren.sdk.ui.InteractionTimeTracker;
@@ -98,9 +99,7 @@ import com.calreren.sdk.util.ValueConverter;
 import filesystem.FileSystemHandle;
 import filesystem.FileSystems;
 import launch.RootSceneLauncher;
-import runtime.ActionRuntime;
 import scheduling.TaskSchedulers;
-import tasks.DelayedTaskRunner;
 
 import java.io.File;
 import java.util.Iterator;
@@ -131,7 +130,7 @@ public final class AppContainer {
    public final JGOAppSceneStack sceneStack;
    public final SceneRepository sceneRepository;
    public final NotificationHub notificationHub;
-   public final GlobalsStorage globalsVariableStore;
+   public final com.calreren.sdk.infra.VariableStore globalsVariableStore;
    public final DimensionCache dimensionCache;
    public final BoxStyles boxStyles;
    public final DeviceIdentity deviceIdentity;
@@ -148,12 +147,12 @@ public final class AppContainer {
    public final ScreenMetrics screenMetrics;
    public final ThreadedRootBox threadedRootBox;
    public final ThreadedTaskBox threadedTaskBox;
-   public final ActionRuntime actionRuntime;
-   public final ActionParamsSource actionParamsSource;
+   public final JGOExpressionParser actionRuntime;
+   public final DataScriptBuilder actionParamsSource;
    public final JGOTray tray;
-   public final ActionHandler actionHandler;
+   public final InteractionHost actionHandler;
    public final PermissionPrompts permissionPrompts;
-   public final OutOfRangeFilterCollector outOfRangeFilterCollector;
+   public final JGOAndroidSystemSettings outOfRangeFilterCollector;
    public final AppPermissions permissionManager;
    public final BoxAnimator boxAnimator;
    public final HttpClient httpClient;
@@ -164,8 +163,8 @@ public final class AppContainer {
    public final SceneLifecycleMonitor sceneLifecycle;
    public final JGOVariableMonitor variableMonitor;
    public final PushInteractor pushInteractor;
-   public final AppVariableProvider appVariableProvider;
-   public final SessionReporter sessionReporter;
+   public final Session appVariableProvider;
+   public final Analytics sessionReporter;
    public final FencesDownloader fencesDownloader;
    public final BeaconScanner beaconScanner;
    public final JGOKableBeaconScanner kableBeaconScanner;
@@ -219,7 +218,7 @@ public final class AppContainer {
       this.jsonParser = new JsonParser(this.logger);
       // This reads a static field, so every container gets the same object here rather than a
       // per-container instance.
-      this.valueDefaults = b0_2.k;
+      this.valueDefaults = b0_2.n;
       this.lifecycleEvents = new LifecycleEvents();
       this.networkConnectivity = sessionState.networkConnectivity;
       MmkvStorageFactory storageFactory = sessionState.mmkvStorageFactory;
@@ -236,16 +235,16 @@ public final class AppContainer {
       this.prefsStore = this.sessionStore;
       this.persistentStore = this.prefsStore;
       this.urlBuilder = new UrlBuilder(this.persistentStore, this.property);
-      // VariableStorage, AdParamsSource, GlobalsStorage, PropertyStore, BeaconRangeTracker,
+      // SceneStore, ImageSizeStore, the globals VariableStore, PropertyStore, BeaconRangeTracker,
       // BeaconScanner, ReportStore and the named MMKV stores below all share storageFactory.
-      VariableStorage variableStorage = new VariableStorage(storageFactory);
-      AdParamsSource adParamsSource = new AdParamsSource(storageFactory);
+      SceneStore variableStorage = new SceneStore(storageFactory);
+      ImageSizeStore adParamsSource = new ImageSizeStore(storageFactory);
       this.sceneStack = new JGOAppSceneStack(this.persistentStore, this.lifecycleEvents, sessionState.logger,
          sessionState.appThreads, this.jsonParser);
       this.sceneRepository = new SceneRepository(this.logger, variableStorage, this.valueCoercion, this.appThreads,
          this.propertyManager);
       this.notificationHub = sessionState.notificationHub;
-      this.globalsVariableStore = new GlobalsStorage(storageFactory);
+      this.globalsVariableStore = new com.calreren.sdk.infra.VariableStore(storageFactory);
       this.dimensionCache = new DimensionCache(this.urlBuilder, adParamsSource, this.appThreads);
       this.boxStyles = new BoxStyles(this.logger);
       this.deviceIdentity = new DeviceIdentity(this.platformInfo, this.persistentStore, this.logger);
@@ -272,22 +271,18 @@ public final class AppContainer {
          this.taskExecutor);
       new HotspotSuggestionMonitor(this.threadedRootBox, hotspotSuggester, this.logger);
       this.threadedTaskBox = new ThreadedTaskBox(this.appThreads);
-      DelayedTaskRunner delayedTaskRunner = new DelayedTaskRunner();
-      // The retry policy reads from variableRepository, so it must be created after the
-      // repository.
-      k_2 retryPolicy = new k_2(this.variableRepository, 5);
       NodeLookup lookup = new NodeLookup(this.variableRepository, this.threadedRootBox, this.taskScheduler,
          this.sceneRoot, actionParams);
-      this.actionRuntime = new ActionRuntime(this.logger, this.platformFormatter, this.taskScheduler,
-         this.platformInfo, delayedTaskRunner, retryPolicy, this.localeSettings, this.threadedTaskBox, lookup);
-      this.actionParamsSource = new ActionParamsSource(this.propertyManager, this.deviceIdentity,
+      this.actionRuntime = new JGOExpressionParser(this.logger, lookup,
+         new ValueOperations(this.platformFormatter, this.valueConverter, this.localeSettings));
+      this.actionParamsSource = new DataScriptBuilder(this.propertyManager, this.deviceIdentity,
          this.persistentStore, this.persistentStore);
       this.tray = new JGOTray(this.eventReporter, this.lifecycleEvents, this.logger, this.variableRepository);
-      this.actionHandler = new ActionHandler(this.logger, this.actionParamsSource);
+      this.actionHandler = new InteractionHost(this.logger, this.actionParamsSource);
       BeaconRangeTracker beaconRangeTracker = new BeaconRangeTracker(this.logger, this.propertyManager,
          storageFactory);
       this.permissionPrompts = sessionState.permissionPrompts;
-      this.outOfRangeFilterCollector = new OutOfRangeFilterCollector(sessionState.application,
+      this.outOfRangeFilterCollector = new JGOAndroidSystemSettings(sessionState.application,
          sessionState.activityInteractor, this.variableRepository, this.lifecycleEvents, sessionState.logger,
          this.dialogQueue);
       this.permissionManager = new AppPermissions(this.permissionPrompts);
@@ -328,9 +323,9 @@ public final class AppContainer {
          this.valueConverter, this.appThreads, this.sceneLifecycle);
       this.pushInteractor = new PushInteractor(this.logger, this.persistentStore, this.eventReporter,
          this.interactionState, this.taskExecutor, this.dialogQueue, this.actionDispatcher, this.variableMonitor);
-      this.appVariableProvider = new AppVariableProvider(this.persistentStore, this.variableMonitor,
+      this.appVariableProvider = new Session(this.persistentStore, this.variableMonitor,
          this.variableRepository);
-      this.sessionReporter = new SessionReporter(this.appVariableProvider, this.sceneRoot, this.taskExecutor,
+      this.sessionReporter = new Analytics(this.appVariableProvider, this.sceneRoot, this.taskExecutor,
          this.eventReporter);
       this.fencesDownloader = new FencesDownloader(this.fenceRepository, this.eventReporter,
          this.networkConnectivity, this.logger, this.lifecycleEvents, this.taskExecutor);
@@ -350,7 +345,7 @@ public final class AppContainer {
          this.imageLoader, this.dimensionCache, this.urlBuilder, requestBuilder, this.appThreads, this.taskExecutor);
       // The "locale_messages" store is tied to threadedTaskBox, while the "globals" store further
       // down uses threadedRootBox. Keep each name paired with its box when editing either block.
-      MmkvStorage localeMessages = MmkvStores.open(storageFactory, "locale_messages");
+      MmkvStorage localeMessages = PersistentStore2.createStore(storageFactory, "locale_messages");
       VariableStore localeMessagesStore = new VariableStore(this.appThreads, localeMessages, this.boxEnvironment,
          this.actionRuntime, this.threadedTaskBox);
       LocaleMessagesDownloader localeMessagesDownloader = new LocaleMessagesDownloader(this.fenceRepository,
@@ -380,7 +375,7 @@ public final class AppContainer {
          this.networkClient);
       // The target platform is read once from platformInfo and shared by PlatformGlobals and
       // RuntimeContext, so both see the same value.
-      JGOTargetPlatform targetPlatform = this.platformInfo.targetPlatform;
+      JGOTargetPlatform targetPlatform = this.platformInfo.platform;
       PlatformGlobals platformGlobals = new PlatformGlobals(this.threadedRootBox, targetPlatform);
       // RuntimeContext bundles most of the container for the extensions, including objects held
       // only as locals, such as sessionManager, beaconRangeTracker and remoteInspector. Through
@@ -400,20 +395,20 @@ public final class AppContainer {
       // Extensions are created before LaunchUriHandler, AppServices and ActionContext, because all
       // three take either the extensions or the inspector found among them.
       JGOAndroidExtensions extensions = new JGOAndroidExtensions(extensionContext);
-      JGOExtension inspectorExtension = extensions;
+      ActionExtension inspectorExtension = extensions;
       this.androidExtensions = extensions;
       // The extensions object itself may be the inspector; otherwise take the first registered inspector.
       if (!((Object) this.androidExtensions instanceof JGORemoteInspectorExtension)) {
          // Only the first matching element is taken, even if several extensions implement
-         // JGORemoteInspectorExtension. Each element is cast to JGOExtension before the type test, so an
+         // JGORemoteInspectorExtension. Each element is cast to ActionExtension before the type test, so an
          // element of any other type fails at the cast rather than being skipped.
-         Iterator iterator = this.androidExtensions.extensions.iterator();
+         Iterator iterator = this.androidExtensions.getExtensions().iterator();
          do {
             if (!iterator.hasNext()) {
                inspectorExtension = null;
                break;
             }
-            inspectorExtension = (JGOExtension) iterator.next();
+            inspectorExtension = (ActionExtension) iterator.next();
          } while (!(inspectorExtension instanceof JGORemoteInspectorExtension));
       }
       // Casting null succeeds in Java, so the no-inspector case reaches here without an exception.
@@ -422,9 +417,9 @@ public final class AppContainer {
          this.persistentStore, app, this.propertyManager, this.sceneRoot, this.variableRepository, this.jsonParser,
          this.valueDefaults, this.interactionState, inspector, this.appVariableProvider, this.eventReporter,
          this.platformInfo);
-      // The name "globals" is a separate MMKV store from the one GlobalsStorage opens through the
+      // The name "globals" is a separate MMKV store from the one the globals VariableStore opens through the
       // same factory. Only globalsStore reaches JGOStartupLauncher.
-      MmkvStorage globals = MmkvStores.open(storageFactory, "globals");
+      MmkvStorage globals = PersistentStore2.createStore(storageFactory, "globals");
       VariableStore globalsStore = new VariableStore(this.appThreads, globals, this.boxEnvironment,
          this.actionRuntime, this.threadedRootBox);
       JGOStartupLauncher startupLauncher = new JGOStartupLauncher(this.logger, this.eventReporter,
@@ -439,13 +434,13 @@ public final class AppContainer {
          this.globalsVariableStore, this.propertyStore, this.notificationHub);
       this.geofenceLoader = geofenceLoader;
       AudioManager audioManager = new AudioManager(this.lifecycleEvents, this.variableRepository);
-      SessionInfo sessionInfo = new SessionInfo(sessionState.valueCoercion, sessionState.logger);
+      LoggedTimeSource sessionInfo = new LoggedTimeSource(sessionState.valueCoercion, sessionState.logger);
       SceneAudioMonitor sceneAudioMonitor = new SceneAudioMonitor(this.sceneLifecycle, this.lifecycleEvents,
          audioManager, sessionInfo, this.appThreads);
       ServerVariableMonitor serverVariableMonitor = new ServerVariableMonitor(this.logger, this.lifecycleEvents,
          this.interactionState, this.sceneRoot, this.actionDispatcher, this.tray, this.sceneRepository,
          this.sceneDownloader, this.taskExecutor, this.appThreads, this.rootSceneLauncher);
-      SceneInteractionTracker interactionTracker = new SceneInteractionTracker(this.logger, this.interactionState,
+      RuntimeContext interactionTracker = new RuntimeContext(this.logger, this.interactionState,
          this.sceneStack, this.actionDispatcher, this.sceneRoot);
       ReportStore reportStore = new ReportStore(storageFactory);
       // settingsStore is passed for three separate parameters. All of them resolve to the single
@@ -482,9 +477,9 @@ public final class AppContainer {
          this.screenMetrics);
       JGOIncludedSceneRenderer sceneTaskRunner = new JGOIncludedSceneRenderer(this.logger, this.taskExecutor, this.eventReporter,
          this.backgroundImageDownloader, serverVariableMonitor, this.scenePrefetchQueue);
-      // One ForegroundTracker is shared by SpanFactory and ActionContext, so both read the same
+      // One AppContextHolder is shared by SpanFactory and ActionContext, so both read the same
       // foreground state.
-      ForegroundTracker foregroundTracker = new ForegroundTracker(application);
+      AppContextHolder foregroundTracker = new AppContextHolder(application);
       // AppViewModel takes reportHandler and geofenceLoader as the same instances stored in the
       // fields above, not fresh ones.
       JGOLifecycle appViewModel = new JGOLifecycle(this.appConfig, this.platformInfo, this.lifecycleEvents,
@@ -494,7 +489,7 @@ public final class AppContainer {
          this.threadedRootBox, this.fencesDownloader, this.deviceIdentity, this.valueCoercion,
          this.rootSceneLauncher);
       this.appViewModel = appViewModel;
-      new AppStateSync(this.fenceRepository, this.eventReporter, this.settingsStore, this.propertyManager,
+      new InternalServices(this.fenceRepository, this.eventReporter, this.settingsStore, this.propertyManager,
          geofenceLoader, this.variableMonitor, this.fencesDownloader, this.sceneDownloader, appViewModel,
          serverVariableMonitor, startupLauncher, this.imageLoader, shakeMonitor, this.taskExecutor,
          this.deviceIdentity, this.logger, this.platformInfo, this.appConfig, this.urlBuilder);
@@ -512,7 +507,7 @@ public final class AppContainer {
       // that uses actionFactory during this constructor sees the field before this assignment.
       // Extensions are set before the dispatcher gets its context on the next line, so actions
       // built through that context can reach them.
-      this.actionFactory.extensions = this.androidExtensions;
+      this.actionFactory.setFallbackProvider(this.androidExtensions);
       ActionContext actionContext = new ActionContext(this.activityInteractor, this.logger, this.valueCoercion,
          this.platformFormatter, this.localeSettings, this.propertyManager, this.appVariableProvider,
          this.actionDispatcher, this.variableRepository, this.actionHandler, this.sceneStack, this.overlayQueue,

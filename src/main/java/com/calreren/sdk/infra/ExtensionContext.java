@@ -4,17 +4,16 @@ import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.box.PlatformGlobals;
 import com.calreren.sdk.box.ThreadedRootBox;
 import com.calreren.sdk.inspector.RemoteInspector;
-import com.calreren.sdk.integration.oasis.BeaconScanner;
 import com.calreren.sdk.integration.oasis.JGOKableBeaconScanner;
-import com.calreren.sdk.location.beacons.BeaconRepository;
+import com.calreren.sdk.location.beacons.BeaconRangeTracker;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.network.FenceRepository;
 import com.calreren.sdk.network.FencesDownloader;
 import com.calreren.sdk.network.HttpClient;
-import com.calreren.sdk.network.NetworkHeaders;
+import com.calreren.sdk.network.SessionManager;
 import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.persistent.DeviceSettings;
-import com.calreren.sdk.persistent.GlobalSettings;
+import com.calreren.sdk.persistent.GlobalSettingsStore;
 import com.calreren.sdk.platform.JGOTargetPlatform;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.Analytics;
@@ -24,7 +23,7 @@ import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.ValueConverter;
 
-import preview.Preview;
+import launch.RootSceneLauncher;
 
 /**
  * A collection of objects that various components might need.
@@ -46,7 +45,7 @@ public final class ExtensionContext {
     public final SystemSettings systemSettings;
     public final InteractionState interactionState;
     public final FenceRepository networkQueue;
-    public final NetworkHeaders networkHeaders;
+    public final SessionManager networkHeaders;
     public final HttpClient http;
     public final Session session;
     public final DeviceSettings deviceSettings;
@@ -55,7 +54,7 @@ public final class ExtensionContext {
     public final TaskExecutor executor;
     public final JGOVariableMonitor variableMonitor;
     public final JsonParser json;
-    public final BeaconRepository beaconRepository;
+    public final BeaconRangeTracker beaconRepository;
     public final ThreadedRootBox sceneGlobals;
     public final ValueConverter typeConverter;
     public final JGOLocalization localization;
@@ -67,15 +66,13 @@ public final class ExtensionContext {
     public final PlatformGlobals globals;
     public final Analytics analytics;
     public final RemoteInspector inspector;
-    public final Preview preview;
-    public final GlobalSettings globalSettings;
-    public final BeaconScanner beaconScanner;
+    public final RootSceneLauncher preview;
+    public final GlobalSettingsStore globalSettings;
+    public final JGOKableBeaconScanner beaconScanner;
 
     /**
-     * Three parameters are narrower than the fields that keep them: DefaultPermissionPrompts for
-     * permissionPrompts, PlatformSystemSettings for systemSettings and JGOKableBeaconScanner for
-     * beaconScanner. Callers must pass those implementations even though readers of the context
-     * only see the wider field types.
+     * One parameter is narrower than the field that keeps it: JGOAndroidSystemSettings for
+     * systemSettings. Readers of the context only see the wider field type.
      */
     public ExtensionContext(
             Platform platform,
@@ -83,12 +80,12 @@ public final class ExtensionContext {
             JGOLogger logger,
             LifecycleEvents lifecycleEvents,
             JGOVariableRepository variableRepository,
-            DefaultPermissionPrompts permissionPrompts,
+            PermissionPrompts permissionPrompts,
             AppPermissions appPermissions,
-            PlatformSystemSettings systemSettings,
+            JGOAndroidSystemSettings systemSettings,
             InteractionState interactionState,
             FenceRepository networkQueue,
-            NetworkHeaders networkHeaders,
+            SessionManager networkHeaders,
             HttpClient httpClient,
             Session session,
             DeviceSettings deviceSettings,
@@ -97,7 +94,7 @@ public final class ExtensionContext {
             TaskExecutor executor,
             JGOVariableMonitor variableMonitor,
             JsonParser json,
-            BeaconRepository beaconRepository,
+            BeaconRangeTracker beaconRepository,
             ThreadedRootBox sceneGlobals,
             ValueConverter typeConverter,
             JGOLocalization localization,
@@ -109,8 +106,8 @@ public final class ExtensionContext {
             PlatformGlobals globals,
             Analytics analytics,
             RemoteInspector inspector,
-            Preview preview,
-            GlobalSettings globalSettings,
+            RootSceneLauncher preview,
+            GlobalSettingsStore globalSettings,
             JGOKableBeaconScanner beaconScanner
     ) {
         // Only these nineteen arguments go through checkNotNull, and all of them are checked

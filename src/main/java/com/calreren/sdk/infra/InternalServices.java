@@ -1,16 +1,16 @@
 package com.calreren.sdk.infra;
 
 import bootstrap.Bootstrap;
-import com.calreren.sdk.assets.ImageLoader;
-import com.calreren.sdk.box.UrlFactory;
-import com.calreren.sdk.monitor.ContentMonitor;
-import com.calreren.sdk.monitor.VariableMonitor;
+import com.calreren.sdk.assets.JGOAndroidImageLoader;
+import com.calreren.sdk.box.UrlBuilder;
+import com.calreren.sdk.monitor.ServerVariableMonitor;
+import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.network.FenceRepository;
 import com.calreren.sdk.network.FencesDownloader;
-import com.calreren.sdk.network.SceneDownloader;
-import com.calreren.sdk.network.StartupLauncher;
+import com.calreren.sdk.network.JGOSceneDownloader;
+import com.calreren.sdk.network.JGOStartupLauncher;
 import com.calreren.sdk.persistent.GeofenceLoader;
-import com.calreren.sdk.persistent.SettingsStore;
+import com.calreren.sdk.persistent.AppPersistentStore;
 import com.calreren.sdk.property.AppConfig;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.EventReporter;
@@ -22,23 +22,23 @@ public final class InternalServices {
     public InternalServices(
             FenceRepository networkQueue,
             EventReporter report,
-            SettingsStore settings,
+            AppPersistentStore settings,
             JGOPropertyManager propertyManager,
             GeofenceLoader persistentStorage,
-            VariableMonitor variableMonitor,
+            JGOVariableMonitor variableMonitor,
             FencesDownloader fencesDownloader,
-            SceneDownloader sceneDownloader,
-            AppLifecycle lifecycle,
-            ContentMonitor displaysSettings,
-            StartupLauncher boxDownloader,
-            ImageLoader imageLoader,
+            JGOSceneDownloader sceneDownloader,
+            JGOLifecycle lifecycle,
+            ServerVariableMonitor displaysSettings,
+            JGOStartupLauncher boxDownloader,
+            JGOAndroidImageLoader imageLoader,
             ShakeMonitor deviceTokenProvider,
             TaskExecutor executor,
             DeviceIdentity uuid,
-            Logger logger,
+            JGOLogger logger,
             Platform platform,
             AppConfig app,
-            UrlFactory urlFactory) {
+            UrlBuilder urlFactory) {
         // Bootstrap runs before the observer is registered, so it has finished before any emitted
         // value is handled.
         Bootstrap.initialize();

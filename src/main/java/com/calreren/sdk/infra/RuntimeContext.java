@@ -4,7 +4,7 @@ import com.calreren.sdk.ui.Preconditions2;
 
 public final class RuntimeContext {
     public static final RuntimeContextCompanion Companion = new RuntimeContextCompanion();
-    public final JGOSceneStack sceneStack;
+    public final JGOAppSceneStack sceneStack;
     public final ActionDispatcher actionQueue;
     public final JGOSceneRoot sceneRoot;
 
@@ -12,7 +12,7 @@ public final class RuntimeContext {
      * All five arguments must be non-null, although logger and interactionState are only checked
      * and not kept.
      */
-    public RuntimeContext(JGOLogger logger, InteractionState interactionState, JGOSceneStack sceneStack, ActionDispatcher actionQueue, JGOSceneRoot sceneRoot) {
+    public RuntimeContext(JGOLogger logger, InteractionState interactionState, JGOAppSceneStack sceneStack, ActionDispatcher actionQueue, JGOSceneRoot sceneRoot) {
         Preconditions2.checkNotNullParameter(logger, "logger");
         Preconditions2.checkNotNullParameter(interactionState, "interactionState");
         Preconditions2.checkNotNullParameter(sceneStack, "sceneStack");

@@ -1,6 +1,6 @@
 package com.calreren.sdk.infra;
 
-import com.calreren.sdk.android.KeyValueDatabaseProvider;
+import com.calreren.sdk.persistent.StoreProvider;
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
 import com.calreren.sdk.persistent.PropertyStore;
 import com.calreren.sdk.persistent.StoreFactories;
@@ -16,7 +16,7 @@ public final class VariableStore implements VariableRepository {
     public final PropertyStore variableLastUpdated;
     public final PropertyStore variableLastRequested;
 
-    public VariableStore(KeyValueDatabaseProvider keyValueStorage) {
+    public VariableStore(StoreProvider keyValueStorage) {
         this.variables = new PropertyStore(StoreFactories.serializedStore(keyValueStorage, "variables", JGOPersistedVariableSpec.Companion.serializer()));
         this.variableValues = new PropertyStore(StoreFactories.valueStore(keyValueStorage, "variable_value"));
         this.variableLastUpdated = new PropertyStore(StoreFactories.longStore(keyValueStorage, "variable_last_updated"));

@@ -9,7 +9,7 @@ import com.calreren.sdk.ui.Preconditions2;
  * The active property's settings, read from its settings store when first needed and again after
  * the active property changes: the server host and whether it is reached over https (the default).
  */
-public class AppPersistentStore implements PersistentStore {
+public class AppPersistentStore implements PersistentStore, DeviceSettings {
     public final JGOPropertyManager propertyManager;
     public final SettingsStoreFactory settingsFactory;
     public final boolean debugMode;
@@ -33,6 +33,9 @@ public class AppPersistentStore implements PersistentStore {
     /** The scene stack as JSON (JGOAppSceneStack.save, SceneStackRestorer) and when the app went to the background (elapsedRealtime ms, ReturnTimeoutGuard). */
     public String sceneStackJson;
     public long backgroundedAt;
+    /** What the answers' x-calreren-* headers set (CalrerenResponseHeaders): a pending forced upgrade and the patron id. */
+    public boolean forceUpgradePending;
+    public String serverPatronId;
 
     public AppPersistentStore(com.bugsnag.android.b0_2 valueCoercion, JGOPropertyManager propertyManager,
             SettingsStoreFactory settingsFactory, SettingsStoreFactory secureSettingsFactory, boolean debugMode) {
@@ -53,6 +56,38 @@ public class AppPersistentStore implements PersistentStore {
         Boolean secureSetting = settings.getBoolean(JGOSettingKey.JP_SETTINGS_SECURE);
         secure = secureSetting == null || secureSetting;
         propertyCode = active;
+    }
+
+    /** The active property's settings store. */
+    public final EncryptedSettingsStore storage() {
+        ensureLoaded();
+        return settingsFactory.openSettings(propertyCode);
+    }
+
+    public static void writeSetting(EncryptedSettingsStore storage, JGOSettingKey key, SettingValue value) {
+        storage.saveSettings(java.util.Collections.singletonMap(key, value));
+    }
+
+    public final void setDebugFromServer(boolean debug) {
+        writeSetting(storage(), JGOSettingKey.SERVER_IS_DEBUG_ENABLED, new BooleanValue(debug));
+    }
+
+    public final void setServerMinimumSdkVersion(String version) {
+        writeSetting(storage(), JGOSettingKey.SERVER_MINIMUM_VERSION, new StringValue(version));
+    }
+
+    /** The last reset id the server sent (x-calreren-reset). */
+    public final String getLastServerReset() {
+        return storage().getString(JGOSettingKey.SERVER_RESET_KEY);
+    }
+
+    public final void setLastServerReset(String resetId) {
+        writeSetting(storage(), JGOSettingKey.SERVER_RESET_KEY, new StringValue(resetId));
+    }
+
+    /** The scene a logout goes to, as the start-up answer stored it; null when none was given. */
+    public final com.calreren.sdk.box.SceneId getLogoutSceneId() {
+        return com.calreren.sdk.box.JGOSceneId$Companion.fromString(storage().getString(JGOSettingKey.LOGOUT_TEMPLATE_ID));
     }
 
     /** The session key the server gave, kept in the active property's settings; null before a session. */

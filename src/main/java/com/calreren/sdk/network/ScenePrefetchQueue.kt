@@ -1,0 +1,51 @@
+package com.calreren.sdk.network
+
+import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.box.Scene
+import com.calreren.sdk.box.SceneId
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.LifecycleEvents
+import com.calreren.sdk.persistent.SceneRepository
+import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.ui.tasks.launchTask
+import launch.RootSceneLauncher
+
+/**
+ * The scenes whose templates are fetched again in the background once they are shown, one at a
+ * time and in order, so that the next visit finds them fresh in the repository.
+ */
+class ScenePrefetchQueue internal constructor(
+    logger: JGOLogger,
+    lifecycleEvents: LifecycleEvents,
+    sceneRepository: SceneRepository,
+    private val sceneDownloader: JGOSceneDownloader,
+    backgroundImageDownloader: BackgroundImageDownloader,
+    requestBuilder: RequestBuilder,
+    private val executor: TaskExecutor,
+    threads: AppThreads,
+    rootSceneLauncher: RootSceneLauncher,
+) {
+    private val queue = ArrayDeque<SceneId>()
+
+    /** Queues the scene and its child scenes, each id once, and fetches them. */
+    fun enqueue(scene: Scene) {
+        synchronized(queue) { addScenes(scene) }
+        executor.launchTask { fetchNextScene() }
+    }
+
+    fun add(scene: Scene) = enqueue(scene)
+
+    fun prefetch(scene: Scene) = enqueue(scene)
+
+    private fun addScenes(scene: Scene) {
+        if (scene.templateId !in queue) queue.addLast(scene.templateId)
+        scene.childScenes.forEach { addScenes(it) }
+    }
+
+    suspend fun fetchNextScene() {
+        while (true) {
+            val sceneId = synchronized(queue) { queue.removeFirstOrNull() } ?: return
+            sceneDownloader.downloadScene(sceneId)
+        }
+    }
+}
