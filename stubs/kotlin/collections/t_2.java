@@ -12,6 +12,11 @@ import kotlin.jvm.functions.Function1;
 public final class t_2 {
     public static Object T0(List list) { return CollectionsKt.last(list); }
 
+    public static Object V0(List list) { return CollectionsKt.firstOrNull(list); }
+
+    public static kotlin.sequences.k_2 O0(Iterable iterable) { return CollectionsKt.asSequence(iterable)::iterator; }
+
+
     public static String Z0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         return CollectionsKt.joinToString(iterable, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
     }

@@ -66,10 +66,13 @@ public final class BoxAnimator {
         if (!isAnnulusBox) {
             return;
         }
-        com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = box.params.scene.context.executor;
-        JGOAnimator$animateAnnulus$1 task = new JGOAnimator$animateAnnulus$1(
-                box, this, obsKey, value, null
-        );
+        com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = box.params.scene.getContext().executor;
+        // The task writes the value into the matching annulus attribute.
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> task = (scope, continuation) -> {
+            applyAnnulusValue(this, box, obsKey, value);
+            return Unit.INSTANCE;
+        };
+
         taskExecutor.getClass();
         // The animation runs as a task in the foreground scope of the scene's executor. This call
         // only launches it and does not wait.
@@ -88,9 +91,9 @@ public final class BoxAnimator {
         Unit result = Unit.INSTANCE;
         BoxParameters params = box.params;
         if (disposed) {
-            params.scene.context.logger.debug("JGOAnimator", null, () -> "Not animating disposed box " + box);
+            params.scene.getContext().logger.debug("JGOAnimator", null, () -> "Not animating disposed box " + box);
         } else {
-            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = params.scene.context.executor;
+            com.calreren.sdk.ui.tasks.TaskExecutor taskExecutor = params.scene.getContext().executor;
             BoxAnimations.launchBoxAnimation(this, taskExecutor, box, key, duration, easing, startValue, endValue,
                     overrideExisting);
         }

@@ -6,12 +6,12 @@ import com.calreren.sdk.box.params.BoxParamExpressionFactory;
 import com.calreren.sdk.box.params.BoxParams;
 import com.calreren.sdk.box.params.CenterParamType;
 import com.calreren.sdk.box.params.FloatParamType;
-import com.calreren.sdk.box.params.FloatValueType;
+import com.calreren.sdk.box.params.AttributeTypes;
 import com.calreren.sdk.box.params.JGOExtraParams;
 import com.calreren.sdk.box.params.EndParamType;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.box.params.StartParamType;
-import com.calreren.sdk.infra.JGOStateKey;
+import com.calreren.sdk.infra.JGOSceneStackKt;
 import com.calreren.sdk.network.models.JGOBoxModel;
 import com.calreren.sdk.network.models.JGOImageBoxModel;
 import com.calreren.sdk.parsers.ParserState;
@@ -43,7 +43,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
         Preconditions2.checkNotNull(jGOBoxModel, "spec");
         BoxParameters boxParameters = new BoxParameters(jGOBox, boxParent, replicantSpec, scene, jGOBoxModel);
         JGOBox scrollBox;
-        switch (jGOBoxModel.type) {
+        switch (jGOBoxModel.getType()) {
             case BOX:
                 // The boolean picks the scrolling (true) or non-scrolling (false) variant,
                 // likewise for replicators and flex boxes.
@@ -70,11 +70,11 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
             case IMAGE: {
                 // IMAGE specs must be JGOImageBoxModel. When the zoomable property is absent, the
                 // check receives null.
-                BoxProperty zoomable = ((JGOImageBoxModel) jGOBoxModel).zoomable;
+                BoxProperty zoomable = ((JGOImageBoxModel) jGOBoxModel).getZoomable();
                 if (com.bugsnag.android.b0_2.E(zoomable != null ? zoomable.value : null)) {
                     scrollBox = new ZoomableImageBox(boxParameters);
                 } else {
-                    scrollBox = new ImageBox(boxParameters);
+                    scrollBox = new DefaultBox(boxParameters);
                 }
                 break;
             }
@@ -100,11 +100,9 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
                 scrollBox = new SwipeBox(boxParameters);
                 break;
             case TEXT:
-                scrollBox = new TextBox(boxParameters);
+                scrollBox = new TextBoxNode(boxParameters);
                 break;
             case TEXTAREA:
-                scrollBox = new TextAreaBox(boxParameters);
-                break;
             case TEXTFIELD:
                 scrollBox = new TextFieldBox(boxParameters);
                 break;
@@ -118,10 +116,10 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
                 scrollBox = new PdfBox(boxParameters);
                 break;
             case FLEX:
-                scrollBox = new FlexBox(boxParameters, true);
+                scrollBox = new JGOFlexBox(boxParameters, true);
                 break;
             case NON_SCROLLING_FLEX:
-                scrollBox = new FlexBox(boxParameters, false);
+                scrollBox = new JGOFlexBox(boxParameters, false);
                 break;
             case VIDEO:
                 scrollBox = new VideoBox(boxParameters);
@@ -139,7 +137,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
                 scrollBox = new SwitchBoxLayout(boxParameters);
                 break;
             case LOADING:
-                scrollBox = new LoadingBox(boxParameters);
+                scrollBox = new FixedHeightBox(boxParameters);
                 break;
             case SIGNATURE:
                 scrollBox = new SignatureBox(boxParameters);
@@ -163,12 +161,13 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
         if (z) {
             // A null key or a missing entry in the scene's saved state leaves the box with its
             // reset state. A stored entry must be a BoxInstanceState.
-            String strCreate = JGOStateKey.create(scrollBox.params.box, scrollBox.getBoxId());
+            String strCreate = JGOSceneStackKt.instanceStateKey(scrollBox.params.scene, String.valueOf(scrollBox.getBoxId()));
             if (strCreate != null) {
-                boxInstanceState = (BoxInstanceState) scene.rootScene.savedInstanceState.get(strCreate);
+                boxInstanceState = (BoxInstanceState) scene.getRootScene().getSavedInstanceState().get(strCreate);
             }
             if (boxInstanceState != null) {
-                scrollBox.onRestore(boxInstanceState);
+                scrollBox.restoreState(boxInstanceState);
+
             }
         }
         return scrollBox;
@@ -194,7 +193,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute colorAttr(JGOExtraParams jGOExtraParams) {
         Preconditions2.checkNotNull(jGOExtraParams, "<this>");
-        return jGOExtraParams.color;
+        return jGOExtraParams.left;
     }
 
     @Override
@@ -212,7 +211,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute enumAttr(JGOExtraParams jGOExtraParams) {
         Preconditions2.checkNotNull(jGOExtraParams, "<this>");
-        return jGOExtraParams.enumValue;
+        return jGOExtraParams.right;
     }
 
     @Override
@@ -230,7 +229,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public AttributeType getType() {
         // evaluate below produces a Float, which this type declares.
-        return FloatValueType.INSTANCE;
+        return AttributeTypes.Float;
     }
 
     @Override
@@ -241,7 +240,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute marginAttr(JGOExtraParams jGOExtraParams) {
         Preconditions2.checkNotNull(jGOExtraParams, "<this>");
-        return jGOExtraParams.margin;
+        return jGOExtraParams.top;
     }
 
     @Override
@@ -251,8 +250,8 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
         Preconditions2.checkNotNull(nodeAttribute, "attr");
         RadialGradientBox radialGradientBox = (RadialGradientBox) jGOBox;
         DpOffset point = NodeDistance.getPoint(radialGradientBox, parserState);
-        JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1 corners = new JGORadialGradientBox$Companion$RadiusExpressionTransformer$Companion$provideCorners$1(radialGradientBox, parserState, null);
-        Iterator iterator = new androidx.core.view.l1_2(corners, 13).iterator();
+        Iterator iterator = RadialGradientBox.provideCorners(radialGradientBox, parserState).iterator();
+
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();
         }
@@ -288,7 +287,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
             return HalfWidthResolver.INSTANCE;
         }
         if (Preconditions2.areEqual(attributeType, EndParamType.INSTANCE)) {
-            return NodeHeightParam.INSTANCE;
+            return NodeHeightParam.instance;
         }
         if (attributeType instanceof FloatParamType) {
             return new PercentExpression2((FloatParamType) attributeType);
@@ -305,7 +304,8 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute stringAttr(JGOExtraParams jGOExtraParams) {
         Preconditions2.checkNotNull(jGOExtraParams, "<this>");
-        return jGOExtraParams.stringValue;
+        return jGOExtraParams.bottom;
+
     }
 
     @Override

@@ -13,6 +13,14 @@ public final class DefaultBox extends ImageBox implements Bindable {
         super(null);
     }
 
+    /**
+     * The plain image box that BoxFactory builds for an IMAGE spec that is not zoomable.
+     */
+    public DefaultBox(BoxParameters params) {
+        super(params);
+    }
+
+
     @Override
     public final void bind(BindingTarget target) {
         DatePickerMarker view = (DatePickerMarker) target;

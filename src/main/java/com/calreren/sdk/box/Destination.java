@@ -9,11 +9,12 @@ import java.util.Map;
  */
 public final class Destination {
     public final String url;
-    public final JGOWebviewBox$Destination$Method method;
+    public final com.calreren.sdk.network.JGOHttp.Method method;
     public final String postData;
     public final Map headers;
 
-    public Destination(String url, JGOWebviewBox$Destination$Method method, String postData, Map headers) {
+    public Destination(String url, com.calreren.sdk.network.JGOHttp.Method method, String postData, Map headers) {
+
         super();
         // Only method and headers are null-checked; url and postData may arrive null.
         Preconditions2.checkNotNullParameter(method, "method");

@@ -2,32 +2,32 @@ package com.calreren.sdk.box;
 
 import com.calreren.sdk.ui.Preconditions2;
 import kotlin.NoWhenBranchMatchedException;
-import x9.TextBody;
+import io.ktor.http.HttpMethod;
 
 public abstract class DestinationRequests {
     /**
      * Sets the URL, the method and, for POST with data, a text body. Only GET and POST are
      * handled; any other method throws NoWhenBranchMatchedException.
      */
-    public static final void applyDestination(io.ktor.client.request.a_2 req, Destination dest) {
+    public static final void applyDestination(io.ktor.client.request.HttpRequestBuilder req, Destination dest) {
         Preconditions2.checkNotNullParam(dest, "dest");
         String urlString = dest.url;
         Preconditions2.checkNotNullParam(urlString, "urlString");
-        io.ktor.http.d0_2.b(req.a, urlString);
-        io.ktor.http.v_2 method;
+        io.ktor.http.URLParserKt.takeFrom(req.getUrl(), urlString);
+        HttpMethod method;
         switch(dest.method) {
             case GET:
-                method = io.ktor.http.v_2.b;
+                method = HttpMethod.Companion.getGet();
                 break;
             case POST: {
                 String postData = dest.postData;
                 // A POST without postData is sent with no body.
                 if (postData != null) {
-                    req.d = new TextBody(postData, io.ktor.http.b_2.d);
-                    req.a(null);
+                    req.setBody(new io.ktor.http.content.TextContent(postData, io.ktor.http.b_2.d, null));
+                    req.setBodyType(null);
                 }
 
-                method = io.ktor.http.v_2.c;
+                method = HttpMethod.Companion.getPost();
                 break;
             }
             default:
@@ -35,8 +35,12 @@ public abstract class DestinationRequests {
         }
 
         Preconditions2.checkNotNullParam(method, "<set-?>");
-        req.b = method;
-        new JGOWebviewBoxKt$destination$2(dest).invoke((Object) req.c);
+        req.setMethod(method);
+        // The destination's headers are added to the request's.
+        for (Object header : dest.headers.entrySet()) {
+            req.getHeaders().append(String.valueOf(((java.util.Map.Entry) header).getKey()), String.valueOf(((java.util.Map.Entry) header).getValue()));
+        }
+
     }
 
 }

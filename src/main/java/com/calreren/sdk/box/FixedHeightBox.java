@@ -22,6 +22,14 @@ public final class FixedHeightBox extends JGOBox implements ColorViewModel {
         super(null);
     }
 
+    /**
+     * The loading indicator box that BoxFactory builds for a LOADING spec.
+     */
+    public FixedHeightBox(BoxParameters params) {
+        super(params);
+    }
+
+
     @Override
     public final float provideContentHeight(
         JGOContentSize size,

@@ -12,7 +12,6 @@ import com.calreren.sdk.ui.Preconditions2;
  * in the constructor.
  */
 public final class FlexChildLayout implements AttributeProvider2 {
-    public static final JGOFlexBox$ChildLayoutAttributes$Companion Companion = new JGOFlexBox$ChildLayoutAttributes$Companion();
     public static final EnumValueType alignSelfType = new EnumValueType(AlignSelf.values(), (kotlin.jvm.functions.Function1<AlignSelf, String>) alignSelf -> alignSelf.jsonValue, AlignSelf.AUTO);
     public final NodeAttribute growAttr;
     public final NodeAttribute alignSelfAttr;
@@ -20,10 +19,11 @@ public final class FlexChildLayout implements AttributeProvider2 {
     public FlexChildLayout(JGOBox child, JGOBoxModel childJson) {
         Preconditions2.checkNotNull(child, "child");
         Preconditions2.checkNotNull(childJson, "childJson");
-        this.growAttr = com.bugsnag.android.b0_2.v(child, childJson.flexboxGrow, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, NodeAttributeValueType.unsignedDoubleType);
+        this.growAttr = com.bugsnag.android.b0_2.v(child, childJson.getGrow(), JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, NodeAttributeValueType.unsignedDoubleType);
         // AUTO is passed as the default here and is also the default of alignSelfType, so both
         // places must change together.
-        NodeAttribute resolveParamWithDefault = com.bugsnag.android.b0_2.t(child, childJson.flexboxAlignSelf, JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfType, AlignSelf.AUTO);
+        NodeAttribute resolveParamWithDefault = com.bugsnag.android.b0_2.t(child, childJson.getAlignSelf(),
+ JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfType, AlignSelf.AUTO);
         this.alignSelfAttr = resolveParamWithDefault;
     }
 

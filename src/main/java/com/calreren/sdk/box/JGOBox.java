@@ -7,7 +7,7 @@ import com.calreren.sdk.actiondata.ActionRequestCompanion;
 import com.calreren.sdk.actiondata.InvokableAction;
 import com.calreren.sdk.actiondata.JGOActionType;
 import com.calreren.sdk.actiondata.JGOCauseType;
-import com.calreren.sdk.android.JGOLock;
+import com.calreren.sdk.android.CacheLock;
 import com.calreren.sdk.box.params.AttributeValueType;
 import com.calreren.sdk.box.params.BorderParams;
 import com.calreren.sdk.box.params.BoxParams;
@@ -22,10 +22,9 @@ import com.calreren.sdk.box.params.NodeAttributeValueType;
 import com.calreren.sdk.box.params.PaddingAttributes;
 import com.calreren.sdk.box.params.JGORoundedCornerParams;
 import com.calreren.sdk.box.params.TransformAttribute;
-import com.calreren.sdk.infra.DefaultInstanceStateStore;
-import com.calreren.sdk.infra.InstanceStateStore;
-import com.calreren.sdk.infra.JGOActionDispatcher;
-import com.calreren.sdk.infra.JGOStateKey;
+import com.calreren.sdk.infra.ActionDispatcher;
+import com.calreren.sdk.infra.JGOAppSceneStack;
+import com.calreren.sdk.infra.JGOSceneStackKt;
 import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.network.models.JGOBoxModel;
 import com.calreren.sdk.parsers.ParserState;
@@ -33,7 +32,7 @@ import com.calreren.sdk.ui.BindingTarget;
 import com.calreren.sdk.ui.ConfirmDialog;
 import com.calreren.sdk.ui.JGOAccessibilityTraits$Role;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.ui.ScrollableBox;
+import com.calreren.sdk.ui.Box;
 import com.calreren.sdk.util.ColorUtils;
 import com.calreren.sdk.util.HexColor;
 import com.calreren.sdk.util.HexColorParser;
@@ -132,6 +131,16 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     }
 
     /**
+     * A value the factory makes an expression of (such as "all" or "50%") is evaluated by it;
+     * any other value is read as createAttrParam reads it.
+     */
+    public static NodeAttribute createExpressionParam(final JGOBox jgoBox, final BoxProperty boxProperty, final JGONodeAttributeKey jgoNodeAttributeKey, final AttributeValueType attributeValueType, final com.calreren.sdk.box.params.BoxParamExpressionFactory factory) {
+        final Object value = (boxProperty != null) ? boxProperty.value : null;
+        final com.calreren.sdk.box.params.BoxParamExpression expression = (value instanceof String) ? factory.createExpression(jgoBox, com.calreren.sdk.box.params.BoxParamParser.parseValue((String) value, jgoNodeAttributeKey, jgoBox.getType())) : null;
+        return (expression != null) ? new NodeAttribute(jgoBox, jgoNodeAttributeKey, attributeValueType, expression, attributeValueType.defaultValue()) : createAttrParam(jgoBox, boxProperty, jgoNodeAttributeKey, attributeValueType);
+    }
+
+    /**
      * Attribute with no spec property behind it whose value is computed from the box on each
      * evaluation.
      */
@@ -221,7 +230,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
      */
     public final String getBoxId() {
         final BoxParameters parameters = this.params;
-        final String id = parameters.spec.boxId;
+        final String id = parameters.spec.getBoxId();
         return (id == null || parameters.replicantSpec != null) ? null : id;
     }
 
@@ -321,15 +330,15 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     }
 
     public final JGOBoxType getType() {
-        return this.params.spec.type;
+        return this.params.spec.getType();
     }
 
-    public final ScrollableBox asScrollableBox() {
-        return (this instanceof ScrollableBox) ? (ScrollableBox) this : null;
+    public final Box asScrollableBox() {
+        return (this instanceof Box) ? (Box) this : null;
     }
 
     public final List getVisualChildren() {
-        return kotlin.sequences.r_2.r2(kotlin.sequences.r_2.n2(this.getChildren(), JGOBox$visualChildren$1.INSTANCE));
+        return kotlin.sequences.r_2.r2(kotlin.sequences.r_2.n2(this.getChildren(), child -> ((JGOBox) child).asScrollableBox()));
     }
 
     public void onEnter() {
@@ -430,7 +439,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
                     break;
                 default:
                     if (this.view != null) {
-                        this.params.scene.context.dispatcher.dispatchAttributeChange(this, jgoNodeAttributeKey);
+                        com.calreren.sdk.ui.ViewBindings.INSTANCE.applyBoxAttributes(this, this.view, java.util.Collections.singleton(jgoNodeAttributeKey));
                     }
                     break;
             }
@@ -448,36 +457,59 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final boolean isPressable = this.getIsPressable();
         final BoxParameters parameters = this.params;
         if (!isPressable) {
-            parameters.scene.context.logger.log("JGOBox", null, new JGOBox$onPress$1(this));
+            parameters.scene.getContext().logger.debug("JGOBox", null, () -> this + " is not pressable");
             return;
         }
         if (this.disposed) {
-            parameters.scene.context.logger.log("JGOBox", null, new JGOBox$onPress$2(this));
+            parameters.scene.getContext().logger.debug("JGOBox", null, () -> this + " is disposed");
             return;
         }
         final ActionRequest pressAction = this.pressAction;
         if (pressAction == null) {
-            parameters.scene.context.logger.log("JGOBox", null, new JGOBox$onPress$pressHandler$1$1(this));
+            parameters.scene.getContext().logger.debug("JGOBox", null, () -> this + " has no press handler");
             return;
         }
-        parameters.scene.context.logger.logWarning("JGOBox", null, new JGOBox$onPress$3(this));
+        parameters.scene.getContext().logger.warn("JGOBox", null, () -> "Pressed " + this);
         final ConfirmDialog confirmDialog = this.createPressConfirmation();
         final Scene scene = parameters.scene;
         // Without confirmation, the primary action is dispatched before the secondary one.
         if (confirmDialog == null) {
-            scene.context.dispatcher.dispatchAction(pressAction);
+            scene.getContext().actionQueue.dispatchOnce(pressAction);
             final ActionRequest secondaryPressAction = this.secondaryPressAction;
             if (secondaryPressAction != null) {
-                scene.context.dispatcher.dispatchAction(secondaryPressAction);
+                scene.getContext().actionQueue.dispatchOnce(secondaryPressAction);
             }
         }
         else {
-            final JGOActionDispatcher dispatcher = scene.context.dispatcher;
+            final ActionDispatcher dispatcher = scene.getContext().actionQueue;
             // With confirmation, only the primary press action is handed to the deferred action;
-            // the secondary action is not passed along.
-            final JGOBox$onPress$4 confirmAndPress = new JGOBox$onPress$4(confirmDialog, pressAction, this, null);
-            dispatcher.dispatch(new InvokableAction(confirmAndPress));
+            // the secondary action is not passed along. It runs once the dialog answers yes.
+            dispatcher.dispatch(new InvokableAction((actionContext, continuation) -> {
+                final kotlin.coroutines.Continuation<Object> afterDialog = new kotlin.coroutines.Continuation<Object>() {
+                    @Override
+                    public kotlin.coroutines.CoroutineContext getContext() {
+                        return continuation.getContext();
+                    }
+
+                    @Override
+                    public void resumeWith(final Object result) {
+                        if (Boolean.TRUE.equals(result)) {
+                            dispatcher.dispatchOnce(pressAction);
+                        }
+                        continuation.resumeWith((result instanceof Boolean) ? kotlin.Unit.INSTANCE : result);
+                    }
+                };
+                final Object confirmed = actionContext.dialogs.await(confirmDialog, afterDialog);
+                if (confirmed == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return confirmed;
+                }
+                if (Boolean.TRUE.equals(confirmed)) {
+                    dispatcher.dispatchOnce(pressAction);
+                }
+                return kotlin.Unit.INSTANCE;
+            }));
         }
+
     }
 
     public void onVisibilityChanged() {
@@ -554,7 +586,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final float paddingTop = ((Number) margins.paddingTop.evaluate(parserState)).floatValue();
         final float n = ((Number) margins.paddingBottom.evaluate(parserState)).floatValue() + paddingTop;
         final Float maxChildHeight = kotlin.sequences.r_2.o2(kotlin.sequences.r_2.m2(kotlin.sequences.r_2.g2(this.getChildrenFor(parserState),
-                new JGOBox$provideContentHeight$1(parserState)), new JGOBox$provideContentHeight$2(parserState)));
+                new MaxChildExtentYEvalFilter(parserState)), child -> ((Number) ((JGOBox) child).spacing.extentY.evaluate(parserState)).floatValue()));
         float childHeight;
         if (maxChildHeight != null) {
             childHeight = maxChildHeight;
@@ -570,7 +602,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final float paddingLeft = ((Number) margins.paddingLeft.evaluate(parserState)).floatValue();
         final float n = ((Number) margins.paddingRight.evaluate(parserState)).floatValue() + paddingLeft;
         final Float maxChildWidth = kotlin.sequences.r_2.o2(kotlin.sequences.r_2.m2(kotlin.sequences.r_2.g2(this.getChildrenFor(parserState),
-                new JGOBox$provideContentWidth$1(parserState)), new JGOBox$provideContentWidth$2(parserState)));
+                new MaxChildExtentXEvalFilter(parserState)), child -> ((Number) ((JGOBox) child).spacing.extentX.evaluate(parserState)).floatValue()));
         float childWidth;
         if (maxChildWidth != null) {
             childWidth = maxChildWidth;
@@ -659,24 +691,24 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
      */
     public final void saveState() {
         final BoxParameters parameters = this.params;
-        final InstanceStateStore stateStore = parameters.scene.context.stateStore;
+        final com.calreren.sdk.infra.ActionHost stateStore = parameters.scene.getContext().sceneStack;
         final BoxInstanceState state = this.createState();
-        // The store must be a DefaultInstanceStateStore; any other implementation makes this cast
+        // The store must be a JGOAppSceneStack; any other implementation makes this cast
         // throw ClassCastException.
-        final DefaultInstanceStateStore defaultStateStore = (DefaultInstanceStateStore) stateStore;
-        defaultStateStore.setItemData(JGOStateKey.forScene(parameters.scene, this.getBoxId()), state);
+        final JGOAppSceneStack defaultStateStore = (JGOAppSceneStack) stateStore;
+        defaultStateStore.setItemData(JGOSceneStackKt.instanceStateKey(parameters.scene, String.valueOf(this.getBoxId())), state);
     }
 
     @Override
     public final BoxEnvironment getEnvironment() {
-        return this.params.scene.context.environment;
+        return this.params.scene.getContext().nodeContext;
     }
 
     @Override
-    public final void notifyBooleanChanged(final JGONodeAttributeKey jgoNodeAttributeKey, final boolean enabled) {
+    public final void invalidateAttribute(final JGONodeAttributeKey jgoNodeAttributeKey, final boolean enabled) {
         // The local hook runs before observers are notified through super.
         this.onBooleanAttributeChanged(jgoNodeAttributeKey, enabled);
-        super.notifyBooleanChanged(jgoNodeAttributeKey, enabled);
+        super.invalidateAttribute(jgoNodeAttributeKey, enabled);
     }
 
     @Override
@@ -736,6 +768,15 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         }
     }
 
+    /**
+     * A child's left, top, width or height as this box places it; FlexBox and ReplicatorBox lay
+     * theirs out, any other box leaves the child's own bound.
+     */
+    public float getChildAttributeValue(final JGONodeAttributeKey key, final JGOBox child, final ParserState context) {
+        final NodeAttribute bound = child.spacing.getAttribute(key);
+        return (bound == null) ? 0f : ((Number) bound.evaluate(context)).floatValue();
+    }
+
     public kotlin.sequences.k_2 iterateChildren(final ParserState parserState, final boolean b, final boolean b2) {
         // The base ignores the parser state and both flags.
         return kotlin.collections.t_2.O0(this.childBoxes);
@@ -748,27 +789,27 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
      */
     public final void unregisterListeners() {
         final BoxParameters parameters = this.params;
-        final VariableManager variables = parameters.scene.context.variables;
-        final JGOLock variablesLock = variables.lock;
+        final JGOVariableRepository variables = parameters.scene.getContext().variableRepository;
+        final CacheLock variablesLock = variables.lock;
         variablesLock.lock();
         try {
-            for (final JGOVariable jgoVariable : (Collection<JGOVariable>) variables.localVariables.values()) {
-                jgoVariable.detach(this);
+            for (final JGOVariable jgoVariable : (Collection<JGOVariable>) variables.instanceVariables.values()) {
+                jgoVariable.notifyObservers(this);
             }
             for (final JGOVariable jgoVariable : (Collection<JGOVariable>) variables.persistentVariables.values()) {
-                jgoVariable.detach(this);
+                jgoVariable.notifyObservers(this);
             }
         }
         finally {
             variablesLock.unlock();
         }
-        final VariableRegistry variableRegistry = parameters.scene.context.variableRegistry;
-        final JGOLock registryLock = variableRegistry.lock;
+        final VariableRegistry variableRegistry = parameters.scene.getContext().sceneGlobals;
+        final CacheLock registryLock = variableRegistry.lock;
         registryLock.lock();
         try {
             variableRegistry.pendingReads.remove(this);
             for (final Map.Entry entry : (Set<Map.Entry>) variableRegistry.variables.entrySet()) {
-                ((VariableBinding) entry.getValue()).detach(this);
+                ((VariableBox) entry.getValue()).notifyObservers(this);
             }
         }
         finally {
@@ -838,9 +879,9 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
             final JGOBoxModel boxModel = this.params.spec;
             actions[0] = this.pressAction;
             actions[1] = this.secondaryPressAction;
-            final kotlin.sequences.g_2 presentActions = kotlin.sequences.r_2.n2(kotlin.sequences.o_2.c2(actions),
-                    JGOBox$accessibilityRole$1.INSTANCE);
-            final kotlin.sequences.f_2 iterator = new kotlin.sequences.f_2(presentActions);
+            final kotlin.sequences.k_2 presentActions = kotlin.sequences.r_2.n2(kotlin.sequences.o_2.c2(actions),
+                    action -> action);
+            final Iterator iterator = presentActions.iterator();
             boolean isLink = false;
             while (iterator.hasNext()) {
                 final ActionRequest action = (ActionRequest) iterator.next();
@@ -925,7 +966,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         this.params = parameters;
         this.parent = parameters.parent;
         this.parentRoot = (this.parent instanceof PagerBox) ? (PagerBox) this.parent : null;
-        String specName = parameters.spec.name;
+        String specName = parameters.spec.getName();
         if (specName == null || parameters.replicantSpec != null) {
             specName = null;
         }
@@ -933,13 +974,13 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         // "BOX7".
         this.name = (specName == null || specName.length() == 0) ? "BOX" + idGenerator.getNextId() : specName;
         final com.bugsnag.android.l1_2 booleanType = com.bugsnag.android.l1_2.e;
-        this.visible = this.createParam(parameters.spec.visible, JGONodeAttributeKey.BOX_VISIBLE, booleanType, Boolean.TRUE);
+        this.visible = this.createParam(parameters.spec.getVisible(), JGONodeAttributeKey.BOX_VISIBLE, booleanType, Boolean.TRUE);
         this.layout = new BoxStyle(this, parameters.spec);
-        this.pressConfirmation = this.createParam(parameters.spec.pressConfirmation, JGONodeAttributeKey.BOX_PRESS_CONFIRMATION, booleanType, booleanType.defaultValue());
-        this.pressConfirmationMessage = createAttrParam(this, parameters.spec.pressConfirmationMessage, JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_MESSAGE, proceedLabel);
-        this.pressConfirmationNoLabel = createAttrParam(this, parameters.spec.pressConfirmationNoLabel, JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_NO_LABEL, noLabel);
-        this.pressConfirmationYesLabel = createAttrParam(this, parameters.spec.pressConfirmationYesLabel, JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_YES_LABEL, yesLabel);
-        this.accessibilityLabel = this.createParam(parameters.spec.accessibilityLabel, JGONodeAttributeKey.BOX_ACCESSIBILITY_LABEL,
+        this.pressConfirmation = this.createParam(parameters.spec.getPressConfirmation(), JGONodeAttributeKey.BOX_PRESS_CONFIRMATION, booleanType, booleanType.defaultValue());
+        this.pressConfirmationMessage = createAttrParam(this, parameters.spec.getPressConfirmationMessage(), JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_MESSAGE, proceedLabel);
+        this.pressConfirmationNoLabel = createAttrParam(this, parameters.spec.getPressConfirmationNoLabel(), JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_NO_LABEL, noLabel);
+        this.pressConfirmationYesLabel = createAttrParam(this, parameters.spec.getPressConfirmationYesLabel(), JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_YES_LABEL, yesLabel);
+        this.accessibilityLabel = this.createParam(parameters.spec.getAccessibilityLabel(), JGONodeAttributeKey.BOX_ACCESSIBILITY_LABEL,
                 com.google.android.gms.wearable.internal.h0_2.c, null);
         this.spacing = new BoxParams(this, parameters.spec);
         this.margins = new PaddingAttributes(this, parameters.spec);
@@ -948,34 +989,37 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         this.overlay = (parentBox != null) ? parentBox.createChildOverlay(this, parameters.spec) : null;
         final AttributeValueType layoutDimensionType = NodeAttributeValueType.layoutDimensionType;
         this.maxChildExtentX = new NodeAttribute(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X, layoutDimensionType, MaxChildWidthExpression.INSTANCE, layoutDimensionType.defaultValue());
-        this.maxChildExtentY = new NodeAttribute(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y, layoutDimensionType, MaxChildExtentYParam.INSTANCE, layoutDimensionType.defaultValue());
+        this.maxChildExtentY = new NodeAttribute(this, JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y, layoutDimensionType, MaxChildExtentYParam.instance, layoutDimensionType.defaultValue());
         this.edgeParams = new BorderParams(this, parameters.spec);
         this.borderParams = new JGORoundedCornerParams(this, parameters.spec);
         final AttributeValueType unsignedFloatType = NodeAttributeValueType.unsignedFloatType;
-        this.scrollX = createAttrParam(this, parameters.spec.scrollX, JGONodeAttributeKey.BOX_SCROLL_X, unsignedFloatType);
-        this.scrollY = this.createParam(parameters.spec.scrollY, JGONodeAttributeKey.BOX_SCROLL_Y, unsignedFloatType, unsignedFloatType.defaultValue());
-        this.pressable = this.createParam(parameters.spec.pressable, JGONodeAttributeKey.USERINTERACTION_PRESSABLE, booleanType, booleanType.defaultValue());
+        this.scrollX = createAttrParam(this, parameters.spec.getScrollX(), JGONodeAttributeKey.BOX_SCROLL_X, unsignedFloatType);
+        this.scrollY = this.createParam(parameters.spec.getScrollY(), JGONodeAttributeKey.BOX_SCROLL_Y, unsignedFloatType, unsignedFloatType.defaultValue());
+        this.pressable = this.createParam(parameters.spec.getPressable(), JGONodeAttributeKey.USERINTERACTION_PRESSABLE, booleanType, booleanType.defaultValue());
         // Scrollable defaults to true exactly when the default scroll direction is not NONE.
         final TransformAttribute scrollableType = booleanType.o(defaultScrollDirection != JGOScrollDirection.NONE);
-        this.scrollable = this.createParam(parameters.spec.scrollable, JGONodeAttributeKey.USERINTERACTION_SCROLLABLE, scrollableType, scrollableType.defaultValue());
-        final EnumValueType scrollDirectionType = new EnumValueType(JGOScrollDirection.values(), JGOBox$mScrollDirection$1.INSTANCE,
+        this.scrollable = this.createParam(parameters.spec.getScrollable(), JGONodeAttributeKey.USERINTERACTION_SCROLLABLE, scrollableType, scrollableType.defaultValue());
+        final EnumValueType scrollDirectionType = new EnumValueType(JGOScrollDirection.values(), (kotlin.jvm.functions.Function1<JGOScrollDirection, String>) JGOScrollDirection::getJsonValue,
                 defaultScrollDirection);
-        this.mScrollDirection = this.createParam(parameters.spec.scrollDirection, JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION, scrollDirectionType, scrollDirectionType.defaultValue());
-        this.pressAction = ActionRequestCompanion.create(this, parameters.spec.pressHandler, JGOCauseType.CT_BUTTON_PRESS);
-        this.secondaryPressAction = ActionRequestCompanion.create(this, parameters.spec.secondaryPressHandler, JGOCauseType.CT_BUTTON_PRESS);
+        this.mScrollDirection = this.createParam(parameters.spec.getScrollDirection(), JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION, scrollDirectionType, scrollDirectionType.defaultValue());
+        this.pressAction = ActionRequestCompanion.create(this, parameters.spec.getPressHandler(), JGOCauseType.CT_BUTTON_PRESS);
+        this.secondaryPressAction = ActionRequestCompanion.create(this, parameters.spec.getSecondaryPressHandler(), JGOCauseType.CT_BUTTON_PRESS);
         final CoercedValueType childrenType = new CoercedValueType(kotlin.sequences.SequencesKt.emptySequence(),
                 (kotlin.jvm.functions.Function1<Object, Object>) value -> (value instanceof kotlin.sequences.Sequence) ? value : null);
         this.children = new NodeAttribute(this, JGONodeAttributeKey.BOX_CHILDREN, childrenType, AutoSizeParam.INSTANCE, childrenType.defaultValue());
         this.pendingChildren = new ArrayList<>();
         this.stateHelper = new BoxFloatOverrides(this);
-        this.scrollDirectionLazy = kotlin.a_2.c(new JGOBox$scrollDirection$2(this));
-        final JGOBox$tree$1 treeBuilder = new JGOBox$tree$1(this, null);
+        // Without the scrollable attribute there is no scroll direction.
+        this.scrollDirectionLazy = kotlin.a_2.c(() -> (Boolean) this.scrollable.evaluateIfNeeded() ? this.mScrollDirection.evaluateIfNeeded() : JGOScrollDirection.NONE);
+        // This box, then the tree of each child in order.
+        final kotlin.jvm.functions.Function2<kotlin.sequences.SequenceScope<Object>, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> treeBuilder = (scope, continuation) ->
+                scope.yieldAll(kotlin.sequences.SequencesKt.plus(kotlin.sequences.SequencesKt.sequenceOf(this), kotlin.sequences.SequencesKt.flatMap(this.getChildren(), child -> ((JGOBox) child).tree)), continuation);
         this.tree = new androidx.core.view.l1_2(treeBuilder, 13);
         this.childBoxes = new ArrayList<>();
         JGOBox previous = null;
         // Children are built in spec order, and each one receives the previously built sibling.
-        for (final JGOBoxModel childSpec : (List<JGOBoxModel>) parameters.spec.children) {
-            previous = BoxFactory.createBox(this.params.scene, this, childSpec, previous, 16);
+        for (final JGOBoxModel childSpec : (List<JGOBoxModel>) parameters.spec.getChildren()) {
+            previous = BoxFactory.createBox$default(this.params.scene, this, childSpec, previous, 16);
             this.childBoxes.add(previous);
         }
         JGOBox swipe = null;
@@ -1008,7 +1052,8 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         // The observers map is read under its own lock.
         synchronized (this.observers) {
             final ObserverRegistry observerRegistry = (ObserverRegistry) this.observers.get(boxChildren);
-            if (observerRegistry != null && !observerRegistry.entries.isEmpty()) {
+            if (observerRegistry != null && !observerRegistry.observers.isEmpty()) {
+
                 hasChildrenObservers = true;
             }
         }

@@ -1,9 +1,7 @@
 package com.calreren.sdk.box;
 
-import binding.Bindings;
 import v7.BoxProperty;
 
-import com.calreren.sdk.android.AndroidPropertyStore;
 import com.calreren.sdk.android.AppThreads;
 import com.calreren.sdk.android.CacheLock;
 import com.calreren.sdk.infra.JGOLogger;
@@ -13,12 +11,10 @@ import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.monitor.JGOVariableScope;
 import com.calreren.sdk.monitor.JGOVariableSource;
 import com.calreren.sdk.monitor.JGOVariableValueType;
-import com.calreren.sdk.monitor.JGOVariableValueType$Name;
 import com.calreren.sdk.monitor.VariableContext;
 import com.calreren.sdk.persistent.JGOPersistedVariable;
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
 import com.calreren.sdk.persistent.JGOPersistence;
-import com.calreren.sdk.persistent.KeyValueStore;
 import com.calreren.sdk.persistent.PropertyStore;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.property.PropertyCode;
@@ -38,8 +34,6 @@ import kotlin.text.StringsKt;
 
 /** Creates, looks up and persists variables */
 public final class JGOVariableRepository {
-    public static final VariableRepositoryCompanion Companion = new VariableRepositoryCompanion();
-
     /** The stored variables */
     public LinkedHashMap persistentVariables = new LinkedHashMap();
 
@@ -70,7 +64,7 @@ public final class JGOVariableRepository {
      */
     public JGOVariableRepository(
             VariableStore storage,
-            AndroidPropertyStore propertyStore,
+            PropertyStore propertyStore,
             com.bugsnag.android.b0_2 timeSource,
             ValueConverter dispatcher,
             JGOLogger logger,
@@ -86,20 +80,26 @@ public final class JGOVariableRepository {
         this.logger = logger;
         this.variableContext =
                 new VariableContext(
-                        Bindings.bind(this, timeSource),
+                        scheduling.TaskSchedulers.create(this, timeSource),
                         timeSource,
                         (ValueConverter) dispatcher,
                         (VariableStore) storage,
                         eventDispatcher,
-                        new JGOVariableRepository$variableContext$1(this));
+                        variable -> {
+                            publishVariable(this, (JGOVariable) variable);
+                            return kotlin.Unit.INSTANCE;
+                        });
         this.instanceVariableContext =
                 new VariableContext(
-                        Bindings.bind(this, timeSource),
+                        scheduling.TaskSchedulers.create(this, timeSource),
                         timeSource,
                         (ValueConverter) dispatcher,
                         (VariableStore) null,
                         eventDispatcher,
-                        new JGOVariableRepository$instanceVariableContext$1(this));
+                        variable -> {
+                            publishVariable(this, (JGOVariable) variable);
+                            return kotlin.Unit.INSTANCE;
+                        });
         this.propertyManager = propertyManager;
     }
 
@@ -130,8 +130,7 @@ public final class JGOVariableRepository {
                         0L,
                         repository.instanceVariableContext,
                         repository.propertyManager.getActivePropertyCode(),
-                        false,
-                        192);
+                        false);
         AttributeKey key = variable.key;
         // The duplicate check and the put run under one lock, so two callers cannot both register
         // the same key; the lock is released even when the duplicate throws.
@@ -182,8 +181,7 @@ public final class JGOVariableRepository {
                         0L,
                         this.variableContext,
                         activePropertyCode,
-                        isLocked,
-                        192);
+                        isLocked);
         this.lock.lock();
         try {
             // Unlike instance variables, a repeated key replaces the existing entry and is only
@@ -193,23 +191,23 @@ public final class JGOVariableRepository {
                 JGOLogger.verbose(
                         this.logger,
                         "JGOVariableRepository",
-                        new JGOVariableRepository$createPersistentVariable$1$1$1(variable));
+                        () -> "Replaced variable " + variable.key);
             }
         } finally {
             this.lock.unlock();
         }
 
         // Persist the spec, the value and both timestamps under the variable's key
-        JGOVariableValueType$Name typeName = variable.valueType.getTypeName();
+        JGOVariableValueType.Name typeName = variable.type.getTypeName();
         JGOPersistedVariableSpec spec =
                 new JGOPersistedVariableSpec(variable.name, variable.source, typeName, variable.scope);
         BoxProperty storedValue = new BoxProperty(variable.getValue());
-        long lastRequested = variable.lastRequested;
+        long lastRequested = variable.lastValueTime;
         long lastUpdated = variable.lastUpdated;
         // These writes run after the lock is released. Entries are keyed by the active property
         // code plus key.value, so each property keeps its own set.
         VariableStore store = (VariableStore) this.storage;
-        String storeKey = key.value;
+        String storeKey = key.key;
         store.variables.set(activePropertyCode, storeKey, spec);
         store.variableValues.set(activePropertyCode, storeKey, storedValue);
         store.variableLastUpdated.set(activePropertyCode, storeKey, lastUpdated);
@@ -265,13 +263,13 @@ public final class JGOVariableRepository {
             return null;
         }
         PropertyCode propCode = this.propertyManager.getActivePropertyCode();
-        return (BoxProperty) ((KeyValueStore) this.propertyStore).get(propCode, name);
+        return (BoxProperty) this.propertyStore.get(propCode, name);
     }
 
     public final void loadVariablesFromDisk() {
         PropertyCode propertyCode = this.propertyManager.getActivePropertyCode();
         VariableStore store = (VariableStore) this.storage;
-        KeyValueStore specs = store.variables;
+        PropertyStore specs = store.variables;
         ArrayList keys = specs.keys(propertyCode);
         ArrayList variables = new ArrayList<>();
         // Keys with no stored spec are skipped; a missing value becomes BoxProperty(null), and
@@ -326,8 +324,7 @@ public final class JGOVariableRepository {
                             value.lastUpdated,
                             this.variableContext,
                             propertyCode,
-                            false,
-                            1024));
+                            false));
         }
 
         // The lock is taken only when something was loaded. A variable already in memory with the
@@ -342,7 +339,7 @@ public final class JGOVariableRepository {
                         JGOLogger.verbose(
                                 this.logger,
                                 "JGOVariableRepository",
-                                new JGOVariableRepository$loadVariablesFromDisk$1$3$1(variable));
+                                () -> "Loaded variable " + variable.key + " from disk");
                     }
                 }
             } finally {
@@ -361,9 +358,8 @@ public final class JGOVariableRepository {
         // Entries go to the property store under the active property, where getValue and
         // loadPersistedValue read them.
         PropertyCode activePropertyCode = this.propertyManager.getActivePropertyCode();
-        ((KeyValueStore) this.propertyStore).setAll(activePropertyCode, entries);
-        JGOVariableRepository$storeUnusedVariables$1 log =
-                new JGOVariableRepository$storeUnusedVariables$1(entries, this, currentTimeMillis);
-        JGOLogger.verbose(this.logger, "JGOVariableRepository", log);
+        this.propertyStore.setAll(activePropertyCode, entries);
+        JGOLogger.verbose(this.logger, "JGOVariableRepository", () -> "Stored " + entries.size() + " unused variables at " + currentTimeMillis);
+
     }
 }
