@@ -1,5 +1,6 @@
 package com.calreren.sdk.android;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
 import com.calreren.sdk.infra.ActivityInteractor;
@@ -18,5 +19,14 @@ public final class ActivityBinding
         Preconditions2.checkNotNullParameter(context, "appContext");
         this.activityInteractor = activityInteractor;
         this.appContext = context;
+    }
+
+    /**
+     * Whether the app's process is out of the foreground, as the system ranks it.
+     */
+    public final boolean getAppIsBackgrounded() {
+        final ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 }

@@ -11,6 +11,6 @@ internal class CardScanActivityResult(
     private val regex: Regex,
 ) : (JGOMainActivity) -> Unit {
     override fun invoke(it: JGOMainActivity) {
-        scanners.activity.runOnUiThread(CardScannerLauncher(scanners = scanners, regex = regex))
+        scanners.activity.runOnUiThread(CardScannerLauncher(scanners, regex))
     }
 }

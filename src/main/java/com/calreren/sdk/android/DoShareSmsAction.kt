@@ -30,7 +30,7 @@ internal class DoShareSmsAction(
                     context.startActivity(smsIntent)
                 } catch (e: ActivityNotFoundException) {
                     // No app handles smsto:, so only a log entry is written.
-                    dialog.logger.log("l0", e, NoSmsAppLog)
+                    dialog.logger.debug("l0", e, NoSmsAppLog)
                 }
             }
         }

@@ -25,7 +25,10 @@ import kotlinx.coroutines.withContext
 data class ShareOption(
     val choice: JGOSocialShareChoice,
     val action: suspend (data: ShareData) -> Unit,
-)
+) {
+    /** The share list shows the choice's own text, e.g. "SMS Text Message". */
+    override fun toString() = choice.toString()
+}
 
 internal class JGOAndroidShareDialog(
     val activity: JGOMainActivity,
@@ -39,7 +42,7 @@ internal class JGOAndroidShareDialog(
      */
     val shareActions: List<ShareOption> =
         buildMap<JGOSocialShareChoice, suspend (ShareData) -> Unit> {
-            extension.shareAction?.let { put(JGOSocialShareChoice.FACEBOOK, it) }
+            extension.shareAction?.let { put(JGOSocialShareChoice.FACEBOOK, it as suspend (ShareData) -> Unit) }
             put(JGOSocialShareChoice.TWITTER, ShareTwitterAction(this@JGOAndroidShareDialog))
             put(JGOSocialShareChoice.EMAIL, DoShareEmailAction(this@JGOAndroidShareDialog))
             put(JGOSocialShareChoice.SMS, DoShareSmsAction(this@JGOAndroidShareDialog))
@@ -97,7 +100,7 @@ internal class JGOAndroidShareDialog(
         // A blank URL or a network error gives null, so sharing continues without an image.
         if (imageUrl.isNullOrBlank()) return null
         val imageBytes = try {
-            ServiceLocator.get().networkClient.download(
+            ServiceLocator.getState().networkClient.download(
                 imageUrl,
                 listOf(
                     io.ktor.http.d_2.a,

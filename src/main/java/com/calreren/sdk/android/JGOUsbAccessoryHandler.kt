@@ -18,7 +18,7 @@ import com.calreren.sdk.infra.Session
 import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.util.CoroutineUtils
+import com.calreren.sdk.monitor.JGOVariable
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -57,12 +57,12 @@ class JGOUsbAccessoryHandler(
 
     init {
         lifecycleEvents.registerLifecycle(this)
-        with(CoroutineUtils) {
-            session.logoutEventsView.observe {
+        run {
+            session.logoutEventsView.subscribe {
                 written = false
             }
-            variableRepository.envVariables.observe { value ->
-                if (value.id == "accountnumber") {
+            variableRepository.envVariables.subscribe { value ->
+                if ((value as JGOVariable).name == "accountnumber") {
                     written = false
                     writeCardNumber()
                 }
@@ -147,7 +147,7 @@ class JGOUsbAccessoryHandler(
         try {
             accessoryDescriptor?.close()
         } catch (e: IOException) {
-            logger.reportError(e)
+            JGOLogger.reportError(logger, e)
         } finally {
             outputStream = null
             accessoryDescriptor = null
@@ -163,7 +163,7 @@ class JGOUsbAccessoryHandler(
             try {
                 accessoryDescriptor = usbManager!!.openAccessory(usbAccessory)
             } catch (e: IllegalArgumentException) {
-                logger.reportError(e)
+                JGOLogger.reportError(logger, e)
             }
             // If openAccessory fails or returns null, all fields stay unset and writes are
             // skipped.
@@ -185,7 +185,7 @@ class JGOUsbAccessoryHandler(
                 var id = environment.getValue("accountnumber")?.toString()
                 if (id != null && id.isNotEmpty()) {
                     // Some properties expect the account number in a card track format
-                    val formatted = when (propertyManager.getActiveProperty().propertyCode.code) {
+                    val formatted = when (propertyManager.activePropertyCode.code) {
                         "grkt" -> "%901${id.padStart(9, '0')}?"
                         "jack" -> "%4001${id.padStart(9, '0')}?"
                         else -> null
@@ -204,7 +204,7 @@ class JGOUsbAccessoryHandler(
                         outputStream.flush()
                         // written is set only after write and flush both succeed.
                         written = true
-                        report.log(
+                        report.report(
                             JGOReportEventType.GT_USB_CON,
                             "written playerID to card successfully"
                         )
@@ -234,7 +234,7 @@ class JGOUsbAccessoryHandler(
                     open(accessory!!, "USB permission result received.")
                     writeCardNumber()
                 } else {
-                    logger.error(null) {
+                    logger.error(null, null) {
                         "Tried to open the USB accessory without permission."
                     }
                 }

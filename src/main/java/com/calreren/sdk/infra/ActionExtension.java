@@ -2,7 +2,7 @@ package com.calreren.sdk.infra;
 
 import com.calreren.sdk.actiondata.Action;
 import com.calreren.sdk.actiondata.ActionRequest;
-import com.calreren.sdk.box.JGOEmbedBox$EmbedType;
+import com.calreren.sdk.box.EmbedType;
 
 import functions.ShareAction;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ public interface ActionExtension {
     /**
      * Takes a Continuation, so this is the Java form of a suspending call.
      */
-    Object getEmbed(JGOEmbedBox$EmbedType embedType, Continuation resultHandler);
+    Object getEmbed(EmbedType embedType, Continuation resultHandler);
     ShareAction getShareAction();
     void onWebMessage(Map map);
     Action getAction(ActionRequest arg);

@@ -10,14 +10,17 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.provider.Settings
+import com.calreren.sdk.android.ui.ActivityResultEvent
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.monitor.JGOVariable
 import com.calreren.sdk.monitor.StringVariableType
 import com.calreren.sdk.ui.Message
 import com.calreren.sdk.ui.DialogQueue
+import com.calreren.sdk.ui.tasks.Scope
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 
 /**
@@ -45,7 +48,7 @@ public class JGOAndroidSystemSettings(
 
     init {
         // Results are routed by request code. Codes other than the two below are ignored.
-        activityInteractor.activityResults.addListener { requestCode ->
+        activityInteractor.firstResultListeners.subscribe { event -> val requestCode = (event as ActivityResultEvent).requestCode
             when (requestCode) {
                 BT_ADVERTISE_REQUEST_CODE -> {
                     // A null from safeCheckIfEnabled (no adapter, or the check was refused) counts
@@ -156,7 +159,10 @@ public class JGOAndroidSystemSettings(
             activity.runOnUiThread {
                 // The dialog's action reopens location settings, and its result comes back to the
                 // listener above.
-                dialogs.enqueue(DialogMessage(text, { promptLocationSettings(activity) }))
+                dialogs.dispatcher.launch(Scope.FOREGROUND, EmptyCoroutineContext) {
+                    dialogs.await(Message(text))
+                    promptLocationSettings(activity)
+                }
             }
         }
     }

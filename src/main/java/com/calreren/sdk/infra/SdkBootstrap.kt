@@ -5,7 +5,7 @@ import com.calreren.sdk.android.ActivityBinding
 import com.calreren.sdk.android.AndroidPlatform
 import com.calreren.sdk.android.LifecycleDispatcher
 import com.calreren.sdk.android.ShakeSensor
-import com.calreren.sdk.android.UsbAccessoryHandler
+import com.calreren.sdk.android.JGOUsbAccessoryHandler
 import com.calreren.sdk.android.notifications.NotificationChannels
 import com.calreren.sdk.android.notifications.NotificationManager2
 import com.calreren.sdk.android.ui.PermissionManager
@@ -46,33 +46,33 @@ internal class SdkBootstrap(
     /**
      * Null when USB support is off in the SDK config.
      */
-    val usb: UsbAccessoryHandler? = if (appConfig.sdkConfig.supportUSB) {
-        UsbAccessoryHandler(
+    val usb: JGOUsbAccessoryHandler? = if (appConfig.appConfig.supportUSB) {
+        JGOUsbAccessoryHandler(
             lifecycleEvents = appConfig.lifecycleEvents,
-            activity = activityInteractor,
-            sdkClient = appConfig.sdkClient,
+            appDelegate = activityInteractor,
+            propertyManager = appConfig.propertyManager,
             logger = appConfig.logger,
-            spinnerQueue = appConfig.overlayQueue,
-            deviceBoxInfo = appConfig.variableRepository,
-            sdkGlobal = appConfig.sdkGlobal,
-            jgoVariableRepository = appConfig.variableRepository,
-            analyticsService = appConfig.eventReporter,
+            appInteractionState = appConfig.interactionState,
+            environment = appConfig.variableRepository,
+            session = appConfig.appVariableProvider,
+            variableRepository = appConfig.variableRepository,
+            report = appConfig.eventReporter,
         )
     } else {
         null
     }
 
-    val notificationChannels: NotificationChannels = session.notificationChannels
+    val notificationChannels: NotificationChannels = session.notificationHandler
     val notificationManager = NotificationManager2(
-        sdkClient = appConfig.sdkClient,
-        sdkGlobal = appConfig.sdkGlobal,
+        sdkClient = appConfig.propertyManager,
+        sdkGlobal = appConfig.appVariableProvider,
         app = app,
         spinnerQueue = appConfig.overlayQueue,
         soundPlayer = SoundPlayerHolder(app),
         analyticsService = appConfig.eventReporter,
         dialogQueue = appConfig.dialogQueue,
         notificationChannels = notificationChannels,
-        status = session.notificationStatus,
+        store = session.notificationStore,
     )
 
     /**
@@ -104,6 +104,23 @@ internal class SdkBootstrap(
         }
     }
 
+    /** Logs each lifecycle event of the app under the SDK call it stands for. */
+    private fun handleAppLifecycleEvent(@Suppress("UNUSED_PARAMETER") app: Application, event: LifecycleEvent) {
+        val message: () -> String = when (event) {
+            is LifecycleEvent.AppStarted -> AppCreatedMessage
+            is LifecycleEvent.ClearAppData -> ClearAppDataMessage
+            is LifecycleEvent.AllViewsStopped -> AllViewsStoppedMessage
+            is LifecycleEvent.Created -> ViewCreatedMessage
+            is LifecycleEvent.Started -> ViewStartedMessage
+            is LifecycleEvent.Resumed -> ViewResumedMessage
+            is LifecycleEvent.Paused -> ViewPausedMessage
+            is LifecycleEvent.Stopped -> ViewStoppedMessage
+            is LifecycleEvent.Destroyed -> ViewDestroyedMessage
+            else -> ResumeContentMessage
+        }
+        appConfig.logger.verbose("JGOSDK", message)
+    }
+
     companion object {
         /**
          * The shared instance.
@@ -112,3 +129,7 @@ internal class SdkBootstrap(
         internal var instance: SdkBootstrap? = null
     }
 }
+
+/** An uncaught exception is reported as fatal before the previous handler ends the process. */
+private fun handleUncaughtException(logger: JGOLogger, @Suppress("UNUSED_PARAMETER") thread: Thread, error: Throwable) =
+    logger.report(`JGOLogger$ReportedError$Severity`.FATAL, error)

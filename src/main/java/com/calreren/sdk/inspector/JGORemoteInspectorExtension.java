@@ -2,7 +2,7 @@ package com.calreren.sdk.inspector;
 
 import com.calreren.sdk.actiondata.Action;
 import com.calreren.sdk.actiondata.ActionRequest;
-import com.calreren.sdk.box.JGOEmbedBox$EmbedType;
+import com.calreren.sdk.box.EmbedType;
 import com.calreren.sdk.infra.ActionExtension;
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -29,7 +29,7 @@ public abstract class JGORemoteInspectorExtension implements ActionExtension, In
     }
 
     @Override
-    public final Object getEmbed(JGOEmbedBox$EmbedType embedType, Continuation continuation) {
+    public final Object getEmbed(EmbedType embedType, Continuation continuation) {
         return null;
     }
 

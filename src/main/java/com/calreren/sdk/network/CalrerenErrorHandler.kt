@@ -19,7 +19,7 @@ internal class CalrerenErrorHandler(
                 val logoutAction = repository.logoutAction
                 val store = logoutAction.store
                 // Wait for sync so logoutSceneId is current before logging out.
-                store.waitForFullySynced()
+                store.ensureLoaded()
                 // The logout cause carries the failing URL and the stored logout scene.
                 logoutAction.dispatcher.perform(
                     type = JGOActionType.LOGOUT,

@@ -70,7 +70,7 @@ internal class CalrerenResponseHeaders(
         if (!resetId.isNullOrEmpty()) {
             val store = repository.store
             // Wait for the store to sync so lastServerReset is current before comparing.
-            store.waitForFullySynced()
+            store.ensureLoaded()
             val lastReset = store.lastServerReset
             // Reset IDs compare as strings; an ID acts only when it sorts after the last one, so
             // repeating the same ID does nothing.
