@@ -22,7 +22,7 @@ public final class AppServices {
     public final com.calreren.sdk.network.NetworkClient eagerFileCache;
     public final com.calreren.sdk.assets.RawResourceResolver assets;
     public final com.calreren.sdk.ui.OverlayQueue loading;
-    public final com.calreren.sdk.infra.CalrerenDataScriptBuilder dataRequests;
+    public final com.calreren.sdk.infra.DataScriptBuilder dataRequests;
     public final com.calreren.sdk.infra.ReturnTimeoutGuard homeSceneTimeout;
     public final UrlBuilder urlFactory;
     public final com.calreren.sdk.jslite.JGOExpressionParser expressionParser;
@@ -44,7 +44,7 @@ public final class AppServices {
      * All null checks run before any field is assigned, and each reports its parameter's name.
      * assets and sceneTimer are the only arguments not checked, so those two fields may be null.
      */
-    public AppServices(com.calreren.sdk.property.AppConfig app, com.calreren.sdk.infra.JGOLogger logger, com.calreren.sdk.infra.JGOTimeSource timeSource, com.calreren.sdk.report.EventReporter report, com.calreren.sdk.persistent.DeviceSettings deviceSettings, com.calreren.sdk.persistent.SceneRepository sceneRepository, JGOVariableRepository variableRepository, DimensionCache imageSizeRepository, com.calreren.sdk.infra.InteractionState interactionState, com.calreren.sdk.actiondata.ActionFactory actionParser, com.calreren.sdk.infra.ActionDispatcher actionQueue, com.calreren.sdk.infra.ActionHost sceneStack, com.calreren.sdk.android.ui.TextMeasurer layoutMeasurement, com.calreren.sdk.network.NetworkClient eagerFileCache, com.calreren.sdk.assets.AssetResourceResolver assets, com.calreren.sdk.ui.OverlayQueue loading, com.calreren.sdk.infra.CalrerenDataScriptBuilder dataRequests, com.calreren.sdk.infra.ReturnTimeoutGuard homeSceneTimeout, UrlBuilder urlFactory, com.calreren.sdk.jslite.JGOExpressionParser expressionParser, BoxAnimator animator, com.calreren.sdk.parsers.JsonParser json, com.calreren.sdk.util.ValueConverter typeConverter, com.calreren.sdk.util.WorkerThreads threads, com.calreren.sdk.ui.tasks.TaskExecutor executor, ScreenMetrics rootLayoutSpec, ThreadedRootBox sceneGlobals, com.calreren.sdk.infra.LaunchUriHandler sceneTimer, com.calreren.sdk.ui.OpenBoxTracker brightness, BoxEnvironment nodeContext, com.calreren.sdk.infra.SceneLifecycleMonitor sceneLifecycleMonitor, com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 timeProvider, com.calreren.sdk.infra.ActionExtension extension, ThreadedTaskBox localeMessages) {
+    public AppServices(com.calreren.sdk.property.AppConfig app, com.calreren.sdk.infra.JGOLogger logger, com.calreren.sdk.infra.JGOTimeSource timeSource, com.calreren.sdk.report.EventReporter report, com.calreren.sdk.persistent.DeviceSettings deviceSettings, com.calreren.sdk.persistent.SceneRepository sceneRepository, JGOVariableRepository variableRepository, DimensionCache imageSizeRepository, com.calreren.sdk.infra.InteractionState interactionState, com.calreren.sdk.actiondata.ActionFactory actionParser, com.calreren.sdk.infra.ActionDispatcher actionQueue, com.calreren.sdk.infra.ActionHost sceneStack, com.calreren.sdk.android.ui.TextMeasurer layoutMeasurement, com.calreren.sdk.network.NetworkClient eagerFileCache, com.calreren.sdk.assets.RawResourceResolver assets, com.calreren.sdk.ui.OverlayQueue loading, com.calreren.sdk.infra.DataScriptBuilder dataRequests, com.calreren.sdk.infra.ReturnTimeoutGuard homeSceneTimeout, UrlBuilder urlFactory, com.calreren.sdk.jslite.JGOExpressionParser expressionParser, BoxAnimator animator, com.calreren.sdk.parsers.JsonParser json, com.calreren.sdk.util.ValueConverter typeConverter, com.calreren.sdk.util.WorkerThreads threads, com.calreren.sdk.ui.tasks.TaskExecutor executor, ScreenMetrics rootLayoutSpec, ThreadedRootBox sceneGlobals, com.calreren.sdk.infra.LaunchUriHandler sceneTimer, com.calreren.sdk.ui.OpenBoxTracker brightness, BoxEnvironment nodeContext, com.calreren.sdk.infra.SceneLifecycleMonitor sceneLifecycleMonitor, com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 timeProvider, com.calreren.sdk.infra.ActionExtension extension, ThreadedTaskBox localeMessages) {
         super();
         Preconditions2.checkNotNullParameter(app, "app");
         Preconditions2.checkNotNullParameter(logger, "logger");
@@ -94,9 +94,8 @@ public final class AppServices {
         this.sceneStack = sceneStack;
         this.layoutMeasurement = layoutMeasurement;
         this.eagerFileCache = eagerFileCache;
-        // assets is stored under the wider RawResourceResolver type; the field accepts the
-        // narrower constructor argument.
         this.assets = assets;
+
         this.loading = loading;
         this.dataRequests = dataRequests;
         this.homeSceneTimeout = homeSceneTimeout;
