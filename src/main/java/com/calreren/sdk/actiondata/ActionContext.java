@@ -10,8 +10,8 @@ import com.calreren.sdk.box.SceneAudioMonitor;
 import com.calreren.sdk.assets.RawResourceResolver;
 import com.calreren.sdk.infra.ActionDispatcher;
 import com.calreren.sdk.infra.ActionHost;
+import com.calreren.sdk.infra.ActivityInteractor;
 import com.calreren.sdk.infra.AppContextHolder;
-import com.calreren.sdk.infra.AppDelegate;
 import com.calreren.sdk.infra.AppPermissions;
 import com.calreren.sdk.infra.InteractionHost;
 import com.calreren.sdk.infra.JGOLifecycle;
@@ -48,8 +48,8 @@ import com.calreren.sdk.ui.OverlayQueue;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
 import com.calreren.sdk.ui.tasks.JGORootSceneRenderer;
+import com.calreren.sdk.ui.tasks.LocalSceneRenderer;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
-import com.calreren.sdk.ui.tasks.TaskLauncher;
 import com.calreren.sdk.util.ValueConverter;
 
 /**
@@ -58,10 +58,9 @@ import com.calreren.sdk.util.ValueConverter;
  */
 public final class ActionContext {
     /**
-     * ExitAction and PauseCalrerenAction cast this to ActivityInteractor. A context built with any
-     * other AppDelegate makes those actions throw ClassCastException.
+     * ExitAction and PauseCalrerenAction cast this to ActivityInteractor.
      */
-    public final AppDelegate appDelegate;
+    public final ActivityInteractor appDelegate;
     public final JGOLogger logger;
     public final JGOTimeSource timeSource;
     public final JGOLocalization locale;
@@ -106,7 +105,7 @@ public final class ActionContext {
     public final ServerVariableMonitor actionMonitor;
     public final ActionFactory actionParser;
     public final TaskExecutor executor;
-    public final TaskLauncher taskLauncher;
+    public final LocalSceneRenderer taskLauncher;
     public final JGOIncludedSceneRenderer taskScheduler;
     public final JGORootSceneRenderer taskPool;
     public final JGOLifecycle clock;
@@ -128,7 +127,7 @@ public final class ActionContext {
      * json, appContextHolder) have no field, so the parameter list and the field list do not line
      * up one to one. Reordering either one needs care at every call site.
      */
-    public ActionContext(AppDelegate appDelegate,
+    public ActionContext(ActivityInteractor appDelegate,
                           JGOLogger logger,
                           JGOTimeSource timeSource,
                           JGOLocalization locale,
@@ -161,7 +160,7 @@ public final class ActionContext {
                           ServerVariableMonitor actionMonitor,
                           ActionFactory actionParser,
                           TaskExecutor executor,
-                          TaskLauncher taskLauncher,
+                          LocalSceneRenderer taskLauncher,
                           JGOIncludedSceneRenderer taskScheduler,
                           JGORootSceneRenderer taskPool,
                           JGOLifecycle clock,

@@ -6,7 +6,7 @@ internal class JGOADRefreshScene(
     override suspend fun perform(context: ActionContext) {
         val sceneId = kotlin.jvm.internal.m_2.y0(params.forIndex(0))
         // An unknown scene id does nothing. Otherwise the scene is invalidated, and the action
-        // monitor's scene watchers and callbacks are both cleared.
+        // monitor's entries and history are both cleared.
         context.sceneRepository
             .retrieveForActiveProperty(sceneId)
             ?.let { scene ->
@@ -14,8 +14,8 @@ internal class JGOADRefreshScene(
                     scene.propertyCode,
                     setOf(scene.sceneId),
                 )
-                context.actionMonitor.sceneWatchers.clear()
-                context.actionMonitor.sceneCallbacks.clear()
+                context.actionMonitor.entries.clear()
+                context.actionMonitor.history.clear()
             }
     }
 

@@ -24,7 +24,7 @@ class ReadyTemplateLoader() {
             }
         }
         //download template
-        context.actionMonitor.reset()
+        context.actionMonitor.cancelPendingActions()
 
         context.sceneDownloader.downloadScope.coroutineContext.cancelChildren(CancellationException("JGOSceneDownloader.cancelRequests()"))
 

@@ -1,6 +1,8 @@
 package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.ui.Message
+import com.calreren.sdk.ui.ToastDialog
+import com.calreren.sdk.ui.UpToMillis
 import com.calreren.sdk.ui.tasks.Scope
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -47,4 +49,9 @@ class ShowMessageAction(private val params: ActionRequest) : Action {
         "SHOW_MESSAGE>${params.forIndex(0).asString()}>" +
                 "${getDurationMillis()}>" +
                 params.forIndex(2).asString()
+}
+
+/** A timed message: a toast shown for about durationMillis. */
+private suspend fun ActionContext.showMessageForDuration(title: String, durationMillis: Int) {
+    dialogs.await(ToastDialog(title, UpToMillis(durationMillis)))
 }

@@ -66,20 +66,20 @@ internal class ToggleTrayAction(
                 context.logger.v("JGOADToggleTray") { "Tray is not showing" }
                 return
             }
-            context.trays.toggle(templateId, contentId, sizeSupplier(), edgeSupplier(), true)
+            context.taskLauncher.toggle(templateId, contentId, sizeSupplier(), edgeSupplier(), true)
             return
         }
         // This path only opens. A tray that is already showing is left open, not toggled off.
         if (!isShowing) {
-            context.trays.toggle(templateId, contentId, sizeSupplier(), edgeSupplier(), false)
+            context.taskLauncher.toggle(templateId, contentId, sizeSupplier(), edgeSupplier(), false)
         }
         // The scene tray flips whether or not the tray above was opened.
         if (toggleSceneTray) {
-            val sceneTray = context.trays.sceneTray
-            if (sceneTray.isOpen.value) {
-                sceneTray.setOpen(false)
+            val sceneTray = context.tray
+            if (sceneTray.isTrayOpenFlow.value == true) {
+                sceneTray.setTrayOpen(false)
             } else {
-                sceneTray.setOpen(true)
+                sceneTray.setTrayOpen(true)
             }
         }
     }

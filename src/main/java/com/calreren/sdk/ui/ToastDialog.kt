@@ -2,19 +2,20 @@ package com.calreren.sdk.ui
 
 import android.widget.Toast
 import com.calreren.sdk.android.ui.JGODialogRenderer
+import layout.LayoutParam
 
 internal data class ToastDialog(
     val msg: String,
-    val duration: Duration
+    val duration: LayoutParam
 ) : DialogElement() {
     override suspend fun render(renderer: DialogRenderer) {
         // Any renderer other than JGODialogRenderer makes this cast throw ClassCastException.
         renderer as JGODialogRenderer
         // Toast offers only two durations, so each Duration maps onto LENGTH_SHORT or LENGTH_LONG.
         when (duration) {
-            Duration.UNTIL_DISMISSED -> Toast.makeText(renderer.activity, msg, Toast.LENGTH_LONG).show()
-            Duration.DURING_UPDATES -> Toast.makeText(renderer.activity, msg, Toast.LENGTH_SHORT).show()
-            is Duration.UpToMillis -> Toast.makeText(
+            LeadingAlignment.LEADING -> Toast.makeText(renderer.activity, msg, Toast.LENGTH_LONG).show()
+            LeadingAlignment.LEADING_ALT -> Toast.makeText(renderer.activity, msg, Toast.LENGTH_SHORT).show()
+            is UpToMillis -> Toast.makeText(
                 renderer.activity,
                 msg,
                 if (duration.millis < 2500) {
