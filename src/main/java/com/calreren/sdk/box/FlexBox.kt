@@ -118,7 +118,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         return max(0f, leftPadding + rightPadding + childWidth)
     }
 
-    override fun childBoundsValue(key: JGONodeAttributeKey, child: JGOBox, context: ParserState): Float {
+    override fun getChildAttributeValue(key: JGONodeAttributeKey, child: JGOBox, context: ParserState): Float {
         return when(key) {
             JGONodeAttributeKey.BOX_BOUNDS_LEFT -> childLayout(child, context).offset.x
             JGONodeAttributeKey.BOX_BOUNDS_TOP -> childLayout(child, context).offset.y
@@ -420,6 +420,10 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
             )
         }
     }
+
+    /** A child's own size as Yoga measures it: its content width and height that fit. */
+    private fun measure(box: JGOBox, context: ParserState): Pair<Float, Float> =
+        resolveContentWidth(box, JGOContentSize.FIT, context) to resolveContentHeight(box, JGOContentSize.FIT, context)
 
     private fun resolveContentHeight(box: JGOBox, size: JGOContentSize, context: ParserState): Float {
         return when(box.spacing.height.evaluator?.type) {

@@ -1,7 +1,7 @@
 package com.calreren.sdk.box
 
 import com.calreren.sdk.box.params.SceneDataImpl
-import com.calreren.sdk.infra.savedStateKey
+import com.calreren.sdk.infra.instanceStateKey
 import com.calreren.sdk.monitor.JGOVariable
 import com.calreren.sdk.monitor.JGOVariableScope
 import com.calreren.sdk.monitor.JGOVariableSource
@@ -91,8 +91,9 @@ class Scene(
             // NONE-source variables are new per instance and restored from saved state. All other
             // sources are shared through the repository.
             val variable = if (source == JGOVariableSource.NONE) {
-                // Scene instance variables restore their value from the root scene's saved state
-                val state = rootScene.savedInstanceState[savedStateKey(this, "var_$varName")] as? JGOVariableState
+                // Scene instance variables restore their value from the root scene's saved state,
+                // under the key com.calreren.sdk.infra.JGOSceneStack's instanceStateKey builds
+                val state = rootScene.savedInstanceState[instanceStateKey("var_$varName")] as? JGOVariableState
                 val variableContext = VariableContext(
                     repository.instanceVariableContext.jobScheduler,
                     repository.timeSource,
@@ -159,7 +160,7 @@ class Scene(
             parentScene.childScenes = parentScene.childScenes + this
         }
 
-        context.sceneLifecycleMonitor.sceneOpened.publish(this)
+        context.sceneLifecycleMonitor.sceneOpened.tryEmit(this)
     }
 
     constructor(
@@ -199,7 +200,7 @@ class Scene(
         if (parentScene != null) {
             parentScene.childScenes = parentScene.childScenes - this
         }
-        context.sceneLifecycleMonitor.sceneClosed.publish(this)
+        context.sceneLifecycleMonitor.sceneClosed.tryEmit(this)
     }
 
     /**
@@ -239,7 +240,7 @@ class Scene(
         // Attachment is reported only while parentBox exists and is not disposed. The visibility
         // update always runs.
         if (parentBox?.disposed == false) {
-            context.sceneLifecycleMonitor.sceneShown.publish(this)
+            context.sceneLifecycleMonitor.sceneShown.tryEmit(this)
         }
         rootBox.onVisibilityChanged()
     }

@@ -63,6 +63,13 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 ReplicationLayout.HORIZONTAL, ReplicationLayout.ROW -> false
                 else -> null
             }
+
+        /** The replica of template for the item at index: built after the previous replica, or after the last header. */
+        fun createReplica(box: ReplicatorBox, replicas: List<Lazy<JGOBox>>, index: Int, template: JGOBox, item: Any?): JGOBox =
+            BoxFactory.createBox(
+                if (index > 0) replicas[index - 1].value else box.headerChildren.lastOrNull() as JGOBox?,
+                box, ReplicantSpec(index, item), box.params.scene, template.params.spec,
+            )
     }
 
     var listTimer: TimeSpan? = null
@@ -155,7 +162,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         // when visual children besides the template exist.
         if (getReplicationLayout() != ReplicationLayout.ROW &&
             getReplicationLayout() != ReplicationLayout.COLUMN &&
-            childBoxes.filterIsInstance<JGOBox>().any { it.getBoxId().isVisual() && it != templateBox }
+            childBoxes.filterIsInstance<JGOBox>().any { it.type.isVisual() && it != templateBox }
         ) {
             logger.error(LOG_TAG, null) { "visual children present" }
             return@run false
@@ -241,7 +248,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         // Visual children before the template become headers and those after it become footers.
         // Example: [A, T, B, C] gives headers [A] and footers [B, C]. Without the template among
         // them, all are headers. Children whose asScrollableBox is null are dropped.
-        val visualChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.getBoxId().isVisual() }
+        val visualChildren = childBoxes.filterIsInstance<JGOBox>().filter { it.type.isVisual() }
         val templateBoxIndex = visualChildren.indexOf(templateBox)
         if (templateBoxIndex < 0) {
             headerChildren = visualChildren.mapNotNullTo(ArrayList()) { it.asScrollableBox() }
@@ -307,7 +314,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_TEMPLATE -> {
                 // Data and template changes rebuild the replicas only when live updates are on and
                 // the box is not disposed.
-                if (!disposed && params.context.app.settings.liveUpdates) {
+                if (!disposed && params.scene.context.properties.liveUpdates) {
                     onReplicationDataChanged()
                 }
             }
@@ -439,11 +446,11 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                 }
             }
             boxParams.scene.context.executor.launchTask {
-                oldReplicas.forEach { if (it.isInitialized()) it.value.release() }
+                oldReplicas.forEach { if (it.isInitialized()) it.value.unregisterListeners() }
             }
             val template = templateBox
             val data = replicationData.get() as List<*>?
-            replicatedChildren = if (template != null && template.parent == this && template.getBoxId().isVisual()) {
+            replicatedChildren = if (template != null && template.parent == this && template.type.isVisual()) {
                 // The template gets an attribute with a false default, so only the replicas are
                 // shown.
                 template.visible = NodeAttribute(template, JGONodeAttributeKey.BOX_VISIBLE, l1_2.e, null, false)
@@ -451,9 +458,9 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             } else {
                 emptyList()
             }
-            val layoutState = childrenState
-            if (layoutState.isObserved) {
-                layoutState.update(null)
+            val layoutState = children
+            if (observers.containsKey(layoutState.key)) {
+                layoutState.assign(null)
             }
         } finally {
             lock.unlock()
@@ -558,7 +565,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     /**
      * Boxes are collected into a list first so the order can be reversed.
      */
-    override fun iterateChildren(context: ParserState, visibleOnly: Boolean, reversed: Boolean): Sequence<JGOBox> = sequence {
+    override fun iterateChildren(context: ParserState, visibleOnly: Boolean, reversed: Boolean): kotlin.sequences.k_2 = kotlin.sequences.k_2 { sequence<JGOBox> {
         val boxes = ArrayList<JGOBox>()
         headerChildren.forEach { header -> (header as? JGOBox)?.let { boxes.add(it) } }
         replicationData.get(context)
@@ -571,7 +578,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         }
         footerChildren.forEach { footer -> (footer as? JGOBox)?.let { boxes.add(it) } }
         yieldAll(if (reversed) boxes.asReversed() else boxes)
-    }
+    }.iterator() }
 
     /**
      * Returns the box before child. The first footer is preceded by the last replica, which is
@@ -742,7 +749,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
             }
             // An empty list_var is sent when no name could be taken from the expression.
             extraData["list_var"] = listVar ?: ""
-            reportContext.sceneId?.let { extraData["list"] = it.value }
+            reportContext.templateId?.let { extraData["list"] = it.id }
             reportContext.contentId?.let { extraData["list_contentId"] = it.value }
 
             eventReporter.report(JGOReportEventType.LIST_VIEW_TIME, reportContext, logMessage, extraData)

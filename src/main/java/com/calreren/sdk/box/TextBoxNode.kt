@@ -238,7 +238,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
                 maxWidth = if (scaledMax > 0x3FFFE) 0x3FFFE else scaledMax,
             )
 
-            val layoutResult = measurer.layoutParagraph(params, resourceDensity, constraints)
+            val layoutResult = measurer.layoutText(params, resourceDensity, constraints)
             b_2.d(resourceDensity, params.font.size.sp)
 
             // The smaller of the two layout widths is converted back to dp and rounded up. For

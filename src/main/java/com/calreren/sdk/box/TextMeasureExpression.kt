@@ -10,7 +10,7 @@ import com.calreren.sdk.box.params.BoxParamExpression
 import com.calreren.sdk.box.params.NodeAttribute
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.AndroidTextMeasurer
-import com.calreren.sdk.ui.compose.toTextStyle
+import com.calreren.sdk.ui.compose.toFontTextStyle
 import kotlin.math.ceil
 
 /**
@@ -36,7 +36,7 @@ object TextMeasureExpression : BoxParamExpression<JGOBox> {
             val measurer = textMeasurer as AndroidTextMeasurer
             val androidContext = measurer.context
             val density = Density(androidContext)
-            val style = toTextStyle(textParam)
+            val style = textParam.toFontTextStyle()
             val paragraphDensity = Density(androidContext)
             val fontFamilyResolver = measurer.fontFamilyResolver
             val constraints = Constraints(maxWidth = ceil(10000f).toInt())

@@ -100,7 +100,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
     fun handleAction(action: DestinationRequests): WebviewAction {
         when (action) {
             is GetData -> {
-                val js = params.scene.context.dataRequests.evaluate(action.key)
+                val js = params.scene.context.dataRequests.buildCalrerenDataScript(action.key)
                 return JsAction(js)
             }
             is Scene2 -> {
@@ -243,7 +243,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
         // Falls back to the global "property" value when the box has none of its own
         var propertyName = property
         if (propertyName.isNullOrEmpty()) {
-            propertyName = b0_2.Q(b0_2.n, params.scene.context.properties.find("property")?.stringValue())
+            propertyName = b0_2.Q(b0_2.n, params.scene.context.sceneGlobals.getValue("property"))
         }
 
         params.scene.context.report.let {

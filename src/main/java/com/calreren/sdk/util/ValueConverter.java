@@ -88,6 +88,14 @@ public final class ValueConverter {
     }
 
     /**
+     * The box a reference value names: a box as it is; with no screen graph to look an id up in,
+     * anything else is no box.
+     */
+    public final com.calreren.sdk.box.JGOBox toJGOBox(Object obj, ParserState parserState, com.calreren.sdk.box.params.JGOScreenGraph graph, Object unused) {
+        return (obj instanceof com.calreren.sdk.box.JGOBox) ? (com.calreren.sdk.box.JGOBox) obj : null;
+    }
+
+    /**
      * Accepts a Map as is, or a JSON string whose root is an object. Anything else, including a
      * JSON array, is logged and returns null.
      */

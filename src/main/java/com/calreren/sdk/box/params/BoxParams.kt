@@ -4,6 +4,7 @@ import com.calreren.sdk.box.AttributeProvider2
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.ScreenMetrics
 import com.calreren.sdk.box.WidthResolver
+import com.google.android.gms.wearable.internal.g_2
 import com.google.android.gms.wearable.internal.i0_2
 import com.google.android.gms.wearable.internal.j0_2
 import com.calreren.sdk.network.models.JGOBoxModel
@@ -18,20 +19,20 @@ class BoxParams(
     val box: JGOBox,
     spec: JGOBoxModel
 ) : AttributeProvider2 {
-    val intrinsicLeft = com.bugsnag.android.b0_2.w(
+    val intrinsicLeft = JGOBox.createExpressionParam(
         box,
         spec.left,
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT,
         NodeAttributeValueType.floatType,
-        com.bugsnag.android.l1_2.d,
+        com.calreren.sdk.box.BoxFactory.primary,
     )
 
-    val intrinsicTop = com.bugsnag.android.b0_2.w(
+    val intrinsicTop = JGOBox.createExpressionParam(
         box,
         spec.top,
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP,
         NodeAttributeValueType.floatType,
-        com.google.android.gms.wearable.internal.f_2.c,
+        com.calreren.sdk.box.RadialRadiusResolver.CENTER,
     )
 
     /**
@@ -42,14 +43,14 @@ class BoxParams(
         box,
         spec.width?.value ?: defaultSize(),
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH,
-        com.google.android.gms.wearable.internal.h_2.d,
+        widthFactory,
     )
 
     val intrinsicHeight: NodeAttribute = createAttribute(
         box,
         spec.height?.value ?: defaultSize(),
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT,
-        com.bugsnag.android.b0_2.f,
+        heightFactory,
     )
 
     /**
@@ -69,7 +70,7 @@ class BoxParams(
 
     val outerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
-    val extentX = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.g_2.b, NodeAttributeValueType.numberType.defaultValue())
+    val extentX = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X, NodeAttributeValueType.numberType, g_2.b, NodeAttributeValueType.numberType.defaultValue())
     val extentY = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h_2.b, NodeAttributeValueType.numberType.defaultValue())
 
     override fun getAttribute(attrKey: JGONodeAttributeKey): NodeAttribute? {
@@ -163,6 +164,10 @@ class BoxParams(
     }
 
     companion object {
+        /** A width or height in percent is taken of the parent's inner width or height. */
+        val widthFactory = BoxParamExpressionFactory { _, type -> (type as? FloatParamType)?.let { PercentInnerWidthExpression(it) } }
+        val heightFactory = BoxParamExpressionFactory { _, type -> (type as? FloatParamType)?.let { PercentInnerHeightExpression(it) } }
+
         fun createAttribute(
             box: JGOBox,
             value: Any?,

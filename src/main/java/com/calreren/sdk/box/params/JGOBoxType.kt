@@ -13,4 +13,7 @@ enum class JGOBoxType {
 
     /** The name as a scene writes it, in lower case ("non_scrolling_box"), as BoxTypeSerializer writes it. */
     val jsonValue: String get() = name.lowercase()
+
+    /** False for the boxes that show nothing: a hidden field, a timer, the shake and hardware-button listeners. */
+    fun isVisual(): Boolean = this != HIDDENFIELD && this != TIMER && this != SHAKE && this != HW_BTN
 }

@@ -51,11 +51,11 @@ class JGOTextValidationAttributes(
         true
     )
 
-    val validation = com.bugsnag.android.b0_2.x(
+    val validation = com.calreren.sdk.box.JGOBox.createComputedParam(
         box,
         JGONodeAttributeKey.FORMFIELDBOX_VALIDATION,
         NodeAttributeValueType.valueOrCollection(emptyList<Any>()),
-        com.google.android.gms.wearable.internal.a1_2.b,
+        { _, context -> provideValidators(context) },
     )
 
     override fun getAttribute(attrKey: JGONodeAttributeKey): NodeAttribute? = when (attrKey) {
@@ -76,7 +76,7 @@ class JGOTextValidationAttributes(
 
         // An invalid pattern is reported on the box and skipped instead of aborting the whole
         // list.
-        val failFunc: (String) -> Unit = { message -> box.reportError(message) }
+        val failFunc: (String) -> Unit = { message -> box.params.scene.context.logger.error("JGOTextValidation", null) { message } }
         val result = ArrayList<BeaconIds>()
 
         // collected while parsing, then consolidated into combined validators

@@ -21,6 +21,11 @@ object NodeAttributeValueType {
     @JvmField val intType: AttributeValueType = JGOInt
     @JvmField val numberType: AttributeValueType = doubleType
 
+    /** A collection as it is, any other value as a list of it (null as the default). */
+    @JvmStatic
+    fun valueOrCollection(default: Collection<*>): AttributeValueType =
+        CoercedValueType(default) { it as? Collection<*> ?: it?.let { value -> listOf(value) } ?: default }
+
     /**
      * A null bound leaves that side open; with min 1 and max 5, 7 -> 5 and 0 -> 1.
      */
