@@ -30,6 +30,11 @@ public final class AndroidNetworkConnectivity implements NetworkConnectivity {
                 new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
+    @Override
+    public final NetworkStatus getNetworkStatus() {
+        return networkStatus;
+    }
+
     /**
      * A null or blank cached address is looked up again on every call. Once a value is found it is
      * reused. Calls are serialized on this object.

@@ -10,11 +10,13 @@ import com.calreren.sdk.ui.tasks.TaskExecutor
 import com.calreren.sdk.ui.tasks.launchTask
 import kotlinx.coroutines.Job
 import java.util.Collections
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 /**
  * Runs actions with the app's one ActionContext, each as a task of the task executor. The context
  * is handed in last, through [contextHolder], once AppContainer has built everything it holds;
- * an action dispatched before that fails its task.
+ * an action dispatched before that waits in [actions] until then.
  */
 internal class ActionDispatcher(
     val lifecycleEvents: LifecycleEvents,
@@ -25,15 +27,26 @@ internal class ActionDispatcher(
     val actionFactory: ActionFactory,
     val actionParams: ActionParams,
 ) {
-    class ContextHolder {
+    inner class ContextHolder {
         @Volatile
         var context: ActionContext? = null
             private set
 
         fun update(context: ActionContext) {
-            this.context = context
+            val pending = lock.withLock {
+                this.context = context
+                actions.toList().also { actions.clear() }
+            }
+            pending.forEach { perform(it) }
         }
     }
+
+    /** Actions dispatched before the context was handed in, guarded by [lock]. */
+    @JvmField
+    val lock = ReentrantLock()
+
+    @JvmField
+    val actions = ArrayList<Action>()
 
     @JvmField
     val contextHolder = ContextHolder()
@@ -41,9 +54,14 @@ internal class ActionDispatcher(
     // Requests whose action is still running, so a second dispatchOnce of one is dropped.
     private val running = Collections.synchronizedSet(HashSet<ActionRequest>())
 
-    fun perform(action: Action): Job = taskExecutor.launchTask {
-        val context = checkNotNull(contextHolder.context) { "ActionDispatcher has no ActionContext yet" }
-        action.perform(context)
+    fun perform(action: Action): Job {
+        lock.withLock {
+            if (contextHolder.context == null) {
+                actions.add(action)
+                return Job().apply { complete() }
+            }
+        }
+        return taskExecutor.launchTask { action.perform(checkNotNull(contextHolder.context)) }
     }
 
     /** The type names the action for the log; the action itself decides what runs. */

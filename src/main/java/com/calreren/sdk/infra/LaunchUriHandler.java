@@ -64,6 +64,8 @@ public final class LaunchUriHandler {
     public final JGOVariable deepLinkFragment;
     public final JGOVariable deepLinkFragmentParams;
     public HashMap launchParams;
+    /** The navigation dispatchUrlSchemeAction last started; launching while it runs. */
+    public kotlinx.coroutines.Job launchJob;
 
     public LaunchUriHandler(JGOLogger logger, ActionDispatcher actionDispatcher, AppPersistentStore settings, AppConfig app,
             JGOPropertyManager propertyManager, JGOSceneRoot sceneRoot, JGOVariableRepository variableRepository,
@@ -112,10 +114,19 @@ public final class LaunchUriHandler {
         if (sceneData != null) {
             NavigationAction action = new NavigationAction(JGOCauseType.CT_URL_SCHEME, sceneData,
                     null, null, null, 124);
-            actionDispatcher.perform(action);
+            launchJob = actionDispatcher.perform(action);
             return true;
         }
         return false;
+    }
+
+    public final boolean isLaunching() {
+        return launchJob != null && launchJob.isActive();
+    }
+
+    /** A launch URI names a scene that has not been navigated to yet. */
+    public final boolean isPending() {
+        return launchParams.containsKey("sceneId") && !launchParams.containsKey("has_navto_sceneid");
     }
 
     /**

@@ -5,7 +5,6 @@ import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.persistent.StringValue
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.createSceneTarget
 
 internal class CalrerenResponseHeaders(
     private val repository: FenceRepository,
@@ -51,18 +50,11 @@ internal class CalrerenResponseHeaders(
                 repository.store.setServerMinimumSdkVersion(minVersion)
                 val logoutAction = repository.logoutAction
                 val currentScene = logoutAction.navigation.currentScene
-                // The current scene's params take part in the match, so the same scene with params
-                // counts as different.
-                val currentTarget = if (currentScene != null) {
-                    createSceneTarget(currentScene.sceneId, currentScene.params)
-                } else {
-                    null
-                }
-                val upgradeTarget = createSceneTarget(forceUpgradeScene, null)
+                val upgradeTarget = buildSceneData(forceUpgradeScene, null)
                 // only switch when the upgrade scene is not already shown
-                if (currentTarget != upgradeTarget) {
+                if (currentScene?.templateId != forceUpgradeScene) {
                     logoutAction.store.forceUpgradePending = true
-                    logoutAction.dispatcher.post(ForceUpgradeSceneChange(logoutAction, upgradeTarget))
+                    logoutAction.dispatcher.dispatch(ForceUpgradeSceneChange(logoutAction, upgradeTarget))
                 }
             }
         }

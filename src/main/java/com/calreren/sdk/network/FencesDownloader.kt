@@ -74,7 +74,7 @@ public class FencesDownloader(
         reporter.report(
             JGOReportEventType.DEBUG_FENCE_INFO, "fences error= ${e.message ?: "n/a"}, " +
                 "statusCode= ${e.statusCode ?: "n/a"}, " +
-                "${networkConnectivity.networkInfo}"
+                "${networkConnectivity.networkStatus}"
         )
     }
 

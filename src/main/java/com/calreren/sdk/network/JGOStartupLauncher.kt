@@ -4,9 +4,8 @@ import com.calreren.sdk.actiondata.PauseCalrerenAction
 import com.calreren.sdk.assets.JGOAndroidFontLoader
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.box.SceneId
-import com.calreren.sdk.box.VariableId
+import com.calreren.sdk.box.VariableNames
 import com.calreren.sdk.box.VariableStore
-import com.calreren.sdk.box.sceneKey
 import com.calreren.sdk.infra.ActionDispatcher
 import com.calreren.sdk.infra.JGOAppSceneStack
 import com.calreren.sdk.infra.ContentLifecycleListener
@@ -21,6 +20,7 @@ import com.calreren.sdk.infra.LifecycleEvents
 import com.calreren.sdk.infra.ReturnTimeoutGuard
 import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.monitor.JGOVariableSource
+import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.persistent.PersistentStore
 import com.calreren.sdk.persistent.SceneRepository
@@ -146,7 +146,7 @@ class JGOStartupLauncher internal constructor(
                 if (statusCode != null) {
                     sb.append(", statusCode= $statusCode")
                 }
-                sb.append(", ${networkConnectivity.status}")
+                sb.append(", ${networkConnectivity.networkStatus}")
                 report.reportError(JGOReportEventType.DEBUG_STARTUP, sb.toString())
                 logger.error(TAG, null) { sb.toString() }
                 logger.error(TAG, null) { err.toString() }
@@ -176,13 +176,15 @@ class JGOStartupLauncher internal constructor(
             data.serverVariables.forEach { (name, valueType) ->
                 if (name.isNotBlank()) {
                     val source = JGOVariableSource.SERVER
-                    val variable = variableRepository.getOrCreate(
+                    val type = JGOVariableValueType.Name.fromJsonName(valueType).type
+                    val key = VariableNames.build(name, source)
+                    val variable = variableRepository.findByKey(key) ?: variableRepository.createPersistentVariable(
                         name,
                         source,
-                        valueType,
-                        VariableId.of(name, source),
+                        type,
+                        key,
                         null,
-                        valueType.initialValue(variableRepository.valueFactory),
+                        type.defaultValue(variableRepository.timeSource),
                         false,
                     )
                     variableMonitor.register(variable, null)
@@ -359,16 +361,16 @@ class JGOStartupLauncher internal constructor(
             // When the scene root already shows the top stack item, nothing is relaunched. Fresh
             // data is only prefetched, and only when no launch URI is launching or pending and the
             // home timeout has not expired.
-            if (rootItems.last().matches(sceneKey(sceneRootScene.sceneId, sceneRootScene.params))) {
+            if (rootItems.last().let { it.templateId == sceneRootScene.templateId && it.contentId == sceneRootScene.contentId }) {
                 logger.debug(TAG, null) { "prefetching new sceneData after resume..." }
                 if (!launchUriHandler.isLaunching() &&
                     !launchUriHandler.isPending() &&
-                    !homeSceneTimeout.hasExpired()
+                    !homeSceneTimeout.checkAndResetReturnTimeout()
                 ) {
                     scenePrefetchQueue.prefetch(sceneRootScene)
                 }
             }
-        } else if (!homeSceneTimeout.hasExpired()) {
+        } else if (!homeSceneTimeout.checkAndResetReturnTimeout()) {
             val launchUriItem = launchUriHandler.resolveSceneTarget()
             val backStack = if (launchUriItem != null) rootItems + launchUriItem else rootItems
             val launchRootScene = LaunchRootSceneAction(backStack)
