@@ -14,6 +14,9 @@ open class FontFamily {
     }
 }
 
+/** The platform's font resolver; this stand-in resolves nothing. */
+fun createFontFamilyResolver(context: android.content.Context): FontFamily.Resolver = object : FontFamily.Resolver {}
+
 enum class FontStyle { Normal, Italic }
 
 data class FontWeight(val weight: Int) : Comparable<FontWeight> {

@@ -14,12 +14,12 @@ internal class InteractionTimeTracker(
     timeSource: JGOTimeSource
 ) {
     init {
-        // Registered once at construction; the variable's value comes from the time source's date
-        // factory.
-        variableRepository.createInstanceVariable(
-            name = "lastInteractionTime",
-            type = JGODateValueType,
-            factory = timeSource.asDateFactory()
+        // Registered once at construction; the variable's value comes from the time source.
+        JGOVariableRepository.createInstanceVariable(
+            variableRepository,
+            "lastInteractionTime",
+            JGODateValueType,
+            JGODateValueType.defaultValue(timeSource)
         )
     }
 

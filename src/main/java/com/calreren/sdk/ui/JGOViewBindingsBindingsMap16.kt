@@ -17,10 +17,10 @@ internal object JGOViewBindingsBindingsMap16 : (AttributeListener) -> Unit {
                 JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR,
                 JGONodeAttributeKey.BOX_ORIENTATION
             ),
-            JGOViewBindingsBindingsMap16_1
+            JGOViewBindingsBindingsMap16Style
         )
         // Enabled and current value each get their own handler and rerun independently.
-        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), JGOViewBindingsBindingsMap16_2)
-        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE), JGOViewBindingsBindingsMap16_3)
+        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), JGOViewBindingsBindingsMap16Enabled)
+        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE), JGOViewBindingsBindingsMap16Value)
     }
 }

@@ -14,6 +14,6 @@ internal object JGOViewBindingsBindingsMap17_1 : (UiNodeMarker, SwitchBoxLayout)
         val offThumbColor = JGOColor.parse(linkedBox.offThumbColor.get() as String?) ?: ColorUtils.BLACK
         val onTrackColor = JGOColor.parse(linkedBox.onTrackColor.get() as String?) ?: ColorUtils.TRANSPARENT
         val offTrackColor = JGOColor.parse(linkedBox.offTrackColor.get() as String?) ?: ColorUtils.TRANSPARENT
-        (target as ToggleState).toggleContent.setValue(SwitchStyle(onThumbColor, offThumbColor, onTrackColor, offTrackColor))
+        (target as ToggleState).toggleContent.value = SwitchStyle(onThumbColor, offThumbColor, onTrackColor, offTrackColor)
     }
 }

@@ -8,6 +8,6 @@ internal object JGOViewBindingsBindingsMap17_2 : (UiNodeMarker, SwitchBoxLayout)
      * The cast throws if the target is not a ToggleState.
      */
     override fun invoke(target: UiNodeMarker, linkedBox: SwitchBoxLayout) {
-        (target as ToggleState).toggleEnabled.setValue(linkedBox.isEnabled())
+        (target as ToggleState).toggleEnabled.value = linkedBox.isEnabled()
     }
 }

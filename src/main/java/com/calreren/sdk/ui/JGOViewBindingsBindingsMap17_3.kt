@@ -9,6 +9,6 @@ internal object JGOViewBindingsBindingsMap17_3 : (UiNodeMarker, SwitchBoxLayout)
         // When the conversion yields null, the toggle is shown unchecked rather than left
         // unchanged.
         val value = (b0_2.F(linkedBox.currentValue.get()) ?: false)
-        (target as ToggleState).toggleChecked.setValue(value)
+        (target as ToggleState).toggleChecked.value = value
     }
 }

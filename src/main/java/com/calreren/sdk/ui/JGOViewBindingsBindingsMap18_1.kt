@@ -8,6 +8,6 @@ internal object JGOViewBindingsBindingsMap18_1 : (HoverEvent, FixedHeightBox) ->
     override fun invoke(target: HoverEvent, linkedBox: FixedHeightBox) {
         // Evaluated with ParserState.EMPTY, so no caller-supplied parser state affects the color.
         val newValue = linkedBox.layout.getColor(ParserState.EMPTY)
-        (target as ColorViewState).color.setValue(newValue)
+        (target as ColorViewState).color.value = newValue
     }
 }

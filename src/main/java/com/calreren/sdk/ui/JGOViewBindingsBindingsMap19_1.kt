@@ -8,6 +8,6 @@ internal object JGOViewBindingsBindingsMap19_1 : (ActionModel, SignatureBox) -> 
     override fun invoke(target: ActionModel, linkedBox: SignatureBox) {
         // The box's foreground color becomes the border color, evaluated with empty parser state.
         val newValue = linkedBox.layout.getColor(ParserState.EMPTY)
-        (target as ImageCaptureViewState).borderColor.setValue(newValue)
+        (target as ImageCaptureViewState).borderColor.value = newValue
     }
 }

@@ -7,6 +7,6 @@ internal object JGOViewBindingsBindingsMap20_1 : (ScrollEvent, LottieBox) -> Uni
     override fun invoke(target: ScrollEvent, linkedBox: LottieBox) {
         // A null animation source is passed through as a null page key.
         val newValue = linkedBox.animationSrc.get() as String?
-        (target as PageViewState).pageKey.setValue(newValue)
+        (target as PageViewState).pageKey.value = newValue
     }
 }

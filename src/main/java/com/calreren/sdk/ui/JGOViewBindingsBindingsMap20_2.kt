@@ -7,6 +7,6 @@ internal object JGOViewBindingsBindingsMap20_2 : (ScrollEvent, LottieBox) -> Uni
     override fun invoke(target: ScrollEvent, linkedBox: LottieBox) {
         // Progress must be a number; null or other types throw on the cast.
         val newValue = (linkedBox.animationProgress.get() as Number).toFloat()
-        (target as PageViewState).pageFraction.setValue(newValue)
+        (target as PageViewState).pageFraction.value = newValue
     }
 }

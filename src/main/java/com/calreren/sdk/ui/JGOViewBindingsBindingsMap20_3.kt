@@ -35,6 +35,6 @@ internal object JGOViewBindingsBindingsMap20_3 : (ScrollEvent, LottieBox) -> Uni
                 if (itemValue != null) key.toString() to itemValue else null
             } else null
         }?.toMap() ?: emptyMap()
-        (target as PageViewState).pageItems.setValue(newValue)
+        (target as PageViewState).pageItems.value = newValue
     }
 }

@@ -16,7 +16,7 @@ internal object JGOViewBindingsBindingsMap2_1 : (TextInputModel, IncludeBox) -> 
             val transition = linkedBox.transition
             val templateId = scene.templateId
             val sceneViewModel = JGOIncludeSceneViewModel(box, templateId, transition)
-            (target as TextInputViewState).text.setValue(sceneViewModel)
+            (target as TextInputViewState).text.value = sceneViewModel
             val context = scene.context
             val load = m_2.i1(context.timeSource)
             // The duration is formatted twice: once in the message text and once under the

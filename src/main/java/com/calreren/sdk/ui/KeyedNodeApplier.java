@@ -1,12 +1,13 @@
 package com.calreren.sdk.ui;
 
-import callbacks.PairCallback;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function2;
 
 public final class KeyedNodeApplier implements AttributeListener {
     public final Map applierMap;
@@ -16,7 +17,7 @@ public final class KeyedNodeApplier implements AttributeListener {
     }
 
     @Override // com.calreren.sdk.ui.AttributeListener
-    public final void observe(JGONodeAttributeKey[] jGONodeAttributeKeyArr, PairCallback function1) {
+    public final void observe(JGONodeAttributeKey[] jGONodeAttributeKeyArr, Function2 function1) {
         Preconditions2.checkNotNullParameter(function1, "applier");
         for (JGONodeAttributeKey jGONodeAttributeKey : jGONodeAttributeKeyArr) {
             Map map = this.applierMap;

@@ -1,22 +1,26 @@
 package com.calreren.sdk.ui;
 
-import java.util.LinkedHashMap;
+import com.calreren.sdk.box.params.JGONodeAttributeKey;
 
-import functions.Transform;
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class MapBuilder2 {
-    public final Transform builder;
+    public final Function1 builder;
 
-    public final LinkedHashMap values;
+    public final LinkedHashMap<JGONodeAttributeKey, Set<Function2<Object, Object, Object>>> values;
 
     /**
      * The builder runs once, here, filling an insertion-ordered map; values keeps that order and
      * is not rebuilt later.
      */
-    public MapBuilder2(Transform builder) {
+    public MapBuilder2(Function1 builder) {
         Preconditions2.checkNotNull(builder, "builder");
         this.builder = builder;
-        LinkedHashMap hashMap = new LinkedHashMap();
+        LinkedHashMap<JGONodeAttributeKey, Set<Function2<Object, Object, Object>>> hashMap = new LinkedHashMap<>();
         builder.invoke(new KeyedNodeApplier(hashMap));
         this.values = hashMap;
     }

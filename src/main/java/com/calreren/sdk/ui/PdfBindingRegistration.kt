@@ -10,7 +10,7 @@ internal object PdfBindingRegistration: (AttributeListener) -> Unit {
             arrayOf(
                 JGONodeAttributeKey.PDF_DOCUMENT_URI,
             ),
-            action = PdfUriBinding
+            PdfUriBinding
         )
 
         receiver.observe(
@@ -18,7 +18,7 @@ internal object PdfBindingRegistration: (AttributeListener) -> Unit {
                 JGONodeAttributeKey.BOX_ORIENTATION,
                 JGONodeAttributeKey.PDF_CONTINUOUS
             ),
-            action = PdfOrientationBinding
+            PdfOrientationBinding
         )
     }
 }

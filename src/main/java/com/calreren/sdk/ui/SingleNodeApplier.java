@@ -1,8 +1,9 @@
 package com.calreren.sdk.ui;
 
-import callbacks.PairCallback;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
+
+import kotlin.jvm.functions.Function2;
 
 public final class SingleNodeApplier implements AttributeListener {
     public final BindingTarget content;
@@ -14,7 +15,7 @@ public final class SingleNodeApplier implements AttributeListener {
     }
 
     @Override // com.calreren.sdk.ui.AttributeListener
-    public final void observe(JGONodeAttributeKey[] jGONodeAttributeKeyArr, PairCallback function1) {
+    public final void observe(JGONodeAttributeKey[] jGONodeAttributeKeyArr, Function2 function1) {
         Preconditions2.checkNotNullParameter(function1, "applier");
         function1.invoke(this.content, this.box);
     }

@@ -5,55 +5,56 @@ import com.calreren.sdk.box.params.JGOBoxType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
 object ViewBindings {
-    private val commonBindings = AttributeBindings(commonBindingRules)
+    private val commonBindings = MapBuilder2(JGOViewBindings.COMMON)
 
     /**
      * Built once, with one entry per box type. The exhaustive when forces a decision for every new
-     * JGOBoxType.
+     * JGOBoxType. The rule sets are the objects named in the branches, and the values of
+     * AnnulusBindings.kt and RadialGradientBindings.kt.
      */
     private val bindingsMap = JGOBoxType.values().associateWith { type ->
         when (type) {
             JGOBoxType.BOX, JGOBoxType.FLEX,
             JGOBoxType.NON_SCROLLING_BOX, JGOBoxType.NON_SCROLLING_FLEX ->
-                AttributeBindings(boxBindings)
+                MapBuilder2(BindingsMapNoOp)
             JGOBoxType.INCLUDE ->
-                AttributeBindings(bindingsMapInclude)
+                MapBuilder2(JGOViewBindingsBindingsMap2)
             JGOBoxType.REPLICATOR, JGOBoxType.NON_SCROLLING_REPLICATOR ->
                 AttributeBindings(bindingsMapReplicator)
             JGOBoxType.IMAGE ->
                 AttributeBindings(bindingsMapImage)
             JGOBoxType.VIDEO ->
-                AttributeBindings(bindingsMapVideo)
+                MapBuilder2(VideoBoxBindings)
             JGOBoxType.TEXT ->
-                AttributeBindings(bindingsMapText)
+                MapBuilder2(TextBoxBindings)
             JGOBoxType.GRADIENT ->
-                AttributeBindings(bindingsMapLinearGradient)
+                MapBuilder2(GradientBoxBindings)
             JGOBoxType.RADIAL_GRADIENT ->
-                AttributeBindings(radialGradientBindings)
+                MapBuilder2(radialGradientBindings)
             JGOBoxType.ANNULUS ->
-                AttributeBindings(annulusBindings)
+                MapBuilder2(annulusBindings)
             JGOBoxType.WEBVIEW ->
-                AttributeBindings(bindingsMapWebView)
+                MapBuilder2(WebviewBindingRegistration)
             JGOBoxType.PDF ->
-                AttributeBindings(bindingsMapPdf)
+                MapBuilder2(PdfBindingRegistration)
             JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA ->
-                AttributeBindings(bindingsMapField)
+                MapBuilder2(JGOViewBindingsBindingsMap12)
             JGOBoxType.SUBMITBUTTON ->
-                AttributeBindings(bindingsMapSubmitButton)
+                MapBuilder2(JGOViewBindingsBindingsMap13)
             JGOBoxType.PAGER ->
-                AttributeBindings(bindingsMapPager)
+                MapBuilder2(JGOViewBindingsBindingsMap14)
             JGOBoxType.BARCODE ->
-                AttributeBindings(bindingsMapBarcode)
+                MapBuilder2(JGOViewBindingsBindingsMap15)
             JGOBoxType.SLIDER ->
-                AttributeBindings(bindingsMapSlider)
+                MapBuilder2(JGOViewBindingsBindingsMap16)
             JGOBoxType.SWITCH ->
-                AttributeBindings(bindingsMapSwitch)
+                MapBuilder2(JGOViewBindingsBindingsMap17)
             JGOBoxType.LOADING ->
-                AttributeBindings(bindingsMapActivityIndicator)
+                MapBuilder2(JGOViewBindingsBindingsMap18)
             JGOBoxType.SIGNATURE ->
-                AttributeBindings(signatureBindings)
+                MapBuilder2(JGOViewBindingsBindingsMap19)
             JGOBoxType.LOTTIE ->
-                AttributeBindings(bindingsMapLottie)
+                MapBuilder2(JGOViewBindingsBindingsMap20)
             JGOBoxType.EMBED ->
                 AttributeBindings(embedBindings)
             // These types have no type-specific bindings, so only the common handlers apply to
@@ -77,12 +78,12 @@ object ViewBindings {
         attributes: Set<JGONodeAttributeKey>
     ) {
         attributes.forEach { attribute ->
-            (commonBindings.handlers[attribute] ?: emptySet()).forEach {
+            (commonBindings.values[attribute] ?: emptySet()).forEach {
                 it(target, box)
             }
             // This is null for the types mapped to null above, which skips the type-specific step.
             bindingsMap[box.type]?.let { bindings ->
-                (bindings.handlers[attribute] ?: emptySet()).forEach {
+                (bindings.values[attribute] ?: emptySet()).forEach {
                     it(target, box)
                 }
             }

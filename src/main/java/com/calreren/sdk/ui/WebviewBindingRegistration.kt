@@ -14,7 +14,7 @@ internal object WebviewBindingRegistration: (AttributeListener) -> Unit {
                 JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD,
                 JGONodeAttributeKey.WEBVIEWBOX_REQUEST_HEADERS,
             ),
-            action = WebviewUrlBinding,
+            WebviewUrlBinding,
         )
     }
 }

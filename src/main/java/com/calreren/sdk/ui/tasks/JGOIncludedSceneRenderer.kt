@@ -6,7 +6,7 @@ import com.calreren.sdk.box.SceneTemplate
 import com.calreren.sdk.box.params.SceneData
 import com.calreren.sdk.box.params.SceneDataImpl
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.monitor.JGOMonitor
+import com.calreren.sdk.monitor.ServerVariableMonitor
 import com.calreren.sdk.network.BackgroundImageDownloader
 import com.calreren.sdk.network.ScenePrefetchQueue
 import com.calreren.sdk.report.EventReporter
@@ -15,24 +15,25 @@ import kotlinx.coroutines.withContext
 
 class JGOIncludedSceneRenderer(
     logger: JGOLogger,
-    private val executor: TaskExecutor,
+    internal val executor: TaskExecutor,
     private val report: EventReporter,
-    private val backgroundImageDownloader: BackgroundImageDownloader,
-    private val monitor: JGOMonitor?,
-    private val scenePrefetchQueue: ScenePrefetchQueue
+    internal val backgroundImageDownloader: BackgroundImageDownloader,
+    internal val monitor: ServerVariableMonitor?,
+    internal val scenePrefetchQueue: ScenePrefetchQueue
 ) {
     suspend fun renderLocalScene(
         to: SceneData,
-        from: SceneDataImpl,
+        from: SceneDataImpl?,
         includeBox: IncludeBox,
         template: SceneTemplate
     ): Throwable? {
         // The report is sent on the caller's context, before the switch to the app dispatcher.
         report.reportDebug(JGOReportEventType.DEBUG_LOCAL_SCENE_CHANGE, "from ($from) to ($to) (local_nav)")
         // The cast throws ClassCastException unless executor.threads is an AppThreads. The result
-        // of the block is returned as is; null means no error.
+        // of the block is returned as is; null means no error. RenderIncludedScene.kt holds the
+        // block.
         return withContext((executor.threads as AppThreads).mainDispatcher) {
-            renderLocalSceneBlock(includeBox, to, template)
+            runCatching { renderIncludedScene(this@JGOIncludedSceneRenderer, includeBox, to, template) }.exceptionOrNull()
         }
     }
 

@@ -5,6 +5,7 @@ import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.android.AppThreads
 import com.calreren.sdk.assets.AssetLoader
 import com.calreren.sdk.box.AppServices
+import com.calreren.sdk.box.`JGOSceneTemplate$Validity`
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.`JGOSceneId$Companion`
 import com.calreren.sdk.box.SceneId
@@ -19,7 +20,7 @@ import com.calreren.sdk.infra.LaunchUriHandler
 import com.calreren.sdk.infra.JGOSceneRoot
 import com.calreren.sdk.infra.JGOAppSceneStack
 import com.calreren.sdk.infra.JGOSceneStackItem
-import com.calreren.sdk.monitor.JGOMonitor
+import com.calreren.sdk.monitor.ServerVariableMonitor
 import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.network.BackgroundImageDownloader
 import com.calreren.sdk.network.JGOSceneDownloader
@@ -33,9 +34,11 @@ import com.calreren.sdk.ui.JGORootSceneViewModel
 import com.calreren.sdk.ui.JGOTray
 import com.calreren.sdk.ui.OpenBoxTracker
 import com.calreren.sdk.ui.OverlayQueue
+import com.calreren.sdk.ui.showAfterDelay
 import com.calreren.sdk.ui.SystemBarTheme
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,7 +47,7 @@ class JGORootSceneRenderer internal constructor(
     private val config: AppServices,
     private val executor: TaskExecutor,
     private val sceneStack: JGOAppSceneStack,
-    private val monitor: JGOMonitor,
+    private val monitor: ServerVariableMonitor,
     private val variableMonitor: JGOVariableMonitor,
     private val reports: EventReporter,
     private val assets: AssetLoader,
@@ -79,7 +82,7 @@ class JGORootSceneRenderer internal constructor(
                 onSuccess = { template ->
                     monitor.reset()
                     backgroundImageDownloader.paused = true
-                    tray.reset()
+                    tray.destroy()
                     val fromSceneItem = sceneStack.snapshot().firstOrNull()
                     val tags = HashMap<String, String>()
                     if (button != null) {
@@ -89,14 +92,13 @@ class JGORootSceneRenderer internal constructor(
                     }
                     tags["how"] = CauseTypeMapper.toWireName(how)
                     if (fromSceneItem != null) {
-                        // When the scene has no name, the tag is sent as an empty string, not
-                        // omitted.
-                        tags["from"] = fromSceneItem.sceneName ?: ""
+                        // A scene is named by its description: template id, and content id if any.
+                        tags["from"] = fromSceneItem.describe()
                     }
-                    tags["to"] = to.sceneName ?: ""
+                    tags["to"] = to.describe()
                     reports.report(
                         JGOReportEventType.SCENE_CHANGE,
-                        "from (${fromSceneItem?.sceneName}) to (${to.sceneName})",
+                        "from (${fromSceneItem?.describe()}) to (${to.describe()})",
                         tags
                     )
                     withContext((executor.threads as AppThreads).ioDispatcher) {
@@ -135,11 +137,11 @@ class JGORootSceneRenderer internal constructor(
             to.params
         )
         assets.load(scene)
-        loading.hide()
-        scene.prepare()
+        loading.dismiss()
+        scene.attach()
         // This runs before show(), so currentScene is still the outgoing scene whose brightness is
         // restored.
-        sceneRoot.currentScene?.let { brightness.restore(it) }
+        sceneRoot.currentScene?.let { brightness.removeBox(it) }
 
         // Scene template themes win over the stored settings, which win over the property's themes.
         val sceneTemplate = scene.template
@@ -160,7 +162,7 @@ class JGORootSceneRenderer internal constructor(
             template.orientationLock,
             statusBarTheme,
             navigationBarTheme
-        ) { scene.onShown() }
+        ) { scene.reportLoadTime(false) }
         sceneRoot.show(scene, viewModel)
 
         if (isNewScene) {
@@ -204,14 +206,13 @@ class JGORootSceneRenderer internal constructor(
             return Result.failure(NullPointerException("templateId is null"))
         }
         val template = sceneRepository.retrieveForActiveProperty(templateId)
-        // A stored template is used only if its downloads succeed. Otherwise it is fetched again
-        // by id.
-        if (template != null && sceneDownloader.templateDownloader.download(template, ArrayList())) {
+        // A stored template is used only while it is valid. Otherwise it is fetched again by id.
+        if (template != null && sceneRepository.getValidity(template) == `JGOSceneTemplate$Validity`.VALID) {
             return Result.success(template)
         }
         // Outstanding downloader requests are cancelled before the fresh download starts.
-        sceneDownloader.requestScope.cancel(CancellationException("JGOSceneDownloader.cancelRequests()"))
-        return sceneDownloader.download(templateId)
+        sceneDownloader.downloadScope.coroutineContext.cancelChildren(CancellationException("JGOSceneDownloader.cancelRequests()"))
+        return sceneDownloader.downloadScene(templateId)
     }
 
     companion object

@@ -1,8 +1,8 @@
 package com.calreren.sdk.ui.tasks
 
-import com.calreren.sdk.box.JGOIncludeBox
-import com.calreren.sdk.box.JGOSceneTemplate
-import com.calreren.sdk.box.params.JGOSceneData
+import com.calreren.sdk.box.IncludeBox
+import com.calreren.sdk.box.SceneTemplate
+import com.calreren.sdk.box.params.SceneData
 import kotlinx.coroutines.delay
 
 /**
@@ -12,16 +12,16 @@ import kotlinx.coroutines.delay
  */
 internal fun renderIncludedScene(
     renderer: JGOIncludedSceneRenderer,
-    targetBox: JGOIncludeBox,
-    sceneData: JGOSceneData,
-    destSceneTemplate: JGOSceneTemplate
+    targetBox: IncludeBox,
+    sceneData: SceneData,
+    destSceneTemplate: SceneTemplate
 ) {
     // Throws before any box state changes if the scene data has no template id.
     val sceneId = sceneData.templateId!!
     val contentId = sceneData.contentId
     val transition = sceneData.transition
-    targetBox.sceneId.setInitial(sceneId.id, false)
-    targetBox.contentIdAttribute.setInitial(contentId.toString(), false)
+    targetBox.sceneId.setValue(sceneId.id, false)
+    targetBox.contentId.setValue(contentId.toString(), false)
 
     val includedScene = targetBox.createIncludedScene(destSceneTemplate)
     // If no scene is created, the ids stay set and the refresh task still runs, but nothing is
@@ -31,10 +31,10 @@ internal fun renderIncludedScene(
         targetBox.transition = transition
         includedScene.attach()
     }
-    JGOExecutor.launch(renderer.executor) {
+    renderer.executor.launchTask {
         // Waits 100 ms before refreshing the monitor.
         delay(100)
-        renderer.monitor.refresh()
+        renderer.monitor?.refresh()
         val downloader = renderer.backgroundImageDownloader
         // Only a paused downloader is resumed and drained; an active one is left alone.
         if (downloader.paused) {
@@ -43,5 +43,5 @@ internal fun renderIncludedScene(
         }
     }
 
-    includedScene?.let { renderer.prefetchQueue.add(it) }
+    includedScene?.let { renderer.scenePrefetchQueue.add(it) }
 }
