@@ -150,7 +150,7 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
     public boolean pendingFocus;
 
     @Override
-    public final Sequence getAttributeProviders() {
+    public final kotlin.sequences.k_2 getAttributeProviders() {
         // The placeholder, text value and validation providers come after the inherited ones.
         return kotlin.sequences.r_2.p2(
             super.getAttributeProviders(),

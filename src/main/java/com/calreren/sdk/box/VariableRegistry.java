@@ -105,7 +105,7 @@ public abstract class VariableRegistry {
         this.dependencies.publish(this);
         for (Object next : variablesToUnregister.entrySet()) {
             VariableBox variableBox = (VariableBox) ((Map.Entry) next).getValue();
-            variableBox.removeObserver(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, false);
+            variableBox.invalidateAttribute(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, false);
             variableBox.dispose();
         }
         for (Object next : pendingReadsCopy.entrySet()) {

@@ -12,23 +12,20 @@ public final class BoxParamParser {
      * not a valid keyword for that key.
      */
     public static AttributeType parseValue(String string, JGONodeAttributeKey observableKey, JGOBoxType boxType) {
-        // Keys mapped to 1..14 accept a percentage value such as "50%".
+        // The keys whose values a factory makes expressions of accept a percentage value such as "50%".
         boolean acceptsPercent;
-        switch (NodeAttributeKeyMappings.$SwitchMap$com$calreren$sdk$box$params$JGONodeAttributeKey[observableKey.ordinal()]) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
+        switch (observableKey) {
+            case BOX_BOUNDS_INTRINSIC_LEFT:
+            case BOX_BOUNDS_INTRINSIC_TOP:
+            case BOX_BOUNDS_INTRINSIC_WIDTH:
+            case BOX_BOUNDS_INTRINSIC_HEIGHT:
+            case BOX_PADDING_LEFT:
+            case BOX_PADDING_TOP:
+            case BOX_PADDING_RIGHT:
+            case BOX_PADDING_BOTTOM:
+            case GRADIENTBOX_START_X:
+            case GRADIENTBOX_START_Y:
+            case GRADIENTBOX_RADIUS:
                 acceptsPercent = true;
                 break;
             default:
