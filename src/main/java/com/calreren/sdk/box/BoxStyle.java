@@ -140,7 +140,7 @@ public final class BoxStyle implements AttributeProvider2 {
                                                                              "inherited",
                                                                              true)) {
             // The attribute's node is cast to JGOBox, so this attribute must belong to a box.
-            BoxParent parent = ((JGOBox) fgColor.node).parent;
+            BoxParent parent = ((JGOBox) fgColor.getNode()).parent;
             JGOBox parentBox = null;
             boolean isBox = parent instanceof JGOBox;
             if (isBox) {
@@ -171,7 +171,7 @@ public final class BoxStyle implements AttributeProvider2 {
         if (kotlin.text.n_2.A(value,
                                                                              "inherited",
                                                                              true)) {
-            BoxParent parent = ((JGOBox) bgColor.node).parent;
+            BoxParent parent = ((JGOBox) bgColor.getNode()).parent;
             JGOBox parentBox = null;
             boolean isBox = parent instanceof JGOBox;
             if (isBox) {

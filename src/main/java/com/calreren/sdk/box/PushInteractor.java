@@ -97,16 +97,52 @@ public final class PushInteractor {
         TaskExecutor executor = this.executor;
         // Launched for every push, before the active check below, so it runs even when false is
         // returned.
-        TaskExecutor.launchDefault(executor, new JGOPushInteractor$onPushReceived$1$3(message, this, null));
+        // The push's variables take the values it carries, as a server response's would.
+        TaskExecutor.execute(executor, (scope, continuation) -> {
+            if (message.vars != null) {
+                this.monitor.updateVariablesValueOrSaveAsUnused(message.vars);
+                this.monitor.touchVariables(message.vars.keySet());
+            }
+            return kotlin.Unit.INSTANCE;
+        });
         // Only a push with a scene id and non-blank text starts the foreground task.
         if (message.sceneId != null && text != null && !StringsKt.isBlank(text)) {
             if (!interactionState.isInteractionActive()) {
                 return false;
             }
 
-            executor.launch(Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, new JGOPushInteractor$onPushReceived$1$4(this, message, null));
+            // The push is shown as a dialog; its View button opens the push's scene.
+            executor.launch(Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+                final kotlin.coroutines.Continuation<Object> afterDialog = new kotlin.coroutines.Continuation<Object>() {
+                    @Override
+                    public kotlin.coroutines.CoroutineContext getContext() {
+                        return continuation.getContext();
+                    }
+
+                    @Override
+                    public void resumeWith(final Object result) {
+                        openScene(message, result);
+                        continuation.resumeWith((result instanceof Boolean) ? kotlin.Unit.INSTANCE : result);
+                    }
+                };
+                final Object confirmed = this.dialogs.await(new com.calreren.sdk.ui.ConfirmDialog(text), afterDialog);
+                if (confirmed == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return confirmed;
+                }
+                openScene(message, confirmed);
+                return kotlin.Unit.INSTANCE;
+            });
         }
 
         return true;
     }
+
+    /** Navigates to the push's scene when the dialog answered View. */
+    private void openScene(final PushMessage message, final Object confirmed) {
+        if (Boolean.TRUE.equals(confirmed)) {
+            this.infra.perform(new com.calreren.sdk.actiondata.NavigationAction(com.calreren.sdk.actiondata.JGOCauseType.CT_PUSH,
+                    new com.calreren.sdk.box.params.SceneDataImpl(message.sceneId, message.contentId, null, null), null, null, null));
+        }
+    }
 }
+

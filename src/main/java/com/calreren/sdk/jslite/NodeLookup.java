@@ -173,21 +173,21 @@ public final class NodeLookup implements JsResolver {
                     } else if (kotlin.text.n_2.A(token, "env", true)) {
                         obj = new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
                     } else if (kotlin.text.n_2.A(token, "parentScene", true)) {
-                        obj = scene.parentScene;
+                        obj = scene.getParentScene();
                     } else if (kotlin.text.n_2.A(token, "rootBox", true)) {
-                        obj = scene.rootBox;
+                        obj = scene.getRootBox();
                     } else if (kotlin.text.n_2.A(token, "rootScene", true)) {
-                        obj = scene.rootScene;
+                        obj = scene.getRootScene();
                     } else if (kotlin.text.n_2.A(token, "contentId", true)) {
-                        obj = scene.contentId;
+                        obj = scene.getContentId();
                     } else if (kotlin.text.n_2.A(token, "params", true)) {
                         // Params come from the parent IncludeBox if present, otherwise from
                         // loadingCallback's value. When neither gives a value, scripts get
                         // ReadOnlyMap.EMPTY rather than null.
                         Object val = null;
-                        IncludeBox includeBox2 = scene.parentBox;
+                        IncludeBox includeBox2 = (IncludeBox) scene.getParentBox();
                         if (includeBox2 == null) {
-                            BoxProperty boxProperty = scene.loadingCallback;
+                            BoxProperty boxProperty = scene.getLoadingCallback();
                             if (boxProperty != null) {
                                 val = boxProperty.value;
                             }
@@ -199,18 +199,19 @@ public final class NodeLookup implements JsResolver {
                         }
                         obj = ReadOnlyMap.EMPTY;
                     } else if (kotlin.text.n_2.A(token, "instanceId", true)) {
-                        obj = scene.instanceId;
+                        obj = scene.getInstanceId();
                     } else if (kotlin.text.n_2.A(token, "isRendered", true)) {
                         // Always false for a scene reached this way.
                         obj = Boolean.FALSE;
                     } else if (kotlin.text.n_2.A(token, "sceneTemplate", true)) {
-                        obj = scene.template;
+                        obj = scene.getTemplate();
                     } else {
                         if (!kotlin.text.n_2.A(token, "templateId", true)) {
                             JGOJsLookupError.Companion.getClass();
                             throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
                         }
-                        obj = scene.templateId;
+                        obj = scene.getTemplateId();
+
                     }
                     // Only a non-null scene value reaches the final return.
                     if (obj == null) {
