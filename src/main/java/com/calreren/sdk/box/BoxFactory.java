@@ -187,7 +187,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute alignAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.innerWidth;
+        return boxParams.getInnerWidth();
     }
 
     @Override
@@ -199,13 +199,13 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute dimensionAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkNotNull(replicatorBox, "<this>");
-        return replicatorBox.columns;
+        return replicatorBox.getColumns();
     }
 
     @Override
     public NodeAttribute boolAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.top;
+        return boxParams.getTop();
     }
 
     @Override
@@ -217,13 +217,13 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute floatAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.extentY;
+        return boxParams.getExtentY();
     }
 
     @Override
     public NodeAttribute paddingAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkNotNull(replicatorBox, "<this>");
-        return replicatorBox.alignItems;
+        return replicatorBox.getAlignItems();
     }
 
     @Override
@@ -268,13 +268,13 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute gravityAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.outerHeight;
+        return boxParams.getOuterHeight();
     }
 
     @Override
     public NodeAttribute intAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.intrinsicWidth;
+        return boxParams.getIntrinsicWidth();
     }
 
     @Override
@@ -298,7 +298,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute sizeAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkNotNull(replicatorBox, "<this>");
-        return replicatorBox.justifyItems;
+        return replicatorBox.getJustifyItems();
     }
 
     @Override
@@ -311,6 +311,6 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute opacityAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.intrinsicHeight;
+        return boxParams.getIntrinsicHeight();
     }
 }
