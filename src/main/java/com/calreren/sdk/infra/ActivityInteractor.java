@@ -11,10 +11,11 @@ import com.calreren.sdk.android.CacheLock;
 import com.calreren.sdk.android.ui.ActivityResultEvent;
 import com.calreren.sdk.android.ui.JGOMainActivity;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.ui.tasks.JGOExecutor$Scope;
+import com.calreren.sdk.ui.tasks.Scope;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.ObservableSubject;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,6 +35,7 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
     public Activity activity;
     public JGOMainActivity mainActivity;
     public kotlinx.coroutines.j_2 pendingContinuation;
+    public boolean awaitingActivityResult;
 
     public ActivityInteractor(Application app, JGOLogger logger, AppThreads thread) {
         Preconditions2.checkNotNullParameter(app, "app");
@@ -61,13 +63,12 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
             kotlinx.coroutines.k_2 continuation = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuationd));
             continuation.t();
 
-            JGOAndroidActivityInteractor$awaitActivityResult$2$1 block = new JGOAndroidActivityInteractor$awaitActivityResult$2$1(launch);
-            this.logger.debug("JGOActivityResultHelper", null, block);
+            this.logger.debug("JGOActivityResultHelper", null, () -> "awaiting an activity result");
             // The continuation is stored and the awaiting flag set before launch runs, so both are
             // in place by the time a result can come back.
             this.pendingContinuation = continuation;
             SdkBootstrap.Companion.getClass();
-            ServiceLocator.getState().activityState.awaitingActivityResult = true;
+            ServiceLocator.getState().activityInteractor.awaitingActivityResult = true;
             launch.invoke(mainActivity);
 
             Object object = continuation.r();
@@ -82,16 +83,23 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         ActivityResult activityResult = new ActivityResult(resultCode, data);
-        JGOAndroidActivityInteractor$onActivityResult$1 block = new JGOAndroidActivityInteractor$onActivityResult$1(activityResult, this);
-        this.logger.debug("JGOActivityResultHelper", null, block);
+        this.logger.debug("JGOActivityResultHelper", null, () -> "activity result " + activityResult);
         SdkBootstrap.Companion.getClass();
         TaskExecutor executor = ServiceLocator.getState().taskExecutor;
-        JGOAndroidActivityInteractor$onActivityResult$2 scopeBlock = new JGOAndroidActivityInteractor$onActivityResult$2(this, activityResult, null);
         executor.getClass();
-        executor.launch(JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, scopeBlock);
+        // The awaiting call gets the result on the main thread, once.
+        executor.launch(Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
+            kotlinx.coroutines.j_2 pending = this.pendingContinuation;
+            this.pendingContinuation = null;
+            this.awaitingActivityResult = false;
+            if (pending != null) {
+                pending.resumeWith(activityResult);
+            }
+            return Unit.INSTANCE;
+        });
 
         ActivityResultEvent event = new ActivityResultEvent(requestCode, resultCode, data);
         event.toString();
-        this.firstResultListeners.emit(event);
+        this.firstResultListeners.publish(event);
     }
 }

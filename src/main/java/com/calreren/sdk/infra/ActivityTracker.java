@@ -17,7 +17,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityCreated(Activity activity, Bundle bundle) {
         Preconditions2.checkNotNullParameter(activity, "activity");
         // Tracks the most recently created activity, not the resumed one.
-        this.tracker.currentActivity = activity;
+        this.tracker.activity = activity;
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         ActivityInteractor tracker = this.tracker;
         // Cleared only when the destroyed activity is the tracked one. For example, if A is
         // created, then B, then A is destroyed, B stays tracked.
-        if(activity == tracker.currentActivity) {
-            tracker.currentActivity = null;
+        if(activity == tracker.activity) {
+            tracker.activity = null;
         }
 
     }

@@ -96,8 +96,6 @@ import com.calreren.sdk.ui.tasks.JGOIncludedSceneRenderer;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.ValueConverter;
 
-import filesystem.FileSystemHandle;
-import filesystem.FileSystems;
 import launch.RootSceneLauncher;
 import scheduling.TaskSchedulers;
 
@@ -205,7 +203,7 @@ public final class AppContainer {
       this.platformInfo = sessionState.platformInfo;
       this.appThreads = sessionState.appThreads;
       GlobalSettingsStore globalSettings = sessionState.globalSettings;
-      this.propertyManager = new JGOPropertyManager(globalSettings, app, this.logger);
+      this.propertyManager = new JGOPropertyManager(app.property.code);
       this.taskExecutor = new TaskExecutor(this.appThreads, this.logger);
       this.overlayQueue = new OverlayQueue(this.appThreads);
       this.openBoxTracker = new OpenBoxTracker();
@@ -292,7 +290,7 @@ public final class AppContainer {
       this.httpClient = new HttpClient(this.logger, httpClientProvider, loggerContext);
       // The media cache lives under the application's private files directory, passed as an
       // absolute path string.
-      FileSystemHandle fileSystem = FileSystems.system;
+      hb.w_2 fileSystem = new hb.w_2(okio.FileSystem.SYSTEM);
       File filesDir = application.getFilesDir();
       String absolutePath = filesDir.getAbsolutePath();
       FileSystemMediaCache mediaCache = new FileSystemMediaCache(this.httpClient, this.taskExecutor,
@@ -391,7 +389,7 @@ public final class AppContainer {
       // ExtensionContext takes activityInteractor and application straight from sessionState. For
       // activityInteractor this is the same object as the field set earlier.
       ExtensionContext2 extensionContext = new ExtensionContext2(runtimeContext, sessionState.activityInteractor,
-         sessionState.application, sessionState.notificationPresenter, sessionState.appResources);
+         sessionState.application, sessionState.notificationStore, sessionState.securePrefs);
       // Extensions are created before LaunchUriHandler, AppServices and ActionContext, because all
       // three take either the extensions or the inspector found among them.
       JGOAndroidExtensions extensions = new JGOAndroidExtensions(extensionContext);

@@ -1,13 +1,13 @@
 package com.calreren.sdk.infra;
 
-import com.calreren.sdk.api.JGOAppCycleListener;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.util.Event;
+
+import java.util.function.Consumer;
 
 /**
  * One class stands for ten lifecycle callbacks, and kind picks which one is delivered.
  */
-public final class AppCycleObserver implements Event {
+public final class AppCycleObserver implements Consumer<Object> {
     // Selects which lifecycle callback is delivered to the listener
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class AppCycleObserver implements Event {
      * 0 clears app data, 1 starts the app and 2 stops all views. 3 to 8 are view created,
      * destroyed, paused, resumed, started and stopped.
      */
-    public final void notifyListener(JGOAppCycleListener listener) {
+    public final void notifyListener(ContentLifecycleListener listener) {
         switch (kind) {
             case 0:
                 // A null listener gets through the cast in accept and reaches this check.
@@ -86,43 +86,43 @@ public final class AppCycleObserver implements Event {
     public void accept(Object listener) {
         switch (kind) {
             default:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 8:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 7:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 6:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 5:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 4:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 3:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 2:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 1:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
 
             case 0:
-                this.notifyListener((JGOAppCycleListener) listener);
+                this.notifyListener((ContentLifecycleListener) listener);
                 break;
         }
     }

@@ -3,8 +3,7 @@ package com.calreren.sdk.infra;
 import com.calreren.sdk.JGOSDKDataType;
 import com.calreren.sdk.location.LocationData;
 import com.calreren.sdk.persistent.AppPersistentStore;
-import com.calreren.sdk.persistent.DeviceStore;
-import com.calreren.sdk.persistent.PlayerStore;
+import com.calreren.sdk.persistent.JGOSettingKey;
 import com.calreren.sdk.property.JGOPropertyManager;
 
 import java.util.Locale;
@@ -16,8 +15,8 @@ import java.util.Locale;
 public final class DataScriptBuilder {
     public final JGOPropertyManager propertyManager;
     public final DeviceIdentity deviceIdentity;
-    public final DeviceStore locationStore;
-    public final PlayerStore playerStore;
+    public final AppPersistentStore locationStore;
+    public final AppPersistentStore playerStore;
 
     public DataScriptBuilder(JGOPropertyManager propertyManager, DeviceIdentity deviceIdentity,
             AppPersistentStore locationStore, AppPersistentStore playerStore) {
@@ -58,10 +57,10 @@ public final class DataScriptBuilder {
             }
         } else if (kotlin.text.n_2.A(requestedDataType, JGOSDKDataType.PLAYER_INFO.getJsonName(), true)) {
             AppPersistentStore store = (AppPersistentStore) playerStore;
-            String playerId = (String) store.playerId.getValue(AppPersistentStore.delegatedProperties[4]);
+            String playerId = store.storage().getString(JGOSettingKey.PLAYER_ID);
             if (playerId != null && playerId.length() != 0) {
                 invoke = new StringBuilder("\"")
-                        .append(escapeValue((String) store.playerId.getValue(AppPersistentStore.delegatedProperties[4])))
+                        .append(escapeValue(store.storage().getString(JGOSettingKey.PLAYER_ID)))
                         .append('"')
                         .toString();
             } else {

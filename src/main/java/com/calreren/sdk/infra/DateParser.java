@@ -3,9 +3,9 @@ package com.calreren.sdk.infra;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.TimeSpan;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.format.DateTimeParseException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 
 import java.util.List;
 

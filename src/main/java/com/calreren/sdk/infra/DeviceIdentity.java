@@ -6,7 +6,8 @@ import android.provider.Settings;
 
 import com.calreren.sdk.android.WifiMacAddress;
 import com.calreren.sdk.persistent.AppPersistentStore;
-import com.calreren.sdk.persistent.DeviceStore;
+import com.calreren.sdk.persistent.JGOSettingKey;
+import com.calreren.sdk.persistent.StringValue;
 import com.calreren.sdk.util.CoroutineUtils;
 
 import java.util.Locale;
@@ -17,7 +18,7 @@ public final class DeviceIdentity {
     public String deviceToken;
     public String deviceIdSuffix;
     public final Platform platform;
-    public final DeviceStore settings;
+    public final AppPersistentStore settings;
     public final JGOLogger logger;
 
     public DeviceIdentity(PlatformInfoImpl platform, AppPersistentStore settings, JGOLogger logger) {
@@ -57,8 +58,7 @@ public final class DeviceIdentity {
                 deviceId = UUID.randomUUID().toString();
             }
         }
-        JGOUuid$generateUuid$1$1 message = new JGOUuid$generateUuid$1$1(deviceId);
-        logger.debug("JGOUuid", null, message);
+        logger.debug("JGOUuid", null, () -> "generated uuid " + deviceId);
         return deviceId;
     }
 
@@ -89,11 +89,11 @@ public final class DeviceIdentity {
         String token = deviceToken;
         if (token == null || token.length() == 0) {
             AppPersistentStore store = (AppPersistentStore) settings;
-            String stored = (String) store.deviceKey.getValue(AppPersistentStore.delegatedProperties[3]);
+            String stored = store.storage().getString(JGOSettingKey.UUID);
             deviceToken = stored;
             if (stored == null || stored.length() == 0) {
                 String generated = deviceToken = generateUuid();
-                store.deviceKey.setValue(AppPersistentStore.delegatedProperties[3], generated);
+                AppPersistentStore.writeSetting(store.storage(), JGOSettingKey.UUID, new StringValue(generated));
             }
         }
         return deviceToken;

@@ -2,8 +2,8 @@ package com.calreren.sdk.infra;
 
 import android.app.Application;
 
-import com.calreren.sdk.android.AndroidGlobalSettings;
-import com.calreren.sdk.android.notifications.FirebaseMessagingEvents;
+import com.calreren.sdk.android.GlobalSettingsStore;
+import com.calreren.sdk.android.notifications.NotificationStore;
 import com.calreren.sdk.ui.Preconditions2;
 
 /**
@@ -12,11 +12,11 @@ import com.calreren.sdk.ui.Preconditions2;
 public final class ExtensionContext2 {
     public final ActivityInteractor activityInteractor;
     public final Application appContext;
-    public final FirebaseMessagingEvents firebaseMessagingEvents;
-    public final AndroidGlobalSettings globalSettings;
+    public final NotificationStore firebaseMessagingEvents;
+    public final GlobalSettingsStore globalSettings;
     public final ExtensionContext base;
 
-    public ExtensionContext2(ExtensionContext base, ActivityInteractor activityInteractor, Application appContext, FirebaseMessagingEvents firebaseMessagingEvents, AndroidGlobalSettings globalSettings) {
+    public ExtensionContext2(ExtensionContext base, ActivityInteractor activityInteractor, Application appContext, NotificationStore firebaseMessagingEvents, GlobalSettingsStore globalSettings) {
         Preconditions2.checkNotNullParameter(activityInteractor, "activityInteractor");
         Preconditions2.checkNotNullParameter(appContext, "appContext");
         Preconditions2.checkNotNullParameter(firebaseMessagingEvents, "firebaseMessagingEvents");

@@ -1,15 +1,12 @@
 package com.calreren.sdk.infra;
 
-import files.FileSystem;
-import files.FileSystemProvider;
-
 /**
  * This is the base for span stores that share the file system taken at construction.
  */
 public abstract class FileSystemStore implements SpanStore {
-    public final FileSystem fileSystem;
+    public final hb.w_2 fileSystem;
 
-    public FileSystemStore(FileSystemProvider fileSystem) {
+    public FileSystemStore(hb.w_2 fileSystem) {
         this.fileSystem = fileSystem;
     }
 }

@@ -1,6 +1,7 @@
 package com.calreren.sdk.infra;
 
-import locks.MutexFactory;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Touch, drag and suspend flags plus two mutexes. interactionFlow starts at false.
@@ -9,14 +10,14 @@ public final class InteractionState {
    public boolean isDragging;
    public boolean isTouching;
    public boolean isSuspended;
-   public final kotlinx.coroutines.sync.c_2 inputLock;
-   public final kotlinx.coroutines.sync.c_2 renderLock;
+   public final Mutex inputLock;
+   public final Mutex renderLock;
    public final kotlinx.coroutines.flow.v0_2 interactionFlow;
 
    public InteractionState() {
       super();
-      this.inputLock = MutexFactory.newMutex();
-      this.renderLock = MutexFactory.newMutex();
+      this.inputLock = MutexKt.Mutex(false);
+      this.renderLock = MutexKt.Mutex(false);
       this.interactionFlow = kotlinx.coroutines.flow.j_2.c(Boolean.FALSE);
    }
 

@@ -1,7 +1,7 @@
 package com.calreren.sdk.infra;
 
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.util.CoroutineUtils;
+import com.calreren.sdk.util.SdkUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class JGOUri {
     public final String uri;
 
     public JGOUri(String scheme, String host, String query, String fragment, String uri) {
-        LinkedHashMap queryMap = CoroutineUtils.parseQuery(query);
+        LinkedHashMap queryMap = SdkUtils.parseQueryParams(query);
         this.scheme = scheme;
         this.host = host;
         this.query = queryMap;

@@ -6,7 +6,6 @@ import com.calreren.sdk.persistent.AppPersistentStore;
 import com.calreren.sdk.persistent.BooleanValue;
 import com.calreren.sdk.persistent.JGOSettingKey;
 import com.calreren.sdk.persistent.PersistentStore;
-import com.calreren.sdk.persistent.SettingsWriter;
 import com.calreren.sdk.ui.Preconditions2;
 
 /**
@@ -55,9 +54,8 @@ public final class ReturnTimeoutGuard {
                 // The flag is persisted and mirrored in memory under the store's lock before the
                 // task is dispatched.
                 synchronized (persistentStore) {
-                    SettingsWriter.putSetting(
-                            AppPersistentStore.Companion,
-                            persistentStore.database(),
+                    AppPersistentStore.writeSetting(
+                            persistentStore.storage(),
                             JGOSettingKey.RETURN_TIMEOUT_RESET_WEBVIEW_ID,
                             new BooleanValue(true));
                     persistentStore.resetWebViewPending = true;
@@ -69,6 +67,11 @@ public final class ReturnTimeoutGuard {
         }
 
         return result;
+    }
+
+    /** Whether the app stayed away past the return timeout; a reset is dispatched when it has. */
+    public final boolean hasExpired() {
+        return checkAndResetReturnTimeout();
     }
 
     static {

@@ -5,7 +5,6 @@ import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.persistent.AppPersistentStore;
-import com.calreren.sdk.persistent.PersistentSettings;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.ObservableSubject;
 
@@ -20,7 +19,7 @@ import java.util.Set;
  * Clears login state on logout and notifies logout subscribers.
  */
 public final class Session {
-    public final PersistentSettings settings;
+    public final AppPersistentStore settings;
     public final JGOVariableMonitor monitor;
     public final JGOVariableRepository store;
     public final ObservableSubject logoutEvents;
@@ -28,7 +27,7 @@ public final class Session {
     public final ObservableSubject loginEvents;
     public final ObservableSubject loginEventsView;
 
-    public Session(PersistentSettings settings, JGOVariableMonitor monitor, JGOVariableRepository store) {
+    public Session(AppPersistentStore settings, JGOVariableMonitor monitor, JGOVariableRepository store) {
         Preconditions2.checkNotNullParameter(settings, "settings");
         this.settings = settings;
         this.monitor = monitor;
@@ -86,7 +85,7 @@ public final class Session {
             variable.setValue(null, endSession, true);
         }
 
-        Function1 clearVariable = new JGOSession$logout$1(endSession);
+        Function1 clearVariable = new JGOSessionLogout1(endSession);
         CacheLock mapLock    = storeStore.lock;
         // Persistent variables are cleared while holding the store's lock, so the map cannot
         // change during iteration.
@@ -101,6 +100,6 @@ public final class Session {
         }
 
         // Emitted last, so subscribers only see fully cleared state.
-        this.logoutEvents.emit(Unit.INSTANCE);
+        this.logoutEvents.publish(Unit.INSTANCE);
     }
 }

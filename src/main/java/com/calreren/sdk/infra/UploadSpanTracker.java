@@ -75,10 +75,10 @@ public final class UploadSpanTracker {
     public final void setUploadStatus(String fileUri, JGOUploadStatus status, String error) {
         Preconditions2.checkNotNullParameter(fileUri, "fileUri");
         Preconditions2.checkNotNullParameter(status, "status");
-        logger.debug(this.tag, null, new JGOUploadStatusInteractor$setUploadStatus$1(status, fileUri));
+        logger.debug(this.tag, null, new JGOUploadStatusInteractorSetUploadStatus1(status, fileUri));
         // A null error is never logged, but it is still stored below.
         if (error != null && !kotlin.text.n_2.C(error)) {
-            logger.warn(this.tag, null, new JGOUploadStatusInteractor$setUploadStatus$2(error));
+            logger.warn(this.tag, null, new JGOUploadStatusInteractorSetUploadStatus2(error));
         }
         this.statuses.put(fileUri, status);
         // A null error overwrites an earlier one, so a new status without an error drops "error"

@@ -1,7 +1,8 @@
 package com.calreren.sdk.infra;
 
-import com.calreren.sdk.persistent.StoreProvider;
+import com.calreren.sdk.android.MmkvStorageFactory;
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
+import com.calreren.sdk.persistent.PersistentStore2;
 import com.calreren.sdk.persistent.PropertyStore;
 import com.calreren.sdk.persistent.StoreFactories;
 import com.calreren.sdk.persistent.VariableRepository;
@@ -16,9 +17,9 @@ public final class VariableStore implements VariableRepository {
     public final PropertyStore variableLastUpdated;
     public final PropertyStore variableLastRequested;
 
-    public VariableStore(StoreProvider keyValueStorage) {
+    public VariableStore(MmkvStorageFactory keyValueStorage) {
         this.variables = new PropertyStore(StoreFactories.serializedStore(keyValueStorage, "variables", JGOPersistedVariableSpec.Companion.serializer()));
-        this.variableValues = new PropertyStore(StoreFactories.valueStore(keyValueStorage, "variable_value"));
+        this.variableValues = new PropertyStore(PersistentStore2.createStore(keyValueStorage, "variable_value"));
         this.variableLastUpdated = new PropertyStore(StoreFactories.longStore(keyValueStorage, "variable_last_updated"));
         this.variableLastRequested = new PropertyStore(StoreFactories.longStore(keyValueStorage, "variable_last_requested"));
     }

@@ -33,6 +33,8 @@ public class AppPersistentStore implements PersistentStore, DeviceSettings {
     /** The scene stack as JSON (JGOAppSceneStack.save, SceneStackRestorer) and when the app went to the background (elapsedRealtime ms, ReturnTimeoutGuard). */
     public String sceneStackJson;
     public long backgroundedAt;
+    /** Set when a return timeout asks the web views to reset (ReturnTimeoutGuard). */
+    public boolean resetWebViewPending;
     /** What the answers' x-calreren-* headers set (CalrerenResponseHeaders): a pending forced upgrade and the patron id. */
     public boolean forceUpgradePending;
     public String serverPatronId;
@@ -88,6 +90,17 @@ public class AppPersistentStore implements PersistentStore, DeviceSettings {
     /** The scene a logout goes to, as the start-up answer stored it; null when none was given. */
     public final com.calreren.sdk.box.SceneId getLogoutSceneId() {
         return com.calreren.sdk.box.JGOSceneId$Companion.fromString(storage().getString(JGOSettingKey.LOGOUT_TEMPLATE_ID));
+    }
+
+    /** The last location stored in the active property's settings; null when none is. */
+    public final com.calreren.sdk.location.LocationData loadLocation() {
+        EncryptedSettingsStore settings = storage();
+        Float latitude = settings.getFloat(JGOSettingKey.GPS_LATITUDE);
+        Float longitude = settings.getFloat(JGOSettingKey.GPS_LONGITUDE);
+        if (latitude == null || longitude == null) {
+            return null;
+        }
+        return new com.calreren.sdk.location.LocationData(latitude, longitude, settings.getString(JGOSettingKey.LOCATION_EXTRA));
     }
 
     /** The session key the server gave, kept in the active property's settings; null before a session. */

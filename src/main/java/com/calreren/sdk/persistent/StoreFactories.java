@@ -13,4 +13,11 @@ public final class StoreFactories {
         Preconditions2.checkNotNullParameter(name, "name");
         return provider.createStore(name, (key, value) -> String.valueOf(value), (key, stored) -> Long.valueOf((String) stored));
     }
+
+    /** A store of serializable values, kept as their JSON. */
+    public static MmkvStorage serializedStore(StoreProvider provider, String name, kotlinx.serialization.KSerializer serializer) {
+        return provider.createStore(name,
+                (key, value) -> kotlinx.serialization.json.Json.Default.encodeToString(serializer, value),
+                (key, stored) -> kotlinx.serialization.json.Json.Default.decodeFromString(serializer, (String) stored));
+    }
 }

@@ -2,6 +2,7 @@
 
 package com.calreren.sdk.util
 
+import android.net.Uri
 import kotlin.time.Duration
 
 /**
@@ -14,3 +15,15 @@ fun ObservableSource.collectIn(block: (Any?) -> Unit): Cancellable = subscribe(O
  * null or unreadable text gives 0.
  */
 fun String?.parseMillis(): Long = this?.let { Duration.parseOrNull(it) }?.inWholeMilliseconds ?: 0L
+
+/**
+ * A URI query ("a=1&b=x%20y") as its decoded name-value pairs, in order; null gives an empty map
+ * and a name without "=" an empty value.
+ */
+fun parseQueryParams(query: String?): LinkedHashMap<String, String> {
+    val params = LinkedHashMap<String, String>()
+    query?.split('&')?.filter { it.isNotEmpty() }?.forEach {
+        params[Uri.decode(it.substringBefore('='))] = Uri.decode(it.substringAfter('=', ""))
+    }
+    return params
+}

@@ -8,4 +8,9 @@ import androidx.compose.ui.unit.TextUnit
 object b_2 {
     @JvmStatic
     fun d(density: Density, size: TextUnit): Float = with(density) { size.toPx() }
+
+    /** Kotlin's string-template append of four parts (PlatformInfoImpl's device info). */
+    @JvmStatic
+    fun E(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?): StringBuilder =
+        builder.append(a).append(b).append(c).append(d)
 }
