@@ -3,7 +3,7 @@
 // scroll is ever in progress.
 package androidx.compose.foundation
 
-class ScrollState(initial: Int) {
+open class ScrollState(initial: Int) {
     var value: Int = initial
     var maxValue: Int = 0
     val isScrollInProgress: Boolean get() = false

@@ -4,4 +4,9 @@ package androidx.compose.foundation;
 public final class g_2 {
     public static void a(androidx.compose.ui.n_2 modifier, qa.c_2 onDraw, androidx.compose.runtime.n_2 composer, int changed) {
     }
+
+    /** p = the scroll modifier (state, reverse, fling, enabled, vertical): it keeps the chain. */
+    public static androidx.compose.ui.n_2 p(androidx.compose.ui.n_2 modifier, ScrollState state, boolean reverseScrolling, Object flingBehavior, boolean isScrollable, boolean isVertical) {
+        return modifier;
+    }
 }

@@ -7,4 +7,14 @@ public final class w_2 {
     public static kotlinx.coroutines.internal.e_2 k(CoroutineContext context, n_2 composer) {
         return new kotlinx.coroutines.internal.e_2(context);
     }
+
+    /** e = LaunchedEffect(key, block): the block starts at once. */
+    public static void e(Object key, kotlin.jvm.functions.Function2 block, n_2 composer) {
+        EffectsKt.LaunchedEffect(new Object[] {key}, block);
+    }
+
+    /** s = updateChangedFlags: with no composer comparing arguments, the flags stay as given. */
+    public static int s(int flags) {
+        return flags;
+    }
 }

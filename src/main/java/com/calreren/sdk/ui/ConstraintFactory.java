@@ -16,7 +16,7 @@ public final class ConstraintFactory {
     public static Dimension createSizeConstraint(NodeAttribute attr) {
         Preconditions2.checkNotNullParameter(attr, "attr");
         // evaluated only for its null checks
-        ((JGOBox) attr.node).params.theme.state.config.getClass();
+        ((JGOBox) attr.node).params.scene.getContext().properties.getClass();
         BoxParamExpression evaluator = attr.evaluator;
         AttributeType evType = evaluator != null ? evaluator.getType() : null;
         Dimension sizeConstraint = DefaultDimension.INSTANCE;

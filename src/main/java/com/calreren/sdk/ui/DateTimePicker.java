@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.calreren.sdk.android.ClickListeners;
-import com.calreren.sdk.android.InputConfirmListener;
+import com.calreren.sdk.android.DialogClickHandler;
 import com.calreren.sdk.android.ui.DismissListener;
 import com.calreren.sdk.android.ui.JGODialogRenderer;
 import com.calreren.sdk.android.ui.view.DateTimePickerView;
@@ -38,8 +37,8 @@ public final class DateTimePicker extends DialogElement {
         view.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         Dialog dialog = new AlertDialog.Builder(dialogRenderer.activity).setTitle(null).setView(view)
                 .setOnDismissListener(new DismissListener(dialogRenderer, cont, 3))
-                .setPositiveButton("OK", new InputConfirmListener(cont, view, 2))
-                .setNegativeButton("Cancel", ClickListeners.NEGATIVE).create();
+                .setPositiveButton("OK", new DialogClickHandler(cont, view, 2))
+                .setNegativeButton("Cancel", null).create();
         // Taps outside do not dismiss, so the dialog ends only by OK, Cancel or another dismissal
         // seen by the dismiss listener.
         dialog.setCanceledOnTouchOutside(false);

@@ -3,6 +3,8 @@ package com.calreren.sdk.ui.compose;
 import androidx.compose.foundation.x0_2;
 import androidx.compose.runtime.b1_2;
 import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.graphics.GraphicsKt;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.platform.h1_2;
 
 import com.calreren.sdk.box.JGOBox;
@@ -65,7 +67,9 @@ public abstract class ScrollBarKt {
     public static final androidx.compose.ui.n_2 drawScrollBar(androidx.compose.ui.n_2 modifier, boolean isScrolling, long color,
             boolean isVertical, qa.c_2 thumbOffsetAndLength, androidx.compose.runtime.j_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
-        Object visibleValue = a5.a_2.h(composerImpl, -1112413553, 1863157650);
+        composerImpl.T(-1112413553);
+        composerImpl.T(1863157650);
+        Object visibleValue = composerImpl.J();
         e6.d_2 empty = androidx.compose.runtime.i_2.a;
         // This is created only when the slot holds the empty sentinel. It starts TRUE and survives
         // recomposition.
@@ -80,13 +84,13 @@ public abstract class ScrollBarKt {
                 ((Boolean) initiallyVisible.getValue()).booleanValue() ? androidx.compose.animation.core.e0_2.w(0, 0, null, 6)
                 : isScrolling ? androidx.compose.animation.core.e0_2.w(150, 0, null, 6)
                 : androidx.compose.animation.core.e0_2.w(250, 300, null, 4), composerImpl, 64);
-        ha.r_2 unit = ha.r_2.a;
+        Object unit = ha.r_2.a;
         composerImpl.T(1863158204);
         Object hideEffect = composerImpl.J();
         // This is built once and captures the remembered initiallyVisible, so the two stay paired
         // for the life of the slot.
         if (hideEffect == empty) {
-            hideEffect = new JGOComposeModifiersKt$drawScrollBar$1$1(initiallyVisible, null);
+            hideEffect = (qa.e_2) (scope, cont) -> ScrollBarAnnouncementKt.announceScrollBar(initiallyVisible, (kotlin.coroutines.Continuation) cont);
             composerImpl.e0(hideEffect);
         }
         qa.e_2 hideBlock = (qa.e_2) hideEffect;
@@ -104,8 +108,8 @@ public abstract class ScrollBarKt {
         Object drawBlock = composerImpl.J();
         // isScrolling is not a key here. It reaches the drawing only through alpha.
         if (invalid || drawBlock == empty) {
-            JGOComposeModifiersKt$drawScrollBar$2$1 newDrawBlock = new JGOComposeModifiersKt$drawScrollBar$2$1(thumbOffsetAndLength,
-                    isVertical, color, alpha);
+            kotlin.jvm.functions.Function1 drawer = new ScrollBarThumbDrawer(isVertical, GraphicsKt.Color((int) (color >>> 32)), alpha, thumbOffsetAndLength);
+            qa.c_2 newDrawBlock = drawer::invoke;
             composerImpl.e0(newDrawBlock);
             drawBlock = newDrawBlock;
         }
@@ -129,7 +133,7 @@ public abstract class ScrollBarKt {
             int stateChanged = !composerImpl.g(state) ? 0 : 1;
             Object bounds = composerImpl.J();
             if (stateChanged != 0 || bounds == androidx.compose.runtime.i_2.a) {
-                bounds = new JGOComposeModifiersKt$horizontalScrollBar$2$1$1(state);
+                bounds = (qa.c_2) scope -> lazyThumbBounds(state, ((ContentDrawScope) scope).getSize().getWidth());
                 composerImpl.e0(bounds);
             }
             qa.c_2 thumbOffsetAndLength = (qa.c_2) bounds;
@@ -153,7 +157,7 @@ public abstract class ScrollBarKt {
         androidx.compose.ui.n_2 modifier = androidx.compose.foundation.layout.n0_2.c;
         JGOBox box = (JGOBox) (ComponentModel) scrollBarState.viewModel;
         boolean includesVertical = box.getScrollDirection().getIncludesVertical();
-        ha.r_2 unit = ha.r_2.a;
+        Object unit = ha.r_2.a;
         e6.d_2 empty = androidx.compose.runtime.i_2.a;
         if (includesVertical) {
             composerImpl.T(268249380);
@@ -175,7 +179,7 @@ public abstract class ScrollBarKt {
             boolean invalid = (receiverChanged > 4 && composerImpl.g(scrollBarState) || (changed & 6) == 4) | composerImpl.g(density);
             Object requestEffect = composerImpl.J();
             if (invalid || requestEffect == empty) {
-                requestEffect = new JGOComposeModifiersKt$scrollingModifier$1$1$1$1(scrollState, scrollBarState, density, null);
+                requestEffect = (qa.e_2) (scope, cont) -> CollectContentSizeKt.collectContentSize(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
                 composerImpl.e0(requestEffect);
             }
             qa.e_2 requestBlock = (qa.e_2) requestEffect;
@@ -185,13 +189,13 @@ public abstract class ScrollBarKt {
             boolean invalidReport = (receiverChanged > 4 && composerImpl.g(scrollBarState) || (changed & 6) == 4) | composerImpl.g(density);
             Object reportEffect = composerImpl.J();
             if (invalidReport || reportEffect == empty) {
-                reportEffect = new JGOComposeModifiersKt$scrollingModifier$1$1$2$1(scrollBarState, scrollState, density, null);
+                reportEffect = (qa.e_2) (scope, cont) -> CollectMaxScrollKt.collectMaxScroll(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
                 composerImpl.e0(reportEffect);
             }
             qa.e_2 reportBlock = (qa.e_2) reportEffect;
             composerImpl.s(false);
             androidx.compose.runtime.w_2.e(unit, reportBlock, composerImpl);
-            long color = ComposeColors.toComposeColor(scrollBarState.getColor());
+            long color = ComposeColors.toComposeColor(scrollBarState.getCurrentForeground());
             composerImpl.T(-80659538);
             // The bar is added only when scrollState.f() is positive. At 0, scrollThumbBounds
             // would give a thumb as long as the viewport.
@@ -202,7 +206,7 @@ public abstract class ScrollBarKt {
                 // The empty slot is the only key. scrollState is created once per slot, so the
                 // captured reference stays current.
                 if (bounds == empty) {
-                    bounds = new JGOComposeModifiersKt$verticalScrollBar$1$1$1(scrollState);
+                    bounds = (qa.c_2) scope -> scrollThumbBounds(scrollState, ((ContentDrawScope) scope).getSize().getHeight());
                     composerImpl.e0(bounds);
                 }
                 qa.c_2 thumbOffsetAndLength = (qa.c_2) bounds;
@@ -232,7 +236,7 @@ public abstract class ScrollBarKt {
             boolean invalid = (receiverChanged > 4 && composerImpl.g(scrollBarState) || (changed & 6) == 4) | composerImpl.g(density);
             Object requestEffect = composerImpl.J();
             if (invalid || requestEffect == empty) {
-                requestEffect = new JGOComposeModifiersKt$scrollingModifier$2$1$1$1(scrollState, scrollBarState, density, null);
+                requestEffect = (qa.e_2) (scope, cont) -> CollectViewportSizeKt.collectViewportSize(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
                 composerImpl.e0(requestEffect);
             }
             qa.e_2 requestBlock = (qa.e_2) requestEffect;
@@ -242,20 +246,20 @@ public abstract class ScrollBarKt {
             boolean invalidReport = (receiverChanged > 4 && composerImpl.g(scrollBarState) || (changed & 6) == 4) | composerImpl.g(density);
             Object reportEffect = composerImpl.J();
             if (invalidReport || reportEffect == empty) {
-                reportEffect = new JGOComposeModifiersKt$scrollingModifier$2$1$2$1(scrollBarState, scrollState, density, null);
+                reportEffect = (qa.e_2) (scope, cont) -> CollectMaxScrollSecondaryKt.collectMaxScrollSecondary(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
                 composerImpl.e0(reportEffect);
             }
             qa.e_2 reportBlock = (qa.e_2) reportEffect;
             composerImpl.s(false);
             androidx.compose.runtime.w_2.e(unit, reportBlock, composerImpl);
-            long color = ComposeColors.toComposeColor(scrollBarState.getColor());
+            long color = ComposeColors.toComposeColor(scrollBarState.getCurrentForeground());
             composerImpl.T(-1449554532);
             if ((scrollState.f() > 0 ? 1 : 0) != 0) {
                 boolean isScrolling = scrollState.b();
                 composerImpl.T(854496806);
                 Object bounds = composerImpl.J();
                 if (bounds == empty) {
-                    bounds = new JGOComposeModifiersKt$horizontalScrollBar$1$1$1(scrollState);
+                    bounds = (qa.c_2) scope -> scrollThumbBounds(scrollState, ((ContentDrawScope) scope).getSize().getWidth());
                     composerImpl.e0(bounds);
                 }
                 qa.c_2 thumbOffsetAndLength = (qa.c_2) bounds;
@@ -282,7 +286,7 @@ public abstract class ScrollBarKt {
             int stateChanged = !composerImpl.g(state) ? 0 : 1;
             Object bounds = composerImpl.J();
             if (stateChanged != 0 || bounds == androidx.compose.runtime.i_2.a) {
-                bounds = new JGOComposeModifiersKt$verticalScrollBar$2$1$1(state);
+                bounds = (qa.c_2) scope -> lazyThumbBounds(state, ((ContentDrawScope) scope).getSize().getHeight());
                 composerImpl.e0(bounds);
             }
             qa.c_2 thumbOffsetAndLength = (qa.c_2) bounds;

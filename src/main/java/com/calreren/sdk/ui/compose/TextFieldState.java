@@ -28,7 +28,7 @@ public final class TextFieldState extends ViewModelState implements ClickEvent {
         Preconditions2.checkNotNullParameter(viewModel, "viewModel");
         // These run after the field initializers above. Defaults are the DEFAULT input config, no
         // hint, EMPTY font params, no enter-key hint, and spell check on.
-        inputConfig = com.ibm.icu.impl.s_2.A0(TextInputConfiguration.DEFAULT);
+        inputConfig = com.ibm.icu.impl.s_2.A0(TextInputConfiguration.Default);
         hint = com.ibm.icu.impl.s_2.A0(null);
         fontParams = com.ibm.icu.impl.s_2.A0(ResolvedFontParams.EMPTY);
         enterKeyHint = com.ibm.icu.impl.s_2.A0(JGOEnterKeyHint.NONE);

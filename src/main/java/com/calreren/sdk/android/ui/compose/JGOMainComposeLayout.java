@@ -113,7 +113,7 @@ public final class JGOMainComposeLayout {
                 6);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new JGOMainComposeLayout$content$2(layout, viewState, i);
+            scope.d = (qa.e_2) (c, changed) -> { content(layout, viewState, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -172,7 +172,7 @@ public final class JGOMainComposeLayout {
         }
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new JGOMainComposeLayout$drawerContent$2(this, traySceneViewModel, i);
+            scope.d = (qa.e_2) (c, changed) -> { drawerContent(traySceneViewModel, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -194,10 +194,11 @@ public final class JGOMainComposeLayout {
             systemBarTheme = SystemBarTheme.LIGHT;
         }
         // The block gets the same theme, possibly null, that is passed as the first argument.
-        w_2.e(systemBarTheme, new JGOMainComposeLayout$monitorSystemTheme$1(this, systemBarTheme, null), composerImpl);
+        SystemBarTheme theme = systemBarTheme;
+        w_2.e(theme, (qa.e_2) (s, cont) -> MonitorSystemThemeKt.applySystemBarTheme(this, theme, (kotlin.coroutines.Continuation) cont), composerImpl);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new JGOMainComposeLayout$monitorSystemTheme$2(this, i);
+            scope.d = (qa.e_2) (c, changed) -> { monitorSystemTheme((j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -254,7 +255,7 @@ public final class JGOMainComposeLayout {
                 0);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new JGOMainComposeLayout$navBarScrim$1(this, boxScope, navigationBarTheme, i);
+            scope.d = (qa.e_2) (c, changed) -> { navBarScrim(boxScope, navigationBarTheme, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -318,7 +319,7 @@ public final class JGOMainComposeLayout {
         screenMetrics.softKeyboardVisible.setValue(keyboardVisible, true, true);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new JGOMainComposeLayout$rootLayoutSideEffects$2(this, size, i);
+            scope.d = (qa.e_2) (c, changed) -> { rootLayoutSideEffects(size, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -327,7 +328,7 @@ public final class JGOMainComposeLayout {
      * content instead of stacking views.
      */
     public final void setActivityContent() {
-        JGOLogger.verbose(this.logger, "JGOMainComposeLayout", JGOMainComposeLayout$setActivityContent$1.INSTANCE);
+        JGOLogger.verbose(this.logger, "JGOMainComposeLayout", () -> "setActivityContent");
         JGOMainComposeLayout$setActivityContent$2 contentLambda = new JGOMainComposeLayout$setActivityContent$2(this);
         androidx.compose.runtime.internal.b_2 composable =
                 new androidx.compose.runtime.internal.b_2(2145059355, contentLambda, true);

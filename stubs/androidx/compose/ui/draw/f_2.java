@@ -1,0 +1,9 @@
+// Stand-in for Compose UI's drawWithContent (Google Maven) under its R8 name: it keeps the chain and
+// draws nothing.
+package androidx.compose.ui.draw;
+
+public final class f_2 {
+    public static androidx.compose.ui.n_2 f(androidx.compose.ui.n_2 modifier, qa.c_2 onDraw) {
+        return modifier;
+    }
+}
