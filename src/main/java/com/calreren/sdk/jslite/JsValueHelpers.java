@@ -17,7 +17,7 @@ public final class JsValueHelpers {
     // true when the box or any of its descendants holds text containing the given text
     public static boolean containsText(ParserState context, JGOBox box, String text, boolean ignoreCase) {
         if (box instanceof TextBoxNode) {
-            String boxText = ((TextBoxNode) box).resolveText(context);
+            String boxText = ((TextBoxNode) box).getTransformedText(context);
             if (boxText != null && kotlin.text.o_2.K(boxText, text, ignoreCase)) {
                 return true;
             }
