@@ -24,14 +24,14 @@ import com.calreren.sdk.infra.LaunchUriHandler;
 import com.calreren.sdk.infra.PermissionPrompts;
 import com.calreren.sdk.infra.Session;
 import com.calreren.sdk.infra.SystemSettings;
-import com.calreren.sdk.integration.oasis.BeaconScanner;
-import com.calreren.sdk.location.beacons.BeaconConfigRepository;
+import com.calreren.sdk.integration.oasis.JGOKableBeaconScanner;
+import com.calreren.sdk.location.beacons.BeaconScanner;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.monitor.ServerVariableMonitor;
 import com.calreren.sdk.network.FenceRepository;
 import com.calreren.sdk.network.HttpClient;
+import com.calreren.sdk.network.HttpRequestHandler;
 import com.calreren.sdk.network.JGOSceneDownloader;
-import com.calreren.sdk.network.NetworkCache;
 import com.calreren.sdk.network.NetworkClient;
 import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.persistent.DeviceSettings;
@@ -116,11 +116,11 @@ public final class ActionContext {
     public final AudioManager boxRegistry;
     public final SpanFactory spanTracker;
     public final BoxAnimator animator;
-    public final NetworkCache networkCache;
+    public final HttpRequestHandler networkCache;
     public final SceneAudioMonitor sceneAudioMonitor;
     public final Analytics analytics;
-    public final BeaconConfigRepository beaconConfigRepository;
-    public final BeaconScanner beaconScanner;
+    public final BeaconScanner beaconConfigRepository;
+    public final JGOKableBeaconScanner beaconScanner;
 
     /**
      * Arguments are matched by position across 51 parameters. Four of them (deviceSettings, http,
@@ -173,11 +173,11 @@ public final class ActionContext {
                           AppContextHolder appContextHolder,
                           SpanFactory spanTracker,
                           BoxAnimator animator,
-                          NetworkCache networkCache,
+                          HttpRequestHandler networkCache,
                           SceneAudioMonitor sceneAudioMonitor,
                           Analytics analytics,
-                          BeaconConfigRepository beaconConfigRepository,
-                          BeaconScanner beaconScanner) {
+                          BeaconScanner beaconConfigRepository,
+                          JGOKableBeaconScanner beaconScanner) {
         // Only the parameters named in these checks are checked. assets, launchUriHandler,
         // actionMonitor, taskLauncher, taskScheduler, taskPool, clock, boxRegistry,
         // appContextHolder, spanTracker, networkCache and sceneAudioMonitor are not. Their fields

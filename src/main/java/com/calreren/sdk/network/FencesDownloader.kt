@@ -3,6 +3,7 @@ package com.calreren.sdk.network
 import com.calreren.sdk.infra.ContentLifecycleListener
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.LifecycleEvents
+import com.calreren.sdk.network.models.JGOBeaconConfig
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.tasks.TaskExecutor
@@ -26,6 +27,8 @@ public class FencesDownloader(
     @JvmField internal val scope = CoroutineScope(executor.scope.coroutineContext + SupervisorJob(executor.job))
     private val mutex = Mutex()
     @JvmField internal var isFetching = false
+    /** The beacon configs of the last fences fetched, which a beacon scan matches against. */
+    @Volatile var beaconConfigs: List<JGOBeaconConfig> = emptyList()
 
     init {
         // A fetch starts at every session start.
@@ -62,6 +65,7 @@ public class FencesDownloader(
         result.onError {
             logFenceError(it)
         }.onSuccess {
+            beaconConfigs = it?.data?.beaconConfigs.orEmpty()
             // Observers are signalled only after a successful fetch. Errors are logged and
             // reported instead.
             fenceBuffer.publish(kotlin.Unit)

@@ -1,0 +1,45 @@
+package com.calreren.sdk.box
+
+import com.calreren.sdk.actiondata.ActionContext
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.network.JGONetworkError
+import com.calreren.sdk.parsers.ParserState
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Sends a submit box's form: the values of the visible fields of its form id, by field id, go to
+ * its submit URL (the server's submit endpoint when it has none) within the timeout, the box's own
+ * (in seconds) when none is given. The reply's server variables are set and the box's success
+ * actions run; a failed or timed-out request runs its error actions.
+ */
+class FormSubmitter(private val logger: JGOLogger) {
+    suspend fun submit(container: SubmitBox, context: ActionContext, submitButton: JGOBox?, timeout: Duration?) {
+        val state = ParserState.EMPTY
+        val formId = container.formId.evaluate(state) as String?
+        val data = FormFieldFinder.findFieldsWithId(container.params.scene, formId, state)
+            .map { it as Pair<*, *> }
+            .associate { it.first as String to (it.second as FormFieldBox).getValue(state) }
+        val url = container.submitUrl.evaluate(state) as String?
+        val limit = timeout ?: (container.submitTimeout.evaluate(state) as Number).toDouble().seconds
+        val reply = try {
+            withTimeout(limit) { context.networkQueue.submit(data, url) }
+        } catch (e: JGONetworkError) {
+            null
+        } catch (e: TimeoutCancellationException) {
+            null
+        }
+        if (reply == null) {
+            logger.warn("JGOFormSubmitter", null) { "Failed to submit form $formId" }
+            container.errorCause?.let { context.actionQueue.dispatchOnce(it) }
+            return
+        }
+        reply.data?.variables?.let {
+            context.variableMonitor.updateVariablesValueOrSaveAsUnused(it)
+            context.variableMonitor.touchVariables(it.keys)
+        }
+        container.successCause?.let { context.actionQueue.dispatchOnce(it) }
+    }
+}

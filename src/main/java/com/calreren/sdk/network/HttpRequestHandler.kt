@@ -1,0 +1,39 @@
+package com.calreren.sdk.network
+
+import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.box.Scene
+import com.calreren.sdk.box.UrlBuilder
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.LifecycleEvents
+import com.calreren.sdk.infra.SceneLifecycleMonitor
+import com.calreren.sdk.monitor.JGOVariableMonitor
+import com.calreren.sdk.parsers.JsonParser
+import com.calreren.sdk.ui.tasks.TaskExecutor
+import kotlinx.coroutines.launch
+
+/**
+ * A scene's server-sent events (the SSE action): the events at a URL are read while the scene
+ * lives, and each one's JSON object of server variables sets their values.
+ */
+class HttpRequestHandler internal constructor(
+    private val executor: TaskExecutor,
+    private val fenceRepository: FenceRepository,
+    private val logger: JGOLogger,
+    private val json: JsonParser,
+    private val variableMonitor: JGOVariableMonitor,
+    lifecycleEvents: LifecycleEvents,
+    threads: AppThreads,
+    urlBuilder: UrlBuilder,
+    sceneLifecycle: SceneLifecycleMonitor,
+) {
+    fun fetch(scene: Scene, url: String) {
+        executor.scope.launch(scene.scope) {
+            fenceRepository.events(url).collect { event ->
+                val values = json.parseObject(event.data) ?: return@collect
+                logger.debug("JGOSSE", null) { "Variables from $url: ${values.keys}" }
+                variableMonitor.updateVariablesValueOrSaveAsUnused(values)
+                variableMonitor.touchVariables(values.keys)
+            }
+        }
+    }
+}
