@@ -1,6 +1,7 @@
 package com.calreren.sdk.android;
 
 import android.app.Application;
+import android.location.Location;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -15,9 +16,12 @@ import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.infra.LifecycleEvents;
 import com.calreren.sdk.location.LocationHandler;
 import com.calreren.sdk.location.LocationSample;
+import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.tasks.TaskExecutor;
 import com.calreren.sdk.util.CoroutineUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.time.DurationUnit;
 
 /**
@@ -44,7 +48,7 @@ public final class AndroidLocationMonitor {
         fusedClient = LocationServices.getFusedLocationProviderClient(app);
         locationCallback = new LocationUpdateCallback(this);
         state = JGOAndroidLocationMonitor$State.INACTIVE;
-        CoroutineUtils.observe(appPermissions.permissionChanges, new JGOAndroidLocationMonitor$1(this));
+        appPermissions.permissionChanges.subscribe(permission -> updateState(this));
         lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 0));
     }
 
@@ -77,7 +81,7 @@ public final class AndroidLocationMonitor {
         // When the state is unchanged, nothing is re-requested, so repeated calls cost nothing.
         if (newState != monitor.state) {
             monitor.state = newState;
-            monitor.logger.debug("w", null, new JGOAndroidLocationMonitor$state$1(newState));
+            monitor.logger.debug("w", null, () -> "state: " + newState);
             synchronized (monitor) {
                 // The old request is always removed first, so at most one request is active.
                 // INACTIVE ends up with none.
@@ -88,8 +92,13 @@ public final class AndroidLocationMonitor {
                 case REQUESTING_FOREGROUND_UPDATES: {
                     // request most recent in addition to regular updates
                     Task lastLocation = monitor.fusedClient.getLastLocation();
-                    JGOAndroidLocationMonitor$requestLastLocation$1 onLastLocation =
-                            new JGOAndroidLocationMonitor$requestLastLocation$1(monitor);
+                    Function1<Object, Unit> onLastLocation = location -> {
+                        // No location is known yet on a fresh device.
+                        if (location != null) {
+                            deliverLocation(monitor, Preconditions2.toJGOLocationSample((Location) location));
+                        }
+                        return Unit.INSTANCE;
+                    };
                     // The last known location is delivered through its own listener, separately
                     // from the regular stream.
                     lastLocation.addOnSuccessListener(new SuccessListener(onLastLocation));

@@ -30,7 +30,6 @@ public final class AndroidNetworkConnectivity implements NetworkConnectivity {
                 new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
-    @Override
     public final NetworkStatus getNetworkStatus() {
         return networkStatus;
     }

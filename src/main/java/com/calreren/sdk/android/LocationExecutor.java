@@ -5,6 +5,9 @@ import com.calreren.sdk.ui.tasks.TaskExecutor;
 
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class LocationExecutor implements Executor
 {
     public final AndroidLocationMonitor owner;
@@ -19,6 +22,9 @@ public final class LocationExecutor implements Executor
         Preconditions2.checkNotNullParameter(owner, "this$0");
         // Each runnable is wrapped and handed to the owner's executor through TaskExecutor instead
         // of being run directly here.
-        TaskExecutor.execute(owner.executor, new JGOAndroidLocationMonitor$startLocationUpdates$1$1(runnable, null));
+        TaskExecutor.execute(owner.executor, (Function2) (scope, continuation) -> {
+            runnable.run();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -7,6 +7,7 @@ import android.hardware.SensorEventListener;
 import androidx.core.view.l1_2;
 
 import com.calreren.sdk.actiondata.ActionRequest;
+import com.calreren.sdk.box.ActionBox;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.Scene;
 import com.calreren.sdk.box.ShakeBox;
@@ -73,7 +74,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     JGOBox child = (JGOBox) next;
-                    if (child.getBoxType() == JGOBoxType.SHAKE && child.isActive()) {
+                    if (child.getType() == JGOBoxType.SHAKE && ((ActionBox) child).isActive()) {
                         found = next;
                         break;
                     }
@@ -91,10 +92,10 @@ public final class ShakeSensorListener implements SensorEventListener {
 
             // Nothing happens unless the monitor is registered, but the cooldown has already been
             // restarted.
-            if (shakeMonitor.registration.isRegistered()) {
+            if (shakeMonitor.interactionState.isInteractionActive()) {
                 if (box != null) {
-                    ActionDispatcher actionDispatcher = box.sceneContext.app.services.actionDispatcher;
-                    ActionRequest actionParam = box.actionParam;
+                    ActionDispatcher actionDispatcher = box.params.scene.getContext().actionQueue;
+                    ActionRequest actionParam = box.shakeCause;
                     // A shake box without an action consumes the shake without doing anything.
                     if (actionParam != null) {
                         actionDispatcher.dispatchOnce(actionParam);

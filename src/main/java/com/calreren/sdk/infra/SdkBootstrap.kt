@@ -39,6 +39,7 @@ internal class SdkBootstrap(
         appConfig.permissionManager,
         appConfig.permissionPrompts,
         activityInteractor,
+        appConfig.lifecycleEvents,
     )
 
     val network: AndroidPlatform = session.locationService

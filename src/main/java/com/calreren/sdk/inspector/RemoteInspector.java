@@ -11,7 +11,7 @@ import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.ui.JGOTray;
 import com.calreren.sdk.ui.Preconditions2;
 
-import environment.Environment;
+import com.calreren.sdk.jslite.JGOExpressionParser;
 
 import kotlinx.coroutines.flow.j_2;
 
@@ -22,7 +22,7 @@ public final class RemoteInspector {
      * Only propertyManager, sceneStack and logger are checked for null. The other arguments may be
      * null, and no argument is stored on the instance.
      */
-    public RemoteInspector(JGOPropertyManager propertyManager, JGOSceneRoot sceneRoot, ThreadedRootBox rootBox, ActionHost sceneStack, JGOTray tray, JGOVariableMonitor variableMonitor, JGOVariableRepository variableRepository, JGOLogger logger, HttpClient httpClient, Environment environment) {
+    public RemoteInspector(JGOPropertyManager propertyManager, JGOSceneRoot sceneRoot, ThreadedRootBox rootBox, ActionHost sceneStack, JGOTray tray, JGOVariableMonitor variableMonitor, JGOVariableRepository variableRepository, JGOLogger logger, HttpClient httpClient, JGOExpressionParser environment) {
         Preconditions2.checkNotNull(propertyManager, "propertyManager");
         Preconditions2.checkNotNull(sceneStack, "sceneStack");
         Preconditions2.checkNotNull(logger, "logger");

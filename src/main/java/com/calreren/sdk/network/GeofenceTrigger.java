@@ -96,11 +96,10 @@ public final class GeofenceTrigger {
 
         // params is null when action is empty and is passed to the task as null.
         HashMap params = parseParams(action);
-        JGOFencesTrigger$enterFence$1 logBlock = JGOFencesTrigger$enterFence$1.INSTANCE;
         JGOLogger log = logger;
-        log.debug("JGOFencesTrigger", null, logBlock);
-        JGOLogger.verbose(log, "JGOFencesTrigger", new JGOFencesTrigger$enterFence$2(action));
-        JGOLogger.verbose(log, "JGOFencesTrigger", new JGOFencesTrigger$enterFence$3(params));
+        log.debug("JGOFencesTrigger", null, () -> "enterFence()");
+        JGOLogger.verbose(log, "JGOFencesTrigger", () -> "action: " + action);
+        JGOLogger.verbose(log, "JGOFencesTrigger", () -> "params: " + params);
         FenceCallback fenceCallback = new FenceCallback(this, fence);
         JGOFencesTrigger$enterFence$4 task = new JGOFencesTrigger$enterFence$4(this, params, contexts, fenceCallback, null);
         // The action runs as a task on the executor, so this method may return before the action
@@ -121,11 +120,10 @@ public final class GeofenceTrigger {
         String msg = "exit " + fence.label + ";" + fence.fenceId;
         reporter.report(type, msg, eventParams);
         HashMap params = parseParams(action);
-        JGOFencesTrigger$exitFence$1 logBlock = JGOFencesTrigger$exitFence$1.INSTANCE;
         JGOLogger log = logger;
-        log.debug("JGOFencesTrigger", null, logBlock);
-        JGOLogger.verbose(log, "JGOFencesTrigger", new JGOFencesTrigger$exitFence$2(action));
-        JGOLogger.verbose(log, "JGOFencesTrigger", new JGOFencesTrigger$exitFence$3(params));
+        log.debug("JGOFencesTrigger", null, () -> "exitFence()");
+        JGOLogger.verbose(log, "JGOFencesTrigger", () -> "action: " + action);
+        JGOLogger.verbose(log, "JGOFencesTrigger", () -> "params: " + params);
         FenceCallback fenceCallback = new FenceCallback(this, fence);
         JGOFencesTrigger$exitFence$4 task = new JGOFencesTrigger$exitFence$4(this, params, contexts, fenceCallback, null);
         com.calreren.sdk.ui.tasks.TaskExecutor.execute(executor, task);

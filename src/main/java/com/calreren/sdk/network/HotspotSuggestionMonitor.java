@@ -1,6 +1,6 @@
 package com.calreren.sdk.network;
 
-import com.calreren.sdk.android.AndroidHotspotSuggester;
+import com.calreren.sdk.android.JGOAndroidHotspotSuggester;
 import com.calreren.sdk.box.ThreadedRootBox;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.ui.Preconditions2;
@@ -13,7 +13,7 @@ public final class HotspotSuggestionMonitor {
      */
     public HotspotSuggestionMonitor(
             ThreadedRootBox rootBox,
-            AndroidHotspotSuggester hotspotSuggester,
+            JGOAndroidHotspotSuggester hotspotSuggester,
             JGOLogger logger) {
         Preconditions2.checkNotNullParameter(logger, "logger");
         JGOHotspotSuggestionListener$1 content = new JGOHotspotSuggestionListener$1(

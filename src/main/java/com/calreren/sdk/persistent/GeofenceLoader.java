@@ -8,7 +8,6 @@ import com.calreren.sdk.report.EventReporter;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.android.FenceStorage;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.util.CoroutineUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ public final class GeofenceLoader {
         this.geofences = geofences;
         // The fields are assigned before subscribing, so an observer that fires immediately
         // already sees them set.
-        CoroutineUtils.observe(geofences.flow, new JGOPersistentStoreLoader$1(this));
+        geofences.flow.subscribe(event -> loadFences());
     }
 
     public final void loadFences() {

@@ -4,9 +4,10 @@ import com.calreren.sdk.infra.ActivityInteractor;
 import com.calreren.sdk.infra.AppPermissions;
 import com.calreren.sdk.infra.JGOAccessLevel;
 import com.calreren.sdk.infra.JGOAppPermission;
+import com.calreren.sdk.infra.LifecycleEvent;
+import com.calreren.sdk.infra.LifecycleEvents;
 import com.calreren.sdk.infra.PermissionPrompts;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.util.CoroutineUtils;
 
 import kotlin.Unit;
 
@@ -21,12 +22,18 @@ public final class PermissionManager {
     public final AppPermissions perms;
     public final PermissionPrompts permissionState;
 
-    public PermissionManager(AppPermissions perms, PermissionPrompts permissionState, ActivityInteractor activityInteractor) {
+    public PermissionManager(AppPermissions perms, PermissionPrompts permissionState, ActivityInteractor activityInteractor, LifecycleEvents lifecycleEvents) {
         Preconditions2.checkNotNullParameter(perms, "perms");
         Preconditions2.checkNotNullParameter(activityInteractor, "activityInteractor");
         this.perms = perms;
         this.permissionState = permissionState;
-        CoroutineUtils.observe(activityInteractor.lifecycleEvents, new PermissionInteractor$1(this));
+        // Back from a permission prompt the view resumes, and the granted levels are copied then.
+        lifecycleEvents.onEvent(event -> {
+            if (event instanceof LifecycleEvent.Resumed) {
+                syncPermissions();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public final void syncPermissions() {
