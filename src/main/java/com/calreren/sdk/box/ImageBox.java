@@ -89,7 +89,7 @@ public abstract class ImageBox extends JGOBox {
         AttributeType attributeType;
         Preconditions2.checkNotNullParameter(jGOContentSize, "size");
         Preconditions2.checkNotNullParameter(ctx, "context");
-        BoxParamExpression boxParamExpression = this.spacing.getHeight().getEvaluator();
+        BoxParamExpression boxParamExpression = this.spacing.height.getEvaluator();
         if (boxParamExpression == null) {
             attributeType = null;
         } else {
@@ -103,7 +103,7 @@ public abstract class ImageBox extends JGOBox {
         AttributeType attributeType;
         Preconditions2.checkNotNullParameter(jGOContentSize, "size");
         Preconditions2.checkNotNullParameter(ctx, "context");
-        BoxParamExpression boxParamExpression = this.spacing.getWidth().getEvaluator();
+        BoxParamExpression boxParamExpression = this.spacing.width.getEvaluator();
         if (boxParamExpression == null) {
             attributeType = null;
         } else {

@@ -140,7 +140,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public float provideContentHeight(JGOContentSize size, ParserState context) {
         Preconditions2.checkNotNull(size, "size");
         Preconditions2.checkNotNull(context, "context");
-        BoxParamExpression boxParamExpression = spacing.getHeight().getEvaluator();
+        BoxParamExpression boxParamExpression = spacing.height.getEvaluator();
         AttributeType childVerticalSize = boxParamExpression == null ? null : boxParamExpression.getType();
         // The natural height is used only when the height expression's type is AutoParamType2. Any
         // other type, or no expression, yields 0.
@@ -151,7 +151,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public float provideContentWidth(JGOContentSize size, ParserState context) {
         Preconditions2.checkNotNull(size, "size");
         Preconditions2.checkNotNull(context, "context");
-        BoxParamExpression boxParamExpression = spacing.getWidth().getEvaluator();
+        BoxParamExpression boxParamExpression = spacing.width.getEvaluator();
         AttributeType childHorizontalSize = boxParamExpression == null ? null : boxParamExpression.getType();
         return childHorizontalSize instanceof AutoParamType2 ? ((Number) this.naturalWidthAttr.evaluate(context)).floatValue() : 0f;
     }

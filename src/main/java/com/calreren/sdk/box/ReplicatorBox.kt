@@ -74,18 +74,18 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
 
     var listTimer: TimeSpan? = null
 
-    var replicatedChildren: List<Lazy<JGOBox>> = emptyList()
+    @JvmField var replicatedChildren: List<Lazy<JGOBox>> = emptyList()
 
     val cacheLock = CacheLock()
 
-    val replicationData = createParam(
+    @JvmField val replicationData = createParam(
         (boxParams.spec as JGOReplicatorBoxModel).replicationData,
         JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA,
         g0_2.c,
         null,
     )
 
-    val replicationLayout = EnumValueType(ReplicationLayout.values(), { it.name }, ReplicationLayout.VERTICAL).let { layoutType ->
+    @JvmField val replicationLayout = EnumValueType(ReplicationLayout.values(), { it.name }, ReplicationLayout.VERTICAL).let { layoutType ->
         createParam(
             (boxParams.spec as JGOReplicatorBoxModel).replicationLayout,
             JGONodeAttributeKey.REPLICATORBOX_REPLICATION_LAYOUT,
@@ -115,14 +115,14 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     )
 
     val rows = createAttrParam(this, (boxParams.spec as JGOReplicatorBoxModel).rows, JGONodeAttributeKey.REPLICATORBOX_ROWS, rowsColumnsParam)
-    val columns = createParam(
+    @JvmField val columns = createParam(
         (boxParams.spec as JGOReplicatorBoxModel).columns,
         JGONodeAttributeKey.REPLICATORBOX_COLUMNS,
         rowsColumnsParam,
         rowsColumnsParam.defaultValue(),
     )
-    val justifyItems = createAttrParam(this, (boxParams.spec as JGOReplicatorBoxModel).justifyItems, JGONodeAttributeKey.JUSTIFY_ITEMS, alignItemsParam)
-    val alignItems = createParam(
+    @JvmField val justifyItems = createAttrParam(this, (boxParams.spec as JGOReplicatorBoxModel).justifyItems, JGONodeAttributeKey.JUSTIFY_ITEMS, alignItemsParam)
+    @JvmField val alignItems = createParam(
         (boxParams.spec as JGOReplicatorBoxModel).alignItems,
         JGONodeAttributeKey.ALIGN_ITEMS,
         alignItemsParam,
@@ -214,7 +214,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
      * Native views set these values directly. Otherwise they are computed by resolvers from the
      * laid-out children.
      */
-    val firstVisibleItemIndex = if (supportsNativeLayout) {
+    @JvmField val firstVisibleItemIndex = if (supportsNativeLayout) {
         newParam(JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_INDEX, JGOInt, JGOInt.defaultValue())
     } else {
         NodeAttribute(
@@ -226,7 +226,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         )
     }
 
-    val firstVisibleItemOffset = if (supportsNativeLayout) {
+    @JvmField val firstVisibleItemOffset = if (supportsNativeLayout) {
         newParam(JGONodeAttributeKey.REPLICATORBOX_FIRST_VISIBLE_ITEM_OFFSET, h_2.c, 0f)
     } else {
         NodeAttribute(

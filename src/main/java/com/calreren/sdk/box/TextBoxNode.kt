@@ -209,7 +209,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
             (margins.paddingRight(context) as Number).toFloat()
     }
 
-    internal fun measureText(params: TextParams, maxWidth: Float): MeasuredSize {
+    fun measureText(params: TextParams, maxWidth: Float): MeasuredSize {
         val cacheKey = Pair(params, maxWidth)
         // Only the lookup and hit/miss counting run under the lock. Measuring happens outside it,
         // so two threads that miss on the same key may both measure it and both put the result.

@@ -57,7 +57,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
     var property: String? = null
     var currentUrl: String? = null
     var viewStartTime: TimeSpan? = null
-    var pendingTask: LoaderCancelAction? = null
+    @JvmField var loadingIndicator: LoaderCancelAction? = null
 
     /**
      * Reports time accumulated so far and restarts the clock before entering.
@@ -89,7 +89,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
     override fun dispose() {
         if (disposed) return
         super.dispose()
-        pendingTask?.cancel()
+        loadingIndicator?.cancel()
         reportViewTime()
     }
 

@@ -19,7 +19,7 @@ class BoxParams(
     val box: JGOBox,
     spec: JGOBoxModel
 ) : AttributeProvider2 {
-    val intrinsicLeft = JGOBox.createExpressionParam(
+    @JvmField val intrinsicLeft = JGOBox.createExpressionParam(
         box,
         spec.left,
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT,
@@ -27,7 +27,7 @@ class BoxParams(
         com.calreren.sdk.box.BoxFactory.primary,
     )
 
-    val intrinsicTop = JGOBox.createExpressionParam(
+    @JvmField val intrinsicTop = JGOBox.createExpressionParam(
         box,
         spec.top,
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP,
@@ -39,14 +39,14 @@ class BoxParams(
      * A model without intrinsic width falls back to defaultSize(): "auto" for text-like and
      * control boxes, 0 for the rest.
      */
-    val intrinsicWidth: NodeAttribute = createAttribute(
+    @JvmField val intrinsicWidth: NodeAttribute = createAttribute(
         box,
         spec.width?.value ?: defaultSize(),
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH,
         widthFactory,
     )
 
-    val intrinsicHeight: NodeAttribute = createAttribute(
+    @JvmField val intrinsicHeight: NodeAttribute = createAttribute(
         box,
         spec.height?.value ?: defaultSize(),
         JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT,
@@ -59,19 +59,19 @@ class BoxParams(
      * Left and top must never carry an auto evaluator, because grow raises an error for auto on
      * any key but width and height.
      */
-    val left = grow(JGONodeAttributeKey.BOX_BOUNDS_LEFT, intrinsicLeft)
-    val top = grow(JGONodeAttributeKey.BOX_BOUNDS_TOP, intrinsicTop)
-    val width = grow(JGONodeAttributeKey.BOX_BOUNDS_WIDTH, intrinsicWidth)
-    val height = grow(JGONodeAttributeKey.BOX_BOUNDS_HEIGHT, intrinsicHeight)
+    @JvmField val left = grow(JGONodeAttributeKey.BOX_BOUNDS_LEFT, intrinsicLeft)
+    @JvmField val top = grow(JGONodeAttributeKey.BOX_BOUNDS_TOP, intrinsicTop)
+    @JvmField val width = grow(JGONodeAttributeKey.BOX_BOUNDS_WIDTH, intrinsicWidth)
+    @JvmField val height = grow(JGONodeAttributeKey.BOX_BOUNDS_HEIGHT, intrinsicHeight)
 
-    val innerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.g0_2.b, NodeAttributeValueType.numberType.defaultValue())
-    val innerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.f0_2.b, NodeAttributeValueType.numberType.defaultValue())
-    val outerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH, NodeAttributeValueType.numberType, i0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    @JvmField val innerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.g0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    @JvmField val innerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.f0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    @JvmField val outerWidth = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH, NodeAttributeValueType.numberType, i0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
-    val outerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h0_2.b, NodeAttributeValueType.numberType.defaultValue())
+    @JvmField val outerHeight = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h0_2.b, NodeAttributeValueType.numberType.defaultValue())
 
-    val extentX = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X, NodeAttributeValueType.numberType, g_2.b, NodeAttributeValueType.numberType.defaultValue())
-    val extentY = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h_2.b, NodeAttributeValueType.numberType.defaultValue())
+    @JvmField val extentX = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X, NodeAttributeValueType.numberType, g_2.b, NodeAttributeValueType.numberType.defaultValue())
+    @JvmField val extentY = NodeAttribute(box, JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y, NodeAttributeValueType.numberType, com.google.android.gms.wearable.internal.h_2.b, NodeAttributeValueType.numberType.defaultValue())
 
     override fun getAttribute(attrKey: JGONodeAttributeKey): NodeAttribute? {
         return when (attrKey) {
