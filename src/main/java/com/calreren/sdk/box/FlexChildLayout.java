@@ -19,10 +19,11 @@ public final class FlexChildLayout implements AttributeProvider2 {
     public FlexChildLayout(JGOBox child, JGOBoxModel childJson) {
         Preconditions2.checkNotNull(child, "child");
         Preconditions2.checkNotNull(childJson, "childJson");
-        this.growAttr = com.bugsnag.android.b0_2.v(child, childJson.getGrow(), JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, NodeAttributeValueType.unsignedDoubleType);
+        this.growAttr = JGOBox.createAttrParam(child, childJson.getGrow(), JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW, NodeAttributeValueType.unsignedDoubleType);
         // AUTO is passed as the default here and is also the default of alignSelfType, so both
         // places must change together.
-        NodeAttribute resolveParamWithDefault = com.bugsnag.android.b0_2.t(child, childJson.getAlignSelf(),
+        NodeAttribute resolveParamWithDefault = child.createParam(childJson.getAlignSelf(),
+
  JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF, alignSelfType, AlignSelf.AUTO);
         this.alignSelfAttr = resolveParamWithDefault;
     }
