@@ -63,16 +63,16 @@ public final class BarcodeBox extends JGOBox implements JGOBarcodeViewModel {
         super.dispose();
         // Dispose always removes the box from the tracker, so a disposed box is never left
         // registered.
-        this.params.scene.context.brightness.removeBox(this);
+        this.params.scene.getContext().brightness.removeBox(this);
     }
 
     public final void updateSubscription() {
         // Registered only while both conditions hold. If either fails, the box is removed.
         if (!((Boolean) this.maxBrightnessParam.evaluateIfNeeded()).booleanValue() || !isPresented()) {
-            this.params.scene.context.brightness.removeBox(this);
+            this.params.scene.getContext().brightness.removeBox(this);
             return;
         }
-        OpenBoxTracker openBoxTracker = this.params.scene.context.brightness;
+        OpenBoxTracker openBoxTracker = this.params.scene.getContext().brightness;
         openBoxTracker.getClass();
         openBoxTracker.openBoxes.add(this);
         // Adding a box always sets hasOpenBoxes to true.

@@ -19,14 +19,11 @@ public final class BoxDimensionAttr implements com.calreren.sdk.box.params.BoxPa
         TextBoxNode box = (TextBoxNode)node;
         Preconditions2.checkNotNullParameter(box, "box");
         Preconditions2.checkNotNullParameter(attr, "attr");
-        // A disabled box keeps its last stored value; a font size of zero or less yields 0 without
-        // measuring.
+        // A disabled box keeps its last stored value; an enabled one measures its full text.
         if(box.isEnabledFor(context)) {
-            box.params.box.params.textContext.check(context);
-            float fontSize = ((Number)box.spacing.fontSize.evaluate(context)).floatValue();
-            return ((Object)(fontSize <= 0f ? Float.valueOf(0f) : Float.valueOf(box.measureText(box.buildTextState(context), fontSize).width)));
+            return box.getTextWidth().evaluate(context);
         }
 
-        return (Float)attr.value;
+        return (Float)attr.getValue();
     }
 }

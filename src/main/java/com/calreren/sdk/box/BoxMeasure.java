@@ -46,7 +46,7 @@ public final class BoxMeasure {
                 return width - ((Number) padding.paddingLeft.evaluate(context)).floatValue() - ((Number) padding.paddingRight.evaluate(context)).floatValue();
             }
             JGOBox it = (JGOBox) box;
-            BoxParamExpression boxParamExpression = it.spacing.intrinsicWidth.evaluator;
+            BoxParamExpression boxParamExpression = it.spacing.intrinsicWidth.getEvaluator();
             AttributeType type;
             if (boxParamExpression != null) {
                 type = boxParamExpression.getType();
@@ -90,7 +90,7 @@ public final class BoxMeasure {
                 return width - paddingLeft - paddingRight;
             }
             JGOBox it = (JGOBox) box;
-            BoxParamExpression boxParamExpression = it.spacing.intrinsicWidth.evaluator;
+            BoxParamExpression boxParamExpression = it.spacing.intrinsicWidth.getEvaluator();
             AttributeType type;
             if (boxParamExpression != null) {
                 type = boxParamExpression.getType();

@@ -8,7 +8,7 @@ import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
 /**
- * Stateless shared instance that gives half of the box's spacing.
+ * Stateless shared instance that gives half of the box's height.
  */
 public final class HalfSizeParam implements BoxParamExpression {
     public static final HalfSizeParam INSTANCE = new HalfSizeParam();
@@ -25,9 +25,9 @@ public final class HalfSizeParam implements BoxParamExpression {
         {
             Preconditions2.checkNotNullParameter(this_, "box");
             Preconditions2.checkNotNullParameter(attr, "attr");
-            // Spacing may be any Number and the result is always a float, e.g. a spacing of 12
+            // Height may be any Number and the result is always a float, e.g. a height of 12
             // gives 6.0f.
-            return ((Number) this_.spacing.value.evaluate(state)).floatValue() / 2;
+            return ((Number) this_.spacing.height.evaluate(state)).floatValue() / 2;
         }
     }
 }

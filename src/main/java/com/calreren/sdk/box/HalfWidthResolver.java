@@ -8,7 +8,7 @@ import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
 /**
- * Resolves to half the box spacing. For example, a spacing of 16 gives 8.
+ * Resolves to half the box width. For example, a width of 16 gives 8.
  */
 public final class HalfWidthResolver implements BoxParamExpression {
     public static final HalfWidthResolver INSTANCE = new HalfWidthResolver();
@@ -23,6 +23,6 @@ public final class HalfWidthResolver implements BoxParamExpression {
         JGOBox box = (JGOBox) observableNode;
         Preconditions2.checkNotNullParameter(box, "box");
         Preconditions2.checkNotNullParameter(attrParam, "attr");
-        return Float.valueOf(((Number) box.spacing.value.evaluate(parserState)).floatValue() / 2.0f);
+        return Float.valueOf(((Number) box.spacing.width.evaluate(parserState)).floatValue() / 2.0f);
     }
 }

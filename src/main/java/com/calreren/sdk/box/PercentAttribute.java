@@ -8,7 +8,7 @@ import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
 /**
- * Turns a percentage into an absolute value relative to the box's spacing.
+ * Turns a percentage into an absolute value relative to the box's width.
  */
 public final class PercentAttribute implements BoxParamExpression {
     public final AttributeResolver resolver;
@@ -36,8 +36,8 @@ public final class PercentAttribute implements BoxParamExpression {
         ResolverHelper resolverHelper = (ResolverHelper) this.resolver;
         resolverHelper.getClass();
         JGOBox jgoBox2 = jgoBox;
-        float scaledBoxAttr = ((Number) jgoBox2.spacing.value.evaluate(parser)).floatValue();
-        // For example, a percent value of 25 with a spacing of 80 gives 20.
+        float scaledBoxAttr = ((Number) jgoBox2.spacing.width.evaluate(parser)).floatValue();
+        // For example, a percent value of 25 with a width of 80 gives 20.
         float res = percentType.value / 100.0F * scaledBoxAttr;
         return res;
 

@@ -30,7 +30,7 @@ public final class PercentExpression2 implements BoxParamExpression {
         Preconditions2.checkNotNull(jGOBox, "box");
         Preconditions2.checkNotNull(attr, "attr");
         // For example, a percent of 25 with a reference size of 320 gives 80.
-        return Float.valueOf(((Number) jGOBox.spacing.referenceSize.evaluate(context)).floatValue() * (this.percent.value / 100.0f));
+        return Float.valueOf(((Number) jGOBox.spacing.width.evaluate(context)).floatValue() * (this.percent.value / 100.0f));
     }
 
     /**

@@ -15,7 +15,7 @@ public final class EddystoneFrame implements BoxParamExpression {
      */
     public EddystoneFrame(NodeAttribute node) {
         this.node = node;
-        BoxParamExpression evaluator = node.evaluator;
+        BoxParamExpression evaluator = node.getEvaluator();
         AttributeType type = evaluator != null ? evaluator.getType() : null;
         this.type = type == null ? AttributeTypes.DEFAULT : type;
     }

@@ -40,7 +40,7 @@ public final class ExpressionBoxParam implements BoxParamExpression {
 
     @Override
     public final Object evaluate(ObservableNode box, NodeAttribute attr, ParserState state) {
-        AttributeValueType valueType = attr.valueType;
+        AttributeValueType valueType = attr.getValueType();
         JGOParsedExpression expression = this.expression;
         // With no parsed expression, or a null evaluation result, the attribute type's default
         // value is returned instead. So this method never returns the raw null.
