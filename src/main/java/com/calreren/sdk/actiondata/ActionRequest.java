@@ -33,13 +33,13 @@ public final class ActionRequest implements ActionData {
 
     /**
      * Index i is resolved against the handler model at call time, using the expression parser and
-     * type converter from the box's environment services.
+     * type converter from the services of the box's scene.
      */
     public final ActionValue forIndex(int i) {
         ActionRequestCompanion companion = Companion;
         ActionHandler model = this.model;
         JGOBox box = this.box;
-        AppServices services = box.params.environment.services;
+        AppServices services = box.params.scene.getContext();
         return companion.createValue(model, i, services.expressionParser, services.typeConverter, box);
     }
 

@@ -24,7 +24,7 @@ public final class PauseCalrerenAction implements Action {
         }
         // The event is emitted whether or not an activity was attached, and only after finish was
         // requested. Listeners match it by the "jgo_pause" name.
-        context.sdkEvents.listeners.emit(new JGOSDKEvent("jgo_pause", null));
+        context.sdkEvents.listeners.publish(new JGOSDKEvent("jgo_pause", null));
         return Unit.INSTANCE;
     }
 

@@ -4,4 +4,7 @@ package com.calreren.sdk.property
 class JGOPropertyManager(var activePropertyCode: PropertyCode) {
     /** Whether the SDK shows that property now. */
     fun hasProperty(code: PropertyCode): Boolean = activePropertyCode == code
+
+    /** The property of that code, which a navigation can switch to. */
+    fun getProperty(code: PropertyCode): JGOProperty = JGOProperty(code)
 }
