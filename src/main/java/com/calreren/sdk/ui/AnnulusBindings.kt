@@ -20,6 +20,6 @@ internal val annulusBindings = { listener: AttributeListener ->
         JGONodeAttributeKey.ANNULUSBOX_THICKNESS
     ) { bind: ViewBinding, linkedBox: AnnulusBox ->
         val p = AnnulusParameters(linkedBox)
-        (bind as ChoiceState).annulusParameters.value = p
+        (bind as ChoiceState).selection.value = p
     }
 }

@@ -1,11 +1,11 @@
 package com.calreren.sdk.ui
 
-import com.calreren.sdk.ui.Box
+import com.calreren.sdk.box.LinearGradientBox
 import com.calreren.sdk.box.params.JGONodeAttributeKey.*
 import com.calreren.sdk.ui.compose.SelectionViewState
 
-internal object GradientBoxBindings : AttributeBindings<Box, SelectionViewState<GradientParams>> {
-    override fun invoke(listener: AttributeListener<Box, SelectionViewState<GradientParams>>) {
+internal object GradientBoxBindings : AttributeBindings<LinearGradientBox, SelectionViewState> {
+    override fun invoke(listener: BoxAttributeListener<LinearGradientBox, SelectionViewState>) {
         with(listener) {
             // Any of the five keys rebuilds GradientParams from the whole box.
             observe(
@@ -13,7 +13,7 @@ internal object GradientBoxBindings : AttributeBindings<Box, SelectionViewState<
                 GRADIENTBOX_START_COLOR, GRADIENTBOX_END_COLOR,
                 GRADIENTBOX_START_OPACITY, GRADIENTBOX_END_OPACITY
             ) { box ->
-                selection = GradientParams(box)
+                selection.value = GradientParams(box)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.ScrollBarState
 import com.calreren.sdk.ui.compose.ViewModelState
 import com.calreren.sdk.util.ColorUtils
-import com.calreren.sdk.util.HexColor
+import com.calreren.sdk.util.HexColorParser
 
 /**
  * Attribute-to-view bindings shared by box views. Each handler reads its values from the box
@@ -60,11 +60,11 @@ internal object JGOViewBindings {
                     RelativeLayout(box)
                 else -> box.spacing.run {
                     AbsoluteLayout(
-                        x = left.evaluateIfNeeded().toFloat(),
-                        y = top.evaluateIfNeeded().toFloat(),
-                        width = width.evaluateIfNeeded().toFloat(),
-                        height = height.evaluateIfNeeded().toFloat(),
-                        zIndex = Edges.fromBox(box),
+                        (left.evaluateIfNeeded() as Number).toFloat(),
+                        (top.evaluateIfNeeded() as Number).toFloat(),
+                        (width.evaluateIfNeeded() as Number).toFloat(),
+                        (height.evaluateIfNeeded() as Number).toFloat(),
+                        EdgesCompanion.fromBox(box),
                     )
                 }
             }
@@ -73,14 +73,14 @@ internal object JGOViewBindings {
             // in left, top, right, bottom order. Reordering these arguments silently swaps edges.
             val borderParams = box.edgeParams.run {
                 BorderParams(
-                    left.evaluateIfNeeded().toFloat(),
-                    top.evaluateIfNeeded().toFloat(),
-                    right.evaluateIfNeeded().toFloat(),
-                    bottom.evaluateIfNeeded().toFloat(),
-                    HexColor.parse(leftColor.evaluateIfNeeded()),
-                    HexColor.parse(topColor.evaluateIfNeeded()),
-                    HexColor.parse(rightColor.evaluateIfNeeded()),
-                    HexColor.parse(bottomColor.evaluateIfNeeded()))
+                    (left.evaluateIfNeeded() as Number).toFloat(),
+                    (top.evaluateIfNeeded() as Number).toFloat(),
+                    (right.evaluateIfNeeded() as Number).toFloat(),
+                    (bottom.evaluateIfNeeded() as Number).toFloat(),
+                    HexColorParser.parse(colorLeft.evaluateIfNeeded() as String?),
+                    HexColorParser.parse(colorTop.evaluateIfNeeded() as String?),
+                    HexColorParser.parse(colorRight.evaluateIfNeeded() as String?),
+                    HexColorParser.parse(colorBottom.evaluateIfNeeded() as String?))
             }
 
             // The cast throws if the model is not a ViewModelState, so this binding must only be
@@ -103,40 +103,40 @@ internal object JGOViewBindings {
                     // own height. For example, content 1200 wide in a box 300 high gives
                     // updateThumb(1200, 300).
                     JGOScrollDirection.HORIZONTAL -> {
-                        val maxChildExtentX = box.maxChildExtentX.evaluateIfNeeded()
-                        val height = box.spacing.height.evaluateIfNeeded()
+                        val maxChildExtentX = box.maxChildExtentX.evaluateIfNeeded() as Number
+                        val height = box.spacing.height.evaluateIfNeeded() as Number
                         (model as ScrollBarState).updateThumb(
-                            maxChildExtentX = maxChildExtentX.toFloat(),
-                            maxChildExtentY = height.toFloat(),
+                            maxChildExtentX.toFloat(),
+                            height.toFloat(),
                         )
                     }
                     // This mirrors the horizontal case: Y comes from the content extent and X from
                     // the box's own width.
                     JGOScrollDirection.VERTICAL -> {
-                        val maxChildExtentY = box.maxChildExtentY.evaluateIfNeeded()
+                        val maxChildExtentY = box.maxChildExtentY.evaluateIfNeeded() as Number
                         (model as ScrollBarState).updateThumb(
-                            maxChildExtentX = box.spacing.width.evaluateIfNeeded().toFloat(),
-                            maxChildExtentY = maxChildExtentY.toFloat(),
+                            (box.spacing.width.evaluateIfNeeded() as Number).toFloat(),
+                            maxChildExtentY.toFloat(),
                         )
                     }
                     // Pull-to-refresh reports the box's own size on both axes. Without a pull
                     // child, nothing is updated and the previous thumb values stay.
                     JGOScrollDirection.PULL_TO_REFRESH -> {
-                        if (box.hasPullChild()) {
+                        if (box.hasPullChild) {
                             (model as ScrollBarState).updateThumb(
-                                maxChildExtentX = box.spacing.width.evaluateIfNeeded().toFloat(),
-                                maxChildExtentY = box.spacing.height.evaluateIfNeeded().toFloat(),
+                                (box.spacing.width.evaluateIfNeeded() as Number).toFloat(),
+                                (box.spacing.height.evaluateIfNeeded() as Number).toFloat(),
                             )
                         }
                     }
                     // Both axes, and any other direction
                     else -> {
                         // Any direction not matched above uses the content extents on both axes.
-                        val maxChildExtentX = box.maxChildExtentX.evaluateIfNeeded()
-                        val maxChildExtentY = box.maxChildExtentY.evaluateIfNeeded()
+                        val maxChildExtentX = box.maxChildExtentX.evaluateIfNeeded() as Number
+                        val maxChildExtentY = box.maxChildExtentY.evaluateIfNeeded() as Number
                         (model as ScrollBarState).updateThumb(
-                            maxChildExtentX = maxChildExtentX.toFloat(),
-                            maxChildExtentY = maxChildExtentY.toFloat(),
+                            maxChildExtentX.toFloat(),
+                            maxChildExtentY.toFloat(),
                         )
                     }
                 }
@@ -148,8 +148,8 @@ internal object JGOViewBindings {
             JGONodeAttributeKey.BOX_SCROLL_Y,
         ) { model, box ->
             if (model is ScreenModel) {
-                (model as ScrollBarState).viewportSize.value = box.scrollX.evaluateIfNeeded().toFloat()
-                (model as ScrollBarState).contentSize.value = box.scrollY.evaluateIfNeeded().toFloat()
+                (model as ScrollBarState).viewportSize.value = (box.scrollX.evaluateIfNeeded() as Number).toFloat()
+                (model as ScrollBarState).contentSize.value = (box.scrollY.evaluateIfNeeded() as Number).toFloat()
             }
         }
 
@@ -161,13 +161,13 @@ internal object JGOViewBindings {
             JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPRIGHT,
         ) { model, box ->
             val p = box.borderParams
-            // Named arguments keep each corner bound to its own value regardless of parameter
-            // order.
+            // Corners takes its values in this order: top left, top right, bottom right, bottom
+            // left.
             val corners = Corners(
-                topLeft = p.topLeft.evaluateIfNeeded().toFloat(),
-                topRight = p.topRight.evaluateIfNeeded().toFloat(),
-                bottomRight = p.bottomRight.evaluateIfNeeded().toFloat(),
-                bottomLeft = p.bottomLeft.evaluateIfNeeded().toFloat(),
+                (p.topLeft.evaluateIfNeeded() as Number).toFloat(),
+                (p.topRight.evaluateIfNeeded() as Number).toFloat(),
+                (p.bottomRight.evaluateIfNeeded() as Number).toFloat(),
+                (p.bottomLeft.evaluateIfNeeded() as Number).toFloat(),
             )
 
             (model as ViewModelState).padding.value = corners
@@ -176,7 +176,7 @@ internal object JGOViewBindings {
         observe(
             JGONodeAttributeKey.BOX_BG_COLOR,
         ) { model, box ->
-            val color = box.layout.getBackground(ParserState.EMPTY) ?: ColorUtils.DEFAULT
+            val color = box.layout.resolveBgColor(ParserState.EMPTY) ?: ColorUtils.defaultBackground
             (model as ViewModelState).background.value = color
 
         }
@@ -190,20 +190,20 @@ internal object JGOViewBindings {
                 box.scrollDirection != JGOScrollDirection.NONE ||
                 box.type == JGOBoxType.PDF
             ) {
-               (model as ViewModelState).foreground.value = box.layout.foreground.evaluateIfNeeded()
+               (model as ViewModelState).foreground.value = box.layout.overlayColor.evaluateIfNeeded()
             }
         }
 
         observe(
             JGONodeAttributeKey.BOX_OPACITY
         ) { model, box ->
-            val scale = box.layout.scale.evaluateIfNeeded().toDouble()
+            val scale = (box.layout.opacity.evaluateIfNeeded() as Number).toDouble()
             (model as ViewModelState).scale.value = scale
         }
         observe(
             JGONodeAttributeKey.BOX_ELEVATION
         ) { model, box ->
-            val alpha = box.layout.alpha.evaluateIfNeeded().toFloat()
+            val alpha = (box.layout.elevation.evaluateIfNeeded() as Number).toFloat()
             (model as ViewModelState).alpha.value = alpha
         }
         observe(
@@ -219,7 +219,7 @@ internal object JGOViewBindings {
             box.type
             // The loading value is only true when the box should announce and has no scrollable
             // ancestor.
-            val loading = box.shouldAnnounce && !box.hasScrollableAncestor
+            val loading = box.shouldAnnounce() && !box.hasScrollableAncestor
 
             (model as ViewModelState).apply {
                 // The qualifier `this.` is required here because the local vals `enabled` and
@@ -233,7 +233,7 @@ internal object JGOViewBindings {
             JGONodeAttributeKey.USERINTERACTION_PRESSABLE,
         ) { model, box ->
             val traits = AccessibilityTraits(
-                box.accessibilityLabel.evaluateIfNeeded(),
+                box.accessibilityLabel.evaluateIfNeeded() as String?,
                 box.accessibilityRole
             )
             (model as ViewModelState).error.value = traits

@@ -1,11 +1,11 @@
 package com.calreren.sdk.ui
 
-import com.calreren.sdk.box.JGOSliderBox
+import com.calreren.sdk.box.`JGOSliderBox$Orientation`
 import com.calreren.sdk.box.SliderBox
 import com.calreren.sdk.box.SliderStyle
 import com.calreren.sdk.ui.compose.SheetState
 import com.calreren.sdk.util.ColorUtils
-import com.calreren.sdk.util.HexColor
+import com.calreren.sdk.util.HexColorParser
 
 /**
  * Builds a SliderStyle from the slider box and stores it in sheetContent.
@@ -15,24 +15,24 @@ internal object JGOViewBindingsBindingsMap16Style : (UiEventMarker, SliderBox) -
         // Throws ClassCastException unless the state is a SheetState.
         state as SheetState
 
-        val thumbRadius = sliderBox.thumbRadius.value.toFloat()
-        val trackHeight = sliderBox.trackHeight.value.toFloat()
+        val thumbRadius = (sliderBox.thumbRadius.value as Number).toFloat()
+        val trackHeight = (sliderBox.trackHeight.value as Number).toFloat()
 
         // Steps of zero or less become 0. Any orientation other than "vertical", in any case,
-        // gives HORIZONTAL. Each color that fails to parse uses ColorUtils.fallbackColor.
+        // gives HORIZONTAL. Each color that fails to parse uses ColorUtils.defaultColor.
         state.sheetContent.value =
             SliderStyle(
-                thumbRadius = thumbRadius,
-                trackHeight = trackHeight,
-                thumbColor = HexColor.parse(sliderBox.thumbColor.value) ?: ColorUtils.fallbackColor,
-                minTrackColor = HexColor.parse(sliderBox.minTrackColor.value) ?: ColorUtils.fallbackColor,
-                maxTrackColor = HexColor.parse(sliderBox.maxTrackColor.value) ?: ColorUtils.fallbackColor,
-                steps = sliderBox.steps.value.takeIf { it > 0 } ?: 0,
-                orientation = if (sliderBox.orientation.value.equals("vertical", ignoreCase = true)) {
-                    JGOSliderBox.Orientation.VERTICAL
+                thumbRadius,
+                trackHeight,
+                HexColorParser.parse(sliderBox.thumbColor.value as String?) ?: ColorUtils.defaultColor,
+                HexColorParser.parse(sliderBox.minTrackColor.value as String?) ?: ColorUtils.defaultColor,
+                HexColorParser.parse(sliderBox.maxTrackColor.value as String?) ?: ColorUtils.defaultColor,
+                (sliderBox.steps.value as Number).toInt().takeIf { it > 0 } ?: 0,
+                if ((sliderBox.orientation.value as String?).equals("vertical", ignoreCase = true)) {
+                    `JGOSliderBox$Orientation`.VERTICAL
                 }
                 else {
-                    JGOSliderBox.Orientation.HORIZONTAL
+                    `JGOSliderBox$Orientation`.HORIZONTAL
                 }
             )
     }

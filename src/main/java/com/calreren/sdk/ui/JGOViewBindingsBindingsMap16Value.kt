@@ -6,8 +6,8 @@ import com.calreren.sdk.ui.compose.SheetState
 
 internal object JGOViewBindingsBindingsMap16Value : (UiEventMarker, SliderBox) -> Unit {
     override fun invoke(state: UiEventMarker, sliderBox: SliderBox) {
-        val min = sliderBox.minValue.value.toFloat()
-        val max = sliderBox.maxValue.value.toFloat()
+        val min = (sliderBox.minValue.value as Number).toFloat()
+        val max = (sliderBox.maxValue.value as Number).toFloat()
         // A null from b0_2.J falls back to min.
         val value = b0_2.J(sliderBox.currentValue.value) ?: min
 

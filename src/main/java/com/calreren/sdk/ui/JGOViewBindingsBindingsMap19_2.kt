@@ -9,8 +9,8 @@ internal object JGOViewBindingsBindingsMap19_2 : (ActionModel, SignatureBox) -> 
         val minLineWidth = (linkedBox.minLineWidth.get() as Number).toFloat()
         val maxLineWidth = (linkedBox.maxLineWidth.get() as Number).toFloat()
         (target as ImageCaptureViewState).apply {
-            alpha2.setValue(minLineWidth)
-            strokeWidth.setValue(maxLineWidth)
+            alpha.value = minLineWidth
+            strokeWidth.value = maxLineWidth
         }
     }
 }

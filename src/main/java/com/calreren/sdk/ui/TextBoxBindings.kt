@@ -1,20 +1,21 @@
 package com.calreren.sdk.ui
 
 import com.calreren.sdk.box.ShadowParams
-import com.calreren.sdk.box.TextBox
+import com.calreren.sdk.box.TextBoxNode
 import com.calreren.sdk.box.params.JGONodeAttributeKey.*
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.PickerState
 import com.calreren.sdk.util.HexColor
+import com.calreren.sdk.util.HexColorParser
 
-internal object TextBoxBindings : AttributeBindings<TextBox, PickerState<TextParams>> {
-    override operator fun invoke(listener: AttributeListener<TextBox, PickerState<TextParams>>) {
+internal object TextBoxBindings : AttributeBindings<TextBoxNode, PickerState> {
+    override operator fun invoke(listener: BoxAttributeListener<TextBoxNode, PickerState>) {
         with(listener) {
             observe(BOX_FG_COLOR) { box ->
-                color = box.layout.colorFor(ParserState.EMPTY)
+                color.value = box.layout.resolveFgColor(ParserState.EMPTY)
             }
             // A change to any of these keys rebuilds the whole text state. BOX_FG_COLOR is also
-            // observed above, so a colour change updates both color and text.
+            // observed above, so a colour change updates both the color and the text (selection).
             observe(
                 FONT_FAMILY,
                 FONT_SIZE,
@@ -31,16 +32,16 @@ internal object TextBoxBindings : AttributeBindings<TextBox, PickerState<TextPar
                 TEXTBOX_TEXT_DECORATION,
                 BOX_FG_COLOR,
             ) { box ->
-                text = box.buildTextState(ParserState.EMPTY)
+                selection.value = box.buildTextState(ParserState.EMPTY)
             }
             // Only TEXTBOX_SHADOW_X triggers this, but y, radius and color are all read again
             // here. An unparseable colour gives black.
             observe(TEXTBOX_SHADOW_X) { box ->
-                shadow = ShadowParams(
-                    x = box.shadowX.evaluateIfNeeded().toFloat(),
-                    y = box.shadowY.evaluateIfNeeded().toFloat(),
-                    radius = box.shadowRadius.evaluateIfNeeded().toFloat(),
-                    color = HexColor.parse(box.shadowColor.evaluateIfNeeded()) ?: HexColor.BLACK,
+                shadow.value = ShadowParams(
+                    (box.shadowX.evaluateIfNeeded() as Number).toFloat(),
+                    (box.shadowY.evaluateIfNeeded() as Number).toFloat(),
+                    (box.shadowRadius.evaluateIfNeeded() as Number).toFloat(),
+                    HexColorParser.parse(box.shadowColor.evaluateIfNeeded() as String?) ?: HexColor.BLACK,
                 )
             }
         }
