@@ -23,9 +23,9 @@ public final class FloatAttributeResolver implements BoxParamExpression {
         TextBoxNode box = (TextBoxNode) node;
         Float value;
         if (box.isAutoSized(context)) {
-            // The measurer is prepared before the text state is built. Width is then measured
+            // The font scale is read first, so the width follows it. Width is then measured
             // against the space computed from the parent.
-            box.params.scene.context.textMeasurer.prepare(context);
+            box.params.scene.context.rootLayoutSpec.readFontScale(context);
             TextParams state = box.buildTextState(context);
             value = box.measureText(state, JGOBox$Companion.measureWidth(box.parent, context, box)).width;
         } else {

@@ -121,7 +121,7 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
     @Override
     public NodeAttribute paddingAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkParameter(replicatorBox, "<this>");
-        return replicatorBox.getJustifyItems();
+        return replicatorBox.justifyItems;
     }
 
     /**
@@ -154,7 +154,7 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
     @Override
     public NodeAttribute sizeAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkParameter(replicatorBox, "<this>");
-        return replicatorBox.getAlignItems();
+        return replicatorBox.alignItems;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ReplicatorScrolling {
         // Layouts that include a header and footer walk all children. Other layouts walk only the
         // replicated children, and replicationData is evaluated first with its result unused.
         if (((ReplicatorBox.ReplicationLayout) replicatorBox.replicationLayout.evaluate(state)).getIncludesHeaderFooter()) {
-            items = replicatorBox.getChildrenFor(state);
+            items = replicatorBox.iterateChildren(state, false, false);
         } else {
             replicatorBox.replicationData.evaluate(state);
             items = kotlin.sequences.SequencesKt.mapNotNull(kotlin.collections.CollectionsKt.asSequence(replicatorBox.replicatedChildren),

@@ -6,6 +6,7 @@ import com.bugsnag.android.b0_2
 import com.bugsnag.android.l1_2
 import com.google.android.gms.internal.mlkit_vision_common.b_2
 import com.google.android.gms.wearable.internal.h0_2
+import com.calreren.sdk.box.params.AutoParamType
 import com.calreren.sdk.box.params.FontAttributes
 import com.calreren.sdk.box.params.JGOBoxParamProvider
 import com.calreren.sdk.box.params.JGONodeAttributeKey
@@ -157,6 +158,9 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
 
     override fun onRelease() = detachView()
 
+    /** Whether the box's width is "auto", so that its text is measured. */
+    fun isAutoSized(context: ParserState): Boolean = spacing.intrinsicWidth.evaluator?.type == AutoParamType
+
     /** get's the actual content produce, by evaulating min/max/fit of width and height */
     override fun provideContentHeight(size: JGOContentSize, context: ParserState): Float {
         if (!isEnabledFor(context)) return 0f
@@ -164,7 +168,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         val text = buildTextState(context)
         if (text.text.isEmpty()) return 0f
 
-        params.scene.services.contextTracker.track(context) // TODO: is this needed?
+        params.scene.context.rootLayoutSpec.readFontScale(context) // TODO: is this needed?
 
         val height = when (size) {
             // With no width limit, lines break only where the text itself breaks, which gives the
@@ -195,7 +199,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
         val text = buildTextState(context)
         if (text.text.isEmpty()) return 0f
 
-        params.scene.services.contextTracker.track(context) // TODO: is this needed?
+        params.scene.context.rootLayoutSpec.readFontScale(context) // TODO: is this needed?
 
         val width = when (size) {
             JGOContentSize.MIN -> (params.scene.context.layoutMeasurement as AndroidTextMeasurer).minIntrinsicWidth(text)
@@ -300,7 +304,7 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
 
     internal fun measureFullText(context: ParserState): MeasuredSize =
         if (isEnabledFor(context)) {
-            params.scene.services.contextTracker.track(context) // TODO: is this needed?
+            params.scene.context.rootLayoutSpec.readFontScale(context) // TODO: is this needed?
             // Float.MAX_VALUE turns into the 262142 px clamp in measureText.
             measureText(buildTextState(context), maxWidth = Float.MAX_VALUE)
         } else {

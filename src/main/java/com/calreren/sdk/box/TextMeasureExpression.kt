@@ -29,7 +29,7 @@ object TextMeasureExpression : BoxParamExpression<JGOBox> {
         val formBox = box as AbstractFormTextBox
         return if (box.isEnabledFor(context)) {
             val boxContext = box.params
-            boxContext.scene.context.fontManager.prepare(context)
+            boxContext.scene.context.rootLayoutSpec.readFontScale(context)
             val textMeasurer = boxContext.scene.context.layoutMeasurement
             val textParam =
                 formBox.placeholder.resolve(context)

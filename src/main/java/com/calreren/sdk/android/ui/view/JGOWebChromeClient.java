@@ -39,7 +39,7 @@ public final class JGOWebChromeClient extends WebChromeClient {
                     // At most one indicator per box: repeated progress callbacks below 100 reuse
                     // the one already stored.
                     if (box.loadingIndicator == null) {
-                        box.loadingIndicator = box.context.services.ui.loaders.show("");
+                        box.loadingIndicator = box.params.scene.getContext().loading.show("");
                     }
                 } else {
                     LoaderCancelAction indicator = box.loadingIndicator;
