@@ -68,7 +68,7 @@ public final class ShakeSensorListener implements SensorEventListener {
             JGOBox shakeCandidate;
             // Only the direct children of the scene's root box are searched, and the first active
             // SHAKE box wins.
-            if (scene != null && (rootBox = scene.rootBox) != null && (children = rootBox.children) != null) {
+            if (scene != null && (rootBox = scene.getRootBox()) != null && (children = rootBox.children) != null) {
                 Iterator iterator = children.iterator();
                 Object found = null;
                 while (iterator.hasNext()) {

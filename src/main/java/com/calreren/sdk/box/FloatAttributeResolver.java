@@ -25,7 +25,7 @@ public final class FloatAttributeResolver implements BoxParamExpression {
         if (box.isAutoSized(context)) {
             // The font scale is read first, so the width follows it. Width is then measured
             // against the space computed from the parent.
-            box.params.scene.context.rootLayoutSpec.readFontScale(context);
+            box.params.scene.getContext().rootLayoutSpec.readFontScale(context);
             TextParams state = box.buildTextState(context);
             value = box.measureText(state, JGOBox$Companion.measureWidth(box.parent, context, box)).width;
         } else {
