@@ -22,4 +22,22 @@ public final class h0_2 {
         }
         return null;
     }
+
+    /** The key of the view-model store owner (AndroidX's R.id.view_tree_view_model_store_owner). */
+    public static final int STORE_TAG = 0x7f0a0001;
+
+    /** g = ViewTreeLifecycleOwner.set(view, owner). */
+    public static void g(View view, Object owner) {
+        view.setTag(TAG, owner);
+    }
+
+    /** e = ViewTreeViewModelStoreOwner.get(view): the owner set on the view itself. */
+    public static Object e(View view) {
+        return view.getTag(STORE_TAG);
+    }
+
+    /** h = ViewTreeViewModelStoreOwner.set(view, owner). */
+    public static void h(View view, Object owner) {
+        view.setTag(STORE_TAG, owner);
+    }
 }

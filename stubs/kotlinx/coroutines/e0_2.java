@@ -1,7 +1,7 @@
 // Stand-in for an R8 short name that merges library statics: Q = Compose runtime's composableLambda
 // (Google Maven; with no composer to track it, the lambda is the block itself); t0 = an array null
 // check and P = a deep copy of a byte matrix (a crypto library's Arrays); F = kotlinx.coroutines'
-// CoroutineContext.cancel(cause), as the Java files call it.
+// CoroutineContext.cancel(cause), as the Java files call it; r1 = Compose's Updater.set.
 package kotlinx.coroutines;
 
 import java.util.concurrent.CancellationException;
@@ -28,5 +28,9 @@ public final class e0_2 {
         if (context != null) {
             JobKt.cancel(context, cause);
         }
+    }
+
+    /** r1 = Compose's Updater.set(value, block) on the composer's node: there is no node to set. */
+    public static void r1(androidx.compose.runtime.n_2 composer, Object value, qa.e_2 block) {
     }
 }

@@ -9,4 +9,9 @@ public final class g_2 {
     public static androidx.compose.ui.n_2 p(androidx.compose.ui.n_2 modifier, ScrollState state, boolean reverseScrolling, Object flingBehavior, boolean isScrollable, boolean isVertical) {
         return modifier;
     }
+
+    /** e = background(color): it keeps the chain and draws nothing. */
+    public static androidx.compose.ui.n_2 e(androidx.compose.ui.n_2 modifier, long color) {
+        return modifier;
+    }
 }

@@ -44,4 +44,20 @@ public interface n_2 extends j_2 {
     void e0(Object value);
 
     Object l(Object local);
+
+    // Node emission, as Box's inlined body calls it: P = compositeKeyHash, a = applier, O =
+    // inserting, o = currentCompositionLocalMap, W = startReusableNode, n = createNode, h0 = useNode.
+    int P = 0;
+
+    Object a = null;
+
+    boolean O = false;
+
+    i1_2 o();
+
+    void W();
+
+    void n(Object factory);
+
+    void h0();
 }

@@ -1,5 +1,11 @@
-// Stand-in for a Compose runtime type (Google Maven) under its R8 name, passed through only.
+// Stand-in for Compose runtime's SkippableUpdater (Google Maven) under its R8 name: it holds the
+// composer.
 package androidx.compose.runtime;
 
-public interface x1_2 {
+public final class x1_2 {
+    public final n_2 composer;
+
+    public x1_2(n_2 composer) {
+        this.composer = composer;
+    }
 }

@@ -1,9 +1,38 @@
 // Stand-in for Compose foundation's BoxWithConstraints (Google Maven) under its R8 name: nothing is
-// measured; the content runs once with no constraints scope.
+// measured; the content runs once with no constraints scope. m = isImeVisible, k = the insets.
 package androidx.compose.foundation.layout;
 
 public final class i_2 {
     public static void a(androidx.compose.ui.n_2 modifier, Object contentAlignment, boolean propagateMinConstraints, qa.f_2 content, androidx.compose.runtime.n_2 composer, int changed, int defaults) {
         content.invoke(null, composer, 0);
+    }
+
+    /** m = isImeVisible: no keyboard shows without a window. */
+    public static boolean m(androidx.compose.runtime.n_2 composer) {
+        return false;
+    }
+
+    /** k = the safe drawing insets: none without a window. */
+    public static Insets k(androidx.compose.runtime.n_2 composer) {
+        return new Insets();
+    }
+
+    /** Window insets in pixels: a = bottom, c = left, d = right, e = top. */
+    public static final class Insets {
+        public int a() {
+            return 0;
+        }
+
+        public int c() {
+            return 0;
+        }
+
+        public int d() {
+            return 0;
+        }
+
+        public int e() {
+            return 0;
+        }
     }
 }

@@ -14,4 +14,12 @@ public final class n0_2 implements n_2 {
     public n_2 m(n_2 other) {
         return other;
     }
+
+    /** a = the fill-max-width element. */
+    public static final n0_2 a = new n0_2();
+
+    /** f = height(dp): nothing is laid out, so the chain is kept. */
+    public static n_2 f(n_2 modifier, float height) {
+        return modifier;
+    }
 }

@@ -7,4 +7,8 @@ public final class r_2 {
         long argb = color >>> 32;
         return ((argb & 0xFFFFFFL) | ((long) Math.round(alpha * 255) << 24)) << 32;
     }
+
+    /** The colours White (b) and Black (c), packed the same way. */
+    public static final long b = 0xFFFFFFFFL << 32;
+    public static final long c = 0xFF000000L << 32;
 }

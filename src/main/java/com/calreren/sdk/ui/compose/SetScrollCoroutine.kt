@@ -6,7 +6,7 @@ import kotlin.math.max
 /**
  * Grid states are not moved, and a negative offset becomes 0 pixels, so -4.dp scrolls to offset 0.
  */
-private suspend fun ReplicatorViewState.setScroll(
+internal suspend fun ReplicatorViewState.setScroll(
     index: Int,
     offset: androidx.compose.ui.unit.Dp,
 ) {

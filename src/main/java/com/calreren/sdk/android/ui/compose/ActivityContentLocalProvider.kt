@@ -8,7 +8,7 @@ import coil.compose.LocalImageLoader
 
 internal class ActivityContentLocalProvider(
     private val layout: JGOMainComposeLayout,
-    private val state: JGOMainComposeLayout.AppViewState,
+    private val state: AppViewState,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0b00001011) == 0b00000010) {

@@ -45,13 +45,13 @@ internal class ActivityContentScaffold(
         val appViewModelChanged = impl.changed(appViewModel)
         var rememberedState = impl.rememberedValue()
         if (appViewModelChanged || rememberedState === Composer.Empty) {
-            val localAppViewState = JGOMainComposeLayout.AppViewState(layout, coroutineScope)
+            val localAppViewState = AppViewState(layout, coroutineScope)
             rememberedState = localAppViewState
             // Attach runs once for each new state, not on every recomposition.
             layout.appViewModel.attach(localAppViewState)
             impl.updateRememberedValue(rememberedState)
         }
-        val appViewState = rememberedState as JGOMainComposeLayout.AppViewState
+        val appViewState = rememberedState as AppViewState
         impl.endReplaceableGroup()
 
         MaterialTheme(

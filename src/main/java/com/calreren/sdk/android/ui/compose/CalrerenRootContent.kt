@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl
 import com.calreren.sdk.ui.compose.CalrerenRoot
 
 internal class CalrerenRootContent(
-    private val appViewState: JGOMainComposeLayout.AppViewState,
+    private val appViewState: AppViewState,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // When the flags allow it and the composer is skipping, jump to the group end; otherwise

@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 internal class ContentLayoutComposable(
     private val layout: JGOMainComposeLayout,
-    private val appViewState: JGOMainComposeLayout.AppViewState,
+    private val appViewState: AppViewState,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {

@@ -31,7 +31,7 @@ import com.calreren.sdk.ui.AppViewModel;
 import com.calreren.sdk.ui.JGOTraySceneViewModel;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.SystemBarTheme;
-import com.calreren.sdk.ui.compose.ComposeLayerKt;
+import com.calreren.sdk.ui.compose.ComposeLayerKtKt;
 
 import java.util.WeakHashMap;
 
@@ -103,11 +103,12 @@ public final class JGOMainComposeLayout {
         layout.getClass();
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(1739805706);
+        kotlin.jvm.functions.Function3 layoutContent = new LayoutContent(layout, viewState);
         androidx.compose.foundation.layout.i_2.a(
                 androidx.compose.foundation.g_2.e(n0_2.c, androidx.compose.ui.graphics.r_2.b),
                 null,
                 false,
-                e0_2.Q(composerImpl, 1854557664, new JGOMainComposeLayout$content$1(layout, viewState)),
+                e0_2.Q(composerImpl, 1854557664, (qa.f_2) layoutContent::invoke),
                 composerImpl,
                 3078,
                 6);
@@ -159,15 +160,19 @@ public final class JGOMainComposeLayout {
             // The hash is written only on the O path or when the stored value differs, so an
             // unchanged hash causes no write.
             if (composerImpl.O || !Preconditions2.areEqual(composerImpl.J(), compositeKeyHash)) {
-                a5.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                composerImpl.e0(Integer.valueOf(compositeKeyHash));
+                composerImpl.c(compositeKeyHash, setCompositeKeyHash);
             }
             skippableUpdate.invoke(new x1_2(composerImpl), composerImpl, Integer.valueOf(0));
             composerImpl.T(2058660585);
             composerImpl.s(false);
-            a5.a_2.y(composerImpl, true, false, false, false);
+            composerImpl.s(true);
+            composerImpl.s(false);
+            composerImpl.s(false);
+            composerImpl.s(false);
         } else {
             composerImpl.T(-86161110);
-            ComposeLayerKt.JGOLayer(traySceneViewModel.rootBox, composerImpl, 0);
+            ComposeLayerKtKt.JGOLayer(traySceneViewModel.rootBox);
             composerImpl.s(false);
         }
         p1_2 scope = composerImpl.u();
@@ -219,7 +224,7 @@ public final class JGOMainComposeLayout {
         k0.b_2 density = (k0.b_2) composerImpl.l(h1_2.e);
         // Density is written to display on every pass, so display holds the latest value seen
         // here.
-        this.display.density = density.getDensity();
+        this.display.cachedScale = density.getDensity();
         composerImpl.T(1224541146);
         composerImpl.T(-1873571424);
         WeakHashMap insetsCache = u0_2.u;
@@ -266,7 +271,7 @@ public final class JGOMainComposeLayout {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(-1441471117);
         k0.b_2 density = (k0.b_2) composerImpl.l(h1_2.e);
-        this.display.density = density.getDensity();
+        this.display.cachedScale = density.getDensity();
         composerImpl.T(-703433277);
         float bottomInset;
         // i_2.m is the same value published as keyboardVisible. While it is true, the bottom inset
@@ -329,7 +334,7 @@ public final class JGOMainComposeLayout {
      */
     public final void setActivityContent() {
         JGOLogger.verbose(this.logger, "JGOMainComposeLayout", () -> "setActivityContent");
-        JGOMainComposeLayout$setActivityContent$2 contentLambda = new JGOMainComposeLayout$setActivityContent$2(this);
+        ActivityContentRoot contentLambda = new ActivityContentRoot(this);
         androidx.compose.runtime.internal.b_2 composable =
                 new androidx.compose.runtime.internal.b_2(2145059355, contentLambda, true);
         ViewGroup.LayoutParams layoutParams = a.a_2.a;

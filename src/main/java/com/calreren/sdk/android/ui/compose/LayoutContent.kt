@@ -11,7 +11,7 @@ import com.calreren.sdk.ui.compose.CalrerenLoadingOverlay
 
 internal class LayoutContent(
     private val layout: JGOMainComposeLayout,
-    private val appViewState: JGOMainComposeLayout.AppViewState,
+    private val appViewState: AppViewState,
 ) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         var changed = changed

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 
 internal class ModalDrawerContent(
     private val layout: JGOMainComposeLayout,
-    private val appViewState: JGOMainComposeLayout.AppViewState,
+    private val appViewState: AppViewState,
 ) : (t_2, Composer, Int) -> Unit {
     override fun invoke(drawerScope: t_2, composer: Composer, changed: Int) {
         // When the changed flags match this pattern and the composer is skipping, the group is

@@ -1,0 +1,6 @@
+// Stand-in for Compose foundation's BoxScope (Google Maven) under its R8 name: a = align.
+package androidx.compose.foundation.layout;
+
+public interface o_2 {
+    androidx.compose.ui.n_2 a(androidx.compose.ui.n_2 modifier, Object alignment);
+}

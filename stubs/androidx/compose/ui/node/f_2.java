@@ -1,0 +1,11 @@
+// Stand-in for Compose UI's ComposeUiNode.Companion members (Google Maven) under their R8 name: b =
+// Constructor, f = SetMeasurePolicy, e = SetResolvedCompositionLocals, i = SetCompositeKeyHash. There
+// is no layout node, so none of them makes or sets anything.
+package androidx.compose.ui.node;
+
+public final class f_2 {
+    public static final qa.a_2 b = () -> null;
+    public static final qa.e_2 f = (node, value) -> kotlin.Unit.INSTANCE;
+    public static final qa.e_2 e = (node, value) -> kotlin.Unit.INSTANCE;
+    public static final qa.e_2 i = (node, value) -> kotlin.Unit.INSTANCE;
+}
