@@ -47,8 +47,8 @@ public final class SetLayerPropertyAction implements Action {
             return unit;
         }
 
-        // Released boxes and the NONE key are left untouched.
-        if (!box.released) {
+        // Disposed boxes and the NONE key are left untouched.
+        if (!box.disposed) {
             JGONodeAttributeKey property = params.property;
             if (property != JGONodeAttributeKey.NONE) {
                 Object value = params.value;
