@@ -100,7 +100,7 @@ internal class JGOAndroidShareDialog(
         // A blank URL or a network error gives null, so sharing continues without an image.
         if (imageUrl.isNullOrBlank()) return null
         val imageBytes = try {
-            ServiceLocator.getState().networkClient.download(
+            ServiceLocator.getState().httpClient.download(
                 imageUrl,
                 listOf(
                     io.ktor.http.d_2.a,

@@ -8,7 +8,7 @@ import android.hardware.SensorManager
  * SensorManager.
  */
 internal class SensorManagerLookup(
-    private val sensors: JGOSensors,
+    private val sensors: ShakeSensor,
 ) : () -> SensorManager {
     override fun invoke(): SensorManager {
         return sensors.appContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager

@@ -14,8 +14,8 @@ private class JGOSessionLogout1(private val notifyObservers: Boolean) : (JGOVari
         ) {
             variable.setValue(
                 0,
-                notifyObservers = notifyObservers,
-                ignoreSanctity = true
+                notifyObservers,
+                true
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.infra.JGOLogger
+import io.ktor.http.ContentType
 import io.ktor.utils.io.readAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -48,6 +49,9 @@ class HttpClient(
         }
         JGOLogger.verbose(logger, "JGOHttpClient") { "downloaded $url to $destination" }
     }
+
+    /** The body at [url] as bytes, of one of the [accept] types. */
+    suspend fun download(url: String, accept: List<ContentType>): ByteArray = http.bytes(url, accept)
 
     /** The server-sent events at [url]. */
     fun events(url: String, headers: () -> Map<String, String>): Flow<MessageEvent> =

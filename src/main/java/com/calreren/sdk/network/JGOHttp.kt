@@ -158,6 +158,10 @@ class JGOHttp internal constructor() {
             ReadJsonObject,
         )
 
+    /** The body of a GET read whole, asking for the [accept] types. */
+    suspend fun bytes(url: String, accept: List<ContentType>): ByteArray =
+        request(Method.GET, url, ConstantHeaders(mapOf("Accept" to accept.joinToString(","))), EmptyBodyProvider, RawBytesReceiver)
+
     /** The body of a GET as a channel, read as it arrives. */
     suspend fun <T> channel(url: String, read: suspend (ByteReadChannel) -> T): T =
         request(Method.GET, url, CacheControlHeaders(true), EmptyBodyProvider) { read(BodyChannel(it)) }
