@@ -29,7 +29,7 @@ public final class FloatAttributeResolver implements BoxParamExpression {
             TextParams state = box.buildTextState(context);
             value = box.measureText(state, JGOBox$Companion.measureWidth(box.parent, context, box)).width;
         } else {
-            value = (Float) attr.value;
+            value = (Float) attr.getValue();
         }
         return value;
     }

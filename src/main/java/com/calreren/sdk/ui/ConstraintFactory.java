@@ -16,8 +16,8 @@ public final class ConstraintFactory {
     public static Dimension createSizeConstraint(NodeAttribute attr) {
         Preconditions2.checkNotNullParameter(attr, "attr");
         // evaluated only for its null checks
-        ((JGOBox) attr.node).params.scene.getContext().properties.getClass();
-        BoxParamExpression evaluator = attr.evaluator;
+        ((JGOBox) attr.getNode()).params.scene.getContext().properties.getClass();
+        BoxParamExpression evaluator = attr.getEvaluator();
         AttributeType evType = evaluator != null ? evaluator.getType() : null;
         Dimension sizeConstraint = DefaultDimension.INSTANCE;
 

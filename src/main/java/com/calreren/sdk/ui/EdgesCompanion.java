@@ -33,7 +33,7 @@ public final class EdgesCompanion {
      * evaluator, attr is null, matches none, and the value must evaluate to a Number.
      */
     public static float getAlpha(NodeAttribute attribute) {
-        BoxParamExpression evaluator = attribute.evaluator;
+        BoxParamExpression evaluator = attribute.getEvaluator();
         AttributeType attr;
         if (evaluator != null) {
             attr = evaluator.getType();

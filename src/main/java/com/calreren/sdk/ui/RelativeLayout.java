@@ -31,7 +31,7 @@ public final class RelativeLayout extends LayoutBase {
         NodeAttribute nodeAttribute2 = boxParams.height;
         Dimension createSizeConstraint2 = ConstraintFactory.createSizeConstraint(nodeAttribute2);
         NodeAttribute nodeAttribute3 = boxParams.left;
-        BoxParamExpression boxParamExpression2 = nodeAttribute3.evaluator;
+        BoxParamExpression boxParamExpression2 = nodeAttribute3.getEvaluator();
         // A left attribute without an evaluator gives a null type, which the mapper turns into
         // START.
         if (boxParamExpression2 != null) {
@@ -41,7 +41,7 @@ public final class RelativeLayout extends LayoutBase {
         }
         JGOLayoutGravity layoutGravity = LayoutGravityMapper.toLayoutGravity(attributeType);
         NodeAttribute nodeAttribute4 = boxParams.top;
-        BoxParamExpression boxParamExpression3 = nodeAttribute4.evaluator;
+        BoxParamExpression boxParamExpression3 = nodeAttribute4.getEvaluator();
         // Same fallback applies for top: with no evaluator, the vertical gravity becomes START.
         if (boxParamExpression3 != null) {
             attributeType2 = boxParamExpression3.getType();
