@@ -20,12 +20,8 @@ public final class AudioManager {
         Preconditions2.checkNotNullParameter(variableRepository, "variableRepository");
         this.variableRepository = variableRepository;
         this.listeners = new ObservableSubject();
-        // Each time the "audioEnabled" variable is set, the listeners hear whether audio is enabled.
-        variableRepository.envVariables.subscribe(variable -> {
-            if ("audioEnabled".equals(((JGOVariable) variable).name)) {
-                this.listeners.publish(isAudioEnabled());
-            }
-        });
+        JGOAudioVariableListener listener = new JGOAudioVariableListener(this);
+        variableRepository.envVariables.subscribe(variable -> listener.invoke((JGOVariable) variable));
         lifecycleEvents.registerLifecycle(new LifecycleDispatcher(this, 3));
     }
 
