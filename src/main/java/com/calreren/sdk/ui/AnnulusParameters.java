@@ -31,9 +31,9 @@ public final class AnnulusParameters {
         boolean booleanValue2 = ((Boolean) annulusBox.endCapRounding.evaluateIfNeeded()).booleanValue();
         float doubleValue4 = (float) ((Number) annulusBox.radius.evaluateIfNeeded()).doubleValue();
         HexColor parse = HexColorParser.parse((String) annulusBox.color.evaluateIfNeeded());
-        // A null parse result is replaced by DEFAULT_COLOR, so color is never null.
+        // A null parse result is replaced by defaultColor, so color is never null.
         if (parse == null) {
-            parse = ColorUtils.DEFAULT_COLOR;
+            parse = ColorUtils.defaultColor;
         }
         Preconditions2.checkNotNullParameter(parse, "color");
         this.startAngle = doubleValue;

@@ -103,12 +103,11 @@ public final class JGOMainComposeLayout {
         layout.getClass();
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(1739805706);
-        kotlin.jvm.functions.Function3 layoutContent = new LayoutContent(layout, viewState);
         androidx.compose.foundation.layout.i_2.a(
                 androidx.compose.foundation.g_2.e(n0_2.c, androidx.compose.ui.graphics.r_2.b),
                 null,
                 false,
-                e0_2.Q(composerImpl, 1854557664, (qa.f_2) layoutContent::invoke),
+                e0_2.Q(composerImpl, 1854557664, new JGOMainComposeLayout$content$1(layout, viewState)),
                 composerImpl,
                 3078,
                 6);
@@ -334,7 +333,7 @@ public final class JGOMainComposeLayout {
      */
     public final void setActivityContent() {
         JGOLogger.verbose(this.logger, "JGOMainComposeLayout", () -> "setActivityContent");
-        ActivityContentRoot contentLambda = new ActivityContentRoot(this);
+        JGOMainComposeLayout$setActivityContent$2 contentLambda = new JGOMainComposeLayout$setActivityContent$2(this);
         androidx.compose.runtime.internal.b_2 composable =
                 new androidx.compose.runtime.internal.b_2(2145059355, contentLambda, true);
         ViewGroup.LayoutParams layoutParams = a.a_2.a;

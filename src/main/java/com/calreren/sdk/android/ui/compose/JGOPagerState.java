@@ -42,7 +42,7 @@ public final class JGOPagerState extends ScrollBarState implements PagerControll
      * coroutine, so rapid calls can overlap.
      */
     public final void setCurrentPage(final int i) {
-        JGOPagerState$setCurrentPage$1 setCurrentPageBlock = new JGOPagerState$setCurrentPage$1(this, i, null);
+        qa.e_2 setCurrentPageBlock = (scope, cont) -> ScrollToPageKt.scrollToPage(this.pagerState, i, (kotlin.coroutines.Continuation) cont);
         CoroutineUtils.launch(this.coroutineScope, null, null, setCurrentPageBlock, 3);
     }
 }
