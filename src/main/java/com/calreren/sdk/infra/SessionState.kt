@@ -29,42 +29,42 @@ internal class SessionState(
     observer: Observer<ReportedError>,
     secondObserver: Observer<Breadcrumb>
 ) {
-    val application = appContext
-    val valueCoercion = b0_2()
-    val localization = AndroidLocalization(appContext)
-    val appThreads = AppThreads()
+    @JvmField val application = appContext
+    @JvmField val valueCoercion = b0_2()
+    @JvmField val localization = AndroidLocalization(appContext)
+    @JvmField val appThreads = AppThreads()
     /**
      * Initializers run top to bottom, and later members take logger, appThreads and
      * activityInteractor, so these must stay above them.
      */
-    val logger = JGOLogger(observer, secondObserver)
-    val activityInteractor = ActivityInteractor(
+    @JvmField val logger = JGOLogger(observer, secondObserver)
+    @JvmField val activityInteractor = ActivityInteractor(
         appContext,
         logger,
         appThreads
     )
-    val notificationStore = NotificationStore(appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-    val platformInfo = PlatformInfoImpl(appContext)
-    val filePropertyStore = FilePropertyStore(
+    @JvmField val notificationStore = NotificationStore(appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    @JvmField val platformInfo = PlatformInfoImpl(appContext)
+    @JvmField val filePropertyStore = FilePropertyStore(
         appContext,
         logger
     )
     val deviceEvents = AndroidDeviceEvents(filePropertyStore, logger)
     val locationService = AndroidPlatform(appContext)
-    val textMeasurer = AndroidTextMeasurer(appContext)
-    val permissionPrompts = PermissionPrompts(
+    @JvmField val textMeasurer = AndroidTextMeasurer(appContext)
+    @JvmField val permissionPrompts = PermissionPrompts(
         appContext,
         activityInteractor,
         logger
     )
 
-    val imageBackend = ImageBackend(appContext)
-    val networkConnectivity = AndroidNetworkConnectivity(
+    @JvmField val imageBackend = ImageBackend(appContext)
+    @JvmField val networkConnectivity = AndroidNetworkConnectivity(
         appContext
     )
 
-    val securePrefs = GlobalSettingsStore(appContext)
-    val mmkvStorageFactory = MmkvStorageFactory(
+    @JvmField val securePrefs = GlobalSettingsStore(appContext)
+    @JvmField val mmkvStorageFactory = MmkvStorageFactory(
         appContext,
         run {
             // Reuses the stored passphrase. Otherwise it generates 257 characters from
@@ -87,7 +87,7 @@ internal class SessionState(
             }
         }
     )
-    val globalSettings = com.calreren.sdk.persistent.GlobalSettingsStore(mmkvStorageFactory)
+    @JvmField val globalSettings = com.calreren.sdk.persistent.GlobalSettingsStore(mmkvStorageFactory)
 
     val notificationHandler = run {
         val systemService = application
@@ -143,5 +143,5 @@ internal class SessionState(
     /**
      * Declared after init, so it is built only once old databases are deleted and values migrated.
      */
-    val settingsStoreFactory = SettingsStoreFactory(application, logger)
+    @JvmField val settingsStoreFactory = SettingsStoreFactory(application, logger)
 }
