@@ -8,7 +8,8 @@ import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
 /**
- * Evaluates to a percentage of the box's referenceSize. Its type is the percent value itself.
+ * Evaluates to a percentage of the reference size, the width the parent gives the box (as the
+ * other percent expressions measure it). Its type is the percent value itself.
  */
 public final class PercentExpression2 implements BoxParamExpression {
     public final FloatParamType percent;
@@ -30,7 +31,7 @@ public final class PercentExpression2 implements BoxParamExpression {
         Preconditions2.checkNotNull(jGOBox, "box");
         Preconditions2.checkNotNull(attr, "attr");
         // For example, a percent of 25 with a reference size of 320 gives 80.
-        return Float.valueOf(((Number) jGOBox.spacing.width.evaluate(context)).floatValue() * (this.percent.value / 100.0f));
+        return Float.valueOf(jGOBox.parent.measureWidth(jGOBox, context) * (this.percent.value / 100.0f));
     }
 
     /**
