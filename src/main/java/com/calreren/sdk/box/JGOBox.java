@@ -554,6 +554,14 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     }
 
     /**
+     * The box as the view model its layer draws: each kind of box that shows something implements
+     * its view model interface; the others (timer, shake, hidden field ...) give null.
+     */
+    public final Box buildView() {
+        return this instanceof Box ? (Box) this : null;
+    }
+
+    /**
      * Binds a view to this box; the kinds that take one particular kind of view override it.
      */
     public void bindView(final BindingTarget view) {

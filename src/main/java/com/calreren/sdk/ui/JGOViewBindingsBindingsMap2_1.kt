@@ -2,7 +2,8 @@ package com.calreren.sdk.ui
 
 import com.calreren.sdk.box.IncludeBox
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.report.ReportTimeFormat
+import com.calreren.sdk.box.params.SceneDataImpl
+import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.ui.compose.TextInputViewState
 import kotlin.jvm.internal.m_2
 
@@ -12,7 +13,7 @@ internal object JGOViewBindingsBindingsMap2_1 : (TextInputModel, IncludeBox) -> 
         // Without an included scene nothing is updated and no load time is reported.
         if (scene != null) {
             // Throws if the root box converts to null.
-            val box = scene.rootBox.toBox()!!
+            val box = scene.rootBox.buildView()!!
             val transition = linkedBox.transition
             val templateId = scene.templateId
             val sceneViewModel = JGOIncludeSceneViewModel(box, templateId, transition)
@@ -21,12 +22,12 @@ internal object JGOViewBindingsBindingsMap2_1 : (TextInputModel, IncludeBox) -> 
             val load = m_2.i1(context.timeSource)
             // The duration is formatted twice: once in the message text and once under the
             // duration key.
-            val duration = scene.timer.elapsedSince(load)
+            val duration = scene.timer.durationTo(load)
             val data = HashMap<String, String>()
-            data["duration"] = ReportTimeFormat.format(duration)
-            context.report.send(
+            data["duration"] = EventReporter.format(duration)
+            context.report.report(
                 JGOReportEventType.DEBUG_LOCAL_SCENE_LOAD,
-                "load time for ${describeScene(templateId, scene.instanceId, linkedBox.transition)}: ${ReportTimeFormat.format(duration)} secs (local_nav)",
+                "load time for ${SceneDataImpl(templateId, scene.contentId, linkedBox.transition, null).describe()}: ${EventReporter.format(duration)} secs (local_nav)",
                 data
             )
         }

@@ -5,8 +5,8 @@ import com.calreren.sdk.box.PdfBox
 import com.calreren.sdk.ui.compose.VisibilityViewState
 
 /** Binds the PDF orientation and continuous flag. */
-internal object PdfOrientationBinding: (PdfBindingHost, PdfBox) -> Unit {
-    override fun invoke(bind: PdfBindingHost, linkedBox: PdfBox) {
+internal object PdfOrientationBinding: (PdfView, PdfBox) -> Unit {
+    override fun invoke(bind: PdfView, linkedBox: PdfBox) {
         // Any orientation other than VERTICAL, including null, counts as not vertical.
         val isVertical = when (linkedBox.orientation.value) {
             JGOLayoutDirection.VERTICAL -> true
@@ -15,7 +15,7 @@ internal object PdfOrientationBinding: (PdfBindingHost, PdfBox) -> Unit {
 
         val displayAsTwoPages = linkedBox.continuous.value as Boolean
         (bind as VisibilityViewState).apply {
-            visible2.value = isVertical
+            visible.value = isVertical
             hidden.value = displayAsTwoPages
         }
     }

@@ -149,7 +149,7 @@ import com.calreren.sdk.box.params.JGOPlaceholderDescription
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.ResolvedFontParams
 import com.calreren.sdk.box.params.TextInputConfiguration
-import com.calreren.sdk.infra.JGOPlatform
+import com.calreren.sdk.infra.ServiceLocator
 import com.calreren.sdk.ui.AbsoluteLayout
 import com.calreren.sdk.ui.AppRoot
 import com.calreren.sdk.ui.JGORootSceneViewModel as AppRootScreen
@@ -395,10 +395,10 @@ internal fun TextParams.toTextStyle(): TextStyle {
 }
 
 /**
- * The platform font loader must be a JGOAndroidFontLoader, or the cast throws.
+ * The fonts come from the app container's font loader.
  */
 internal fun ResolvedFontParams.toFontTextStyle(): TextStyle {
-    val fontLoader = JGOPlatform.current().fontLoader as JGOAndroidFontLoader
+    val fontLoader = ServiceLocator.getState().fontLoader
 
     // First font that is loaded and has a family, otherwise the system family of the fallback font's category
     var resolved: Pair<JGOFont, FontFamily>? = null
