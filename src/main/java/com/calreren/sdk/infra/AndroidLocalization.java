@@ -111,7 +111,7 @@ public final class AndroidLocalization implements JGOLocalization {
 
         // timeZoneId is not checked and may be null. The JGOLocale is converted to a
         // java.util.Locale first.
-        return CoroutineUtils.parseInstant(objToString, readFormat, LocaleConversions.toJavaLocale(locale), timeZoneId);
+        return parseInstant(objToString, readFormat, LocaleConversions.toJavaLocale(locale), timeZoneId);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class AndroidLocalization implements JGOLocalization {
         Preconditions2.checkNotNullParameter(format, "format");
         Preconditions2.checkNotNullParameter(locale, "locale");
         // Unlike parseDateTime, this passes the JGOLocale through unconverted.
-        return CoroutineUtils.formatInstant(instant, format, timeZoneId, locale);
+        return formatInstant(instant, format, timeZoneId, locale);
     }
 
     @Override
@@ -146,7 +146,8 @@ public final class AndroidLocalization implements JGOLocalization {
         Preconditions2.checkNotNullParameter(locale, "locale");
         Preconditions2.checkNotNullParameter(context, "context");
         Format format = new MessageFormat(message, LocaleConversions.toJavaLocale(locale));
-        MessageArguments values = arguments.map(JGOAndroidLocalization$formatMessage$values$1.INSTANCE);
+        // ICU formats dates from java.util.Date, so a TimeSpan argument is handed over as one.
+        MessageArguments values = arguments.map(value -> value instanceof TimeSpan ? new java.util.Date(((TimeSpan) value).millis) : value);
 
         String res;
 
@@ -267,5 +268,77 @@ public final class AndroidLocalization implements JGOLocalization {
         } else {
             throw new NoWhenBranchMatchedException();
         }
+    }
+
+    /** The text read with the PHP-style pattern, in the time zone (the device's when null); null when it does not match. */
+    private static TimeSpan parseInstant(String text, String phpPattern, Locale locale, String timeZoneId) {
+        com.ibm.icu.text.SimpleDateFormat format = new com.ibm.icu.text.SimpleDateFormat(icuPattern(phpPattern), locale);
+        format.setLenient(false);
+        if (timeZoneId != null) {
+            format.setTimeZone(com.ibm.icu.util.TimeZone.getTimeZone(timeZoneId));
+        }
+        java.util.Date date = format.parse(text, new java.text.ParsePosition(0));
+        return date == null ? null : new TimeSpan(date.getTime());
+    }
+
+    /**
+     * The instant written with a PHP-style pattern, or in the locale's own date and time styles
+     * (or the skeleton of its components), in the time zone (the device's when null).
+     */
+    private static String formatInstant(TimeSpan instant, FormatSpec spec, String timeZoneId, JGOLocale locale) {
+        ULocale uLocale = ULocale.forLocale(LocaleConversions.toJavaLocale(locale));
+        com.ibm.icu.text.DateFormat format;
+        if (spec instanceof PhpFormat) {
+            format = new com.ibm.icu.text.SimpleDateFormat(icuPattern(((PhpFormat) spec).format), uLocale);
+        } else {
+            DateTimeStyle style = ((LocaleFormat) spec).style;
+            if (style instanceof DateAndTime) {
+                format = com.ibm.icu.text.DateFormat.getDateTimeInstance(icuStyle(((DateAndTime) style).date),
+                        icuStyle(((DateAndTime) style).time), uLocale);
+            } else if (style instanceof DateOnlyFormat) {
+                format = com.ibm.icu.text.DateFormat.getDateInstance(icuStyle(((DateOnlyFormat) style).date), uLocale);
+            } else if (style instanceof TimeOnlyFormat) {
+                format = com.ibm.icu.text.DateFormat.getTimeInstance(icuStyle(((TimeOnlyFormat) style).time), uLocale);
+            } else {
+                format = com.ibm.icu.text.DateFormat.getInstanceForSkeleton(((Components) style).toICUSkeleton(), uLocale);
+            }
+        }
+        if (timeZoneId != null) {
+            format.setTimeZone(com.ibm.icu.util.TimeZone.getTimeZone(timeZoneId));
+        }
+        return format.format(new java.util.Date(instant.millis));
+    }
+
+    /** ICU's style constant for a granularity: FULL 0, LONG 1, MEDIUM 2, SHORT 3. */
+    private static int icuStyle(JGODateTimeFormat$LocaleFormat$Granularity granularity) {
+        return 3 - granularity.ordinal();
+    }
+
+    /** PHP date() letters and the ICU fields they stand for, in the same order. */
+    private static final String PHP_FIELDS = "djDlNzFmMnYyaAgGhHisveTPO";
+    private static final String[] ICU_FIELDS = {"dd", "d", "EEE", "EEEE", "e", "D", "MMMM", "MM", "MMM", "M", "yyyy",
+            "yy", "a", "a", "h", "H", "hh", "HH", "mm", "ss", "SSS", "VV", "z", "xxx", "xx"};
+
+    /**
+     * A PHP date() pattern as an ICU pattern, e.g. "D, d M Y H:i" gives "EEE, dd MMM yyyy HH:mm";
+     * a backslash makes the next character literal, and letters without an ICU field (such as S) stay literal.
+     */
+    private static String icuPattern(String php) {
+        StringBuilder out = new StringBuilder();
+        boolean quoted = false;
+        for (int i = 0; i < php.length(); i++) {
+            char c = php.charAt(i);
+            int field = PHP_FIELDS.indexOf(c);
+            if (field < 0 && c == '\\' && i + 1 < php.length()) {
+                c = php.charAt(++i);
+            }
+            boolean literalLetter = field < 0 && Character.isLetter(c);
+            if (quoted != literalLetter && c != '\'') {
+                out.append('\'');
+                quoted = literalLetter;
+            }
+            out.append(field >= 0 ? ICU_FIELDS[field] : c == '\'' ? "''" : String.valueOf(c));
+        }
+        return quoted ? out.append('\'').toString() : out.toString();
     }
 }

@@ -13,7 +13,7 @@ import com.calreren.sdk.android.AndroidNetworkConnectivity;
 import com.calreren.sdk.android.AppThreads;
 import com.calreren.sdk.android.MmkvStorage;
 import com.calreren.sdk.android.MmkvStorageFactory;
-import com.calreren.sdk.android.NotificationHub;
+import com.calreren.sdk.android.FenceStorage;
 import com.calreren.sdk.android.PropertyStore;
 import com.calreren.sdk.android.ui.AndroidUi;
 import com.calreren.sdk.assets.JGOAndroidFontLoader;
@@ -24,7 +24,7 @@ import com.calreren.sdk.box.AppServices;
 import com.calreren.sdk.box.AudioManager;
 import com.calreren.sdk.box.BoxAnimator;
 import com.calreren.sdk.box.BoxEnvironment;
-import com.calreren.sdk.box.BoxStyles;
+import com.calreren.sdk.box.FormSubmitter;
 import com.calreren.sdk.box.DimensionCache;
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.box.LocaleMessagesDownloader;
@@ -42,11 +42,11 @@ import com.calreren.sdk.integration.oasis.JGOKableBeaconScanner;
 import com.calreren.sdk.jslite.JGOExpressionParser;
 import com.calreren.sdk.jslite.NodeLookup;
 import com.calreren.sdk.jslite.ValueOperations;
-import com.calreren.sdk.location.LocationTracker;
+import com.calreren.sdk.location.LocationHandler;
 import com.calreren.sdk.location.beacons.BeaconRangeTracker;
 import com.calreren.sdk.location.beacons.BeaconScanner;
 import com.calreren.sdk.location.fences.FenceLocationProvider;
-import com.calreren.sdk.location.fences.GeofenceMonitor;
+import com.calreren.sdk.location.fences.GeofenceManager;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.monitor.ServerVariableMonitor;
 import com.calreren.sdk.network.BackgroundImageDownloader;
@@ -127,10 +127,10 @@ public final class AppContainer {
    public final UrlBuilder urlBuilder;
    public final JGOAppSceneStack sceneStack;
    public final SceneRepository sceneRepository;
-   public final NotificationHub notificationHub;
+   public final FenceStorage notificationHub;
    public final com.calreren.sdk.infra.VariableStore globalsVariableStore;
    public final DimensionCache dimensionCache;
-   public final BoxStyles boxStyles;
+   public final FormSubmitter boxStyles;
    public final DeviceIdentity deviceIdentity;
    public final PropertyStore propertyStore;
    public final ValueConverter valueConverter;
@@ -170,8 +170,8 @@ public final class AppContainer {
    public final BackgroundImageDownloader backgroundImageDownloader;
    public final JGOSceneDownloader sceneDownloader;
    public final AndroidTextMeasurer textMeasurer;
-   public final GeofenceMonitor geofenceMonitor;
-   public final LocationTracker locationTracker;
+   public final GeofenceManager geofenceMonitor;
+   public final LocationHandler locationTracker;
    public final ReturnTimeoutGuard returnTimeoutGuard;
    public final RootSceneLauncher rootSceneLauncher;
    public final ScenePrefetchQueue scenePrefetchQueue;
@@ -241,10 +241,10 @@ public final class AppContainer {
          sessionState.appThreads, this.jsonParser);
       this.sceneRepository = new SceneRepository(this.logger, variableStorage, this.valueCoercion, this.appThreads,
          this.propertyManager);
-      this.notificationHub = sessionState.notificationHub;
+      this.notificationHub = new FenceStorage(sessionState.filePropertyStore, sessionState.logger);
       this.globalsVariableStore = new com.calreren.sdk.infra.VariableStore(storageFactory);
       this.dimensionCache = new DimensionCache(this.urlBuilder, adParamsSource, this.appThreads);
-      this.boxStyles = new BoxStyles(this.logger);
+      this.boxStyles = new FormSubmitter(this.logger);
       this.deviceIdentity = new DeviceIdentity(this.platformInfo, this.persistentStore, this.logger);
       this.propertyStore = new PropertyStore(storageFactory, sessionState.filePropertyStore, sessionState.logger,
          sessionState.appThreads);
@@ -306,7 +306,7 @@ public final class AppContainer {
       JGOAndroidWatchMonitor watchMonitor = new JGOAndroidWatchMonitor(application, sessionState.logger,
          this.taskExecutor);
       // SessionManager is kept only as a local. It is reachable through FenceRepository,
-      // GeofenceMonitor and RuntimeContext.
+      // GeofenceManager and RuntimeContext.
       SessionManager sessionManager = new SessionManager(this.logger, this.interactionState, this.persistentStore,
          this.persistentStore, this.propertyManager, this.deviceIdentity, this.platformFormatter,
          this.localeSettings, this.networkConnectivity, this.platformInfo, navigationHandler, this.valueCoercion,
@@ -335,8 +335,7 @@ public final class AppContainer {
          this.threadedRootBox, this.sceneStack, this.tray, this.variableMonitor, this.variableRepository,
          this.logger, this.httpClient, this.actionRuntime);
       this.imageLoader = new JGOAndroidImageLoader(this.dimensionCache, this.taskExecutor, sessionState.imageBackend);
-      // One RequestBuilder serves the image downloader, the scene downloader and the prefetch
-      // queue.
+      // One RequestBuilder serves the image downloader and the prefetch queue.
       RequestBuilder requestBuilder = new RequestBuilder(this.sceneRepository, this.actionRuntime, this.urlBuilder,
          this.valueConverter, this.logger);
       this.backgroundImageDownloader = new BackgroundImageDownloader(this.logger, this.lifecycleEvents,
@@ -348,19 +347,19 @@ public final class AppContainer {
          this.actionRuntime, this.threadedTaskBox);
       LocaleMessagesDownloader localeMessagesDownloader = new LocaleMessagesDownloader(this.fenceRepository,
          localeMessagesStore, this.logger, this.localeSettings, this.taskExecutor);
-      this.sceneDownloader = new JGOSceneDownloader(this.logger, this.fenceRepository, this.overlayQueue,
-         this.dialogQueue, this.sceneRepository, requestBuilder, this.threadedTaskBox, localeMessagesDownloader);
+      this.sceneDownloader = new JGOSceneDownloader(this.fenceRepository, this.sceneRepository, this.networkClient,
+         localeMessagesDownloader);
       this.textMeasurer = sessionState.textMeasurer;
-      // GeofenceMonitor and LocationTracker share one GeofenceTrigger, so triggers reported from
+      // GeofenceManager and LocationHandler share one GeofenceTrigger, so triggers reported from
       // either path go through the same object.
       GeofenceTrigger geofenceTrigger = new GeofenceTrigger(this.logger, this.eventReporter, this.fenceRepository,
          this.taskExecutor);
       FenceLocationProvider fenceLocationProvider = new FenceLocationProvider(application);
-      this.geofenceMonitor = new GeofenceMonitor(this.lifecycleEvents, geofenceTrigger, this.propertyManager,
+      this.geofenceMonitor = new GeofenceManager(this.lifecycleEvents, geofenceTrigger, this.propertyManager,
          this.persistentStore, this.eventReporter, this.logger, sessionManager, this.notificationHub,
          fenceLocationProvider, this.appThreads, this.permissionManager, this.taskExecutor, this.variableRepository,
          this.appVariableProvider, this.fencesDownloader);
-      this.locationTracker = new LocationTracker(this.logger, this.persistentStore, this.geofenceMonitor,
+      this.locationTracker = new LocationHandler(this.logger, this.persistentStore, this.geofenceMonitor,
          this.eventReporter, this.variableRepository, this.valueCoercion, geofenceTrigger);
       this.returnTimeoutGuard = new ReturnTimeoutGuard(this.persistentStore, this.sceneStack, this.actionDispatcher,
          this.valueCoercion);

@@ -9,20 +9,19 @@ import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.box.Scene;
 import com.calreren.sdk.box.SceneId;
 import com.calreren.sdk.box.params.SceneData;
+import com.calreren.sdk.box.params.SceneDataImpl;
 import com.calreren.sdk.inspector.Inspector;
 import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.monitor.ObjectVariableType;
 import com.calreren.sdk.monitor.StringVariableType;
 import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.persistent.AppPersistentStore;
-import com.calreren.sdk.persistent.AppPersistentStoreImpl;
 import com.calreren.sdk.persistent.PersistentStore;
 import com.calreren.sdk.platform.JGOTargetPlatform;
 import com.calreren.sdk.property.AppConfig;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.EventReporter;
 import com.calreren.sdk.report.JGOReportEventType;
-import com.calreren.sdk.ui.SceneDataFactory;
 import com.calreren.sdk.util.SdkUtils;
 
 import deeplink.ReservedUriParams;
@@ -89,7 +88,11 @@ public final class LaunchUriHandler {
         deepLinkFragment = JGOVariableRepository.createInstanceVariable(variableRepository, "deepLinkFragment", StringVariableType.instance, null);
         deepLinkFragmentParams = JGOVariableRepository.createInstanceVariable(variableRepository, "deepLinkFragmentParams", objectType, null);
         launchParams = new HashMap<>();
-        SdkUtils.collectIn(session.createdFlow, new JGOLaunchUriHandler$1(this));
+        // A session that starts (login) takes the launch link that was waiting for it.
+        SdkUtils.collectIn(session.loginEventsView, event -> {
+            dispatchUrlSchemeAction();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**
@@ -134,9 +137,9 @@ public final class LaunchUriHandler {
      * @return true if action dispatched
      */
     public final boolean handlePushAction() {
-        AppPersistentStoreImpl store = (AppPersistentStoreImpl) settings;
-        SceneId sceneId = store.pushSceneId;
-        String pushPropertyCode = store.pushPropertyCode;
+        AppPersistentStore store = (AppPersistentStore) settings;
+        SceneId sceneId = store.getPushSceneId();
+        String pushPropertyCode = store.getPushPropertyCode();
         boolean dispatch;
         // No pending push scene means nothing to dispatch. A property code that differs from the
         // active one always dispatches, and that code is passed with the action.
@@ -145,7 +148,7 @@ public final class LaunchUriHandler {
                 JGOSceneRoot root = sceneRoot;
                 Scene scene = root.scene;
                 if (scene != null) {
-                    ContentId pushContentId = store.pushContentId;
+                    ContentId pushContentId = store.getPushContentId();
                     // Skips the push only when the current scene already shows the same template
                     // and the same content.
                     if (Objects.equals(scene.templateId, sceneId)) {
@@ -165,17 +168,16 @@ public final class LaunchUriHandler {
         }
         if (dispatch) {
             NavigationAction action = new NavigationAction(JGOCauseType.CT_PUSH,
-                    SceneDataFactory.create(store.pushSceneId, store.pushContentId, null, null, 12), null, pushPropertyCode, null, 108);
+                    new SceneDataImpl(store.getPushSceneId(), store.getPushContentId(), null, null), null, pushPropertyCode, null, 108);
             actionDispatcher.perform(action);
         }
         return dispatch;
     }
 
     public final void onLaunchUri(JGOUri uri) {
-        JGOLaunchUriHandler$onLaunchUri$1 uriMessage = new JGOLaunchUriHandler$onLaunchUri$1(uri);
         JGOLogger logger = this.logger;
-        logger.debug("JGOLaunchUriHandler", null, uriMessage);
-        logger.debug("JGOLaunchUriHandler", null, new JGOLaunchUriHandler$saveUriSchemeParams$1(uri));
+        logger.debug("JGOLaunchUriHandler", null, () -> "onLaunchUri " + uri);
+        logger.debug("JGOLaunchUriHandler", null, () -> "saveUriSchemeParams " + uri);
         // Reserved keys are removed before the params are exposed as deepLinkParams. A URI without
         // params gives null here, not an empty map.
         Map params = uri != null ? uri.query : null;
@@ -207,7 +209,7 @@ public final class LaunchUriHandler {
                 ContentId contentId = JGOContentId$Companion.fromString(params != null ? (String) params.get("contentId") : null);
                 String smsKeyword = params != null ? (String) params.get("smsKeyword") : null;
                 if (sceneId != null && contentId != null) {
-                    ((AppPersistentStoreImpl) settings).setPendingPush(sceneId, contentId, smsKeyword);
+                    ((AppPersistentStore) settings).setPendingPush(sceneId, contentId, smsKeyword);
                 }
             } else {
                 // Matched case-insensitively against the app's own scheme. The full params,
@@ -215,13 +217,13 @@ public final class LaunchUriHandler {
                 boolean schemeMatches = StringsKt.equals(scheme, app.uri.getScheme(), true);
                 Map uriParams = uri.query;
                 if (schemeMatches) {
-                    JGOLogger.verbose(logger, "JGOLaunchUriHandler", new JGOLaunchUriHandler$saveUriSchemeParams$4(uri));
+                    JGOLogger.verbose(logger, "JGOLaunchUriHandler", () -> "launch params of the app's scheme: " + uri);
                     launchParams = kotlin.collections.b0_2.F0(uriParams);
                 } else if (!uriParams.isEmpty()) {
-                    JGOLogger.verbose(logger, "JGOLaunchUriHandler", new JGOLaunchUriHandler$saveUriSchemeParams$5(uri));
+                    JGOLogger.verbose(logger, "JGOLaunchUriHandler", () -> "launch params of another scheme: " + uri);
                     launchParams = kotlin.collections.b0_2.F0(uriParams);
                 } else {
-                    JGOLogger.verbose(logger, "JGOLaunchUriHandler", JGOLaunchUriHandler$saveUriSchemeParams$6.INSTANCE);
+                    JGOLogger.verbose(logger, "JGOLaunchUriHandler", () -> "no launch params");
                 }
             }
         }
@@ -299,7 +301,7 @@ public final class LaunchUriHandler {
         if (hasTarget) {
             SceneId sceneId = JGOSceneId$Companion.fromString((String) launchParams.get("sceneId"));
             ContentId contentId = JGOContentId$Companion.fromString((String) launchParams.get("contentId"));
-            result = SceneDataFactory.create(sceneId, contentId, null, null, 12);
+            result = new SceneDataImpl(sceneId, contentId, null, null);
         }
         if (result != null) {
             // Marks this launch as handled, so later calls return null until launchParams is

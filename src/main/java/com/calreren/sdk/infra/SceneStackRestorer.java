@@ -5,6 +5,7 @@ import com.calreren.sdk.box.ContentId;
 import com.calreren.sdk.box.JGOContentId$Companion;
 import com.calreren.sdk.box.JGOSceneId$Companion;
 import com.calreren.sdk.box.params.SceneData;
+import com.calreren.sdk.box.params.SceneDataImpl;
 import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.persistent.AppPersistentStore;
 import com.calreren.sdk.ui.Preconditions2;
@@ -75,12 +76,12 @@ public final class SceneStackRestorer extends ContentLifecycleListener {
                     // A missing second value and the "[JGONULL]" marker both give a null
                     // contentId. For example, "s1," trims to the single value "s1".
                     if (values.length > 1 && !Preconditions2.areEqual(values[1], "[JGONULL]")) {
-                        contentId = JGOContentId$Companion.parse(values[1]);
+                        contentId = JGOContentId$Companion.fromString(values[1]);
                     } else {
                         contentId = null;
                     }
-                    sceneDataList.add(Preconditions2.newSceneData(
-                            JGOSceneId$Companion.parse(values[0]), contentId, null, null, 12));
+                    sceneDataList.add(new SceneDataImpl(
+                            JGOSceneId$Companion.fromString(values[0]), contentId, null, null));
                 }
             }
             ArrayList<JGOSceneStackItem> items =

@@ -92,6 +92,27 @@ public class AppPersistentStore implements PersistentStore, DeviceSettings {
         return com.calreren.sdk.box.JGOSceneId$Companion.fromString(storage().getString(JGOSettingKey.LOGOUT_TEMPLATE_ID));
     }
 
+    /** The scene, content and property keyword a tapped push asked for, kept until the app shows them. */
+    public final void setPendingPush(com.calreren.sdk.box.SceneId sceneId, com.calreren.sdk.box.ContentId contentId, String smsKeyword) {
+        EncryptedSettingsStore settings = storage();
+        writeSetting(settings, JGOSettingKey.PUSH_NAVTO_SCENEID, new StringValue(sceneId.toString()));
+        writeSetting(settings, JGOSettingKey.PUSH_NAVTO_CONTENTID, new StringValue(contentId.toString()));
+        writeSetting(settings, JGOSettingKey.PUSH_NAVTO_SMSKEYWORD, new StringValue(smsKeyword));
+    }
+
+    public final com.calreren.sdk.box.SceneId getPushSceneId() {
+        return com.calreren.sdk.box.JGOSceneId$Companion.fromString(storage().getString(JGOSettingKey.PUSH_NAVTO_SCENEID));
+    }
+
+    public final com.calreren.sdk.box.ContentId getPushContentId() {
+        return com.calreren.sdk.box.JGOContentId$Companion.fromString(storage().getString(JGOSettingKey.PUSH_NAVTO_CONTENTID));
+    }
+
+    /** The property the push was for, by its keyword; null when it named none. */
+    public final String getPushPropertyCode() {
+        return storage().getString(JGOSettingKey.PUSH_NAVTO_SMSKEYWORD);
+    }
+
     /** The last location stored in the active property's settings; null when none is. */
     public final com.calreren.sdk.location.LocationData loadLocation() {
         EncryptedSettingsStore settings = storage();

@@ -151,4 +151,10 @@ public final class Preconditions2 {
         throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, first, trace.length));
         return throwable;
     }
+
+    /** A platform location fix as the SDK's LocationSample. */
+    public static com.calreren.sdk.location.LocationSample toJGOLocationSample(android.location.Location location) {
+        return new com.calreren.sdk.location.LocationSample(location.getLatitude(), location.getLongitude(),
+                location.getAccuracy(), location.getTime());
+    }
 }
