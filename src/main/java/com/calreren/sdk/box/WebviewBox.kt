@@ -41,10 +41,10 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
     }
 
     private val model = p.spec as JGOWebviewBoxModel
-    private val includeUrl = createParam(model.includeUrl, JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL, h0_2.c, null)
-    private val postData = createAttrParam(this, model.postData, JGONodeAttributeKey.WEBVIEWBOX_POST_DATA, POST_DATA_ATTRIBUTE_TYPE)
-    private val requestMethod = createParam(model.requestMethod, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD, h0_2.c, null)
-    private val requestHeaders = createAttrParam(this, model.requestHeaders, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_HEADERS, HEADER_ATTRIBUTE_TYPE)
+    val includeUrl = createParam(model.includeUrl, JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL, h0_2.c, null)
+    val postData = createAttrParam(this, model.postData, JGONodeAttributeKey.WEBVIEWBOX_POST_DATA, POST_DATA_ATTRIBUTE_TYPE)
+    val requestMethod = createParam(model.requestMethod, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD, h0_2.c, null)
+    val requestHeaders = createAttrParam(this, model.requestHeaders, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_HEADERS, HEADER_ATTRIBUTE_TYPE)
     private val lastMessage = newParam(JGONodeAttributeKey.WEBVIEWBOX_LAST_MESSAGE, MapValueType, null)
     /**
      * Starts from the model's include URL. A blank or missing value gives null.
