@@ -27,7 +27,7 @@ public final class ListPickerAction implements Action {
     public Object perform(ActionContext context, Continuation continuation) {
         // The params are parsed again on every perform.
         ParsedActionParams parsed = new ParsedActionParams(this);
-        TextPairs textPairs = parsed.textPairs;
+        TextPairs textPairs = parsed.getTextPairs();
         context.logger.debug("JGOADListPicker", null, () -> "List picker items: " + textPairs);
         kotlin.jvm.functions.Function0 observer = () -> "internal values: " + textPairs.getInternalValues();
         JGOLogger logger = context.logger;
@@ -40,11 +40,11 @@ public final class ListPickerAction implements Action {
             return null;
         }
         b0_2 coercion = b0_2.n;
-        JGONodeAttributeKey textKey = ParamKeys.attributeKeyFor(parsed.textMode);
+        JGONodeAttributeKey textKey = ParamKeys.attributeKeyFor(parsed.getTextMode());
         ParserState emptyState = ParserState.EMPTY;
         // The title box's current text is read through the key chosen by the text mode, then
         // converted with Q.
-        String selected = b0_2.Q(coercion, parsed.titleBox.getAttributeValue(textKey, emptyState));
+        String selected = b0_2.Q(coercion, parsed.getTitleBox().getAttributeValue(textKey, emptyState));
         // Preselect the entry matching the current text, if there is one.
         Integer index;
         if (selected != null) {
