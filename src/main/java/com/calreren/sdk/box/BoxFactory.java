@@ -187,7 +187,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute alignAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.getInnerWidth();
+        return boxParams.innerWidth;
     }
 
     @Override
@@ -199,13 +199,13 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute dimensionAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkNotNull(replicatorBox, "<this>");
-        return replicatorBox.getColumns();
+        return replicatorBox.columns;
     }
 
     @Override
     public NodeAttribute boolAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.getTop();
+        return boxParams.top;
     }
 
     @Override
@@ -217,13 +217,13 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute floatAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.getExtentY();
+        return boxParams.extentY;
     }
 
     @Override
     public NodeAttribute paddingAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkNotNull(replicatorBox, "<this>");
-        return replicatorBox.getAlignItems();
+        return replicatorBox.alignItems;
     }
 
     @Override
@@ -268,13 +268,13 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute gravityAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.getOuterHeight();
+        return boxParams.outerHeight;
     }
 
     @Override
     public NodeAttribute intAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.getIntrinsicWidth();
+        return boxParams.intrinsicWidth;
     }
 
     @Override
@@ -298,7 +298,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute sizeAttr(ReplicatorBox replicatorBox) {
         Preconditions2.checkNotNull(replicatorBox, "<this>");
-        return replicatorBox.getJustifyItems();
+        return replicatorBox.justifyItems;
     }
 
     @Override
@@ -311,6 +311,6 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
     @Override
     public NodeAttribute opacityAttr(BoxParams boxParams) {
         Preconditions2.checkNotNull(boxParams, "<this>");
-        return boxParams.getIntrinsicHeight();
+        return boxParams.intrinsicHeight;
     }
 }

@@ -539,7 +539,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
 
     @Override
     public final float measureWidth(final JGOBox jgoBox, final ParserState parserState) {
-        return this.adjustContentHeight(parserState, ((Number) this.spacing.getInnerWidth().evaluate(parserState)).floatValue(), jgoBox);
+        return this.adjustContentHeight(parserState, ((Number) this.spacing.innerWidth.evaluate(parserState)).floatValue(), jgoBox);
     }
 
     /**
@@ -577,7 +577,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
 
     @Override
     public final float measureHeight(final JGOBox jgoBox, final ParserState parserState) {
-        return this.adjustContentWidth(parserState, ((Number) this.spacing.getInnerHeight().evaluate(parserState)).floatValue(), jgoBox);
+        return this.adjustContentWidth(parserState, ((Number) this.spacing.innerHeight.evaluate(parserState)).floatValue(), jgoBox);
     }
 
     public final kotlin.sequences.k_2 getChildrenFor(final ParserState parserState) {
@@ -594,7 +594,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final float paddingTop = ((Number) margins.paddingTop.evaluate(parserState)).floatValue();
         final float n = ((Number) margins.paddingBottom.evaluate(parserState)).floatValue() + paddingTop;
         final Float maxChildHeight = kotlin.sequences.r_2.o2(kotlin.sequences.r_2.m2(kotlin.sequences.r_2.g2(this.getChildrenFor(parserState),
-                new MaxChildExtentYEvalFilter(parserState)), child -> ((Number) ((JGOBox) child).spacing.getExtentY().evaluate(parserState)).floatValue()));
+                new MaxChildExtentYEvalFilter(parserState)), child -> ((Number) ((JGOBox) child).spacing.extentY.evaluate(parserState)).floatValue()));
         float childHeight;
         if (maxChildHeight != null) {
             childHeight = maxChildHeight;
@@ -610,7 +610,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final float paddingLeft = ((Number) margins.paddingLeft.evaluate(parserState)).floatValue();
         final float n = ((Number) margins.paddingRight.evaluate(parserState)).floatValue() + paddingLeft;
         final Float maxChildWidth = kotlin.sequences.r_2.o2(kotlin.sequences.r_2.m2(kotlin.sequences.r_2.g2(this.getChildrenFor(parserState),
-                new MaxChildExtentXEvalFilter(parserState)), child -> ((Number) ((JGOBox) child).spacing.getExtentX().evaluate(parserState)).floatValue()));
+                new MaxChildExtentXEvalFilter(parserState)), child -> ((Number) ((JGOBox) child).spacing.extentX.evaluate(parserState)).floatValue()));
         float childWidth;
         if (maxChildWidth != null) {
             childWidth = maxChildWidth;
