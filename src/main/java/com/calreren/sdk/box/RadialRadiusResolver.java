@@ -85,7 +85,7 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
     @Override
     public NodeAttribute alignAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.getInnerHeight();
+        return frame.innerHeight;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
     @Override
     public NodeAttribute boolAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.getLeft();
+        return frame.left;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
     @Override
     public NodeAttribute floatAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.getExtentX();
+        return frame.extentX;
     }
 
     @Override
@@ -142,13 +142,13 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
     @Override
     public NodeAttribute gravityAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.getOuterWidth();
+        return frame.outerWidth;
     }
 
     @Override
     public NodeAttribute intAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.getIntrinsicHeight();
+        return frame.intrinsicHeight;
     }
 
     @Override
@@ -166,6 +166,6 @@ public final class RadialRadiusResolver implements BoxParamExpression, BoxParamE
     @Override
     public NodeAttribute opacityAttr(BoxParams frame) {
         Preconditions2.checkParameter(frame, "<this>");
-        return frame.getIntrinsicWidth();
+        return frame.intrinsicWidth;
     }
 }
