@@ -47,3 +47,6 @@ class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
     ProvidableCompositionLocal(defaultFactory)
+
+/** snapshotFlow: with no snapshot system to tell of changes, it gives the block's current value once. */
+fun <T> snapshotFlow(block: () -> T): kotlinx.coroutines.flow.Flow<T> = kotlinx.coroutines.flow.flow { emit(block()) }

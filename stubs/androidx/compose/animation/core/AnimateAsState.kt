@@ -1,4 +1,4 @@
-// Stand-in for Compose animation-core's animateFloatAsState and tween (Google Maven): no frames run,
+// Stand-in for Compose animation-core's animateFloatAsState, tween and spring (Google Maven): no frames run,
 // so the state holds its target value at once.
 package androidx.compose.animation.core
 
@@ -7,6 +7,10 @@ import androidx.compose.runtime.State
 interface AnimationSpec<T>
 
 class TweenSpec<T>(val durationMillis: Int, val delay: Int) : AnimationSpec<T>
+
+class SpringSpec<T> : AnimationSpec<T>
+
+fun <T> spring(): SpringSpec<T> = SpringSpec()
 
 fun <T> tween(durationMillis: Int = 300, delayMillis: Int = 0): TweenSpec<T> = TweenSpec(durationMillis, delayMillis)
 

@@ -8,4 +8,14 @@ abstract class PagerState(
     abstract val pageCount: Int
 
     open val isScrollInProgress: Boolean get() = false
+
+    /** No frames run, so the pager lands on the page at once. */
+    open suspend fun animateScrollToPage(
+        page: Int,
+        pageOffsetFraction: Float = 0f,
+        animationSpec: androidx.compose.animation.core.AnimationSpec<Float> = androidx.compose.animation.core.spring(),
+    ) {
+        currentPage = page
+        currentPageOffsetFraction = pageOffsetFraction
+    }
 }
