@@ -4,10 +4,10 @@ import com.calreren.sdk.box.AbstractFormTextBox
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.TextFieldState
 
-internal object FormTextColorBinding: (FormTextBindingHost, AbstractFormTextBox) -> Unit {
-    override fun invoke(bind: FormTextBindingHost, linkedBox: AbstractFormTextBox) {
+internal object FormTextColorBinding: (BindingTarget, AbstractFormTextBox) -> Unit {
+    override fun invoke(bind: BindingTarget, linkedBox: AbstractFormTextBox) {
         bind as TextFieldState
         // The layout color is resolved against ParserState.EMPTY, not a current parse context.
-        bind.colorState.value = linkedBox.layout.resolveColor(ParserState.EMPTY)
+        bind.color.value = linkedBox.layout.resolveFgColor(ParserState.EMPTY)
     }
 }

@@ -1,18 +1,18 @@
 package com.calreren.sdk.ui
 
 import com.calreren.sdk.box.AbstractFormTextBox
-import com.calreren.sdk.box.params.JGOFormTextAttributes.Capitalization
-import com.calreren.sdk.box.params.JGOFormTextAttributes.ContentType
-import com.calreren.sdk.box.params.JGOFormTextAttributes.KeyboardType
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$Capitalization` as Capitalization
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$ContentType` as ContentType
+import com.calreren.sdk.box.params.`JGOFormTextAttributes$KeyboardType` as KeyboardType
 import com.calreren.sdk.box.params.TextInputConfiguration
 import com.calreren.sdk.ui.compose.TextFieldState
 
-internal object FormTextConfigBinding: (FormTextBindingHost, AbstractFormTextBox) -> Unit {
-    override fun invoke(bind: FormTextBindingHost, linkedBox: AbstractFormTextBox) {
+internal object FormTextConfigBinding: (BindingTarget, AbstractFormTextBox) -> Unit {
+    override fun invoke(bind: BindingTarget, linkedBox: AbstractFormTextBox) {
 
         val textValue = linkedBox.textValue
         // Keyboard names match in any case; unknown or null names fall back to DEFAULT.
-        val keyboardType = when (textValue.keyboard.value?.lowercase()) {
+        val keyboardType = when ((textValue.keyboard.value as String?)?.lowercase()) {
             "number" -> KeyboardType.NUMBER
             "phone" -> KeyboardType.PHONE
             "email" -> KeyboardType.EMAIL
@@ -44,21 +44,21 @@ internal object FormTextConfigBinding: (FormTextBindingHost, AbstractFormTextBox
             "country" -> ContentType.COUNTRY
             else -> ContentType.NONE
         }
-        val isSecureEntry = textValue.isPassword.value
+        val isSecureEntry = textValue.isPassword.value as Boolean
 
         val validation = linkedBox.validation
         // Null allowed characters become an empty string.
-        val allowedChars = validation.allowedChars.value.orEmpty()
+        val allowedChars = (validation.allowedChars.value as String?).orEmpty()
         // A negative max length becomes null, so -1 gives null while 0 stays 0.
-        val maxLength = validation.maxLength.value.toInt().takeIf { it >= 0 }
+        val maxLength = (validation.maxLength.value as Number).toInt().takeIf { it >= 0 }
         bind as TextFieldState
-        bind.configState.value = TextInputConfiguration(
-            keyboard = keyboardType,
-            capitalization = capitalization,
-            contentType = contentType,
-            isSecureEntry = isSecureEntry,
-            allowedChars = allowedChars,
-            maxLength = maxLength
+        bind.inputConfig.value = TextInputConfiguration(
+            keyboardType,
+            capitalization,
+            contentType,
+            isSecureEntry,
+            allowedChars,
+            maxLength
         )
     }
 }

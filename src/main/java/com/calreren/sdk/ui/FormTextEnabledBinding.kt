@@ -4,10 +4,10 @@ import com.calreren.sdk.box.AbstractFormTextBox
 import com.calreren.sdk.ui.compose.TextFieldState
 
 /** Binds the text field's enabled state. */
-internal object FormTextEnabledBinding: (FormTextBindingHost, AbstractFormTextBox) -> Unit {
-    override fun invoke(bind: FormTextBindingHost, linkedBox: AbstractFormTextBox) {
+internal object FormTextEnabledBinding: (BindingTarget, AbstractFormTextBox) -> Unit {
+    override fun invoke(bind: BindingTarget, linkedBox: AbstractFormTextBox) {
         bind as TextFieldState
         // Copies the box's current enablement each time the binding runs.
-        bind.enabledState.value = linkedBox.isEnabled()
+        bind.enabled.value = linkedBox.isEnabled()
     }
 }
