@@ -127,6 +127,15 @@ public final class LaunchUriHandler {
         return launchJob != null && launchJob.isActive();
     }
 
+    /** The root scene renderer's names: a launch link's navigation runs (isLaunching) or waits (isPending). */
+    public final boolean isNavigating() {
+        return isLaunching();
+    }
+
+    public final boolean isRestoring() {
+        return isPending();
+    }
+
     /** A launch URI names a scene that has not been navigated to yet. */
     public final boolean isPending() {
         return launchParams.containsKey("sceneId") && !launchParams.containsKey("has_navto_sceneid");

@@ -5,12 +5,13 @@ import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.monitor.JGOVariable;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.persistent.AppPersistentStore;
+import com.calreren.sdk.persistent.JGOSettingKey;
+import com.calreren.sdk.persistent.StringValue;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.ObservableSubject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 import java.util.Map;
 import java.util.Set;
@@ -41,14 +42,10 @@ public final class Session {
     public final void logout(boolean endSession) {
         AppPersistentStore storeSettings    = (AppPersistentStore) this.settings;
 
-        // These indexes must match the order of AppPersistentStore.delegatedProperties: 5 pairs
-        // with tokenSetting and 4 with userSetting.
-        KProperty property = AppPersistentStore.delegatedProperties[5];
-
-        storeSettings.tokenSetting.setValue(property, null);
-
-        property        = AppPersistentStore.delegatedProperties[4];
-        storeSettings.userSetting.setValue(property, null);
+        // The session key (the token) and the player id (the user) are removed: a null value
+        // deletes a setting.
+        AppPersistentStore.writeSetting(storeSettings.storage(), JGOSettingKey.SESSION_KEY, new StringValue(null));
+        AppPersistentStore.writeSetting(storeSettings.storage(), JGOSettingKey.PLAYER_ID, new StringValue(null));
 
         // endSession goes to the monitor and is also the second setValue argument for each
         // variable below. Variables the store does not define are skipped.
