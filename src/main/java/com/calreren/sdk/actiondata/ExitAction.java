@@ -16,8 +16,6 @@ public final class ExitAction implements Action {
 
     @Override
     public final Object perform(ActionContext context, Continuation continuation) {
-        // This cast requires appDelegate to be an ActivityInteractor. Any other AppDelegate throws
-        // ClassCastException here.
         ActivityInteractor interactor = (ActivityInteractor) context.appDelegate;
         // Send the user to the home screen, then close the current activity.
         Intent intent = new Intent("android.intent.action.MAIN");

@@ -15,8 +15,6 @@ public final class PauseCalrerenAction implements Action {
 
     @Override
     public final Object perform(ActionContext context, Continuation continuation) {
-        // This cast requires appDelegate to be an ActivityInteractor, otherwise it throws
-        // ClassCastException.
         ActivityInteractor appDelegate = (ActivityInteractor) context.appDelegate;
         Activity activity = appDelegate.activity;
         if (activity != null) {
