@@ -1,13 +1,13 @@
 package com.calreren.sdk.android
 
-import com.calreren.sdk.monitor.MonitorVariable
+import com.calreren.sdk.monitor.JGOVariable
 
 /**
  * Writes the card number only when "accountnumber" changes while app interaction is active. All
  * other variable changes are ignored.
  */
-private class AccountNumberChangeHandler(private val handler: UsbAccessoryHandler) : (MonitorVariable) -> Unit {
-    override fun invoke(variable: MonitorVariable) {
+private class AccountNumberChangeHandler(private val handler: UsbAccessoryHandler) : (JGOVariable) -> Unit {
+    override fun invoke(variable: JGOVariable) {
         if (variable.name == "accountnumber") {
             if (handler.appInteractionState.active) {
                 handler.writeCardNumber()
