@@ -9,7 +9,7 @@ import androidx.core.view.t1_2;
 import androidx.core.view.u1_2;
 
 import com.bugsnag.android.b0_2;
-import com.calreren.sdk.android.UsbAccessoryHandler;
+import com.calreren.sdk.android.JGOUsbAccessoryHandler;
 import com.calreren.sdk.android.ui.compose.JGOMainComposeLayout;
 import com.calreren.sdk.box.ScreenMetrics;
 import com.calreren.sdk.infra.ActivityInteractor;
@@ -27,7 +27,7 @@ public final class MainActivityPresenter {
     public final JGOMainComposeLayout layout;
     public final JGOLogger logger;
     public final PermissionManager permissions;
-    public final UsbAccessoryHandler settings;
+    public final JGOUsbAccessoryHandler settings;
     public boolean flag;
     public final AppViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class MainActivityPresenter {
             AppViewModel appViewModel,
             JGOMainActivity activity,
             b0_2 crashReporter,
-            UsbAccessoryHandler settings,
+            JGOUsbAccessoryHandler settings,
             PermissionManager permissions,
             JGOMainComposeLayout layout,
             JGOLogger logger) {
