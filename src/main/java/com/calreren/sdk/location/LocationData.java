@@ -15,4 +15,9 @@ public final class LocationData {
     public final String getExtra() {
         return extra;
     }
+
+    /** The location as "latitude,longitude", the form a web view's location parameter takes. */
+    public final String coordinates() {
+        return latitude + "," + longitude;
+    }
 }

@@ -1,11 +1,14 @@
 package com.calreren.sdk.ui
 
-import com.calreren.sdk.box.JGOWebviewBox
-import com.calreren.sdk.box.JGOWebviewBox.Destination.Method
+import com.calreren.sdk.box.Destination
+import com.calreren.sdk.box.WebviewBox
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.network.JGOHttp.Method
 import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.persistent.BooleanValue
 import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.ui.compose.ViewState
+import kotlin.jvm.internal.m_2
 import io.ktor.http.Parameters
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLDecodeException
@@ -14,12 +17,12 @@ import io.ktor.http.Url
 import io.ktor.http.formUrlEncode
 import io.ktor.http.takeFrom
 
-internal object WebviewUrlBinding: (BindingHost, JGOWebviewBox) -> Unit {
-    override fun invoke(bind: BindingHost, linkedBox: JGOWebviewBox) {
+internal object WebviewUrlBinding: (BindingTarget, WebviewBox) -> Unit {
+    override fun invoke(bind: BindingTarget, linkedBox: WebviewBox) {
         // A null or blank include URL yields a null destination, which clears the destination
         // state.
-        val destinationUrl = linkedBox.includeUrl.value?.trim()?.takeIf { it.isNotBlank() }?.let { url ->
-            val environment = linkedBox.node.scene.environment
+        val destinationUrl = (linkedBox.includeUrl.value as String?)?.trim()?.takeIf { it.isNotBlank() }?.let { url ->
+            val environment = linkedBox.params.scene.context
             var resolvedUrl = when {
                 // data: URLs skip both the base-URL prefix and the parameter rewriting below.
                 url.startsWith("data:") -> url
@@ -33,7 +36,7 @@ internal object WebviewUrlBinding: (BindingHost, JGOWebviewBox) -> Unit {
                             // when the path lacks one; "page" and "/page" both become base +
                             // "/page".
                             buildString {
-                                append(environment.config.baseUrl())
+                                append(environment.urlFactory.baseUrl())
                                 if (!url.startsWith("/")) {
                                     append('/')
                                 }
@@ -51,8 +54,8 @@ internal object WebviewUrlBinding: (BindingHost, JGOWebviewBox) -> Unit {
                             parsedUrl.parameters.entries().forEach { (name, values) ->
                                 val adjustedValues = when (name.lowercase()) {
                                     "location" -> {
-                                        (environment.persistentStore as AppPersistentStore)
-                                            .lastLocation()
+                                        (environment.homeSceneTimeout.settings as AppPersistentStore)
+                                            .loadLocation()
                                             ?.coordinates()
                                             ?.takeIf { it.isNotEmpty() }
                                             ?.let { newValue ->
@@ -83,40 +86,40 @@ internal object WebviewUrlBinding: (BindingHost, JGOWebviewBox) -> Unit {
                             urlString
                         }
                     } catch (exc: URLParserException) {
-                        environment.logger.reportError(exc)
+                        JGOLogger.reportError(environment.logger, exc)
                         urlString
                     } catch (exc: URLDecodeException) {
-                        environment.logger.reportError(exc)
+                        JGOLogger.reportError(environment.logger, exc)
                         urlString
                     }
                 }
             }
 
             // track view time on exit
-            val loadedUrl = linkedBox.loadedUrl
+            val loadedUrl = linkedBox.currentUrl
             // View time is reported only when a different, non-empty URL was loaded before, but
             // the start time below is reset on every run.
             if (!loadedUrl.isNullOrEmpty() && loadedUrl != resolvedUrl) {
                 linkedBox.reportViewTime()
             }
-            linkedBox.loadedUrl = resolvedUrl
-            linkedBox.viewStartTime = environment.clock.currentTime()
+            linkedBox.currentUrl = resolvedUrl
+            linkedBox.viewStartTime = m_2.i1(environment.timeSource)
 
             // Patch in the "reset" URL parameter for placefinder pages while a return-timeout reset is pending
-            with(environment.returnTimeoutGuard) {
+            with(environment.homeSceneTimeout) {
                 if (resolvedUrl.contains("/placefinder")) {
                     val store = settings as AppPersistentStore
-                    store.load()
-                    if (store.resetPending) {
+                    store.ensureLoaded()
+                    if (store.resetWebViewPending) {
                         // The persisted setting and the in-memory flag are cleared together under
                         // the store's lock, so the reset is applied once.
                         synchronized(store) {
-                            AppPersistentStore.putSetting(
-                                store.settingsWriter(),
+                            AppPersistentStore.writeSetting(
+                                store.storage(),
                                 JGOSettingKey.RETURN_TIMEOUT_RESET_WEBVIEW_ID,
                                 BooleanValue(false),
                             )
-                            store.resetPending = false
+                            store.resetWebViewPending = false
                         }
                         // Appended after loadedUrl was recorded, so view tracking compares URLs
                         // without "reset=true".
@@ -130,17 +133,17 @@ internal object WebviewUrlBinding: (BindingHost, JGOWebviewBox) -> Unit {
             resolvedUrl
         }
 
-        (bind as ViewState).destinationState.value = destinationUrl?.takeIf { it.isNotBlank() }?.let { urlString ->
-            JGOWebviewBox.Destination(
-                url = urlString.replace(" ", "%20"),
-                method = when {
+        (bind as ViewState).view.value = destinationUrl?.takeIf { it.isNotBlank() }?.let { urlString ->
+            Destination(
+                urlString.replace(" ", "%20"),
+                when {
                     // Only "POST" in any case selects POST; every other value, including null,
                     // sends GET.
-                    linkedBox.requestMethod.value.equals("POST", ignoreCase = true) -> Method.POST
+                    (linkedBox.requestMethod.value as String?).equals("POST", ignoreCase = true) -> Method.POST
                     else -> Method.GET
                 },
-                postBody = linkedBox.postData.value.map { it.toPair() }.formUrlEncode(),
-                headers = linkedBox.requestHeaders.value,
+                (linkedBox.postData.value as Map<String, String?>).map { it.toPair() }.formUrlEncode(),
+                linkedBox.requestHeaders.value as Map<*, *>,
             )
         }
     }
