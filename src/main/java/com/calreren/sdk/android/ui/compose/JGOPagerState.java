@@ -22,6 +22,8 @@ public final class JGOPagerState extends ScrollBarState implements PagerControll
     public final u_2 pagerState;
     public final ParcelableSnapshotMutableState transition$delegate;
     public final ParcelableSnapshotMutableState isDragging$delegate;
+    /** Whether the pager wraps around; the box's loop attribute is bound to it. */
+    public final ParcelableSnapshotMutableState loop = s_2.A0(false);
 
     public JGOPagerState(
             JGOPagerViewModel viewModel,
@@ -35,6 +37,11 @@ public final class JGOPagerState extends ScrollBarState implements PagerControll
         this.pagerState = pagerState;
         this.transition$delegate = s_2.A0(JGOPagerBox$Transition.FADE);
         this.isDragging$delegate = s_2.A0(false);
+    }
+
+    /** The transition state the pager layer reads and the box's transition attribute is bound to. */
+    public final ParcelableSnapshotMutableState getTransition() {
+        return this.transition$delegate;
     }
 
     /**
