@@ -12,6 +12,12 @@ import com.calreren.sdk.ui.Preconditions2;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+
 /**
  * Loads the saved fences of the active property into the geofence manager, then loads variables.
  */
@@ -29,7 +35,11 @@ public final class GeofenceLoader {
         this.geofences = geofences;
         // The fields are assigned before subscribing, so an observer that fires immediately
         // already sees them set.
-        geofences.flow.subscribe(event -> loadFences());
+        // Each start the manager signals loads the fences again, off the main thread (file reads).
+        FlowKt.launchIn(FlowKt.onEach(geofences.flow, (Function2) (event, continuation) -> {
+            loadFences();
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 
     public final void loadFences() {
