@@ -105,11 +105,11 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             }
             is Scene2 -> {
                 reportMessage(action.reportJson)
-                params.context.services.eventTracker.track(
-                    action.eventCategory,
-                    action.eventAction,
-                    action.eventLabel,
-                    action.eventValue
+                params.scene.context.report.track(
+                    action.params?.get("eventCategory"),
+                    action.params?.get("eventAction"),
+                    action.params?.get("eventLabel"),
+                    action.params?.get("eventValue")
                 )
                 params.scene.context.actionQueue.dispatch(
                     JGOActionType.REPLACE_ROOT_SCENE,

@@ -59,6 +59,10 @@ class EventReporter(
         report(type, message)
     }
 
+    /** An event a web view's scene link names by its category, action, label and value. */
+    fun track(category: Any?, action: Any?, label: Any?, value: Any?) =
+        report(JGOReportEventType.INFO, "event $category", mapOf("category" to category, "action" to action, "label" to label, "value" to value))
+
     /** The scene the app starts on, as a scene change. */
     fun reportRootScene(item: Any?) = report(JGOReportEventType.SCENE_CHANGE, item, "root scene $item", null)
 
