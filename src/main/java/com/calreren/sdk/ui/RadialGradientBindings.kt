@@ -3,8 +3,8 @@ package com.calreren.sdk.ui
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
 /**
- * Any change to these gradient attributes only invalidates the recycler view; the view itself is
- * not updated here.
+ * Any change to these gradient attributes rebuilds the view's RadialGradientParams
+ * (RadialGradientBoxBinding).
  */
 internal val radialGradientBindings = { listener: AttributeListener ->
     listener.observe(
@@ -15,7 +15,6 @@ internal val radialGradientBindings = { listener: AttributeListener ->
         JGONodeAttributeKey.GRADIENTBOX_START_X,
         JGONodeAttributeKey.GRADIENTBOX_START_Y,
         JGONodeAttributeKey.GRADIENTBOX_RADIUS,
-    ) { bind, linkedBox ->
-        bind.source.recyclerViewInvalidate()
-    }
+        action = RadialGradientBoxBinding,
+    )
 }

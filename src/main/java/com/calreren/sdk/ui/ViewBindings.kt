@@ -20,9 +20,9 @@ object ViewBindings {
             JGOBoxType.INCLUDE ->
                 MapBuilder2(JGOViewBindingsBindingsMap2)
             JGOBoxType.REPLICATOR, JGOBoxType.NON_SCROLLING_REPLICATOR ->
-                AttributeBindings(bindingsMapReplicator)
+                MapBuilder2(bindingsMapReplicator)
             JGOBoxType.IMAGE ->
-                AttributeBindings(bindingsMapImage)
+                MapBuilder2(bindingsMapImage)
             JGOBoxType.VIDEO ->
                 MapBuilder2(VideoBoxBindings)
             JGOBoxType.TEXT ->
@@ -56,7 +56,7 @@ object ViewBindings {
             JGOBoxType.LOTTIE ->
                 MapBuilder2(JGOViewBindingsBindingsMap20)
             JGOBoxType.EMBED ->
-                AttributeBindings(embedBindings)
+                MapBuilder2(embedBindings)
             // These types have no type-specific bindings, so only the common handlers apply to
             // them.
             JGOBoxType.HIDDENFIELD,
