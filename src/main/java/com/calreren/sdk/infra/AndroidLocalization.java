@@ -15,8 +15,8 @@ import com.ibm.icu.util.MeasureUnit;
 import com.ibm.icu.util.ULocale;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.util.CoroutineUtils;
 import com.calreren.sdk.util.CurrencyStyle;
+import com.calreren.sdk.util.DateTimeSpansKt;
 import com.calreren.sdk.util.DecimalStyle;
 import com.calreren.sdk.util.JGODateTime;
 import com.calreren.sdk.util.JGONumberFormatOptions$CurrencySign;
@@ -42,7 +42,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Android implementation of JGOLocalization. Phone numbers go through libphonenumber, numbers and
- * units go through ICU, and date work is handed to CoroutineUtils.
+ * units and dates go through ICU, and instants are converted with kotlinx-datetime.
  */
 public final class AndroidLocalization implements JGOLocalization {
     public final Context context;
@@ -173,12 +173,12 @@ public final class AndroidLocalization implements JGOLocalization {
 
     @Override
     public final TimeSpan parseInstant(JGODateTime dateTime, String timeZoneId) {
-        return CoroutineUtils.toInstant(dateTime, TimeZoneResolver.parseTimeZone(timeZoneId));
+        return DateTimeSpansKt.toTimeSpan(dateTime, TimeZoneResolver.parseTimeZone(timeZoneId));
     }
 
     @Override
     public final JGODateTime convertInstant(TimeSpan timeSpan, String timeZoneId) {
-        return CoroutineUtils.toDateTime(timeSpan, TimeZoneResolver.parseTimeZone(timeZoneId));
+        return DateTimeSpansKt.toDateTime(timeSpan, TimeZoneResolver.parseTimeZone(timeZoneId));
     }
 
     @Override
