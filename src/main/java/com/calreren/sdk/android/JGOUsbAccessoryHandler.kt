@@ -39,8 +39,8 @@ class JGOUsbAccessoryHandler(
      */
     private var usbManager: UsbManager? = null
     private var permissionIntent: PendingIntent? = null
-    private var permissionRequested: Boolean = false
-    private var accessory: UsbAccessory? = null
+    internal var permissionRequested: Boolean = false
+    internal var accessory: UsbAccessory? = null
     private var accessoryDescriptor: ParcelFileDescriptor? = null
     private var outputStream: FileOutputStream? = null
     /**
@@ -138,7 +138,7 @@ class JGOUsbAccessoryHandler(
     }
 
     @Synchronized
-    private fun close() {
+    internal fun close() {
         written = false
         // closing keeps a nested call from closing twice. The finally block clears the fields even
         // if close throws.
@@ -157,7 +157,7 @@ class JGOUsbAccessoryHandler(
     }
 
     @Synchronized
-    private fun open(usbAccessory: UsbAccessory, reason: String) {
+    internal fun open(usbAccessory: UsbAccessory?, reason: String) {
         // While a descriptor and accessory are held, open does nothing.
         if (accessoryDescriptor == null || accessory == null) {
             try {

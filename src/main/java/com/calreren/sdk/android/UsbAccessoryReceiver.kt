@@ -6,7 +6,7 @@ import android.content.Intent
 import android.hardware.usb.UsbAccessory
 import android.hardware.usb.UsbManager
 
-class UsbAccessoryReceiver(private val handler: UsbAccessoryHandler) :
+class UsbAccessoryReceiver(private val handler: JGOUsbAccessoryHandler) :
     BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
