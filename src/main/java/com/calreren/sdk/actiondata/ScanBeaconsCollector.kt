@@ -1,15 +1,15 @@
 package com.calreren.sdk.actiondata
 
-import com.calreren.sdk.integration.oasis.EddystoneUid
-import com.calreren.sdk.integration.oasis.EddystoneUidParser
-import com.calreren.sdk.integration.oasis.OasisScanResult
-import com.calreren.sdk.integration.oasis.OasisScanResultImpl
+import android.os.ParcelUuid
+import com.calreren.sdk.integration.oasis.Advertisement as OasisScanResult
+import com.calreren.sdk.integration.oasis.AdvertisementData as OasisScanResultImpl
+import com.calreren.sdk.integration.oasis.EddystoneFrame as EddystoneUid
 import com.calreren.sdk.integration.oasis.OasisUuids
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 @OptIn(EIAScanApi::class)
-class ScanBeaconsCollector(
+internal class ScanBeaconsCollector(
     private val upstream: FlowCollector<Boolean>,
     private val scope: CoroutineScope,
     private val foundBeacons: MutableList<EddystoneUid>,
@@ -22,10 +22,10 @@ class ScanBeaconsCollector(
      */
     override suspend fun emit(value: OasisScanResult) {
         // This cast throws for any OasisScanResult that is not an OasisScanResultImpl.
-        val bytes = (value as OasisScanResultImpl).serviceData(OasisUuids.SERVICE_UUID)
+        val bytes = (value as OasisScanResultImpl).nativeAdvertisement.scanRecord?.getServiceData(ParcelUuid(OasisUuids.SERVICE_UUID))
         val added = if (bytes != null) {
             try {
-                foundBeacons.add(EddystoneUidParser.parse(bytes))
+                foundBeacons.add(EddystoneUid(bytes))
             } catch (e: RuntimeException) {
                 context.logger.warn("JGOADScanForBeacons", e) { "Failed to parse beacon data" }
                 null
