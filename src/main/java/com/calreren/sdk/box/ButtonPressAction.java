@@ -1,6 +1,6 @@
 package com.calreren.sdk.box;
 
-import com.calreren.sdk.actiondata.ActionCauseCompanion;
+import com.calreren.sdk.actiondata.ActionRequestCompanion;
 import com.calreren.sdk.actiondata.ActionRequest;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.network.models.JGOActionBoxModel;
@@ -21,6 +21,6 @@ public final class ButtonPressAction extends ActionBox {
         ActionHandler handler = ((JGOActionBoxModel)params.spec).actionHandler;
         JGOCauseType causeTypeBP = JGOCauseType.CT_BUTTON_PRESS;
 
-        actionData = ActionCauseCompanion.create(this, handler, causeTypeBP);
+        actionData = ActionRequestCompanion.create(this, handler, causeTypeBP);
     }
 }
