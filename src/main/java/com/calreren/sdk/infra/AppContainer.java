@@ -203,7 +203,7 @@ public final class AppContainer {
       this.platformInfo = sessionState.platformInfo;
       this.appThreads = sessionState.appThreads;
       GlobalSettingsStore globalSettings = sessionState.globalSettings;
-      this.propertyManager = new JGOPropertyManager(app.property.code);
+      this.propertyManager = new JGOPropertyManager(globalSettings, app, this.logger);
       this.taskExecutor = new TaskExecutor(this.appThreads, this.logger);
       this.overlayQueue = new OverlayQueue(this.appThreads);
       this.openBoxTracker = new OpenBoxTracker();
