@@ -25,7 +25,7 @@ internal class SdkBootstrap(
      * Properties and init blocks run top to bottom, so members used by later initializers must be
      * declared above them.
      */
-    val activityInteractor: ActivityInteractor = session.activityInteractor
+    @JvmField val activityInteractor: ActivityInteractor = session.activityInteractor
 
     init {
         appConfig.lifecycleEvents.onEvent { event ->
@@ -35,19 +35,19 @@ internal class SdkBootstrap(
         appConfig.lifecycleEvents.registerLifecycle(LifecycleDispatcher(app, 1))
     }
 
-    val permissionUi: PermissionManager = PermissionManager(
+    @JvmField val permissionUi: PermissionManager = PermissionManager(
         appConfig.permissionManager,
         appConfig.permissionPrompts,
         activityInteractor,
         appConfig.lifecycleEvents,
     )
 
-    val network: AndroidPlatform = session.locationService
+    @JvmField val network: AndroidPlatform = session.locationService
 
     /**
      * Null when USB support is off in the SDK config.
      */
-    val usb: JGOUsbAccessoryHandler? = if (appConfig.appConfig.supportUSB) {
+    @JvmField val usb: JGOUsbAccessoryHandler? = if (appConfig.appConfig.supportUSB) {
         JGOUsbAccessoryHandler(
             lifecycleEvents = appConfig.lifecycleEvents,
             appDelegate = activityInteractor,
@@ -64,7 +64,7 @@ internal class SdkBootstrap(
     }
 
     val notificationChannels: NotificationChannels = session.notificationHandler
-    val notificationManager = NotificationManager2(
+    @JvmField val notificationManager = NotificationManager2(
         sdkClient = appConfig.propertyManager,
         sdkGlobal = appConfig.appVariableProvider,
         app = app,
@@ -79,7 +79,7 @@ internal class SdkBootstrap(
     /**
      * Declared before the handler block below, which reads it when an exception arrives.
      */
-    private val deviceInfo = ActivityBinding(activityInteractor, app)
+    @JvmField val deviceInfo = ActivityBinding(activityInteractor, app)
 
     init {
         // Constructed for its side effects - it binds to the lifecycle.
@@ -91,7 +91,7 @@ internal class SdkBootstrap(
         )
     }
 
-    val imageBackend: ImageBackend = session.imageBackend
+    @JvmField val imageBackend: ImageBackend = session.imageBackend
 
     init {
         // Wrap the existing default handler so it still gets called.

@@ -3,7 +3,7 @@ package com.calreren.sdk.android.ui;
 import com.bugsnag.android.b0_2;
 import com.calreren.sdk.android.JGOAndroidScanners;
 import com.calreren.sdk.android.ui.compose.JGOMainComposeLayout;
-import com.calreren.sdk.infra.AppConfig;
+import com.calreren.sdk.infra.AppContainer;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.infra.SdkBootstrap;
 import com.calreren.sdk.ui.AppViewModel;
@@ -23,16 +23,16 @@ public final class MainActivityComponent {
         Preconditions2.checkNotNullParameter(activity, "activity");
         JGOLogger logger = root.logger;
         JGOAndroidScanners androidScanners = new JGOAndroidScanners(activity, bootstrap.activityInteractor, logger);
-        AppConfig appConfig = bootstrap.config;
+        AppContainer appConfig = bootstrap.getAppConfig();
         // The dialog renderer is passed into the compose layout, so it has to be built first.
-        JGODialogRenderer dialogRenderer = new JGODialogRenderer(activity, root.logger, androidScanners, appConfig.dialogSettings, bootstrap.activityInteractor, bootstrap.httpClient, appConfig.dialogFeatures);
-        JGOMainComposeLayout composeLayout = new JGOMainComposeLayout(activity, root, bootstrap.deviceInfo, bootstrap.activityInteractor, bootstrap.notificationManager, appConfig.layoutSettings, bootstrap.networkClient, bootstrap.sessionState.layout.settings, hasBottomNavBar, dialogRenderer);
+        JGODialogRenderer dialogRenderer = new JGODialogRenderer(activity, root.logger, androidScanners, appConfig.taskExecutor, bootstrap.activityInteractor, bootstrap.imageBackend, appConfig.androidExtensions);
+        JGOMainComposeLayout composeLayout = new JGOMainComposeLayout(activity, root, bootstrap.deviceInfo, bootstrap.activityInteractor, bootstrap.notificationManager, appConfig.logger, bootstrap.network, bootstrap.sessionState.layout.settings, hasBottomNavBar, dialogRenderer);
         b0_2 crashReporter = new b0_2();
         PermissionManager permissionUi = bootstrap.permissionUi;
-        logger.debug("JGOMainActivityComponent", null, JGOMainActivityComponent$1.INSTANCE);
+        logger.debug("JGOMainActivityComponent", null, () -> "init");
         // Building the presenter has side effects: it registers the activity as current, starts
         // the platform and configures the window.
-        MainActivityPresenter delegate = new MainActivityPresenter(bootstrap.activityInteractor, root, activity, crashReporter, bootstrap.usbManager, permissionUi, composeLayout, root.logger);
+        MainActivityPresenter delegate = new MainActivityPresenter(bootstrap.activityInteractor, root, activity, crashReporter, bootstrap.usb, permissionUi, composeLayout, root.logger);
         this.presenter = delegate;
     }
 
