@@ -92,11 +92,14 @@ public class AppPersistentStore implements PersistentStore, DeviceSettings {
         return com.calreren.sdk.box.JGOSceneId$Companion.fromString(storage().getString(JGOSettingKey.LOGOUT_TEMPLATE_ID));
     }
 
-    /** The scene, content and property keyword a tapped push asked for, kept until the app shows them. */
+    /**
+     * The scene, content and property keyword a tapped push asked for, kept until the app shows them;
+     * nulls clear them.
+     */
     public final void setPendingPush(com.calreren.sdk.box.SceneId sceneId, com.calreren.sdk.box.ContentId contentId, String smsKeyword) {
         EncryptedSettingsStore settings = storage();
-        writeSetting(settings, JGOSettingKey.PUSH_NAVTO_SCENEID, new StringValue(sceneId.toString()));
-        writeSetting(settings, JGOSettingKey.PUSH_NAVTO_CONTENTID, new StringValue(contentId.toString()));
+        writeSetting(settings, JGOSettingKey.PUSH_NAVTO_SCENEID, new StringValue(sceneId == null ? null : sceneId.toString()));
+        writeSetting(settings, JGOSettingKey.PUSH_NAVTO_CONTENTID, new StringValue(contentId == null ? null : contentId.toString()));
         writeSetting(settings, JGOSettingKey.PUSH_NAVTO_SMSKEYWORD, new StringValue(smsKeyword));
     }
 

@@ -183,12 +183,12 @@ class JGORootSceneRenderer internal constructor(
                     navigationState.launchParams.clear()
                 }
             }
-            // The stored pending scene is cleared only when both the id and the variables match
-            // the scene just shown.
-            if (scene.templateId == contentSettings.pendingSceneId &&
-                variables == contentSettings.pendingSceneVariables
+            // The stored pending (push) scene is cleared only when both the id and the content id
+            // match the scene just shown.
+            if (scene.templateId == contentSettings.pushSceneId &&
+                scene.contentId == contentSettings.pushContentId
             ) {
-                contentSettings.setPendingScene(null, null, null)
+                contentSettings.setPendingPush(null, null, null)
             }
             executor.launchTask {
                 sceneRepository.cleanUp()
