@@ -6,10 +6,10 @@ import com.calreren.sdk.monitor.JGOVariable
  * Writes the card number only when "accountnumber" changes while app interaction is active. All
  * other variable changes are ignored.
  */
-private class AccountNumberChangeHandler(private val handler: UsbAccessoryHandler) : (JGOVariable) -> Unit {
+private class AccountNumberChangeHandler(private val handler: JGOUsbAccessoryHandler) : (JGOVariable) -> Unit {
     override fun invoke(variable: JGOVariable) {
         if (variable.name == "accountnumber") {
-            if (handler.appInteractionState.active) {
+            if (handler.appInteractionState.isInteractionActive()) {
                 handler.writeCardNumber()
             }
         }

@@ -29,7 +29,7 @@ class JGOUsbAccessoryHandler(
     private val propertyManager: JGOPropertyManager,
     private val report: EventReporter,
     private val environment: JGOVariableRepository,
-    private val appInteractionState: InteractionState,
+    internal val appInteractionState: InteractionState,
     variableRepository: JGOVariableRepository,
     session: Session
 ) : ContentLifecycleListener() {
@@ -175,7 +175,7 @@ class JGOUsbAccessoryHandler(
     }
 
     @Synchronized
-    private fun writeCardNumber() {
+    internal fun writeCardNumber() {
         // A write needs an open accessory, no earlier write, USB permission and a stream. A
         // missing or empty account number writes nothing and leaves written false.
         if (accessory != null && accessoryDescriptor != null) {
