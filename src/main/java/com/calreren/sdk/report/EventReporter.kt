@@ -36,6 +36,15 @@ class EventReporter(
     /** The events recorded so far, oldest first. */
     val events: MutableList<Event> = mutableListOf()
 
+    /** The scene shown now, as its scene data, since the root scene renderer last showed one. */
+    @Volatile
+    @JvmField
+    var currentScene: Any? = null
+
+    fun setCurrentScene(scene: Any?) {
+        currentScene = scene
+    }
+
     @JvmOverloads
     fun report(type: JGOReportEventType, message: String, data: Map<String, Any?>? = null) =
         report(type, null, message, data)

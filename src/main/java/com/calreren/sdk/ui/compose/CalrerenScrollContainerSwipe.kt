@@ -15,15 +15,15 @@ internal suspend fun PointerInputScope.swipeGestures(scrollModel: ComponentModel
             if (dragDistance > 10f) { // the evt to be called on swipe right
                 // A missing swipeChild, a disabled child or a null action does nothing; the cast
                 // fails if the model is not a JGOBox.
-                if ((scrollModel as JGOBox).swipeChild?.isEnabled() == true) {
+                if ((scrollModel as JGOBox).swipeChild?.isActive() == true) {
                     scrollModel.swipeChild?.apply {
-                        params.app.services.actionExecutor.executeAction(swipeRightAction ?: return@apply)
+                        params.scene.context.actionQueue.dispatchOnce(swipeRightRequest ?: return@apply)
                     }
                 }
             } else if (dragDistance < -10f) { // the evt to be called on swipe left
-                if ((scrollModel as JGOBox).swipeChild?.isEnabled() == true) {
+                if ((scrollModel as JGOBox).swipeChild?.isActive() == true) {
                     scrollModel.swipeChild?.apply {
-                        params.app.services.actionExecutor.executeAction(swipeLeftAction ?: return@apply)
+                        params.scene.context.actionQueue.dispatchOnce(swipeLeftRequest ?: return@apply)
                     }
                 }
             }

@@ -12,8 +12,8 @@ import com.calreren.sdk.ui.JGOSliderViewModel
 internal fun JGOSliderViewModel.sliderValueChange(sheetState: SheetState) = { value: Float ->
     sheetState.sheetOffset.value = value
     val sliderBox = this as SliderBox
-    val min = sliderBox.minValue.value.toFloat()
-    val max = sliderBox.maxValue.value.toFloat()
+    val min = (sliderBox.minValue.value as Number).toFloat()
+    val max = (sliderBox.maxValue.value as Number).toFloat()
     // Map the slider position (0..1) onto the box's min..max range
     sliderBox.updateValue(b0_2.R(((max - min) * value) + min).toString())
 }
