@@ -160,9 +160,9 @@ public final class LaunchUriHandler {
                     ContentId pushContentId = store.getPushContentId();
                     // Skips the push only when the current scene already shows the same template
                     // and the same content.
-                    if (Objects.equals(scene.templateId, sceneId)) {
+                    if (Objects.equals(scene.getTemplateId(), sceneId)) {
                         Scene currentScene = root.scene;
-                        dispatch = !Objects.equals(currentScene != null ? currentScene.contentId : null, pushContentId);
+                        dispatch = !Objects.equals(currentScene != null ? currentScene.getContentId() : null, pushContentId);
                     } else {
                         dispatch = true;
                     }
@@ -303,7 +303,7 @@ public final class LaunchUriHandler {
             String sceneId = (String) launchParams.get("sceneId");
             if (sceneId != null) {
                 Scene scene = sceneRoot.scene;
-                hasTarget = scene == null || !sceneId.equals(scene.templateId);
+                hasTarget = scene == null || !sceneId.equals(scene.getTemplateId());
             }
         }
         SceneData result = null;

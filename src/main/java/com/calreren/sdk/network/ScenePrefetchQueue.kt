@@ -1,6 +1,7 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.android.AppThreads
+import com.calreren.sdk.box.`JGOSceneTemplate$Validity`
 import com.calreren.sdk.box.Scene
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.infra.JGOLogger
@@ -11,13 +12,13 @@ import com.calreren.sdk.ui.tasks.launchTask
 import launch.RootSceneLauncher
 
 /**
- * The scenes whose templates are fetched again in the background once they are shown, one at a
- * time and in order, so that the next visit finds them fresh in the repository.
+ * The scenes shown, with their child scenes, whose templates are fetched again in the background,
+ * one at a time and in order, when the repository's copy is missing or no longer valid.
  */
 class ScenePrefetchQueue internal constructor(
     logger: JGOLogger,
     lifecycleEvents: LifecycleEvents,
-    sceneRepository: SceneRepository,
+    private val sceneRepository: SceneRepository,
     private val sceneDownloader: JGOSceneDownloader,
     backgroundImageDownloader: BackgroundImageDownloader,
     requestBuilder: RequestBuilder,
@@ -45,7 +46,10 @@ class ScenePrefetchQueue internal constructor(
     suspend fun fetchNextScene() {
         while (true) {
             val sceneId = synchronized(queue) { queue.removeFirstOrNull() } ?: return
-            sceneDownloader.downloadScene(sceneId)
+            val cached = sceneRepository.retrieveForActiveProperty(sceneId)
+            if (cached == null || sceneRepository.getValidity(cached) != `JGOSceneTemplate$Validity`.VALID) {
+                sceneDownloader.downloadScene(sceneId)
+            }
         }
     }
 }
