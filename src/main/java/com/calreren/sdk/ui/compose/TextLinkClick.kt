@@ -1,19 +1,20 @@
 package com.calreren.sdk.ui.compose
 
 import androidx.compose.ui.text.AnnotatedString
-import com.calreren.sdk.actiondata.ActionContext
-import com.calreren.sdk.actiondata.ExternalUrlAction
+import com.calreren.sdk.actiondata.ActionRequestCompanion
+import com.calreren.sdk.actiondata.JGOADExternalUrl
 import com.calreren.sdk.actiondata.JGOActionType
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.actiondata.NavigationAction
 import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.box.NoDestination
+import com.calreren.sdk.box.BackRequest
+import com.calreren.sdk.box.CalrerenUriParser
 import com.calreren.sdk.box.OtherData
 import com.calreren.sdk.box.Scene2
 import com.calreren.sdk.box.TextBoxNode
-import com.calreren.sdk.box.WebviewBox
 import com.calreren.sdk.ui.ViewSink
-import com.calreren.sdk.ui.sceneDestination
+import com.calreren.sdk.ui.createDestination
+import v7.ActionHandler
 
 /**
  * Builds a click handler for character offsets. A click outside any URL annotation does nothing.
@@ -28,35 +29,35 @@ internal fun ViewSink.textLinkClick(annotatedText: AnnotatedString): (Int) -> Un
         // This cast throws unless the sink is a TextBoxNode.
         val box: JGOBox = this as TextBoxNode
         // The link is parsed against the scheme of the app's configured base URI.
-        val destination = WebviewBox.parseUri(
-            uri = urlAnnotation.item,
-            baseScheme = box.params.scene.context.appConfig.baseUri.scheme,
+        val destination = CalrerenUriParser.parse(
+            urlAnnotation.item,
+            box.params.scene.context.properties.uri.scheme,
         )
         when {
-            // A link with no destination navigates back and is reported as a button press.
-            destination == NoDestination -> box.params.scene.context.actionDispatcher.dispatch(
-                JGOActionType.NAVIGATE_BACK,
-                ActionContext(
-                    null,
-                    causeType = JGOCauseType.CT_BUTTON_PRESS,
+            // A back link navigates back and is reported as a button press.
+            destination == BackRequest.INSTANCE -> box.params.scene.context.actionQueue.dispatchOnce(
+                ActionRequestCompanion.create(
+                    box,
+                    ActionHandler(listOf(JGOActionType.NAVIGATE_BACK.name)),
+                    JGOCauseType.CT_BUTTON_PRESS,
                 ),
             )
             // A scene link replaces the root scene, keeping its content id, keyword and back
             // setting.
-            destination is Scene2 -> box.params.scene.context.actionDispatcher.dispatch(
+            destination is Scene2 -> box.params.scene.context.actionQueue.dispatch(
                 JGOActionType.REPLACE_ROOT_SCENE,
                 NavigationAction(
                     causeType = JGOCauseType.CT_WEBVIEW,
-                    destination = sceneDestination(destination.sceneId, destination.contentId),
-                    smsKeyword = destination.smsKeyword,
-                    back = destination.back,
+                    params = createDestination(destination.sceneId, destination.contentId),
+                    propertyName = destination.smsKeyword,
+                    pop = destination.back,
                 ),
             )
             // A blank URL never dispatches. Any other data is opened through an HTTP action.
             destination is OtherData && urlAnnotation.item.isNotBlank() ->
-                box.params.scene.context.actionDispatcher.dispatch(
+                box.params.scene.context.actionQueue.dispatch(
                     JGOActionType.HTTP,
-                    ExternalUrlAction.getActionForUrl(destination.url),
+                    JGOADExternalUrl.getActionForUrl(destination.url),
                 )
             else -> Unit
         }
