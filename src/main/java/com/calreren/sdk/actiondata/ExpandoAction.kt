@@ -4,6 +4,7 @@ import com.calreren.sdk.box.BoxAnimator
 import com.calreren.sdk.box.JGOAxis
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.parsers.ParserState
 import kotlin.jvm.internal.m_2
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -34,9 +35,12 @@ class ExpandoAction(
             return Unit
         }
 
+        // A TOGGLE opens a box whose extent on the axis is 0, and closes any other.
+        val closed = (box.getAttributeValue(if (axis == JGOAxis.HORIZONTAL) JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
+            else JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT, ParserState.EMPTY) as? Number)?.toFloat() == 0f
         // OPEN grows to the largest child extent on the axis, for example 240 when the tallest
-        // child is 240. CLOSE and TOGGLE pass 0.
-        val value: Float = if (behavior == ExpandoBehavior.OPEN) {
+        // child is 240. CLOSE, and TOGGLE on an open box, pass 0.
+        val value: Float = if (behavior == ExpandoBehavior.OPEN || (behavior == ExpandoBehavior.TOGGLE && closed)) {
             if (axis == JGOAxis.VERTICAL) box.maxChildExtentY.value as Float
             else box.maxChildExtentX.value as Float
         } else {
