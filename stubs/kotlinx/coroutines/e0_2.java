@@ -1,7 +1,8 @@
 // Stand-in for an R8 short name that merges library statics: Q = Compose runtime's composableLambda
 // (Google Maven; with no composer to track it, the lambda is the block itself); t0 = an array null
 // check and P = a deep copy of a byte matrix (a crypto library's Arrays); F = kotlinx.coroutines'
-// CoroutineContext.cancel(cause), as the Java files call it; r1 = Compose's Updater.set.
+// CoroutineContext.cancel(cause), as the Java files call it; r1 = Compose's Updater.set; g =
+// kotlinx.serialization's ListSerializer.
 package kotlinx.coroutines;
 
 import java.util.concurrent.CancellationException;
@@ -28,6 +29,11 @@ public final class e0_2 {
         if (context != null) {
             JobKt.cancel(context, cause);
         }
+    }
+
+    /** g = kotlinx.serialization's ListSerializer(element) (SceneStackRestorer's stored stack). */
+    public static kotlinx.serialization.internal.d_2 g(kotlinx.serialization.KSerializer element) {
+        return new kotlinx.serialization.internal.d_2(element);
     }
 
     /** r1 = Compose's Updater.set(value, block) on the composer's node: there is no node to set. */
