@@ -39,12 +39,12 @@ internal object VideoBoxBindings : AttributeBindings<VideoBox, CheckboxState> {
                 val raw = (box.videoSource.evaluateIfNeeded() as String?)?.takeUnless { it.isBlank() }
                 // Resolve through the file cache and the resource resolver, falling back to the raw value.
                 label.value = raw?.let {
-                    // Lookup order is eager file cache, then raw resource, then download, then the
+                    // Lookup order is eager file cache, then raw resource, then the remote URL, then the
                     // raw string itself. The resource resolver must be a RawResourceResolver or
                     // the cast throws. A null or blank source becomes an empty string.
                     box.params.scene.context.eagerFileCache.cachedFile(it, `JGOEagerFileCache$Scope`.VIDEO)
                         ?: (box.params.scene.context.assets as RawResourceResolver).resolveRawUri(it, `JGOEagerFileCache$Scope`.VIDEO)
-                        ?: box.params.scene.context.eagerFileCache.downloadFile(it, `JGOEagerFileCache$Scope`.VIDEO)
+                        ?: box.params.scene.context.eagerFileCache.fallbackPath(it, `JGOEagerFileCache$Scope`.VIDEO)
                         ?: it
                 } ?: ""
             }

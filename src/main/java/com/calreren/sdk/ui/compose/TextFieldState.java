@@ -22,6 +22,8 @@ public final class TextFieldState extends ViewModelState implements ClickEvent {
     public final ParcelableSnapshotMutableState fontParams;
     public final ParcelableSnapshotMutableState enterKeyHint;
     public final ParcelableSnapshotMutableState spellCheck;
+    /** Whether the field shows its value as invalid; false until validation says otherwise. */
+    public final ParcelableSnapshotMutableState errorVisible = com.ibm.icu.impl.s_2.A0(Boolean.FALSE);
 
     public TextFieldState(JGOTextFieldViewModel viewModel) {
         super(viewModel);
