@@ -62,6 +62,23 @@ public final class JGOLogger {
         this.log(JGOLogLevel.WARN, tag, throwable, msg);
     }
 
+    /** The Kotlin callers' forms without a throwable: logger.debug(tag) { msg }. */
+    public final void debug(String tag, Function0 msg) {
+        this.debug(tag, null, msg);
+    }
+
+    public final void info(String tag, Function0 msg) {
+        this.info(tag, null, msg);
+    }
+
+    public final void warn(String tag, Function0 msg) {
+        this.warn(tag, null, msg);
+    }
+
+    public final void error(String tag, Function0 msg) {
+        this.error(tag, null, msg);
+    }
+
     public final void log(JGOLogLevel level, String tag, Throwable throwable, Function0 lazyMsg) {
         Preconditions2.checkNotNullParameter(level, "level");
         Preconditions2.checkNotNullParameter(tag, "tag");
