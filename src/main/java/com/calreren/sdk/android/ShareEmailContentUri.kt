@@ -1,7 +1,7 @@
 package com.calreren.sdk.android
 
 import android.net.Uri
-import com.calreren.sdk.ui.JGOShareData
+import com.calreren.sdk.ui.ShareData as JGOShareData
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -161,7 +161,7 @@ object WifiConfigManager {
 
 private const val TAG = "WifiConfigManager"
 
-private val logger: JGOLogger get() = ServiceLocator.current().logger
+private val logger: JGOLogger get() = ServiceLocator.getState().logger
 
 private val connectLog2 = "Already connected"
 private val connectLog3 = "WPA_WPA2 without Passphrase: Upgrade (needs an upgraded SDK?)"

@@ -11,7 +11,7 @@ internal class LocaleObserverSubscription(
     private val observer: Observer<JGOLocale>,
 ) : (JGOVariable) -> Unit {
     override fun invoke(it: JGOVariable) {
-        if (it == settings.variables.getVariable("locale")) {
+        if (it == settings.properties.findVariable("locale")) {
             // Reads the locale from the settings, not from the changed variable.
             observer.observe(settings.currentLocale())
         }

@@ -17,9 +17,9 @@ internal suspend fun CoroutineScope.runTimeUpdates(
     // Checked once per pass; cancellation during delay also ends the loop by throwing.
     while (this.isActive) {
         lifecycle.timeVariable.setValue(
-            newValue = timeSource.now(),
-            isFromOpenMonitor = true,
-            force = true
+            timeSource.getTimeMillis(),
+            true,
+            true
         )
         // 1000 / 15 truncates to 66 ms, so the real rate is about 15.2 updates a second.
         delay(timeVariableUpdateRate.toLong())

@@ -6,12 +6,12 @@ import com.calreren.sdk.box.Scene
  * Queues the dependencies of the visible scene, then fetches the next scene.
  */
 internal class AddSceneDependenciesAction(
-    private val prefetchQueue: JGOScenePrefetchQueue,
+    private val prefetchQueue: ScenePrefetchQueue,
     private val visibleSceneInst: Scene,
 ) {
     suspend fun run() {
         // Dependencies are queued before fetching so the fetch can see them.
-        prefetchQueue.queue.addScenes(visibleSceneInst)
+        prefetchQueue.add(visibleSceneInst)
         prefetchQueue.fetchNextScene()
     }
 }
