@@ -115,8 +115,8 @@ public final class LaunchUriHandler {
     public final boolean dispatchUrlSchemeAction() {
         SceneData sceneData = resolveSceneTarget();
         if (sceneData != null) {
-            NavigationAction action = new NavigationAction(JGOCauseType.CT_URL_SCHEME, sceneData,
-                    null, null, null, 124);
+            NavigationAction action = new NavigationAction(JGOCauseType.CT_URL_SCHEME, (SceneDataImpl) sceneData,
+                    null, null, null);
             launchJob = actionDispatcher.perform(action);
             return true;
         }
@@ -177,7 +177,7 @@ public final class LaunchUriHandler {
         }
         if (dispatch) {
             NavigationAction action = new NavigationAction(JGOCauseType.CT_PUSH,
-                    new SceneDataImpl(store.getPushSceneId(), store.getPushContentId(), null, null), null, pushPropertyCode, null, 108);
+                    new SceneDataImpl(store.getPushSceneId(), store.getPushContentId(), null, null), null, pushPropertyCode, null);
             actionDispatcher.perform(action);
         }
         return dispatch;
