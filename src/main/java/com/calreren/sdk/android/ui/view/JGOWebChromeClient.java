@@ -9,7 +9,7 @@ import com.calreren.sdk.infra.ServiceLocator;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.WebviewListener;
 import com.calreren.sdk.ui.LoaderCancelAction;
-import com.calreren.sdk.ui.tasks.JGOExecutor$Scope;
+import com.calreren.sdk.ui.tasks.Scope;
 
 import java.util.concurrent.CancellationException;
 
@@ -65,7 +65,7 @@ public final class JGOWebChromeClient extends WebChromeClient {
         if (previousJob != null) {
             previousJob.b(new CancellationException("New file chooser shown"));
         }
-        this.fileChooserJob = ServiceLocator.getInstance().executor.launch(JGOExecutor$Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, new JGOWebView$JGOWebChromeClient$onShowFileChooser$1(fileChooserParams, filePathCallback, null));
+        this.fileChooserJob = ServiceLocator.getState().taskExecutor.launch(Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, new JGOWebView$JGOWebChromeClient$onShowFileChooser$1(fileChooserParams, filePathCallback, null));
         // Returning true tells WebView that this client takes over the chooser and will deliver a
         // result through filePathCallback.
         return true;
