@@ -13,6 +13,11 @@ public final class q_2 {
         return new FontVariation.Settings(weight, style);
     }
 
+    // The same settings for a Kotlin caller's FontWeight.
+    public static FontVariation.Settings c(androidx.compose.ui.text.font.FontWeight weight, int style) {
+        return c(new d0_2(weight.getWeight()), style);
+    }
+
     // SimpleStorage's DocumentFile.makeFile (another R8 name stored here): a new file in the folder.
     public static DocumentFile U(DocumentFile folder, Context context, String name, String mimeType) {
         return folder.createFile(mimeType, name);

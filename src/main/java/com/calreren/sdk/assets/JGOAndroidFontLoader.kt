@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.e0_2
 import androidx.compose.ui.text.font.p_2
 import androidx.compose.ui.text.font.r_2
 import androidx.compose.ui.text.font.u_2
-import collections.ConcurrentSet
+import java.util.concurrent.CopyOnWriteArraySet as ConcurrentSet
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.network.NetworkClient
 import com.calreren.sdk.ui.compose.toFontWeight
@@ -41,12 +41,19 @@ class JGOAndroidFontLoader(
         HandlerThread("fonts").apply { start() }.looper,
     )
 
+    /** The families the start-up data names as Google fonts. */
+    var googleFonts: List<String> = emptyList()
+
+    /** The fonts loaded so far, and the family of each loaded family name. */
+    val loadedFonts: Set<FontDescriptor> get() = loadedDescriptors
+    val fontFamilies: Map<String, u_2> get() = familyFonts
+
     fun getAssetFamilies(): Map<String, u_2> = cacheLock.withLock {
         if (familyCache == null) {
             // Each file name is parsed into a descriptor. A file that throws while loading is
             // logged and dropped, so one bad asset never empties the whole family map.
             familyCache = context.assets.list("fonts")?.mapNotNull { file ->
-                val descriptor = FontDescriptor.parseFileName(file)
+                val descriptor = FontDescriptorParser.parseFileName(file)
                 try {
                     val weight = descriptor.weight.toFontWeight()
                     val style = when (descriptor.italic) {
@@ -106,9 +113,9 @@ class JGOAndroidFontLoader(
         loadedDescriptors += descriptor
     }
 
-    override suspend fun preload(descriptor: FontDescriptor): JGOFontLoader.Source {
+    override suspend fun preload(descriptor: FontDescriptor): `JGOFontLoader$Source` {
         // A blank family never reaches the queue.
-        if (descriptor.family.isBlank()) return JGOFontLoader.Source.NOT_FOUND
+        if (descriptor.family.isBlank()) return `JGOFontLoader$Source`.NOT_FOUND
 
         val task = taskQueue.submit({
             loadFontBlock(descriptor = descriptor)
@@ -116,6 +123,10 @@ class JGOAndroidFontLoader(
 
         return task.await()
     }
+
+    /** A font among the app's assets is ready once they are scanned; others are not found. */
+    private fun loadFontBlock(descriptor: FontDescriptor): `JGOFontLoader$Source` =
+        if (fontForDescriptor(descriptor) != null) `JGOFontLoader$Source`.ASSETS else `JGOFontLoader$Source`.NOT_FOUND
 
     fun fontForDescriptor(descriptor: FontDescriptor): p_2? {
         // The first call scans the assets. The result is null when the family is absent or no font
@@ -142,5 +153,7 @@ class JGOAndroidFontLoader(
             -> r_2.d
             JGOFontCategory.SERIF -> r_2.c
         }
+
+        fun systemFontFamily(category: JGOFontCategory): e0_2 = category.toFontFamily()
     }
 }

@@ -15,7 +15,7 @@ public final class CheckboxState extends ViewModelState implements VideoView {
     public final ParcelableSnapshotMutableState indeterminate;
     public final ParcelableSnapshotMutableState pressed;
     public final ParcelableSnapshotMutableState opacity;
-    public final ParcelableSnapshotMutableState gravity;
+    public final ParcelableSnapshotMutableState<JGOImageGravity> gravity;
     public final ParcelableSnapshotMutableState label;
 
     public CheckboxState(CompositeUiNode viewModel) {
