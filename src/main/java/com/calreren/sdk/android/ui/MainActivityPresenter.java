@@ -60,8 +60,8 @@ public final class MainActivityPresenter {
         JGOLogger.verbose(logger, "w", new JGOMainActivityDelegate$1(this));
         // Observers are notified only when the current activity actually changes, so building a
         // second presenter for the same activity dispatches nothing.
-        if (activityInteractor.currentActivity != activity) {
-            activityInteractor.currentActivity = activity;
+        if (activityInteractor.mainActivity != activity) {
+            activityInteractor.mainActivity = activity;
             activityInteractor.activityObservers.dispatch(activity);
         }
         appViewModel.platform.start();
@@ -81,7 +81,7 @@ public final class MainActivityPresenter {
         } else {
             uri = null;
         }
-        this.viewModel.keyValueStore.update(uri);
+        this.viewModel.keyValueStore.onLaunchUri(uri);
     }
 
     public final void configureWindow() {
