@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.g3_2
 
 internal suspend fun ReplicatorViewState.collectScroll() {
     // Only list states are watched, and snapshotFlow skips a position equal to the last one.
-    when (lazyListState) {
+    when (getLazyListState()) {
         is LazyListState -> snapshotFlow(scrollPosition)
             .collect(g3_2(this, 3))
     }

@@ -8,6 +8,6 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 internal val ReplicatorViewState.scrollPosition: () -> Pair<Int, Int>
     get() = {
-        val state = lazyListState as LazyListState
+        val state = getLazyListState() as LazyListState
         state.firstVisibleItemIndex to state.firstVisibleItemScrollOffset
     }

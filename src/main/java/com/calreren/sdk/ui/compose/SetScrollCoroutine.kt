@@ -10,7 +10,7 @@ internal suspend fun ReplicatorViewState.setScroll(
     index: Int,
     offset: androidx.compose.ui.unit.Dp,
 ) {
-    when (val state = lazyListState) {
+    when (val state = getLazyListState()) {
         is LazyListState ->
             {
                 state.scrollToItem(

@@ -1,13 +1,13 @@
 package com.calreren.sdk.ui.compose;
 
-import com.calreren.sdk.box.ScrollableBox;
+import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.NodeAttribute;
 import com.calreren.sdk.ui.ScrollableViewModel;
 
-import core.UnitResult;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Writes each emitted scroll offset back to the scrolling box along one axis.
@@ -24,7 +24,7 @@ public final class StateCollector implements FlowCollector {
     }
 
     public final Object onScroll(int scroll, Continuation continuation) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int axis = this.axis;
         Density scope = this.scope;
         ViewModelState state = target;
@@ -34,9 +34,9 @@ public final class StateCollector implements FlowCollector {
             case 0:
                 {
                     ScrollableViewModel viewModel = (ScrollableViewModel) state.viewModel;
-                    float value = scope.toDp(scroll);
-                    ScrollableBox box = (ScrollableBox) viewModel;
-                    NodeAttribute.update(box.scrollY, value, false, true, 2);
+                    float value = scope.toDp(scroll).getValue();
+                    JGOBox box = (JGOBox) viewModel;
+                    box.scrollY.setValue(value, true, true);
                     // State is saved after every update, so each emitted offset is kept.
                     box.saveState();
                     return unit;
@@ -44,9 +44,9 @@ public final class StateCollector implements FlowCollector {
             default:
                 {
                     ScrollableViewModel viewModel = (ScrollableViewModel) state.viewModel;
-                    float value = scope.toDp(scroll);
-                    ScrollableBox box = (ScrollableBox) viewModel;
-                    NodeAttribute.update(box.scrollX, value, false, true, 2);
+                    float value = scope.toDp(scroll).getValue();
+                    JGOBox box = (JGOBox) viewModel;
+                    box.scrollX.setValue(value, true, true);
                     box.saveState();
                     return unit;
                 }
@@ -56,7 +56,7 @@ public final class StateCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         int axis = this.axis;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (axis) {
             case 0:
                 {
