@@ -17,6 +17,9 @@ import java.io.IOException
 import java.net.URL
 
 class ImageLoader private constructor(private val context: Context, private val interceptors: List<Interceptor>) {
+    /** The fetched files, under the request's data as key. */
+    val diskCache: coil.disk.DiskCache? = coil.disk.DiskCache(java.io.File(context.cacheDir, "image_cache"))
+
     class Builder(private val context: Context) {
         private val registry = ComponentRegistry.Builder()
         fun components(block: ComponentRegistry.Builder.() -> Unit) = apply { registry.block() }
@@ -38,6 +41,7 @@ class ImageLoader private constructor(private val context: Context, private val 
     private suspend fun fetch(request: ImageRequest): ImageResult = withContext(Dispatchers.IO) {
         try {
             val bytes = URL(request.data.toString()).openStream().use { it.readBytes() }
+            diskCache?.file(request.data.toString())?.apply { parentFile?.mkdirs() }?.writeBytes(bytes)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: throw IOException("Cannot decode ${request.data}")
             SuccessResult(BitmapDrawable(context.resources, bitmap), request, DataSource.NETWORK)
         } catch (e: Exception) {

@@ -40,10 +40,14 @@ fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> Disp
 }
 
 open class CompositionLocal<T>(private val defaultFactory: () -> T) {
-    val current: T get() = defaultFactory()
+    /** The values that enclosing CompositionLocalProviders give, innermost last. */
+    internal val provided = ArrayDeque<T>()
+    val current: T get() = if (provided.isEmpty()) defaultFactory() else provided.last()
 }
 
-class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory)
+class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
+    infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
+}
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
     ProvidableCompositionLocal(defaultFactory)

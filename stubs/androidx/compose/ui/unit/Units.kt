@@ -4,6 +4,10 @@ package androidx.compose.ui.unit
 
 data class Dp(val value: Float) : Comparable<Dp> {
     override fun compareTo(other: Dp): Int = value.compareTo(other.value)
+    operator fun plus(other: Dp): Dp = Dp(value + other.value)
+    operator fun minus(other: Dp): Dp = Dp(value - other.value)
+    operator fun div(other: Int): Dp = Dp(value / other)
+    operator fun div(other: Float): Dp = Dp(value / other)
 
     companion object {
         val Unspecified = Dp(Float.NaN)

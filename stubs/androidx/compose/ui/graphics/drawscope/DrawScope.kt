@@ -12,6 +12,11 @@ interface DrawScope : Density {
 
     fun drawPath(path: Path, color: Color, alpha: Float = 1f) {}
     fun drawRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f) {}
+    fun drawImage(
+        image: androidx.compose.ui.graphics.ImageBitmap,
+        dstOffset: androidx.compose.ui.unit.IntOffset = androidx.compose.ui.unit.IntOffset.Zero,
+        dstSize: androidx.compose.ui.unit.IntSize = androidx.compose.ui.unit.IntSize(image.width, image.height),
+    ) {}
 }
 
 interface ContentDrawScope : DrawScope {

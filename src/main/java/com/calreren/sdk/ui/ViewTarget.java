@@ -1,4 +1,4 @@
 package com.calreren.sdk.ui;
 
-public interface ViewTarget extends Box, ViewCallback {
+public interface ViewTarget extends Box, ViewCallback, WebviewListener {
 }

@@ -56,10 +56,11 @@ import com.calreren.sdk.android.ui.view.JGOWebBoxView
 import com.calreren.sdk.box.ColorValue
 import com.calreren.sdk.box.FloatValue
 import com.calreren.sdk.box.ImageBox
-import com.calreren.sdk.box.JGOImageBox
+import com.calreren.sdk.box.`JGOImageBox$ImageRepeat` as ImageRepeat
+import com.calreren.sdk.box.`JGOImageBox$ImagePosition` as ImagePosition
 import com.calreren.sdk.box.JGOImageGravity
 import com.calreren.sdk.box.JGOImageSource
-import com.calreren.sdk.box.JGOPagerBox
+import com.calreren.sdk.box.`JGOPagerBox$Transition` as PagerTransition
 import com.calreren.sdk.box.QRCode
 import com.calreren.sdk.box.Url
 import com.calreren.sdk.ui.ImageCaptureViewModel
@@ -187,11 +188,11 @@ fun JGOImageLayer(viewModel: JGOImageViewModel) {
         val repeat = state.repeat.value
         // Only the no-repeat case shows a single scaled image. Repeat modes need the box
         // constraints to lay out tiles.
-        if (repeat == JGOImageBox.ImageRepeat.NONE) {
+        if (repeat == ImageRepeat.NONE) {
             Box(modifier = state.layerModifier()) {
                 when (val source = state.source.value) {
                     is Url -> {
-                        val scale = when (state.gravity.value) {
+                        val scale = when (state.gravity.value as JGOImageGravity) {
                             JGOImageGravity.NATURAL -> {
                                 // Scale the image's natural size to screen dimensions.
                                 FixedScale(
@@ -209,13 +210,14 @@ fun JGOImageLayer(viewModel: JGOImageViewModel) {
                             model = source.url,
                             contentDescription = "",
                             modifier = Modifier.fillMaxSize(),
-                            alignment = state.position.value.toAlignment(),
+                            alignment = (state.position.value as ImagePosition).toAlignment(),
                             contentScale = scale,
                         )
                     }
                     is QRCode -> {}
                     // QR code sources and a missing source draw nothing in this layer.
                     null -> {}
+                    else -> {}
                 }
             }
         } else {
@@ -241,21 +243,21 @@ fun JGOPagerLayer(viewModel: JGOPagerViewModel) {
     val state = rememberPagerLayerState(viewModel) { JGOPagerLayerState(it, scope, pagerState) }
     if (state.isVisible) {
         when (state.transition.value) {
-            JGOPagerBox.Transition.SLIDE_VERTICAL -> {
+            PagerTransition.SLIDE_VERTICAL -> {
                 VerticalPager(
                     state = pagerState,
                     modifier = state.layerModifier(false),
                     contentPadding = state.boxSizing?.padding?.toPaddingValues() ?: PaddingValues(0.dp),
                 ) { page -> JGOPagerPage(viewModel, page) }
             }
-            JGOPagerBox.Transition.SLIDE_HORIZONTAL -> {
+            PagerTransition.SLIDE_HORIZONTAL -> {
                 HorizontalPager(
                     state = pagerState,
                     modifier = state.layerModifier(false),
                     contentPadding = state.boxSizing?.padding?.toPaddingValues() ?: PaddingValues(0.dp),
                 ) { page -> JGOPagerPage(viewModel, page) }
             }
-            JGOPagerBox.Transition.FADE -> {
+            PagerTransition.FADE -> {
                 // Fade mode has no scrolling pager, so overscroll effects are switched off for its
                 // content.
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
@@ -307,6 +309,7 @@ fun JGOLottieLayer(viewModel: JGOLottieViewModel) {
                             "Corner Radius" -> LottieProperty.CORNER_RADIUS
                             else -> null
                         }?.let { LottieDynamicProperty(it, keyPath, value.value) }
+                        else -> null
                     }
                 } else {
                     null
@@ -513,7 +516,7 @@ fun computeImageScale(density: Density, source: String): Double {
     // SVG sources are vector data and keep a factor of 1 whatever the density.
     if (!source.endsWith(".svg", ignoreCase = true) && !source.startsWith("data:image/svg+xml")) {
         val displayDensity = density.density.toDouble()
-        ImageBox.imageScaleRegex.matchEntire(source)
+        ImageBox.SCALE_PATTERN.matchEntire(source)
             ?.groupValues
             ?.getOrNull(1)
             ?.toDoubleOrNull()

@@ -1,0 +1,51 @@
+package com.calreren.sdk.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.calreren.sdk.ui.Bindable
+import com.calreren.sdk.ui.CaptureOptions
+import com.calreren.sdk.ui.ImageCaptureViewModel
+import com.calreren.sdk.ui.JGOAnnulusViewModel
+import com.calreren.sdk.ui.JGOBarcodeViewModel
+import com.calreren.sdk.ui.JGOEmbedViewModel
+import com.calreren.sdk.ui.JGOLottieViewModel
+import com.calreren.sdk.ui.JGOPagerViewModel
+import com.calreren.sdk.ui.ViewTarget
+import com.calreren.sdk.ui.ZoomableImageView
+
+// The layer states under the names the layers of JGOLayersKt ask for: each is rememberViewState for
+// the layer's view model, and layerModifier is commonModifier.
+
+@Composable fun rememberAnnulusLayerState(viewModel: JGOAnnulusViewModel): ChoiceState = rememberViewState(viewModel)
+
+@Composable fun rememberBarcodeLayerState(viewModel: JGOBarcodeViewModel): BarcodeState = rememberViewState(viewModel)
+
+@Composable fun rememberEmbedLayerState(viewModel: JGOEmbedViewModel) = rememberViewState(viewModel)
+
+@Composable fun rememberWebLayerState(viewModel: ViewTarget): ViewState = rememberViewState(viewModel)
+
+@Composable fun rememberImageLayerState(viewModel: Bindable): ImageViewState = rememberViewState(viewModel)
+
+@Composable fun rememberZoomableImageLayerState(viewModel: ZoomableImageView): ListState = rememberViewState(viewModel)
+
+@Composable fun rememberLottieLayerState(viewModel: JGOLottieViewModel): PageViewState = rememberViewState(viewModel)
+
+@Composable fun <S : ViewModelState> rememberPagerLayerState(viewModel: JGOPagerViewModel, factory: (JGOPagerViewModel) -> S): S =
+    rememberViewState(viewModel, factory)
+
+/** captureImage is what a capture action runs with its options; clearImage empties the pad. */
+@Composable fun rememberSignatureLayerState(
+    viewModel: ImageCaptureViewModel,
+    captureImage: suspend (CaptureOptions) -> Any?,
+    clearImage: () -> Unit,
+): ImageCaptureViewState = rememberViewState(viewModel) {
+    @Suppress("UNCHECKED_CAST")
+    val capture = captureImage as (Any?, Any?) -> Any?
+    ImageCaptureViewState(
+        it,
+        object : qa.e_2 { override fun invoke(options: Any?, continuation: Any?): Any? = capture(options, continuation) },
+        object : qa.a_2 { override fun invoke(): Any? = clearImage() },
+    )
+}
+
+@Composable fun ViewModelState.layerModifier(applyPadding: Boolean = true): Modifier = commonModifier(applyPadding)
