@@ -2,7 +2,7 @@ package com.calreren.sdk.infra;
 
 import com.calreren.sdk.ui.Preconditions2;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public final class ListTransformable implements Transformable {
     * untouched, and an empty list gives an empty result.
     */
    @Override
-   public Transformable transform(Transform transform) {
+   public Transformable transform(Function1 transform) {
       Preconditions2.checkNotNullParameter(transform, "transform");
       List source = this.items;
       Iterable iterable = (Iterable)source;
