@@ -31,6 +31,8 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
     public final ObservableSubject firstResultListeners;
     public final ObservableSubject secondResultListeners;
     public final ObservableSubject thirdResultListeners;
+    /** Told each new main activity the presenter registers. */
+    public final ObservableSubject activityObservers = new ObservableSubject();
     public final CacheLock activityLock;
     public Activity activity;
     public JGOMainActivity mainActivity;

@@ -62,7 +62,7 @@ public final class MainActivityPresenter {
         // second presenter for the same activity dispatches nothing.
         if (activityInteractor.mainActivity != activity) {
             activityInteractor.mainActivity = activity;
-            activityInteractor.activityObservers.dispatch(activity);
+            activityInteractor.activityObservers.publish(activity);
         }
         appViewModel.platform.start();
         applyDisplayConfig();
