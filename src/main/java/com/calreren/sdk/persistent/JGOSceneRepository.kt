@@ -208,5 +208,13 @@ internal class SceneRepository(
         return sceneCache[key]
     }
 
+    /**
+     * Drops the templates held in memory that are no longer valid, expired by age or invalidated;
+     * the next retrieve of one reads it again.
+     */
+    fun cleanUp() {
+        sceneCache.filterValues { it == null || getValidity(it) != Validity.VALID }.keys.forEach { sceneCache.remove(it) }
+    }
+
     companion object
 }

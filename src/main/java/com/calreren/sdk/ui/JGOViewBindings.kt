@@ -119,9 +119,9 @@ internal object JGOViewBindings {
                             maxChildExtentY.toFloat(),
                         )
                     }
-                    // Pull-to-refresh reports the box's own size on both axes. Without a pull
+                    // A box that does not scroll can only pull to refresh: its own size on both axes. Without a pull
                     // child, nothing is updated and the previous thumb values stay.
-                    JGOScrollDirection.PULL_TO_REFRESH -> {
+                    JGOScrollDirection.NONE -> {
                         if (box.hasPullChild) {
                             (model as ScrollBarState).updateThumb(
                                 (box.spacing.width.evaluateIfNeeded() as Number).toFloat(),
