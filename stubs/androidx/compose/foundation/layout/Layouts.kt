@@ -9,8 +9,11 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-interface BoxScope {
+interface BoxScope : o_2 {
     fun Modifier.align(alignment: Alignment): Modifier = this
+
+    /** The Java files' R8 name of align (o_2.a): the modifier stays as it is. */
+    override fun a(modifier: androidx.compose.ui.n_2, alignment: Any?): androidx.compose.ui.n_2 = modifier
 }
 
 interface BoxWithConstraintsScope : BoxScope {

@@ -22,7 +22,7 @@ internal class ActivityContentLocalProvider(
         // image loading there goes through that loader instead of the one the library provides by
         // default.
         CompositionLocalProvider(
-            LocalImageLoader provides layout.coilImageLoader,
+            LocalImageLoader provides layout.coilImageLoader as coil.ImageLoader,
             composableLambda(composer, -835703097, ActivityContentProvider(layout, state)),
             composer,
             56,

@@ -2,6 +2,7 @@ package com.calreren.sdk.android.ui.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import com.calreren.sdk.ui.AppRoot
 import com.calreren.sdk.ui.compose.CalrerenRoot
 
 internal class CalrerenRootContent(
@@ -18,6 +19,6 @@ internal class CalrerenRootContent(
             }
         }
         val value = appViewState.root.value
-        CalrerenRoot(value, composer, 0)
+        CalrerenRoot(value as AppRoot?)
     }
 }

@@ -1,6 +1,6 @@
 package com.calreren.sdk.android.ui.compose
 
-import androidx.compose.material.fork.a_2
+import androidx.compose.material.fork.DrawerStateHolder as a_2
 import androidx.compose.material.ripple.e_2
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusManager

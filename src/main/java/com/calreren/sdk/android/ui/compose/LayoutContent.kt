@@ -1,13 +1,16 @@
 package com.calreren.sdk.android.ui.compose
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.material.fork.ModalDrawerWrapContent
+import androidx.compose.material.fork.ModalDrawerWithModifierKt.ModalDrawerWrapContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalFocusManager
 import com.calreren.sdk.ui.compose.CalrerenLoadingOverlay
+import com.calreren.sdk.ui.AppRoot
+import com.calreren.sdk.ui.JGOTraySceneViewModel
+import com.calreren.sdk.ui.OverlayState
 
 internal class LayoutContent(
     private val layout: JGOMainComposeLayout,
@@ -31,9 +34,9 @@ internal class LayoutContent(
 
         val drawerState = appViewState.drawerState
         // With no tray scene the width is NaN and is passed on as is.
-        val trayWidth = appViewState.trayScene.value?.width ?: Float.NaN
+        val trayWidth = (appViewState.trayScene.value as JGOTraySceneViewModel?)?.width ?: Float.NaN
         // Drawer gestures are enabled only while trayOpen is true.
-        val gesturesEnabled = appViewState.trayOpen.value
+        val gesturesEnabled = appViewState.trayOpen.value as Boolean
         ModalDrawerWrapContent(
             composableLambda(composer, -1764681234, ModalDrawerContent(layout, appViewState)),
             null,
@@ -52,9 +55,9 @@ internal class LayoutContent(
             754,
         )
 
-        CalrerenLoadingOverlay(appViewState.loadingIndicator.value, composer, 0)
+        CalrerenLoadingOverlay(appViewState.loadingIndicator.value as OverlayState)
 
-        val appRoot = appViewState.root.value
+        val appRoot = appViewState.root.value as AppRoot?
         val impl = composer as ComposerImpl
         // The group wraps the conditional scrim so the composition structure stays consistent
         // whether or not it is drawn.

@@ -3,6 +3,7 @@ package com.calreren.sdk.android.ui.compose
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import com.calreren.sdk.ui.JGOTraySceneViewModel
 
 internal class ModalDrawerContent(
     private val layout: JGOMainComposeLayout,
@@ -18,7 +19,7 @@ internal class ModalDrawerContent(
                 return
             }
         }
-        val scene = appViewState.trayScene.value
+        val scene = appViewState.trayScene.value as JGOTraySceneViewModel?
         layout.drawerContent(scene, composer, 64)
     }
 }
