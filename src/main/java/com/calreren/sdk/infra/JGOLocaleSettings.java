@@ -22,6 +22,7 @@ public final class JGOLocaleSettings implements HostProvider {
     public final JGOVariableRepository properties;
     public final JGOLocalization formatter;
     public final SettingsStore settings;
+    public final PlatformFormatter platform;
 
     static {
         JGOLocale.Companion.getClass();
@@ -33,6 +34,7 @@ public final class JGOLocaleSettings implements HostProvider {
         Preconditions2.checkNotNullParameter(globalSettings, "globalSettings");
         this.properties     = properties;
         this.formatter      = formatter;
+        this.platform       = formatter;
         this.settings       = globalSettings;
 
         // A stored value that is missing or not a List falls back to the single tag "en-US".
@@ -115,6 +117,7 @@ public final class JGOLocaleSettings implements HostProvider {
         if (countryCode != null) {
             countryCode.setValue(locale.country, true, true);
         }
+        this.platform.locales.publish(locale);
     }
 
     /**

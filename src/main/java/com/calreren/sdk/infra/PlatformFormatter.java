@@ -1,5 +1,7 @@
 package com.calreren.sdk.infra;
 
+import com.calreren.sdk.util.ObservableSubject;
+
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.util.JGODateTime;
 import com.calreren.sdk.util.NumberFormatOptions;
@@ -14,6 +16,8 @@ import java.util.List;
 public final class PlatformFormatter implements JGOLocalization {
     public final JGOLocalization delegate;
     public final DateParser parser;
+    /** The locale the app switches to, published as JGOLocaleSettings saves it (LocaleSettingsFlow). */
+    public final ObservableSubject locales = new ObservableSubject();
 
     public PlatformFormatter(AndroidLocalization platform, DateParser parser) {
         this.delegate = platform;
