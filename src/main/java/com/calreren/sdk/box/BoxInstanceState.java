@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
  * Base of serializable per-box state. PUBLICATION mode lets concurrent first uses each build a
  * serializer, but only one is kept.
  */
-@Serializable
+@Serializable(with = BoxInstanceStateSerializer.class)
 public abstract class BoxInstanceState {
     public static final Companion Companion = new Companion();
     // Serializer, created on first use: each state kind under its serial name.

@@ -18,6 +18,7 @@ class NodeAttribute(
     val evaluator: BoxParamExpression<*>?,
     initialValue: Any?,
 ) : JGOBoxParamProvider {
+    @set:JvmName("assignValue") // Java calls setValue(value), which parses and updates
     var value: Any? = initialValue
     var dirty: Boolean = false
 
