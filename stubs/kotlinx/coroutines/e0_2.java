@@ -12,6 +12,10 @@ public final class e0_2 {
         return block;
     }
 
+    public static qa.g_2 Q(androidx.compose.runtime.n_2 composer, int key, qa.g_2 block) {
+        return block;
+    }
+
     public static boolean t0(Object[] array) {
         return array == null;
     }

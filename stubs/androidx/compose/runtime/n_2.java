@@ -60,4 +60,7 @@ public interface n_2 extends j_2 {
     void n(Object factory);
 
     void h0();
+
+    /** P = a movable group keyed by the object (key(obj) { }). */
+    void P(Object key, int groupKey, int dataKey, Object data);
 }

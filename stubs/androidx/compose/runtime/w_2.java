@@ -13,6 +13,15 @@ public final class w_2 {
         EffectsKt.LaunchedEffect(new Object[] {key}, block);
     }
 
+    /** o = produceState(null, key, producer): the producer starts at once and sets the state it is given. */
+    public static t2_2 o(Object key, kotlin.jvm.functions.Function2 producer, n_2 composer) {
+        ParcelableSnapshotMutableState state = new ParcelableSnapshotMutableState(null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> producer.invoke(state, continuation));
+        return state::getValue;
+    }
+
     /** s = updateChangedFlags: with no composer comparing arguments, the flags stay as given. */
     public static int s(int flags) {
         return flags;

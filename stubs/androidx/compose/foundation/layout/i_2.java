@@ -7,6 +7,11 @@ public final class i_2 {
         content.invoke(null, composer, 0);
     }
 
+    /** p = padding(all): nothing is laid out, so the chain is kept. */
+    public static androidx.compose.ui.n_2 p(androidx.compose.ui.n_2 modifier, float all) {
+        return modifier;
+    }
+
     /** m = isImeVisible: no keyboard shows without a window. */
     public static boolean m(androidx.compose.runtime.n_2 composer) {
         return false;

@@ -1,7 +1,14 @@
+@file:JvmName("ComposeLayerKt")
+
 package com.calreren.sdk.ui.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.n_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.calreren.sdk.util.HexColor
 import com.calreren.sdk.ui.Bindable
 import com.calreren.sdk.ui.CaptureOptions
 import com.calreren.sdk.ui.ImageCaptureViewModel
@@ -10,6 +17,7 @@ import com.calreren.sdk.ui.JGOBarcodeViewModel
 import com.calreren.sdk.ui.JGOEmbedViewModel
 import com.calreren.sdk.ui.JGOLottieViewModel
 import com.calreren.sdk.ui.JGOPagerViewModel
+import com.calreren.sdk.ui.JGOPDFViewModel
 import com.calreren.sdk.ui.ViewTarget
 import com.calreren.sdk.ui.ZoomableImageView
 
@@ -49,3 +57,38 @@ import com.calreren.sdk.ui.ZoomableImageView
 }
 
 @Composable fun ViewModelState.layerModifier(applyPadding: Boolean = true): Modifier = commonModifier(applyPadding)
+
+// The same, in the composer form the Java layer (JGOPDFLayerKt) calls. The Java layer's modifier is
+// Compose's under its R8 name (androidx.compose.ui.n_2): the Kotlin modifiers are built as the Kotlin
+// layers build them, and the Java chain is kept.
+
+fun rememberFormViewState(viewModel: JGOPDFViewModel, composer: n_2, changed: Int): VisibilityViewState =
+    rememberViewState(viewModel) { VisibilityViewState(it) }
+
+fun layerModifier(state: ViewModelState, applyPadding: Boolean, composer: n_2, changed: Int): androidx.compose.ui.n_2 {
+    state.layerModifier(applyPadding)
+    return androidx.compose.ui.k_2.b
+}
+
+/** A scroll bar's colour; none is clear. */
+fun scrollBarStyle(color: HexColor?): Color = (color ?: HexColor.TRANSPARENT).toComposeColor()
+
+fun verticalPagerScrollBar(modifier: androidx.compose.ui.n_2, state: PagerState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
+    Modifier.verticalScrollBar(state, color)
+    return modifier
+}
+
+fun horizontalPagerScrollBar(modifier: androidx.compose.ui.n_2, state: PagerState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
+    Modifier.horizontalScrollBar(state, color)
+    return modifier
+}
+
+fun verticalScrollBar(modifier: androidx.compose.ui.n_2, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
+    Modifier.verticalScrollBar(state, color)
+    return modifier
+}
+
+fun horizontalScrollBar(modifier: androidx.compose.ui.n_2, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
+    Modifier.horizontalScrollBar(state, color)
+    return modifier
+}

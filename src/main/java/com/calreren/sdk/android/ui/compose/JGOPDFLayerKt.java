@@ -72,7 +72,7 @@ public abstract class JGOPDFLayerKt {
             composerImpl.s(false);
             c0_2 coroutineScope = ((a0_2) rememberedScope).a;
             composerImpl.s(false);
-            JGOLogger logger = (JGOLogger) composerImpl.l(JGOCompositionLocals.LocalLogger);
+            JGOLogger logger = (JGOLogger) composerImpl.l(JGOCompositionLocalsKt.getLocalLogger());
             composerImpl.T(-98867913);
             Object rememberedMutex = composerImpl.J();
             if (rememberedMutex == empty) {
@@ -87,7 +87,7 @@ public abstract class JGOPDFLayerKt {
                 // The renderer is read from state built from the current url; while that state
                 // holds null, no pages are drawn.
                 t2_2 renderer = w_2.o(
-                        (String) visibilityViewState.url.getValue(),
+                        (String) visibilityViewState.value.getValue(),
                         new JGOPDFLayerKt$JGOPDFLayer$renderer$2(visibilityViewState, logger, coroutineScope, mutex, null),
                         composerImpl);
                 androidx.compose.ui.n_2 modifier = ComposeLayerKt.layerModifier(visibilityViewState, false, composerImpl, 3);
@@ -121,8 +121,8 @@ public abstract class JGOPDFLayerKt {
                 PdfRenderer pdfRenderer = (PdfRenderer) renderer.getValue();
                 // With a null renderer the box is still laid out, just without pages.
                 if (pdfRenderer != null) {
-                    boolean continuous = (Boolean) visibilityViewState.isContinuous.getValue();
-                    m2_2 verticalState = visibilityViewState.isVertical;
+                    boolean continuous = (Boolean) visibilityViewState.hidden.getValue();
+                    m2_2 verticalState = visibilityViewState.visible;
                     if (continuous) {
                         // All pages in one scrolling list
                         composerImpl.T(611373557);
@@ -134,7 +134,7 @@ public abstract class JGOPDFLayerKt {
                             // Both list directions use pageSpacing on every side and give each
                             // item the same renderer and mutex.
                             androidx.compose.foundation.lazy.a_2.a(
-                                    ScrollBarModifiersKt.verticalScrollBar(n0_2.c, listState,
+                                    ComposeLayerKt.verticalScrollBar(n0_2.c, listState,
                                             ComposeLayerKt.scrollBarStyle(visibilityViewState.getScrollBar()), composerImpl),
                                     listState, new h0_2(spacing, spacing, spacing, spacing), false,
                                     null, null, null, false, new JGOPDFLayerKt$JGOPDFLayer$1$1$1(pdfRenderer, mutex),
@@ -143,7 +143,7 @@ public abstract class JGOPDFLayerKt {
                         } else {
                             composerImpl.T(611374253);
                             androidx.compose.foundation.lazy.a_2.c(
-                                    ScrollBarModifiersKt.horizontalScrollBar(n0_2.c, listState,
+                                    ComposeLayerKt.horizontalScrollBar(n0_2.c, listState,
                                             ComposeLayerKt.scrollBarStyle(visibilityViewState.getScrollBar()), composerImpl),
                                     listState, new h0_2(spacing, spacing, spacing, spacing), false,
                                     null, null, null, false, new JGOPDFLayerKt$JGOPDFLayer$1$1$2(pdfRenderer, mutex),
