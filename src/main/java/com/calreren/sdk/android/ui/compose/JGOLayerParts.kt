@@ -176,6 +176,11 @@ fun JGOPagerLayerState(viewModel: JGOPagerViewModel, scope: CoroutineScope, page
 /** The pager's padding is its box's. */
 val JGOPagerState.boxSizing: PaddingAttributes? get() = (viewModel as? JGOBox)?.margins
 
+/** The same, as PagerBody calls them. */
+fun JGOPagerState.boxSizing(): PaddingAttributes? = boxSizing
+
+fun PaddingAttributes.padding(): Edges = padding
+
 val PaddingAttributes.padding: Edges
     get() = Edges(
         (paddingLeft.evaluateIfNeeded() as Number).toFloat(),

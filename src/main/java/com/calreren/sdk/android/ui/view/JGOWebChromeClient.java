@@ -19,7 +19,7 @@ import kotlinx.coroutines.v1_2;
 
 public final class JGOWebChromeClient extends WebChromeClient {
     public final JGOWebView webView;
-    public v1_2 fileChooserJob;
+    public kotlinx.coroutines.Job fileChooserJob;
 
     public JGOWebChromeClient(JGOWebView view) {
         this.webView = view;
@@ -61,9 +61,9 @@ public final class JGOWebChromeClient extends WebChromeClient {
         Preconditions2.checkNotNullParameter(fileChooserParams, "fileChooserParams");
         // Only the newest chooser job is kept in fileChooserJob; the earlier one is first handed a
         // CancellationException.
-        v1_2 previousJob = this.fileChooserJob;
+        kotlinx.coroutines.Job previousJob = this.fileChooserJob;
         if (previousJob != null) {
-            previousJob.b(new CancellationException("New file chooser shown"));
+            previousJob.cancel(new CancellationException("New file chooser shown"));
         }
         this.fileChooserJob = ServiceLocator.getState().taskExecutor.launch(Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, new JGOWebView$JGOWebChromeClient$onShowFileChooser$1(fileChooserParams, filePathCallback, null));
         // Returning true tells WebView that this client takes over the chooser and will deliver a
