@@ -12,6 +12,11 @@ public final class e0_2 {
         return block;
     }
 
+    /** Q for a Kotlin lambda class, which is a Function3 but not qa.f_2: the lambda runs its block. */
+    public static qa.f_2 Q(androidx.compose.runtime.n_2 composer, int key, kotlin.jvm.functions.Function3 block) {
+        return block::invoke;
+    }
+
     public static qa.g_2 Q(androidx.compose.runtime.n_2 composer, int key, qa.g_2 block) {
         return block;
     }

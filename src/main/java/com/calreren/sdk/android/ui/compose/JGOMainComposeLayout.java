@@ -107,7 +107,7 @@ public final class JGOMainComposeLayout {
                 androidx.compose.foundation.g_2.e(n0_2.c, androidx.compose.ui.graphics.r_2.b),
                 null,
                 false,
-                e0_2.Q(composerImpl, 1854557664, new JGOMainComposeLayout$content$1(layout, viewState)),
+                e0_2.Q(composerImpl, 1854557664, new LayoutContent(layout, viewState)),
                 composerImpl,
                 3078,
                 6);
@@ -333,7 +333,7 @@ public final class JGOMainComposeLayout {
      */
     public final void setActivityContent() {
         JGOLogger.verbose(this.logger, "JGOMainComposeLayout", () -> "setActivityContent");
-        JGOMainComposeLayout$setActivityContent$2 contentLambda = new JGOMainComposeLayout$setActivityContent$2(this);
+        ActivityContentRoot contentLambda = new ActivityContentRoot(this);
         androidx.compose.runtime.internal.b_2 composable =
                 new androidx.compose.runtime.internal.b_2(2145059355, contentLambda, true);
         ViewGroup.LayoutParams layoutParams = a.a_2.a;
