@@ -7,7 +7,7 @@ import com.calreren.sdk.ui.Preconditions2;
 
 public final class DefaultBox extends ImageBox implements Bindable {
     /**
-     * Built with null parameters. bind accepts only a DatePickerMarker.
+     * Built with null parameters. bindView accepts only a DatePickerMarker.
      */
     protected DefaultBox() {
         super(null);
@@ -22,9 +22,9 @@ public final class DefaultBox extends ImageBox implements Bindable {
 
 
     @Override
-    public final void bind(BindingTarget target) {
+    public final void bindView(BindingTarget target) {
         DatePickerMarker view = (DatePickerMarker) target;
         Preconditions2.checkNotNullParameter(view, "view");
-        Preconditions2.bindTo(this, view);
+        com.calreren.sdk.ui.ViewSupport.attachView(this, view);
     }
 }
