@@ -29,4 +29,8 @@ public final class o_2 {
     public static boolean h0(CharSequence text, char c) { return StringsKt.startsWith(text, c, false); }
 
     public static boolean M(CharSequence text, char c) { return StringsKt.endsWith(text, c, false); }
+
+    public static String l0(String text, String delimiter, String missingDelimiterValue) { return StringsKt.substringAfter(text, delimiter, missingDelimiterValue); }
+
+    public static String p0(String text, String delimiter) { return StringsKt.substringBefore(text, delimiter, text); }
 }

@@ -7,7 +7,7 @@ import com.calreren.sdk.ui.Preconditions2;
 
 public final class AndroidPlatform
 {
-    public static final SystemBarThemer Companion = new SystemBarThemer();
+    public static final SystemBarThemer Companion = SystemBarThemer.INSTANCE;
     /**
      * Null until some caller stores a scale; nothing in this class fills it.
      */
@@ -21,6 +21,6 @@ public final class AndroidPlatform
     
     public final ActionHolder createViewport() {
         // Each call builds a new viewport holder bound to this platform; none is cached.
-        return new ActionHolder(new JGOAndroidDisplay$viewport$1(this));
+        return new ActionHolder(() -> application.getResources().getDisplayMetrics());
     }
 }

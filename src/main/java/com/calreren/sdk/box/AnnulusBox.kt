@@ -33,11 +33,11 @@ internal class AnnulusBox(p: BoxParameters) : JGOBox(p), ViewCallback {
     /**
      * Color falls back to "#000000", and both cap roundings fall back to false.
      */
-    private val color = createParam(model.color, JGONodeAttributeKey.BOX_COLOR, h0_2.c, "#000000")
-    private val endCapRounding = createParam(model.endCapRounding, JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING, l1_2.e, false)
+    @JvmField val color = createParam(model.color, JGONodeAttributeKey.BOX_COLOR, h0_2.c, "#000000")
+    @JvmField val endCapRounding = createParam(model.endCapRounding, JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING, l1_2.e, false)
     @JvmField val radius = createAttrParam(this, model.radius, JGONodeAttributeKey.ANNULUSBOX_RADIUS, DEFAULT_RADIUS)
     @JvmField val startAngle = createAttrParam(this, model.startAngle, JGONodeAttributeKey.ANNULUSBOX_START_ANGLE, DEFAULT_START_ANGLE)
-    private val startCapRounding = createParam(model.startCapRounding, JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING, l1_2.e, false)
+    @JvmField val startCapRounding = createParam(model.startCapRounding, JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING, l1_2.e, false)
     @JvmField val thickness = createAttrParam(this, model.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS, DEFAULT_THICKNESS)
 
     override fun dispatch(target: BindingTarget) {

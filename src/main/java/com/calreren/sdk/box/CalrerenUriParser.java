@@ -1,7 +1,7 @@
 package com.calreren.sdk.box;
 
 import com.calreren.sdk.ui.Preconditions2;
-import com.calreren.sdk.util.CoroutineUtils;
+import com.calreren.sdk.util.SdkUtils;
 import io.ktor.http.URLDecodeException;
 
 import kotlin.text.StringsKt;
@@ -35,7 +35,7 @@ public final class CalrerenUriParser {
         } else {
             String str2 = scheme.concat(":");
             if (StringsKt.startsWith(str1, "calreren:", true) || StringsKt.startsWith(str1, str2, true)) {
-                String calrerenNormalizedUri = kotlin.text.o_2.a0("//", kotlin.text.o_2.a0("calreren:", kotlin.text.o_2.a0(str2, str1)));
+                String calrerenNormalizedUri = kotlin.text.o_2.a0(kotlin.text.o_2.a0(kotlin.text.o_2.a0(str1, str2), "calreren:"), "//");
                 if (StringsKt.startsWith(calrerenNormalizedUri, "getCalrerenData:", false)) {
                     // 14 is the length of "getCalrerenData:", so "getCalrerenData:abc" yields "abc".
                     // This prefix check is case-sensitive.
@@ -43,7 +43,7 @@ public final class CalrerenUriParser {
                     Preconditions2.checkNotNullExpressionValue(getDataPayload, "substring(...)");
                     return new GetData(getDataPayload);
                 }
-                LinkedHashMap p0 = CoroutineUtils.parseQueryParameters(kotlin.text.o_2.p0(kotlin.text.o_2.a0("?", calrerenNormalizedUri), "#"));
+                LinkedHashMap p0 = SdkUtils.parseQueryParams(kotlin.text.o_2.p0(kotlin.text.o_2.a0(calrerenNormalizedUri, "?"), "#"));
                 String reportId = (String) p0.get("report");
                 if (reportId == null || StringsKt.isBlank(reportId)) {
                     reportId = null;
@@ -54,12 +54,12 @@ public final class CalrerenUriParser {
                 if (sceneIdValue == null) {
                     sceneIdValue = (String) p0.get("sceneid");
                 }
-                SceneId sceneId = SceneIdCompanion.from(sceneIdValue);
+                SceneId sceneId = JGOSceneId$Companion.fromString(sceneIdValue);
                 String contentIdValue = (String) p0.get("contentId");
                 if (contentIdValue == null) {
                     contentIdValue = (String) p0.get("contentid");
                 }
-                ContentId contentId = ContentIdCompanion.from(contentIdValue);
+                ContentId contentId = JGOContentId$Companion.fromString(contentIdValue);
                 // A scene id takes precedence over a report. With neither, a URLDecodeException is
                 // thrown unchecked, with no throws clause.
                 if (sceneId != null) {
@@ -80,7 +80,7 @@ public final class CalrerenUriParser {
                     }
                     LinkedHashMap params = extraParams.isEmpty() ? null : extraParams;
                     String fragment = kotlin.text.o_2.l0(calrerenNormalizedUri, "#", "");
-                    return new SceneRequest(sceneId, contentId, reportId, smsKeyword, data,
+                    return new Scene2(sceneId, contentId, reportId, smsKeyword, data,
                             back, params, !StringsKt.isBlank(fragment) ? fragment : null, str1);
                 } else if (reportId != null) {
                     return new Report(reportId);

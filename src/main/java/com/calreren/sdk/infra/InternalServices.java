@@ -44,6 +44,6 @@ public final class InternalServices {
         Bootstrap.initialize();
 
         // React to each value emitted by the shake monitor
-        CoroutineUtils.observe(deviceTokenProvider.shakeFlow, new JGOInternalAppSettings$1(this));
+        CoroutineUtils.subscribe(deviceTokenProvider.pendingRequestsView, shake -> logger.debug("JGOInternalAppSettings", () -> "shake without a shake box"));
     }
 }

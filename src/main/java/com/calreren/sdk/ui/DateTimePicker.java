@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.calreren.sdk.android.DialogClickHandler;
 import com.calreren.sdk.android.ui.DismissListener;
 import com.calreren.sdk.android.ui.JGODialogRenderer;
-import com.calreren.sdk.android.ui.view.DateTimePickerView;
+import com.calreren.sdk.android.ui.view.DatePickerView;
 import com.calreren.sdk.util.JGODateTime;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,7 +31,7 @@ public final class DateTimePicker extends DialogElement {
         dialogRenderer.getClass();
         kotlinx.coroutines.k_2 cont = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
         cont.t();
-        View view = new DateTimePickerView(dialogRenderer.activity, this.selectedDate, this.start, this.end, this.inputMode);
+        View view = new DatePickerView(dialogRenderer.activity, this.selectedDate, this.start, this.end, this.inputMode);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the picker fills the dialog's width and
         // takes only the height it needs.
         view.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
