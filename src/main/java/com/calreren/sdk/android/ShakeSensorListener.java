@@ -64,11 +64,11 @@ public final class ShakeSensorListener implements SensorEventListener {
 
             // find the first active shake box among the root box's children
             JGOBox rootBox;
-            l1_2 children;
+            kotlin.sequences.k_2 children;
             JGOBox shakeCandidate;
             // Only the direct children of the scene's root box are searched, and the first active
             // SHAKE box wins.
-            if (scene != null && (rootBox = scene.getRootBox()) != null && (children = rootBox.children) != null) {
+            if (scene != null && (rootBox = scene.getRootBox()) != null && (children = rootBox.getChildren()) != null) {
                 Iterator iterator = children.iterator();
                 Object found = null;
                 while (iterator.hasNext()) {

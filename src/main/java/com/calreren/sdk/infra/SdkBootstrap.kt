@@ -35,6 +35,9 @@ internal class SdkBootstrap(
         appConfig.lifecycleEvents.registerLifecycle(LifecycleDispatcher(app, 1))
     }
 
+    /** What JGOAlarmReceiver runs when that alarm fires. */
+    @JvmField val alarmHandler = AlarmHandler(appConfig.logger)
+
     @JvmField val permissionUi: PermissionManager = PermissionManager(
         appConfig.permissionManager,
         appConfig.permissionPrompts,

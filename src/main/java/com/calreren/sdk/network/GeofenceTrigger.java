@@ -1,7 +1,7 @@
 package com.calreren.sdk.network;
 
 import com.calreren.sdk.infra.JGOLogger;
-import com.calreren.sdk.location.fences.JGOFence;
+import com.calreren.sdk.network.models.JGOFencesModel;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -84,7 +84,7 @@ public final class GeofenceTrigger {
      * action parameters.
      * {@param fence} The JGOFence that the user entered
      */
-    public final void enterFence(JGOFence fence, String action, HashMap contexts) {
+    public final void enterFence(JGOFencesModel.Fence fence, String action, HashMap contexts) {
         HashMap eventParams = new HashMap<>();
         eventParams.put("fence_id", String.valueOf(fence.fenceId));
         // fence_id goes in first, so a "fence_id" entry in contexts overrides it.
@@ -101,7 +101,7 @@ public final class GeofenceTrigger {
         JGOLogger.verbose(log, "JGOFencesTrigger", () -> "action: " + action);
         JGOLogger.verbose(log, "JGOFencesTrigger", () -> "params: " + params);
         FenceCallback fenceCallback = new FenceCallback(this, fence);
-        JGOFencesTrigger$enterFence$4 task = new JGOFencesTrigger$enterFence$4(this, params, contexts, fenceCallback, null);
+        kotlin.jvm.functions.Function2 task = fenceCallback.task(params, contexts);
         // The action runs as a task on the executor, so this method may return before the action
         // has run.
         com.calreren.sdk.ui.tasks.TaskExecutor.execute(executor, task);
@@ -112,7 +112,7 @@ public final class GeofenceTrigger {
      * action parameters.
      * {@param fence} The JGOFence that the user exited
      */
-    public final void exitFence(JGOFence fence, String action, HashMap contexts) {
+    public final void exitFence(JGOFencesModel.Fence fence, String action, HashMap contexts) {
         HashMap eventParams = new HashMap<>();
         eventParams.put("fence_id", String.valueOf(fence.fenceId));
         eventParams.putAll(contexts);
@@ -125,7 +125,7 @@ public final class GeofenceTrigger {
         JGOLogger.verbose(log, "JGOFencesTrigger", () -> "action: " + action);
         JGOLogger.verbose(log, "JGOFencesTrigger", () -> "params: " + params);
         FenceCallback fenceCallback = new FenceCallback(this, fence);
-        JGOFencesTrigger$exitFence$4 task = new JGOFencesTrigger$exitFence$4(this, params, contexts, fenceCallback, null);
+        kotlin.jvm.functions.Function2 task = fenceCallback.task(params, contexts);
         com.calreren.sdk.ui.tasks.TaskExecutor.execute(executor, task);
     }
 }

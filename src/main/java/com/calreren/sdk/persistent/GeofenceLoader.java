@@ -25,7 +25,7 @@ public final class GeofenceLoader {
     public final JGOVariableRepository variableRepository;
     public final GeofenceManager geofences;
 
-    public GeofenceLoader(JGOVariableRepository variableRepository, GeofenceManager geofences, JGOPersistence variableDatabase, PropertyStoreApi unusedVariableDatabase, ActionParams fenceDatabase) {
+    public GeofenceLoader(JGOVariableRepository variableRepository, GeofenceManager geofences, JGOPersistence variableDatabase, PropertyStoreApi unusedVariableDatabase, FenceStorage fenceDatabase) {
         Preconditions2.checkNotNullParameter(variableRepository, "variableRepository");
         Preconditions2.checkNotNullParameter(geofences, "geofences");
         Preconditions2.checkNotNullParameter(variableDatabase, "variableDatabase");

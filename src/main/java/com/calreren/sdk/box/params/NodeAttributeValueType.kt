@@ -40,6 +40,7 @@ object NodeAttributeValueType {
         }
     }
 
+    @JvmStatic
     fun floatWithinRange(minInclusive: Float?, maxExclusive: Float?): AttributeValueType {
         return floatType.wrapValue(
             0f,

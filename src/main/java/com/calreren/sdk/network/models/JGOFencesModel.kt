@@ -16,8 +16,8 @@ class JGOFencesModel(val success: Boolean = false, val data: Data? = null) {
     /** A circular fence; its actions run on entering and leaving it. */
     @Serializable
     class Fence(
-        @SerialName("id") val fenceId: Int,
-        val label: String? = null,
+        @SerialName("id") @JvmField val fenceId: Int,
+        @JvmField val label: String? = null,
         val position: LatLng,
         val radius: Double = 0.0,
         val enterAction: String? = null,
