@@ -18,8 +18,15 @@ public final class SubscriptionObserver implements Observer {
      */
     @Override
     public final void observe(Object data) {
-        Event data2 = (Event) data;
+        com.calreren.sdk.infra.LifecycleEvent data2 = (com.calreren.sdk.infra.LifecycleEvent) data;
         Preconditions2.checkNotNullParameter(data2, "data");
-        CoroutineUtils.launch(this.manager.scope, null, null, new CoroutineSubscriptionManager$add$6$observe$1(data2, this.scope, null), 3);
+        CoroutineUtils.launch(this.manager.scope, null, null, (coroutineScope, continuation) -> {
+            // The event reaches the dispatcher's callback of its kind, as LifecycleEvents delivers it.
+            final com.calreren.sdk.infra.LifecycleEvents events = new com.calreren.sdk.infra.LifecycleEvents();
+            events.registerLifecycle((com.calreren.sdk.infra.ContentLifecycleListener) this.scope);
+            events.emit(data2);
+            return kotlin.Unit.INSTANCE;
+        }, 3);
+
     }
 }
