@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun ReplicatorViewState.MonitorScrollContent(changed: Int) {
-    monitorScroll()
+    monitorScroll(androidx.compose.runtime.currentComposer, changed)
 }
