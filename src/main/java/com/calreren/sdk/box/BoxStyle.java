@@ -26,7 +26,7 @@ public final class BoxStyle implements AttributeProvider2 {
                                    1.0);
         // Elevation values are limited to the range 0 to 24.
         ELEVATION = com.calreren.sdk.box.params.NodeAttributeValueType
-                .INSTANCE.floatWithinRange(0.0f, 24.0f);
+                .floatWithinRange(0.0f, 24.0f);
         com.calreren.sdk.util.HexColor.Companion.getClass();
         com.calreren.sdk.util.HexColor black = com.calreren.sdk.util.HexColor.BLACK;
         // The overlay color type is built with black as its starting color.
