@@ -45,11 +45,12 @@ public interface n_2 extends j_2 {
 
     Object l(Object local);
 
-    // Node emission, as Box's inlined body calls it: P = compositeKeyHash, a = applier, O =
+    // Node emission, as Box's inlined body calls it: P = compositeKeyHash, a = applier (one that applies nothing), O =
     // inserting, o = currentCompositionLocalMap, W = startReusableNode, n = createNode, h0 = useNode.
     int P = 0;
 
-    Object a = null;
+    Object a = new d_2() {
+    };
 
     boolean O = false;
 
