@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.URL
 
-class ImageLoader private constructor(private val context: Context, private val interceptors: List<Interceptor>) {
+class ImageLoader private constructor(private val context: Context, private val interceptors: List<Interceptor>) : f_2 {
     /** The fetched files, under the request's data as key. */
     val diskCache: coil.disk.DiskCache? = coil.disk.DiskCache(java.io.File(context.cacheDir, "image_cache"))
 

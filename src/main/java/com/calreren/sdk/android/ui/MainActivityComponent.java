@@ -26,7 +26,7 @@ public final class MainActivityComponent {
         AppContainer appConfig = bootstrap.getAppConfig();
         // The dialog renderer is passed into the compose layout, so it has to be built first.
         JGODialogRenderer dialogRenderer = new JGODialogRenderer(activity, root.logger, androidScanners, appConfig.taskExecutor, bootstrap.activityInteractor, bootstrap.imageBackend, appConfig.androidExtensions);
-        JGOMainComposeLayout composeLayout = new JGOMainComposeLayout(activity, root, bootstrap.deviceInfo, bootstrap.activityInteractor, bootstrap.notificationManager, appConfig.logger, bootstrap.network, bootstrap.sessionState.layout.settings, hasBottomNavBar, dialogRenderer);
+        JGOMainComposeLayout composeLayout = new JGOMainComposeLayout(activity, root, bootstrap.deviceInfo, bootstrap.activityInteractor, bootstrap.notificationManager, appConfig.logger, bootstrap.network, bootstrap.imageBackend.getImageLoader(), hasBottomNavBar, dialogRenderer);
         b0_2 crashReporter = new b0_2();
         PermissionManager permissionUi = bootstrap.permissionUi;
         logger.debug("JGOMainActivityComponent", null, () -> "init");

@@ -64,7 +64,7 @@ public final class MainActivityPresenter {
             activityInteractor.mainActivity = activity;
             activityInteractor.activityObservers.publish(activity);
         }
-        appViewModel.platform.start();
+        appViewModel.platform.resumeContent();
         applyDisplayConfig();
         configureWindow();
     }
