@@ -50,6 +50,7 @@ class PanZoomState(val localPath: Path, @JvmField val coroutineScope: CoroutineS
         try {
             val width = imageSize.width / key.scale
             val height = imageSize.height / key.scale
+            if (width <= 0 || height <= 0) return
             val region = Rect(key.x * width, key.y * height, (key.x + 1) * width, (key.y + 1) * height)
             val options = BitmapFactory.Options().apply { inSampleSize = maxOf(key.sampleSize, 1) }
             decoder.decodeRegion(region, options)?.let { tiles[key] = it.asImageBitmap() }

@@ -34,14 +34,14 @@ public final class PanZoomStateCache extends LruCache {
     @Override
     public final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         PanZoomKey panZoomKey = (PanZoomKey) key;
-        e1_2 oldJob = (e1_2) oldValue;
-        e1_2 newJob = (e1_2) newValue;
+        kotlinx.coroutines.Job oldJob = (kotlinx.coroutines.Job) oldValue;
+        kotlinx.coroutines.Job newJob = (kotlinx.coroutines.Job) newValue;
         Preconditions2.checkNotNullParameter(panZoomKey, "key");
         // The (0, 0, 1) key is left alone; any other removed entry is dropped and its job cancelled
         if (panZoomKey.x != 0 || panZoomKey.y != 0 || panZoomKey.scale != 1) {
             this.owner.tiles.remove(panZoomKey);
             if (oldJob != null) {
-                oldJob.b(new CancellationException("LruCache.entryRemoved()"));
+                oldJob.cancel(new CancellationException("LruCache.entryRemoved()"));
             }
         }
     }
