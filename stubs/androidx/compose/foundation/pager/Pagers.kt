@@ -1,5 +1,5 @@
 // Stand-in for Compose foundation's pagers (Google Maven): the pager runs the content of its
-// current page; nothing scrolls.
+// current page; nothing scrolls. The remembered state is the one the Java files know (u_2).
 package androidx.compose.foundation.pager
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -8,8 +8,13 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =
-    object : PagerState(initialPage, initialPageOffsetFraction) {
+    object : u_2() {
         override val pageCount: Int get() = pageCount()
+
+        init {
+            currentPage = initialPage
+            currentPageOffsetFraction = initialPageOffsetFraction
+        }
     }
 
 @Composable
