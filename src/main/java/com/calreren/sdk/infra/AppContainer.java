@@ -39,7 +39,9 @@ import com.calreren.sdk.box.VariableStore;
 import com.calreren.sdk.inspector.JGORemoteInspectorExtension;
 import com.calreren.sdk.inspector.RemoteInspector;
 import com.calreren.sdk.integration.oasis.JGOKableBeaconScanner;
+import com.calreren.sdk.jslite.GlobalLookup;
 import com.calreren.sdk.jslite.JGOExpressionParser;
+import com.calreren.sdk.jslite.JGOJsLookupChain;
 import com.calreren.sdk.jslite.NodeLookup;
 import com.calreren.sdk.jslite.ValueOperations;
 import com.calreren.sdk.location.LocationHandler;
@@ -271,7 +273,9 @@ public final class AppContainer {
       this.threadedTaskBox = new ThreadedTaskBox(this.appThreads);
       NodeLookup lookup = new NodeLookup(this.variableRepository, this.threadedRootBox, this.taskScheduler,
          this.sceneRoot, actionParams);
-      this.actionRuntime = new JGOExpressionParser(this.logger, lookup,
+      // Globals (Math, Number, Distance, Currency ...) first, then the scene's nodes and variables.
+      this.actionRuntime = new JGOExpressionParser(this.logger,
+         new JGOJsLookupChain(new GlobalLookup(this.platformFormatter, this.localeSettings), lookup),
          new ValueOperations(this.platformFormatter, this.valueConverter, this.localeSettings));
       this.actionParamsSource = new DataScriptBuilder(this.propertyManager, this.deviceIdentity,
          this.persistentStore, this.persistentStore);
