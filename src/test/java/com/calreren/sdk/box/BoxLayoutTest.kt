@@ -1,0 +1,112 @@
+package com.calreren.sdk.box
+
+import android.app.Application
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Looper
+import com.calreren.sdk.JGOSDKDelegate
+import com.calreren.sdk.R
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.network.models.JGOSceneModel
+import com.calreren.sdk.parsers.JsonParser
+import com.calreren.sdk.parsers.ParserState
+import com.calreren.sdk.property.AppConfig
+import com.calreren.sdk.property.JGOProperty
+import com.calreren.sdk.property.PropertyCode
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import parsing.ParsedJson
+
+/** A host app that names itself: R is made apart from Robolectric's resource tables. */
+class NamedApp : Application() {
+    @Suppress("DEPRECATION")
+    override fun getResources(): Resources = super.getResources().let {
+        object : Resources(it.assets, it.displayMetrics, it.configuration) {
+            override fun getText(id: Int): CharSequence = if (id == R.string.app_name) "Host" else it.getText(id)
+        }
+    }
+}
+
+/** Robolectric, loading kotlin.* in the sandbox too: the SDK's own kotlin.jvm.internal.m_2 names SDK classes. */
+class LayoutRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).apply { packagesToNotAcquire.remove("kotlin.") }.build()
+}
+
+/** Scenes from JSON shown in the tray of the SDK as JGOApplication.init builds it; the boxes are the ones BoxFactory made. */
+@RunWith(LayoutRunner::class)
+@Config(application = NamedApp::class)
+class BoxLayoutTest {
+    private val sdk = JGOSDKDelegate(
+        RuntimeEnvironment.getApplication(), AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("jgo://app"), false), {}, {}, null, true,
+    ).singletons
+
+    /** The root box's children, once the tray shows a scene with them. */
+    private fun show(children: String): List<JGOBox> {
+        val json = """{"id":"s","ttl":600,"orientationLock":"ANY","variables":{},"rootBox":{"type":"non_scrolling_box","children":[$children]}}"""
+        sdk.sceneRepository.cacheScene(SceneId("s"), ParsedJson(JsonParser.json.decodeFromString(JGOSceneModel.serializer(), json), json))
+        runBlocking { sdk.actionDispatcher.contextHolder.context!!.taskLauncher.changeTray(SceneId("s"), null) }
+        return sdk.tray.rootScene!!.rootBox.childBoxes.map { it as JGOBox }
+    }
+
+    private fun JGOBox.text() = getAttributeParam(JGONodeAttributeKey.TEXTBOX_TEXT)!!.evaluate(ParserState.EMPTY)
+
+    /** Left, top, width and height of each child as the flex box places it. */
+    private fun bounds(flex: JGOBox) = flex.childBoxes.map { child ->
+        listOf(JGONodeAttributeKey.BOX_BOUNDS_LEFT, JGONodeAttributeKey.BOX_BOUNDS_TOP, JGONodeAttributeKey.BOX_BOUNDS_WIDTH, JGONodeAttributeKey.BOX_BOUNDS_HEIGHT)
+            .map { flex.getChildAttributeValue(it, child as JGOBox, ParserState.EMPTY) }
+    }
+
+    @Test
+    fun aFlexRowAndColumnPlaceAPercentAnAspectRatioAndAGrowingChild() {
+        val (row, column) = show(
+            """{"type":"flex","direction":"row","width":300,"alignItems":"center","gap":10,"children":[
+                {"type":"box","width":"50%","height":40},
+                {"type":"image","naturalWidth":300,"naturalHeight":200,"width":"proportional","height":40},
+                {"type":"box","grow":1,"height":70}]},
+               {"type":"non_scrolling_flex","direction":"column","width":200,"children":[
+                {"type":"box","width":"50%","height":30,"marginLeft":10},
+                {"type":"box","width":50,"height":20,"alignSelf":"end"}]}""",
+        )
+        assertEquals(listOf(listOf(0f, 15f, 150f, 40f), listOf(160f, 15f, 60f, 40f), listOf(230f, 0f, 70f, 70f)), bounds(row))
+        // A percent across a column caps the stretched child, less its margins.
+        assertEquals(listOf(listOf(10f, 0f, 90f, 30f), listOf(150f, 30f, 50f, 20f)), bounds(column))
+    }
+
+    @Test
+    fun aReplicatorMakesAReplicaPerItemAPagerKeepsItsPageAtMinusOneAndATimerFiresAfterItsDuration() {
+        val start = System.nanoTime()
+        val (list, pages, label) = show(
+            """{"type":"non_scrolling_replicator","replicationData":["a","b","c"],"replicationTemplate":"^this.row",
+                "children":[{"type":"text","name":"row","text":"^this.replicantData + this.replicantIndex"}]},
+               {"type":"pager","children":[{"type":"box","name":"p0"},{"type":"box","name":"p1"},{"type":"box","name":"p2"}]},
+               {"type":"text","name":"label","text":"waiting"},
+               {"type":"timer","duration":1,"doneHandler":["SET_LAYER_PROPERTY","^this.parent.label","text","fired"]}""",
+        )
+        assertEquals(listOf("a0", "b1", "c2"), (list as ReplicatorBox).replicatedChildren.map { it.value.text() })
+
+        val pager = pages as PagerBox
+        fun page() = (pager.currentPage.evaluate(ParserState.EMPTY) as JGOBox).name to pager.currentPageIndex.evaluate(ParserState.EMPTY)
+        pager.showPage(1, false)
+        pager.showPage(-1, false)
+        assertEquals("p1" to 1, page())
+        // An index written to the pager counts back from its last page.
+        pager.setPageIndex(-1)
+        assertEquals("p2" to 2, page())
+
+        // The timer waits on the clock, then runs its action as a task, which resumes on the main looper.
+        assertEquals("waiting", label.text())
+        while (label.text() == "waiting" && System.nanoTime() - start < 10e9) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("fired", label.text())
+        assertTrue(System.nanoTime() - start >= 1e9)
+    }
+}
