@@ -36,10 +36,22 @@ class NamedApp : Application() {
     }
 }
 
-/** Robolectric, loading kotlin.* in the sandbox too: the SDK's own kotlin.jvm.internal.m_2 names SDK classes. */
+/**
+ * Robolectric, loading kotlin.jvm.internal.m_2 (the SDK's own class under an R8 name, naming SDK classes) in the
+ * sandbox too; a sandbox of its own, as Robolectric's configurations compare equal without the acquired classes.
+ */
 class LayoutRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).apply { packagesToNotAcquire.remove("kotlin.") }.build()
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).run {
+            object : InstrumentationConfiguration(
+                classNameTranslations, interceptedMethods, instrumentedPackages, instrumentedClasses, classesToNotAcquire,
+                packagesToNotAcquire, classesToNotInstrument, packagesToNotInstrument, classesToNotInstrumentRegex,
+            ) {
+                override fun shouldAcquire(name: String) = name == "kotlin.jvm.internal.m_2" || super.shouldAcquire(name)
+                override fun equals(other: Any?) = other?.javaClass == javaClass && super.equals(other)
+                override fun hashCode() = super.hashCode() + 1
+            }
+        }
 }
 
 /** Scenes from JSON shown in the tray of the SDK as JGOApplication.init builds it; the boxes are the ones BoxFactory made. */
