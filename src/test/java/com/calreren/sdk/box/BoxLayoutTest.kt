@@ -95,6 +95,15 @@ class BoxLayoutTest {
     }
 
     @Test
+    fun aHiddenChildTakesNoRoomAFixedRowShrinksAndAScrollingRowThatOverflowsStartsAtItsStart() {
+        val children = """"justifyContent":"end","children":[{"type":"box","width":80,"height":10},
+            {"type":"box","width":80,"height":10,"visible":false},{"type":"box","width":80,"height":10}]"""
+        val (fixed, scrolling) = show("""{"type":"non_scrolling_flex","width":100,$children},{"type":"flex","width":100,$children}""")
+        assertEquals(listOf(listOf(0f, 0f, 50f, 10f), listOf(0f, 0f, 0f, 0f), listOf(50f, 0f, 50f, 10f)), bounds(fixed))
+        assertEquals(listOf(listOf(0f, 0f, 80f, 10f), listOf(0f, 0f, 0f, 0f), listOf(80f, 0f, 80f, 10f)), bounds(scrolling))
+    }
+
+    @Test
     fun aReplicatorMakesAReplicaPerItemAPagerKeepsItsPageAtMinusOneAndATimerFiresAfterItsDuration() {
         val start = System.nanoTime()
         val (list, pages, label) = show(
