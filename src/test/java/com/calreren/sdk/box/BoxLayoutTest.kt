@@ -130,4 +130,13 @@ class BoxLayoutTest {
         assertEquals("fired", label.text())
         assertTrue(System.nanoTime() - start >= 1e9)
     }
+
+    @Test
+    fun aReplicatorIndexesItsHeadersThenItsReplicasThenItsFootersAndNoDataMakesNoReplicas() {
+        val template = """"replicationTemplate":"^this.row","children":[{"type":"box","name":"head"},{"type":"text","name":"row","text":"^this.replicantData"},{"type":"box","name":"foot"}]"""
+        val (list, empty) = show("""{"type":"non_scrolling_replicator","replicationData":["x","y"],$template},{"type":"non_scrolling_replicator",$template}""")
+        list as ReplicatorBox
+        assertEquals(listOf("head", "x", "y", "foot", null), (0..4).map { i -> list.getChildAt(i)?.let { if (it.name == "head" || it.name == "foot") it.name else it.text() } })
+        assertEquals(listOf("head", "foot"), (0..1).map { (empty as ReplicatorBox).getChildAt(it)?.name })
+    }
 }
