@@ -37,9 +37,9 @@ public final class CalrerenUriParser {
             if (StringsKt.startsWith(str1, "calreren:", true) || StringsKt.startsWith(str1, str2, true)) {
                 String calrerenNormalizedUri = kotlin.text.o_2.a0(kotlin.text.o_2.a0(kotlin.text.o_2.a0(str1, str2), "calreren:"), "//");
                 if (StringsKt.startsWith(calrerenNormalizedUri, "getCalrerenData:", false)) {
-                    // 14 is the length of "getCalrerenData:", so "getCalrerenData:abc" yields "abc".
+                    // 16 is the length of "getCalrerenData:", so "getCalrerenData:abc" yields "abc".
                     // This prefix check is case-sensitive.
-                    String getDataPayload = calrerenNormalizedUri.substring(14);
+                    String getDataPayload = calrerenNormalizedUri.substring(16);
                     Preconditions2.checkNotNullExpressionValue(getDataPayload, "substring(...)");
                     return new GetData(getDataPayload);
                 }

@@ -137,6 +137,7 @@ internal class JGOAppSceneStack(
             mutex.unlock()
         }
         persistentStore.sceneStackJson = json
+        AppPersistentStore.writeSetting(persistentStore.storage(), com.calreren.sdk.persistent.JGOSettingKey.SCENES_STACK, com.calreren.sdk.persistent.StringValue(json))
     }
 
     fun setItemData(key: String?, data: BoxInstanceState) {

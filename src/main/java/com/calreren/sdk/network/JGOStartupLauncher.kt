@@ -387,6 +387,7 @@ class JGOStartupLauncher internal constructor(
     }
 
     override fun onAllViewsStopped() {
+        settings.backgroundedAt = android.os.SystemClock.elapsedRealtime()
         // cancel any outstanding startup requests and prompts; the scope stays usable for the next start
         cancellableScope.coroutineContext.cancelChildren(CancellationException("onAllViewsStopped()"))
     }

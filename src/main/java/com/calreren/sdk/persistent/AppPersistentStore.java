@@ -57,6 +57,7 @@ public class AppPersistentStore implements PersistentStore, DeviceSettings {
         host = settings.getString(JGOSettingKey.JP_SETTINGS_SERVER);
         Boolean secureSetting = settings.getBoolean(JGOSettingKey.JP_SETTINGS_SECURE);
         secure = secureSetting == null || secureSetting;
+        sceneStackJson = settings.getString(JGOSettingKey.SCENES_STACK);
         propertyCode = active;
     }
 
