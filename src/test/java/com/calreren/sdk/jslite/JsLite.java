@@ -1,16 +1,19 @@
 package com.calreren.sdk.jslite;
 
-import com.calreren.sdk.infra.JGOLocaleSettings;
-import com.calreren.sdk.infra.PlatformFormatter;
+import com.calreren.sdk.TestSdk;
+import com.calreren.sdk.infra.AppContainer;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.parsers.ParserState;
-import com.calreren.sdk.util.ValueConverter;
 
 import java.util.Map;
 
-/** Evaluates JsLite text through the entry point, with GlobalLookup and the given globals. */
+/**
+ * Evaluates JsLite text through the entry point, with GlobalLookup and the given globals, over the
+ * formatter, converter and locale settings of the SDK's container (made once, under Robolectric).
+ */
 final class JsLite {
     static final JGOLogger LOGGER = new JGOLogger(null, null);
+    private static AppContainer sdk;
 
     static Object eval(String text) {
         return eval(text, false, Map.of());
@@ -43,8 +46,11 @@ final class JsLite {
                 return globals.get(token);
             }
         };
-        JsResolver lookup = new JGOJsLookupChain(new GlobalLookup(new PlatformFormatter(), new JGOLocaleSettings()), testGlobals);
-        ValueOperations operators = new ValueOperations(new PlatformFormatter(), new ValueConverter(), new JGOLocaleSettings());
+        if (sdk == null) {
+            sdk = TestSdk.start();
+        }
+        JsResolver lookup = new JGOJsLookupChain(new GlobalLookup(sdk.platformFormatter, sdk.localeSettings), testGlobals);
+        ValueOperations operators = new ValueOperations(sdk.platformFormatter, sdk.valueConverter, sdk.localeSettings);
         return new JGOExpressionParser(LOGGER, lookup, operators).parse(text).evaluate(ParserState.EMPTY, null, strict);
     }
 }

@@ -19,8 +19,11 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import com.calreren.sdk.SdkTestRunner;
 
 /** Calls, arrow functions, built-in functions and members, evaluated from text through JGOExpressionParser. */
+@RunWith(SdkTestRunner.class)
 public class JsLiteFunctionsTest {
     private static final JsCallable ARGS = (context, args) -> args;
 

@@ -12,8 +12,11 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import com.calreren.sdk.SdkTestRunner;
 
 /** Identifiers, members and the lookup chain, evaluated from text through JGOExpressionParser. */
+@RunWith(SdkTestRunner.class)
 public class JsLiteLookupTest {
     private static final Map<String, ?> GLOBALS = Map.of("n", 2L, "m", Map.of("a", Map.of("b", "deep"), 1L, "one"));
 

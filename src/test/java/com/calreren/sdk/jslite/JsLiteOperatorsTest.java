@@ -18,8 +18,11 @@ import java.util.Set;
 
 import kotlin.Pair;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import com.calreren.sdk.SdkTestRunner;
 
 /** Operators and literals, evaluated from text through JGOExpressionParser. */
+@RunWith(SdkTestRunner.class)
 public class JsLiteOperatorsTest {
     @Test
     public void arithmeticKeepsLongsUntilDivisionOrADouble() {
