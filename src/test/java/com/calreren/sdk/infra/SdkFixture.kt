@@ -1,0 +1,43 @@
+package com.calreren.sdk.infra
+
+import android.app.Application
+import android.content.res.Resources
+import android.net.Uri
+import com.calreren.sdk.JGOSDKDelegate
+import com.calreren.sdk.R
+import com.calreren.sdk.property.AppConfig
+import com.calreren.sdk.property.JGOProperty
+import com.calreren.sdk.property.PropertyCode
+import com.calreren.sdk.util.Observer
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The SDK as JGOApplication.init builds it (JGOSDKDelegate: session state, AppContainer, SdkBootstrap)
+ * for property p1 with deep-link scheme "demo", recording what reaches the host's observers. close()
+ * puts back the uncaught-exception handler that SdkBootstrap wrapped.
+ */
+class SdkFixture : AutoCloseable {
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+    val errors = mutableListOf<ReportedError>()
+    val crumbs = mutableListOf<Breadcrumb>()
+    val container: AppContainer = JGOSDKDelegate(
+        RuntimeEnvironment.getApplication(),
+        AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("demo://home"), false),
+        Observer { errors += it },
+        Observer { crumbs += it },
+        null,
+        false,
+    ).singletons
+
+    override fun close() = Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+}
+
+/** The host app, naming itself: the build makes R alone, so Robolectric's tables lack the SDK's strings. */
+class HostApp : Application() {
+    override fun getResources(): Resources = super.getResources().let { res ->
+        @Suppress("DEPRECATION")
+        object : Resources(res.assets, res.displayMetrics, res.configuration) {
+            override fun getText(id: Int): CharSequence = if (id == R.string.app_name) "Host" else res.getText(id)
+        }
+    }
+}

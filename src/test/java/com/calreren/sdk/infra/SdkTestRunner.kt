@@ -1,0 +1,15 @@
+package com.calreren.sdk.infra
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * Robolectric's runner with the kotlin.* classes loaded in the sandbox too: the SDK's own classes in
+ * kotlin packages (such as kotlin.jvm.internal.m_2) name SDK classes, which must come from one loader.
+ */
+class SdkTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .apply { packagesToNotAcquire.remove("kotlin.") }.build()
+}
