@@ -1,7 +1,5 @@
 package com.calreren.sdk;
 
-import android.app.Application;
-import android.content.res.Resources;
 import android.net.Uri;
 
 import com.calreren.sdk.infra.AppContainer;
@@ -15,24 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 public final class TestSdk {
     public static AppContainer start() {
         AppConfig config = new AppConfig(new JGOProperty(new PropertyCode("p1")), Uri.parse("jgo://app"), false);
-        return new JGOSDKDelegate(new App(), config, e -> { }, b -> { }, null, true).getSingletons();
-    }
-
-    /** Robolectric's application, with the SDK's app_name, since the build packages no resources for Robolectric. */
-    static final class App extends Application {
-        App() {
-            attachBaseContext(RuntimeEnvironment.getApplication());
-        }
-
-        @Override
-        public Resources getResources() {
-            Resources base = super.getResources();
-            return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                @Override
-                public CharSequence getText(int id) {
-                    return id == R.string.app_name ? "JGO SDK" : super.getText(id);
-                }
-            };
-        }
+        return new JGOSDKDelegate(RuntimeEnvironment.getApplication(), config, e -> { }, b -> { }, null, true).getSingletons();
     }
 }

@@ -1,8 +1,7 @@
 package com.calreren.sdk.box
 
-import com.calreren.sdk.infra.HostApp
 import com.calreren.sdk.infra.SdkFixture
-import com.calreren.sdk.infra.SdkTestRunner
+import com.calreren.sdk.SdkTestRunner
 import com.calreren.sdk.persistent.BooleanValue
 import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.persistent.StringValue
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 @RunWith(SdkTestRunner::class)
-@Config(application = HostApp::class)
 class LinksTest {
     // the scheme TextLinkClick passes: that of the app's configured URI
     private fun parse(link: String) = CalrerenUriParser.parse(link, "demo")

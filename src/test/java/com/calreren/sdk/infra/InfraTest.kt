@@ -25,12 +25,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(SdkTestRunner::class)
-@Config(application = HostApp::class)
 class InfraTest {
     private val en = JGOLocale("en", "US", "")
     private val ctx = ParserState.EMPTY

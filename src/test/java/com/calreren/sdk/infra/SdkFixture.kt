@@ -1,10 +1,7 @@
 package com.calreren.sdk.infra
 
-import android.app.Application
-import android.content.res.Resources
 import android.net.Uri
 import com.calreren.sdk.JGOSDKDelegate
-import com.calreren.sdk.R
 import com.calreren.sdk.property.AppConfig
 import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.property.PropertyCode
@@ -30,14 +27,4 @@ class SdkFixture : AutoCloseable {
     ).singletons
 
     override fun close() = Thread.setDefaultUncaughtExceptionHandler(previousHandler)
-}
-
-/** The host app, naming itself: the build makes R alone, so Robolectric's tables lack the SDK's strings. */
-class HostApp : Application() {
-    override fun getResources(): Resources = super.getResources().let { res ->
-        @Suppress("DEPRECATION")
-        object : Resources(res.assets, res.displayMetrics, res.configuration) {
-            override fun getText(id: Int): CharSequence = if (id == R.string.app_name) "Host" else res.getText(id)
-        }
-    }
 }

@@ -1,4 +1,4 @@
-package com.calreren.sdk.infra
+package com.calreren.sdk
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
