@@ -1,0 +1,84 @@
+package com.calreren.sdk.box
+
+import com.calreren.sdk.box.params.AllowedCharsetsValidator
+import com.calreren.sdk.box.params.LengthValidator
+import com.calreren.sdk.box.params.RequiredCharsetValidator
+import com.calreren.sdk.parsers.ParserState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Text fields of form f (and one of form g) with a validator each, and the form's submit button. */
+@RunWith(TrayRunner::class)
+@Config(application = TrayApp::class)
+class FormsTest {
+    private val fixture = TrayFixture()
+    private val scene = fixture.show(
+        "form",
+        """"rootBox":{"type":"box","children":[
+        {"type":"textfield","boxId":"name","formId":"f","formFieldId":"name","validators":"minLength:2,maxLength:4"},
+        {"type":"textfield","boxId":"pin","formId":"f","formFieldId":"pin","validators":"allowed:digits"},
+        {"type":"textfield","boxId":"pin2","formId":"f","formFieldId":"pin2","validators":"matches:pin"},
+        {"type":"textfield","boxId":"code","formId":"f","formFieldId":"code","validators":"required:uppercase"},
+        {"type":"textfield","boxId":"mail","formId":"f","formFieldId":"mail","validators":"regex:[a-z]+@[a-z]+"},
+        {"type":"textfield","boxId":"age","formId":"f","formFieldId":"age","validators":"minValue:18,maxValue:99"},
+        {"type":"textfield","boxId":"rules","formId":"h","maxLength":10,"validators":"maxLength:8,minLength:5.9,allowed:digits,required:x,regex:("},
+        {"type":"textfield","boxId":"other","formId":"g","formFieldId":"pin","defaultValue":"9999"},
+        {"type":"textfield","boxId":"secret","formId":"f","formFieldId":"secret","defaultValue":"s","visible":false},
+        {"type":"submitbutton","boxId":"send","formId":"f"}]}""",
+    )
+
+    private fun field(id: String) = fixture.box(scene, id) as AbstractFormTextBox
+
+    @After
+    fun close() = fixture.close()
+
+    @Test
+    fun eachKindOfValidatorDecidesWhetherItsFieldIsValid() {
+        field("pin").updateValue("1234")
+        // box id, a text that passes, one that fails
+        for ((id, good, bad) in listOf(
+            Triple("name", "abcd", "abcde"),
+            Triple("pin", "42", "4a"),
+            Triple("pin2", "1234", "9999"),
+            Triple("code", "aB", "ab"),
+            Triple("mail", "a@b", "a@"),
+            Triple("age", "18", "100"),
+        )) {
+            val box = field(id)
+            assertTrue(id, box.markChanged(good) && box.validation.valid.value as Boolean)
+            assertFalse(id, box.markChanged(bad) || box.validation.valid.value as Boolean)
+        }
+    }
+
+    @Test
+    fun theSpecNarrowsTheBoundsAndSkipsABadPattern() {
+        val validators = field("rules").validation.provideValidators(ParserState.EMPTY)
+        // the required charset joins the allowed ones; the smaller max length wins; 5.9 gives 5
+        assertEquals(
+            listOf(AllowedCharsetsValidator::class, RequiredCharsetValidator::class, LengthValidator::class),
+            validators.map { it::class },
+        )
+        assertTrue((validators[0] as AllowedCharsetsValidator).allowed.any { it.matches('x') })
+        val length = validators[2] as LengthValidator
+        assertEquals(5 to 8, length.min to length.max)
+    }
+
+    @Test
+    fun aSubmitSendsTheVisibleFieldsOfItsFormById() {
+        field("name").updateValue("Ann")
+        field("pin").updateValue("1234")
+        field("name").submitForm()
+        fixture.until { fixture.server.requests.any { it.path == "/v2/submit" } }
+        val form = fixture.server.requests.first { it.path == "/v2/submit" }.form
+        assertEquals("Ann", form["name"])
+        assertEquals("1234", form["pin"])
+        assertEquals("", form["mail"])
+        assertNull(form["secret"])
+    }
+}
