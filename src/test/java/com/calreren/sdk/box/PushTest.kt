@@ -1,0 +1,55 @@
+package com.calreren.sdk.box
+
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.box.params.JGOTransition
+import com.calreren.sdk.box.params.SceneDataImpl
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.persistent.JGOSettingKey
+import com.calreren.sdk.persistent.SettingsStoreFactory
+import com.calreren.sdk.property.PropertyCode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Pushes as the host's messaging service hands them to the SDK's push interactor. */
+@RunWith(TrayRunner::class)
+@Config(application = TrayApp::class)
+class PushTest {
+    private val fixture = TrayFixture()
+    private val push = fixture.sdk.pushInteractor
+
+    @After
+    fun close() = fixture.close()
+
+    @Test
+    fun aNewTokenIsStoredInTheSettings() {
+        push.handleNewToken("t-1")
+        val settings = SettingsStoreFactory(RuntimeEnvironment.getApplication(), JGOLogger(null, null)).openSettings(PropertyCode("p1"))
+        assertEquals("t-1", settings.getString(JGOSettingKey.PUSH_TOKEN))
+    }
+
+    @Test
+    fun aMessageMarksTheServerVariableItsContentIdNames() {
+        fixture.show("news", """"rootBox":{"type":"text","text":"^this.scene.vars.points"},"variables":{"points":{"source":"SERVER"}}""")
+        // shown as the root scene, whose server variables the monitor then watches
+        val shown = CoroutineScope(Dispatchers.IO).async {
+            fixture.actions.taskPool.renderRootScene(SceneDataImpl(SceneId("news"), null, null, null), JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH)
+        }
+        fixture.until { shown.isCompleted }
+        val points = fixture.sdk.variableMonitor.find("points")!!
+        assertFalse(points.state.fired)
+
+        assertTrue(push.onPushReceived(PushMessage("Hi", "New points", null, ContentId("news:points"), null, null, mapOf("points" to "7"))))
+        assertTrue(points.state.fired)
+        // and its variables take the values it carries
+        fixture.until { points.variable.value == "7" }
+    }
+}
