@@ -24,13 +24,13 @@ class FormsTest {
         {"type":"textfield","boxId":"name","formId":"f","formFieldId":"name","validators":"minLength:2,maxLength:4"},
         {"type":"textfield","boxId":"pin","formId":"f","formFieldId":"pin","validators":"allowed:digits"},
         {"type":"textfield","boxId":"pin2","formId":"f","formFieldId":"pin2","validators":"matches:pin"},
-        {"type":"textfield","boxId":"code","formId":"f","formFieldId":"code","validators":"required:uppercase"},
-        {"type":"textfield","boxId":"mail","formId":"f","formFieldId":"mail","validators":"regex:[a-z]+@[a-z]+"},
-        {"type":"textfield","boxId":"age","formId":"f","formFieldId":"age","validators":"minValue:18,maxValue:99"},
+        {"type":"textfield","boxId":"code","formId":"v","validators":"required:uppercase"},
+        {"type":"textfield","boxId":"mail","formId":"v","validators":"regex:[a-z]+@[a-z]+"},
+        {"type":"textfield","boxId":"age","formId":"v","validators":"minValue:18,maxValue:99"},
         {"type":"textfield","boxId":"rules","formId":"h","maxLength":10,"validators":"maxLength:8,minLength:5.9,allowed:digits,required:x,regex:("},
         {"type":"textfield","boxId":"other","formId":"g","formFieldId":"pin","defaultValue":"9999"},
         {"type":"textfield","boxId":"secret","formId":"f","formFieldId":"secret","defaultValue":"s","visible":false},
-        {"type":"submitbutton","boxId":"send","formId":"f"}]}""",
+        {"type":"submitbutton","boxId":"send","formId":"f","onFailure":["HTTP","https://failed.example/"]}]}""",
     )
 
     private fun field(id: String) = fixture.box(scene, id) as AbstractFormTextBox
@@ -73,12 +73,13 @@ class FormsTest {
     fun aSubmitSendsTheVisibleFieldsOfItsFormById() {
         field("name").updateValue("Ann")
         field("pin").updateValue("1234")
+        field("pin2").updateValue("1234")
         field("name").submitForm()
         fixture.until { fixture.server.requests.any { it.path == "/v2/submit" } }
         val form = fixture.server.requests.first { it.path == "/v2/submit" }.form
         assertEquals("Ann", form["name"])
         assertEquals("1234", form["pin"])
-        assertEquals("", form["mail"])
+        assertEquals("1234", form["pin2"])
         assertNull(form["secret"])
     }
 }
