@@ -10,7 +10,8 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * Sends a submit box's form: the values of the visible fields of its form id, by field id, go to
+ * Sends a submit box's form once each of its fields passes its validators (else the box's failure
+ * actions run): the values of the visible fields of its form id, by field id, go to
  * its submit URL (the server's submit endpoint when it has none) within the timeout, the box's own
  * (in seconds) when none is given. The reply's server variables are set and the box's success
  * actions run; a failed or timed-out request runs its error actions.
@@ -19,9 +20,14 @@ class FormSubmitter(private val logger: JGOLogger) {
     suspend fun submit(container: SubmitBox, context: ActionContext, submitButton: JGOBox?, timeout: Duration?) {
         val state = ParserState.EMPTY
         val formId = container.formId.evaluate(state) as String?
-        val data = FormFieldFinder.findFieldsWithId(container.params.scene, formId, state)
-            .map { it as Pair<*, *> }
-            .associate { it.first as String to (it.second as FormFieldBox).getValue(state) }
+        val fields = FormFieldFinder.findFieldsWithId(container.params.scene, formId, state)
+            .map { it as Pair<*, *> }.toList()
+        // Every field checks its value; when one fails, the box's failure actions run instead.
+        if (!fields.map { (it.second as FormFieldBox).let { field -> field.markChanged(field.getValue(state)) } }.all { it }) {
+            container.validationCause?.let { context.actionQueue.dispatchOnce(it) }
+            return
+        }
+        val data = fields.associate { it.first as String to (it.second as FormFieldBox).getValue(state) }
         val url = container.submitUrl.evaluate(state) as String?
         val limit = timeout ?: (container.submitTimeout.evaluate(state) as Number).toDouble().seconds
         val reply = try {

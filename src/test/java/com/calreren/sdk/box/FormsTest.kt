@@ -1,5 +1,6 @@
 package com.calreren.sdk.box
 
+import android.app.Activity
 import com.calreren.sdk.box.params.AllowedCharsetsValidator
 import com.calreren.sdk.box.params.LengthValidator
 import com.calreren.sdk.box.params.RequiredCharsetValidator
@@ -11,11 +12,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.calreren.sdk.SdkTestRunner
 
 /** Text fields of form f (and one of form g) with a validator each, and the form's submit button. */
-@RunWith(TrayRunner::class)
-@Config(application = TrayApp::class)
+@RunWith(SdkTestRunner::class)
 class FormsTest {
     private val fixture = TrayFixture()
     private val scene = fixture.show(
@@ -81,5 +83,16 @@ class FormsTest {
         assertEquals("1234", form["pin"])
         assertEquals("1234", form["pin2"])
         assertNull(form["secret"])
+    }
+
+    @Test
+    fun aFormWithAnInvalidFieldRunsTheFailureActionsInsteadOfSending() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        field("name").updateValue("Ann")
+        field("pin").updateValue("12a")
+        field("name").submitForm()
+        fixture.until { shadowOf(activity).nextStartedActivity?.dataString == "https://failed.example/" }
+        assertFalse(field("pin").validation.valid.value as Boolean)
+        assertTrue(fixture.server.requests.none { it.path == "/v2/submit" })
     }
 }

@@ -17,11 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import com.calreren.sdk.SdkTestRunner
 
 /** Pushes as the host's messaging service hands them to the SDK's push interactor. */
-@RunWith(TrayRunner::class)
-@Config(application = TrayApp::class)
+@RunWith(SdkTestRunner::class)
 class PushTest {
     private val fixture = TrayFixture()
     private val push = fixture.sdk.pushInteractor

@@ -1,11 +1,8 @@
 package com.calreren.sdk.box
 
-import android.app.Application
-import android.content.res.Resources
 import android.net.Uri
 import android.os.Looper
 import com.calreren.sdk.JGOSDKDelegate
-import com.calreren.sdk.R
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.network.models.JGOSceneModel
 import com.calreren.sdk.parsers.JsonParser
@@ -17,10 +14,7 @@ import com.calreren.sdk.property.AppConfig
 import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.property.PropertyCode
 import kotlinx.coroutines.runBlocking
-import org.junit.runners.model.FrameworkMethod
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.Shadows.shadowOf
 import parsing.ParsedJson
 import standin.StandInServer
@@ -69,20 +63,4 @@ class TrayFixture : AutoCloseable {
     }
 
     override fun close() = server.stop()
-}
-
-/** The host app, naming itself: Robolectric isn't given the SDK's resources, so its tables lack app_name. */
-class TrayApp : Application() {
-    override fun getResources(): Resources = super.getResources().let { res ->
-        @Suppress("DEPRECATION")
-        object : Resources(res.assets, res.displayMetrics, res.configuration) {
-            override fun getText(id: Int): CharSequence = if (id == R.string.app_name) "Host" else res.getText(id)
-        }
-    }
-}
-
-/** Robolectric's runner, loading kotlin.* in the sandbox too: the SDK's own kotlin.* classes (kotlin.jvm.internal.m_2) name SDK classes. */
-class TrayRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).apply { packagesToNotAcquire.remove("kotlin.") }.build()
 }

@@ -11,11 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import com.calreren.sdk.SdkTestRunner
 
 /** A web box in a scene, with what its page sends and the URLs it is asked to load. */
-@RunWith(TrayRunner::class)
-@Config(application = TrayApp::class)
+@RunWith(SdkTestRunner::class)
 class WebviewTest {
     private val fixture = TrayFixture()
     // the app's activity, through which the SDK starts others

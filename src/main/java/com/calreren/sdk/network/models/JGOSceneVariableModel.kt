@@ -3,6 +3,7 @@ package com.calreren.sdk.network.models
 import com.calreren.sdk.monitor.JGOVariableScope
 import com.calreren.sdk.monitor.JGOVariableSource
 import com.calreren.sdk.monitor.JGOVariableValueType
+import com.calreren.sdk.monitor.VariableValueTypeSerializer
 import kotlinx.serialization.Serializable
 import v7.BoxProperty
 
@@ -14,7 +15,7 @@ import v7.BoxProperty
 class JGOSceneVariableModel(
     @JvmField val source: JGOVariableSource = JGOVariableSource.NONE,
     @JvmField val scope: JGOVariableScope? = null,
-    @JvmField val valueType: JGOVariableValueType.Name? = null,
+    @JvmField @Serializable(with = VariableValueTypeSerializer::class) val valueType: JGOVariableValueType.Name? = null,
     @JvmField val refreshInterval: Long = 0,
     @JvmField val property: BoxProperty? = null,
 )
