@@ -1,0 +1,161 @@
+package com.calreren.sdk
+
+import android.net.Uri
+import android.os.Looper
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.android.JGOApplication
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.JGOFlexBox
+import com.calreren.sdk.box.SceneId
+import com.calreren.sdk.box.params.JGOTransition
+import com.calreren.sdk.box.params.SceneDataImpl
+import com.calreren.sdk.infra.AppContainer
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.ReportedError
+import com.calreren.sdk.network.JGONetworkError
+import com.calreren.sdk.persistent.BooleanValue
+import com.calreren.sdk.persistent.JGOSettingKey
+import com.calreren.sdk.persistent.SettingsStoreFactory
+import com.calreren.sdk.persistent.StringValue
+import com.calreren.sdk.property.AppConfig
+import com.calreren.sdk.property.JGOProperty
+import com.calreren.sdk.property.PropertyCode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Robolectric leaves kotlin.* to the JVM's class loader, but kotlin.jvm.internal.m_2 (the R8 helper
+ * the SDK calls) takes and makes SDK classes, which must come from the sandbox: it loads them there.
+ */
+class SdkRunner(c: Class<*>) : RobolectricTestRunner(c) {
+    override fun createClassLoaderConfig(method: org.junit.runners.model.FrameworkMethod) =
+        org.robolectric.internal.bytecode.InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .apply { packagesToNotAcquire.remove("kotlin.") }
+            // a name no class has: sandboxes are shared by configurations that differ in packages only
+            .doNotAcquireClass("kotlin.acquired").build()
+}
+
+/** A host app: it only starts the SDK. */
+class HostApp : JGOApplication()
+
+/** The SDK started as a host app starts it, against the stand-in server at the stored host. */
+@RunWith(SdkRunner::class)
+@Config(application = HostApp::class)
+class StartTest {
+    private val app = RuntimeEnvironment.getApplication() as HostApp
+    private val reported = CopyOnWriteArrayList<ReportedError>()
+    private lateinit var server: StandInServer
+    private lateinit var sdk: AppContainer
+
+    /** Stores the stand-in server over [folder] as the host, then starts the SDK. */
+    private fun start(folder: File = File("src/test/resources/server")) {
+        server = StandInServer(folder).start()
+        val property = PropertyCode("p1")
+        SettingsStoreFactory(app, JGOLogger(null, null)).openSettings(property).saveSettings(
+            mapOf(
+                JGOSettingKey.JP_SETTINGS_SERVER to StringValue(server.host),
+                JGOSettingKey.JP_SETTINGS_SECURE to BooleanValue(false),
+                JGOSettingKey.SESSION_KEY to StringValue("s-123"),
+            ),
+        )
+        app.init(AppConfig(JGOProperty(property), Uri.parse("jgo://host"), false), { reported += it }, {}, null, false)
+        sdk = app.jgoSDKDelegate.singletons
+    }
+
+    @get:Rule
+    val temporary = TemporaryFolder()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun runMainUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${requested()}; reported: ${reported.map { it.throwable }}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> run(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { runCatching { block() } }
+        runMainUntil { result.isCompleted }
+        return runBlocking { result.await() }.getOrThrow()
+    }
+
+    private fun requested() = server.requests.map { "${it.method} ${it.path}" }
+
+    private fun tree(box: JGOBox): String =
+        "${box.javaClass.simpleName}(${box.boxId})" +
+            box.getChildren().iterator().asSequence().map { tree(it as JGOBox) }.joinToString(",", "[", "]").removeSuffix("[]")
+
+    @Test
+    fun theStartFetchesTheStartUpAndShowsItsHomeScene() {
+        start()
+        // what the main activity does when its content resumes
+        sdk.appViewModel.resumeContent()
+        runMainUntil { sdk.sceneStack.snapshot().isNotEmpty() }
+
+        val requests = requested()
+        assertTrue(requests.indexOf("POST /v2/startup") in 0 until requests.indexOf("GET /v2/scenes/home"))
+        val shown = sdk.sceneRoot.scene!!
+        assertEquals(SceneId("home"), shown.templateId)
+        assertTrue(shown.rootBox is JGOFlexBox)
+        // home first, then the start scene, which differs from it
+        assertEquals(listOf(SceneId("home"), SceneId("welcome")), sdk.sceneStack.snapshot().map { it.templateId })
+        assertEquals(300, sdk.settingsStore.returnTimeout)
+        assertEquals(listOf("Lobster"), sdk.fontLoader.googleFonts)
+    }
+
+    @Test
+    fun aSceneSpecBecomesASceneWhoseFactoryBuildsEachBoxTypeAndAnUnknownTypeFailsIt() {
+        start()
+        val context = sdk.actionDispatcher.contextHolder.context!!
+        val scene = run {
+            context.taskPool.renderRootScene(SceneDataImpl(SceneId("tree"), null, null, null), JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH)
+        }!!
+        assertEquals(
+            "ScrollBox(root)[JGOFlexBox(row)[TextBoxNode(title),ZoomableImageBox(photo),DefaultBox(icon)]," +
+                "TextFieldBox(email),HiddenFieldBox(token),SwitchBoxLayout(sound)]",
+            tree(scene.rootBox),
+        )
+        assertEquals(scene, sdk.sceneRoot.scene)
+
+        val unknown = runCatching { run { sdk.sceneDownloader.downloadScene(SceneId("odd")).getOrThrow() } }.exceptionOrNull()
+        assertTrue("$unknown", "carousel" in unknown?.message.orEmpty())
+        // a scene the server does not have shows nothing
+        assertNull(run { context.taskPool.renderRootScene(SceneDataImpl(SceneId("missing"), null, null, null), JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH) })
+        assertEquals(scene, sdk.sceneRoot.scene)
+    }
+
+    @Test
+    fun aStartUpThatFailsTwiceIsReportedAndLaunchesNothing() {
+        start(temporary.newFolder())
+        sdk.appViewModel.resumeContent()
+        runMainUntil { reported.isNotEmpty() }
+        Thread.sleep(200)
+
+        // one retry, then the prompt waits for the user
+        assertEquals(listOf("POST /v2/startup", "POST /v2/startup"), requested())
+        assertEquals(404, (reported.single().throwable as JGONetworkError).statusCode)
+        assertNull(sdk.sceneRoot.scene)
+        assertTrue(sdk.sceneStack.snapshot().isEmpty())
+    }
+}
