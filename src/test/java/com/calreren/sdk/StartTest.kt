@@ -32,7 +32,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,23 +39,11 @@ import standin.StandInServer
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
-/**
- * Robolectric leaves kotlin.* to the JVM's class loader, but kotlin.jvm.internal.m_2 (the R8 helper
- * the SDK calls) takes and makes SDK classes, which must come from the sandbox: it loads them there.
- */
-class SdkRunner(c: Class<*>) : RobolectricTestRunner(c) {
-    override fun createClassLoaderConfig(method: org.junit.runners.model.FrameworkMethod) =
-        org.robolectric.internal.bytecode.InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-            .apply { packagesToNotAcquire.remove("kotlin.") }
-            // a name no class has: sandboxes are shared by configurations that differ in packages only
-            .doNotAcquireClass("kotlin.acquired").build()
-}
-
 /** A host app: it only starts the SDK. */
 class HostApp : JGOApplication()
 
 /** The SDK started as a host app starts it, against the stand-in server at the stored host. */
-@RunWith(SdkRunner::class)
+@RunWith(SdkTestRunner::class)
 @Config(application = HostApp::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication() as HostApp

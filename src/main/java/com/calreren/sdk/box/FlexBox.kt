@@ -32,7 +32,7 @@ import yoga.YogaNodeWrapper
  * direction only when created with scrolling set.
  */
 internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(model, if (scrolling) JGOScrollDirection.AUTO else JGOScrollDirection.NONE),
-    SdkComponent {
+    SdkComponent, com.calreren.sdk.ui.JGOLayoutBoxViewModel {
 
     override fun bindView(view: BindingTarget) {
         attachView(this, view)
