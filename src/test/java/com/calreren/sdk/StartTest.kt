@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.android.JGOApplication
+import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOFlexBox
 import com.calreren.sdk.box.SceneId
@@ -32,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -96,8 +98,7 @@ class StartTest {
     @Test
     fun theStartFetchesTheStartUpAndShowsItsHomeScene() {
         start()
-        // what the main activity does when its content resumes
-        sdk.appViewModel.resumeContent()
+        Robolectric.buildActivity(JGOMainActivity::class.java).create()
         runMainUntil { sdk.sceneStack.snapshot().isNotEmpty() }
 
         val requests = requested()

@@ -1,14 +1,24 @@
 package com.calreren.sdk.android.ui
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.calreren.sdk.infra.SdkBootstrap
 
 /**
- * The SDK's main activity, which shows the current scene. So far it has only what the compiled
- * files use of it (its window, startActivity); MainActivityComponent and its presenter join it
- * with the core group.
+ * The SDK's main activity, which shows the current scene: once the host app has started the SDK,
+ * its component (the compose layout and the presenter, which registers the activity and resumes
+ * the content) is built when it is created.
  */
 open class JGOMainActivity : FragmentActivity() {
+    var component: MainActivityComponent? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bootstrap = SdkBootstrap.instance ?: return
+        component = MainActivityComponent(bootstrap, bootstrap.appConfig.uiController, this, false)
+    }
+
     /** Starts the intent for a result, which comes back under the SDK's request code 368. */
     fun launch(intent: Intent) = startActivityForResult(intent, 368)
 }
