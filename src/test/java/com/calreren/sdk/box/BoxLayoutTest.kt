@@ -1,66 +1,24 @@
 package com.calreren.sdk.box
 
-import android.app.Application
-import android.content.res.Resources
-import android.net.Uri
 import android.os.Looper
-import com.calreren.sdk.JGOSDKDelegate
-import com.calreren.sdk.R
+import com.calreren.sdk.SdkTestRunner
+import com.calreren.sdk.TestSdk
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.network.models.JGOSceneModel
 import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.parsers.ParserState
-import com.calreren.sdk.property.AppConfig
-import com.calreren.sdk.property.JGOProperty
-import com.calreren.sdk.property.PropertyCode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.model.FrameworkMethod
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import parsing.ParsedJson
 
-/** A host app that names itself: R is made apart from Robolectric's resource tables. */
-class NamedApp : Application() {
-    @Suppress("DEPRECATION")
-    override fun getResources(): Resources = super.getResources().let {
-        object : Resources(it.assets, it.displayMetrics, it.configuration) {
-            override fun getText(id: Int): CharSequence = if (id == R.string.app_name) "Host" else it.getText(id)
-        }
-    }
-}
-
-/**
- * Robolectric, loading kotlin.jvm.internal.m_2 (the SDK's own class under an R8 name, naming SDK classes) in the
- * sandbox too; a sandbox of its own, as Robolectric's configurations compare equal without the acquired classes.
- */
-class LayoutRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).run {
-            object : InstrumentationConfiguration(
-                classNameTranslations, interceptedMethods, instrumentedPackages, instrumentedClasses, classesToNotAcquire,
-                packagesToNotAcquire, classesToNotInstrument, packagesToNotInstrument, classesToNotInstrumentRegex,
-            ) {
-                override fun shouldAcquire(name: String) = name == "kotlin.jvm.internal.m_2" || super.shouldAcquire(name)
-                override fun equals(other: Any?) = other?.javaClass == javaClass && super.equals(other)
-                override fun hashCode() = super.hashCode() + 1
-            }
-        }
-}
-
 /** Scenes from JSON shown in the tray of the SDK as JGOApplication.init builds it; the boxes are the ones BoxFactory made. */
-@RunWith(LayoutRunner::class)
-@Config(application = NamedApp::class)
+@RunWith(SdkTestRunner::class)
 class BoxLayoutTest {
-    private val sdk = JGOSDKDelegate(
-        RuntimeEnvironment.getApplication(), AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("jgo://app"), false), {}, {}, null, true,
-    ).singletons
+    private val sdk = TestSdk.start()
 
     /** The root box's children, once the tray shows a scene with them. */
     private fun show(children: String): List<JGOBox> {
