@@ -1,7 +1,7 @@
 // Stand-in for an R8 short name that merges library statics: Q = Compose runtime's composableLambda
 // (Google Maven; with no composer to track it, the lambda is the block itself); t0 = an array null
 // check and P = a deep copy of a byte matrix (a crypto library's Arrays); F = kotlinx.coroutines'
-// CoroutineContext.cancel(cause), as the Java files call it; r1 = Compose's Updater.set; g =
+// CoroutineContext.cancelChildren(cause), as the Java files call it (they launch in the scope again); r1 = Compose's Updater.set; g =
 // kotlinx.serialization's ListSerializer.
 package kotlinx.coroutines;
 
@@ -33,10 +33,10 @@ public final class e0_2 {
         return copy;
     }
 
-    /** CoroutineContext.cancel(cause): cancels the job of the context; a null context has none. */
+    /** CoroutineContext.cancelChildren(cause): cancels the children of the context's job; a null context has none. */
     public static void F(kotlin.coroutines.CoroutineContext context, CancellationException cause) {
         if (context != null) {
-            JobKt.cancel(context, cause);
+            JobKt.cancelChildren(context, cause);
         }
     }
 

@@ -124,7 +124,7 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
 
     public final void showPage(int index, boolean animate) {
         // When the lookup yields null, neither attribute changes and no page is notified.
-        JGOBox page = (JGOBox)kotlin.sequences.SequencesKt.firstOrNull(kotlin.sequences.SequencesKt.drop(getChildren(), index));
+        JGOBox page = (JGOBox)kotlin.sequences.SequencesKt.elementAtOrNull(getChildren(), index);
         if(page != null) {
             com.calreren.sdk.box.params.NodeAttribute pageAttr = this.currentPage;
             // The previous page is read before the write so both the old and the new page get a

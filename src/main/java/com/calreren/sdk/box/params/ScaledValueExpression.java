@@ -27,7 +27,7 @@ public final class ScaledValueExpression implements BoxParamExpression {
       double intrinsicHeight = ((Number) box.spacing.intrinsicHeight
           .evaluate(context)).doubleValue();
       // Image boxes multiply in double and narrow to float only at the end.
-      double result = intrinsicHeight * ((Number) ((ImageBox) box).aspectRatio.evaluate(context)).doubleValue();
+      double result = intrinsicHeight * ((Number) ((ImageBox) box).naturalAspectRatioParam.evaluate(context)).doubleValue();
       return (float) result;
     } else {
       // Boxes other than image and Lottie boxes always evaluate to 0.
