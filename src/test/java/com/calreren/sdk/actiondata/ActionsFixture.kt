@@ -1,0 +1,65 @@
+package com.calreren.sdk.actiondata
+
+import android.app.Application
+import android.content.res.Resources
+import android.net.Uri
+import com.calreren.sdk.R
+import com.calreren.sdk.JGOSDKDelegate
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.SceneId
+import com.calreren.sdk.infra.AppContainer
+import com.calreren.sdk.network.models.JGOSceneModel
+import com.calreren.sdk.parsers.JsonParser
+import com.calreren.sdk.property.AppConfig
+import com.calreren.sdk.property.JGOProperty
+import com.calreren.sdk.property.PropertyCode
+import com.calreren.sdk.util.Observer
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import parsing.ParsedJson
+import v7.ActionHandler
+
+/** The host app: Robolectric's tables lack the SDK's own strings (aapt makes R alone), so each reads as its name. */
+class HostApp : Application() {
+    override fun getResources(): Resources = super.getResources().let { res ->
+        @Suppress("DEPRECATION")
+        object : Resources(res.assets, res.displayMetrics, res.configuration) {
+            override fun getText(id: Int): CharSequence =
+                R.string::class.java.fields.firstOrNull { it.getInt(null) == id }?.name ?: res.getText(id)
+        }
+    }
+}
+
+/** The SDK as JGOApplication.init builds it, with scenes "a" and "b" cached and "a" in the tray. */
+class ActionsFixture(vararg scenes: String = arrayOf("a", "b")) {
+    val sdk: AppContainer = JGOSDKDelegate(
+        RuntimeEnvironment.getApplication(),
+        AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("jgo://app"), false),
+        Observer { }, Observer { }, null, true,
+    ).singletons
+    val context: ActionContext = sdk.actionDispatcher.contextHolder.context!!
+
+    init {
+        scenes.forEach { cache(it) }
+        runBlocking { context.taskLauncher.changeTray(SceneId(scenes[0]), null) }
+    }
+
+    fun cache(id: String, rootBox: String = """{"type":"text","boxId":"t","text":"hi"}""") {
+        val json = """{"id":"$id","name":"$id","ttl":600,"rootBox":$rootBox}"""
+        sdk.sceneRepository.cacheScene(SceneId(id), ParsedJson(JsonParser.json.decodeFromString(JGOSceneModel.serializer(), json), json))
+    }
+
+    val box: JGOBox get() = sdk.tray.rootScene!!.rootBox
+
+    /** The request a box's handler ["NAME", params...] makes, as a press. */
+    fun request(vararg data: Any?, on: JGOBox = box) =
+        ActionRequestCompanion.create(on, ActionHandler(data.toList()), JGOCauseType.CT_BUTTON_PRESS)!!
+
+    fun action(vararg data: Any?) = sdk.actionFactory.createAction(request(*data))!!
+
+    /** Performs the action built for the handler, then lets the main looper run what it posted. */
+    fun perform(vararg data: Any?): Any? = runBlocking { action(*data).perform(context) }.also { idle() }
+
+    fun idle() = ShadowLooper.idleMainLooper()
+}
