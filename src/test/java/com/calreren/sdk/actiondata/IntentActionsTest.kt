@@ -1,0 +1,43 @@
+package com.calreren.sdk.actiondata
+
+import android.app.Activity
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(SdkRunner::class)
+@Config(application = HostApp::class)
+class IntentActionsTest {
+    @Test
+    fun theOsActionsStartTheirIntentsThroughTheLauncher() {
+        val f = ActionsFixture("a")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        f.sdk.activityInteractor.activity = activity
+        val started = { shadowOf(activity).nextStartedActivity }
+
+        f.perform("tel", " 555-0100 ")
+        started().run { assertEquals(Intent.ACTION_DIAL, action); assertEquals("tel:555-0100", dataString) }
+        f.perform("sms", "555-0101", "hello")
+        started().run {
+            assertEquals(Intent.ACTION_SENDTO, action); assertEquals("smsto:555-0101", dataString)
+            assertEquals("hello", getStringExtra("sms_body"))
+        }
+        f.perform("email", "a@b.example", "Hi", " ")
+        started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.run {
+            assertEquals(Intent.ACTION_SENDTO, action); assertEquals("mailto:a@b.example?subject=Hi", dataString)
+        }
+        f.perform("map", "cafe", 1.5, 2.5, 12)
+        started().run { assertEquals(Intent.ACTION_VIEW, action); assertEquals("geo", scheme)
+            assertEquals("1.5,2.5(cafe)", data!!.getQueryParameter("q")); assertEquals("12", data!!.getQueryParameter("z"))
+        }
+        // a blank number or a map with neither query nor place is only reported
+        f.perform("tel", "  ")
+        f.perform("map", null, null, null, 3)
+        assertNull(started())
+    }
+}
