@@ -14,7 +14,15 @@ import com.calreren.sdk.property.AppConfig
 import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.property.PropertyCode
 import com.calreren.sdk.util.Observer
+import com.calreren.sdk.android.ui.JGODialogRenderer
+import com.calreren.sdk.android.ui.JGOMainActivity
+import com.calreren.sdk.infra.SdkBootstrap
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import parsing.ParsedJson
@@ -32,6 +40,7 @@ class HostApp : Application() {
 }
 
 /** The SDK as JGOApplication.init builds it, with scenes "a" and "b" cached and "a" in the tray. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class ActionsFixture(vararg scenes: String = arrayOf("a", "b")) {
     val sdk: AppContainer = JGOSDKDelegate(
         RuntimeEnvironment.getApplication(),
@@ -62,4 +71,20 @@ class ActionsFixture(vararg scenes: String = arrayOf("a", "b")) {
     fun perform(vararg data: Any?): Any? = runBlocking { action(*data).perform(context) }.also { idle() }
 
     fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Starts the action built for the handler; it may wait on a dialog. */
+    fun start(vararg data: Any?): Deferred<Any?> = action(*data).let { a -> GlobalScope.async(Dispatchers.Unconfined) { a.perform(context) } }
+
+    /** Runs the main looper until the condition holds (some steps run on other threads). */
+    fun <T> until(what: () -> T?): T {
+        repeat(400) { idle(); what()?.let { return it }; Thread.sleep(5) }
+        throw AssertionError("timed out")
+    }
+
+    /** A main activity whose dialog renderer the dialog queue takes, as AppViewModel.attach hands it on. */
+    fun attachActivity(): JGOMainActivity = Robolectric.buildActivity(JGOMainActivity::class.java).setup().get().also {
+        sdk.activityInteractor.activity = it
+        sdk.dialogQueue.job.d0(JGODialogRenderer(it, sdk.logger, null, sdk.taskExecutor, sdk.activityInteractor,
+            SdkBootstrap.instance!!.imageBackend, sdk.androidExtensions))
+    }
 }
