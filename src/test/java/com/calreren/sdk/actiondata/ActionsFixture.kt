@@ -59,7 +59,7 @@ class ActionsFixture(vararg scenes: String = arrayOf("a", "b")) {
         sdk.sceneRepository.cacheScene(SceneId(id), ParsedJson(JsonParser.json.decodeFromString(JGOSceneModel.serializer(), json), json))
     }
 
-    val box: JGOBox get() = sdk.tray.rootScene!!.rootBox
+    val box: JGOBox get() = (sdk.sceneRoot.currentScene ?: sdk.tray.rootScene)!!.rootBox
 
     /** The request a box's handler ["NAME", params...] makes, as a press. */
     fun request(vararg data: Any?, on: JGOBox = box) =
