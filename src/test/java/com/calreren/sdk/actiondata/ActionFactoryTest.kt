@@ -7,12 +7,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import kotlin.reflect.KClass
 
-@RunWith(SdkRunner::class)
-@Config(application = HostApp::class)
+@RunWith(SdkTestRunner::class)
 class ActionFactoryTest {
     private val mapped: Map<JGOActionType, KClass<*>> = mapOf(
         JGOActionType.MAXIMIZE_BRIGHTNESS to MaximizeBrightnessAction::class, JGOActionType.EXIT to ExitAction::class,

@@ -1,9 +1,6 @@
 package com.calreren.sdk.actiondata
 
-import android.app.Application
-import android.content.res.Resources
 import android.net.Uri
-import com.calreren.sdk.R
 import com.calreren.sdk.JGOSDKDelegate
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SceneId
@@ -14,9 +11,7 @@ import com.calreren.sdk.property.AppConfig
 import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.property.PropertyCode
 import com.calreren.sdk.util.Observer
-import com.calreren.sdk.android.ui.JGODialogRenderer
 import com.calreren.sdk.android.ui.JGOMainActivity
-import com.calreren.sdk.infra.SdkBootstrap
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,17 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import parsing.ParsedJson
 import v7.ActionHandler
-
-/** The host app: Robolectric's tables lack the SDK's own strings (aapt makes R alone), so each reads as its name. */
-class HostApp : Application() {
-    override fun getResources(): Resources = super.getResources().let { res ->
-        @Suppress("DEPRECATION")
-        object : Resources(res.assets, res.displayMetrics, res.configuration) {
-            override fun getText(id: Int): CharSequence =
-                R.string::class.java.fields.firstOrNull { it.getInt(null) == id }?.name ?: res.getText(id)
-        }
-    }
-}
 
 /** The SDK as JGOApplication.init builds it, with scenes "a" and "b" cached and "a" in the tray. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -81,10 +65,11 @@ class ActionsFixture(vararg scenes: String = arrayOf("a", "b")) {
         throw AssertionError("timed out")
     }
 
-    /** A main activity whose dialog renderer the dialog queue takes, as AppViewModel.attach hands it on. */
+    /**
+     * The main activity, which its component registers; its dialog renderer goes to the dialog queue as
+     * AppViewModel.attach hands it on (the compose content that calls attach doesn't run here).
+     */
     fun attachActivity(): JGOMainActivity = Robolectric.buildActivity(JGOMainActivity::class.java).setup().get().also {
-        sdk.activityInteractor.activity = it
-        sdk.dialogQueue.job.d0(JGODialogRenderer(it, sdk.logger, null, sdk.taskExecutor, sdk.activityInteractor,
-            SdkBootstrap.instance!!.imageBackend, sdk.androidExtensions))
+        sdk.dialogQueue.job.d0(it.component!!.presenter.layout.layoutConfig)
     }
 }

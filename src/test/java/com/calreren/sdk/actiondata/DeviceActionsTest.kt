@@ -5,33 +5,20 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
-import com.calreren.sdk.android.JGOAndroidScanners
-import com.calreren.sdk.android.ui.JGODialogRenderer
-import com.calreren.sdk.android.ui.JGOMainActivity
-import com.calreren.sdk.infra.SdkBootstrap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The camera, scanner and Bluetooth actions as far as they run without the device: the scanner activity is a stand-in. */
-@RunWith(SdkRunner::class)
-@Config(application = HostApp::class)
+@RunWith(SdkTestRunner::class)
 class DeviceActionsTest {
     private val f = ActionsFixture("a")
     private val app = shadowOf(RuntimeEnvironment.getApplication())
-    private val activity = Robolectric.buildActivity(JGOMainActivity::class.java).setup().get()
-
-    init {
-        f.sdk.activityInteractor.activity = activity
-        f.sdk.activityInteractor.mainActivity = activity
-        f.sdk.dialogQueue.job.d0(JGODialogRenderer(activity, f.sdk.logger, JGOAndroidScanners(activity, f.sdk.activityInteractor, f.sdk.logger),
-            f.sdk.taskExecutor, f.sdk.activityInteractor, SdkBootstrap.instance!!.imageBackend, f.sdk.androidExtensions))
-    }
+    private val activity = f.attachActivity()
 
     private fun variable(name: String) = f.sdk.variableRepository.findVariable(name)?.value
 
@@ -48,7 +35,7 @@ class DeviceActionsTest {
 
         app.grantPermissions(Manifest.permission.CAMERA)
         val scan = f.start("qr_scan", null, "ticket")
-        val started = f.until { shadowOf(activity).nextStartedActivityForResult }
+        val started = f.until { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS } }
         assertEquals("com.google.zxing.client.android.SCAN", started.intent.action)
         f.sdk.activityInteractor.onActivityResult(started.requestCode, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "QR-1"))
         assertEquals("QR-1", f.until { scan.takeIf { it.isCompleted } }.getCompleted())
@@ -68,7 +55,7 @@ class DeviceActionsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
         val scan = f.start("scan_for_beacons", "Looking", 0.05)
         // Bluetooth is off: the system is asked to turn it on, and the scan waits for the answer
-        val prompt = f.until { shadowOf(activity).nextStartedActivityForResult }
+        val prompt = f.until { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS } }
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.intent.action)
         // (the scan itself stops at OasisUuids.SERVICE_UUID, a constant the code hides)
         scan.cancel()

@@ -8,12 +8,11 @@ import com.calreren.sdk.parsers.ParserState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(SdkRunner::class)
-@Config(application = HostApp::class)
+@RunWith(SdkTestRunner::class)
 class DialogActionsTest {
     private val f = ActionsFixture("a")
     private fun text() = f.box.getAttributeValue(JGONodeAttributeKey.TEXTBOX_TEXT, ParserState.EMPTY)

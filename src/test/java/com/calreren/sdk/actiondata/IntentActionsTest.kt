@@ -5,19 +5,17 @@ import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(SdkRunner::class)
-@Config(application = HostApp::class)
+@RunWith(SdkTestRunner::class)
 class IntentActionsTest {
     @Test
     fun theOsActionsStartTheirIntentsThroughTheLauncher() {
         val f = ActionsFixture("a")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        f.sdk.activityInteractor.activity = activity
         val started = { shadowOf(activity).nextStartedActivity }
 
         f.perform("tel", " 555-0100 ")

@@ -7,11 +7,10 @@ import com.calreren.sdk.box.SceneId
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
-@RunWith(SdkRunner::class)
-@Config(application = HostApp::class)
+@RunWith(SdkTestRunner::class)
 class NavigationActionsTest {
     @Test
     fun navigationPushesTheSceneStackAndIncludesAndRefreshFollow() {

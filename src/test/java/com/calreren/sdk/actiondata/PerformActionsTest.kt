@@ -12,13 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(SdkRunner::class)
-@Config(application = HostApp::class)
+@RunWith(SdkTestRunner::class)
 class PerformActionsTest {
     private val f = ActionsFixture("a", "b")
     private fun read(id: String) = f.sdk.variableMonitor.isRead(ContentId(id))
@@ -87,12 +86,10 @@ class PerformActionsTest {
         val events = mutableListOf<JGOSDKEvent>()
         f.sdk.actionHandler.listeners.subscribe(Observer<JGOSDKEvent> { events += it })
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        f.sdk.activityInteractor.activity = activity
         f.perform("exit")
         shadowOf(activity).nextStartedActivity.run { assertEquals(Intent.ACTION_MAIN, action); assertTrue(hasCategory(Intent.CATEGORY_HOME)) }
         assertTrue(activity.isFinishing)
         val second = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        f.sdk.activityInteractor.activity = second
         f.perform("pause_calreren")
         assertTrue(second.isFinishing)
         assertEquals(listOf(JGOSDKEvent("jgo_pause")), events)
