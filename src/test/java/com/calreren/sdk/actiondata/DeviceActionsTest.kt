@@ -5,6 +5,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.provider.MediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,7 +24,7 @@ class DeviceActionsTest {
     private fun variable(name: String) = f.sdk.variableRepository.findVariable(name)?.value
 
     @Test
-    fun theQrScanKeepsItsCodeInAVariableOnceTheCameraIsAllowed() {
+    fun theQrScanAndThePhotoRunOnceTheCameraIsAllowed() {
         // permission refused: no scan, no photo
         val refused = f.start("qr_scan")
         f.until { shadowOf(activity).lastRequestedPermission }
@@ -40,6 +41,15 @@ class DeviceActionsTest {
         f.sdk.activityInteractor.onActivityResult(started.requestCode, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "QR-1"))
         assertEquals("QR-1", f.until { scan.takeIf { it.isCompleted } }.getCompleted())
         assertEquals("QR-1", variable("ticket"))
+
+        // the photo is the file the capture intent names, once the camera app answers OK; backing out gives none
+        for ((code, photo) in listOf(Activity.RESULT_OK to true, Activity.RESULT_CANCELED to false)) {
+            val shot = f.start("capture_photo")
+            val camera = f.until { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE } }
+            f.sdk.activityInteractor.onActivityResult(camera.requestCode, code, null)
+            val uri = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.toString()
+            assertEquals(uri.takeIf { photo }, f.until { shot.takeIf { it.isCompleted } }.getCompleted())
+        }
     }
 
     @Test
