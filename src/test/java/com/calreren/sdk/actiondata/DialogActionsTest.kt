@@ -39,7 +39,7 @@ class DialogActionsTest {
         assertEquals("Green", text())
 
         // the date picker writes the picked date to the submit box in the submit format
-        val date = f.start("pick_date", "date", null, null, null, f.box, "text", "d/m/Y", "When")
+        val date = f.start("pick_date", "date", null, null, null, "^this", "text", "d/m/Y", "When")
         val dialog = f.until { ShadowDialog.getLatestDialog() as? DatePickerDialog }
         dialog.updateDate(2030, 2, 4)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

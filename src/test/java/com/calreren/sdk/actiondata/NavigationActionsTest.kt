@@ -39,7 +39,7 @@ class NavigationActionsTest {
         // replace include puts the scene into the include box named by parameter 3
         f.perform("replace_root_scene", "inc", null, "fade")
         val include = f.box as IncludeBox
-        f.perform("replace_include", "a", "c2", null, include)
+        f.perform("replace_include", "a", "c2", null, "^this")
         f.until { include.getIncludedScene() }.run { assertEquals(SceneId("a"), templateId); assertEquals(ContentId("c2"), contentId) }
 
         // refresh scene invalidates the cached template

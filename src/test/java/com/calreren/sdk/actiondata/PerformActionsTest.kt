@@ -30,13 +30,13 @@ class PerformActionsTest {
         f.perform("mark_content_read", false, "c9")
         assertFalse(read("c9"))
 
-        f.perform("set_layer_property", f.box, "text", "Bye")
+        f.perform("set_layer_property", "^this", "text", "Bye")
         assertEquals("Bye", attr(JGONodeAttributeKey.TEXTBOX_TEXT))
-        f.perform("set_layer_property", f.box, "nope", "Lost")
+        f.perform("set_layer_property", "^this", "nope", "Lost")
         assertEquals("Bye", attr(JGONodeAttributeKey.TEXTBOX_TEXT))
 
         // opacity from 0 to 0.5 over two frames
-        f.perform("animate", f.box, "opacity", 0.5, 0, 32, "linear")
+        f.perform("animate", "^this", "opacity", 0.5, 0, 32, "linear")
         f.until { f.sdk.boxAnimator.animations.values.single().isCompleted.takeIf { it } }
         assertEquals(0.5f, (attr(JGONodeAttributeKey.BOX_OPACITY) as Number).toFloat(), 0.001f)
 
