@@ -46,7 +46,7 @@ internal class JGOAppSceneStack(
         // state untouched.
         val scene2 = actionContext.taskPool.renderRootScene(
             to = scene,
-            transition = scene.transition,
+            transition = scene.transition ?: JGOTransition.FADE,
             button = emptyScene,
             how = causeType,
         ) ?: return

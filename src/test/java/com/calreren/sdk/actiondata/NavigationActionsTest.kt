@@ -30,7 +30,7 @@ class NavigationActionsTest {
         // a content id is kept, and a scene without one takes the content id of the box's scene
         f.perform("replace_root_scene", "a", "c1", "fade")
         assertEquals("a" to "c1", shown())
-        f.perform("replace_root_scene", "b", null, "fade")
+        f.perform("replace_root_scene", "b") // no transition: the stack fades
         assertEquals("b" to "c1", shown())
         // no scene id: nothing happens
         f.perform("replace_root_scene", null, null, "fade")

@@ -19,6 +19,13 @@ open class JGOMainActivity : FragmentActivity() {
         component = MainActivityComponent(bootstrap, bootstrap.appConfig.uiController, this, false)
     }
 
+    /** Results (scanners, camera, the Bluetooth prompt) go to the SDK's activity interactor, which resumes their callers. */
+    @Deprecated("Deprecated in Android")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        SdkBootstrap.instance?.activityInteractor?.onActivityResult(requestCode, resultCode, data)
+    }
+
     /** Starts the intent for a result, which comes back under the SDK's request code 368. */
     fun launch(intent: Intent) = startActivityForResult(intent, 368)
 }
