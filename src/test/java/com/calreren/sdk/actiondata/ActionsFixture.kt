@@ -1,16 +1,9 @@
 package com.calreren.sdk.actiondata
 
-import android.net.Uri
-import com.calreren.sdk.JGOSDKDelegate
+import com.calreren.sdk.TestSdk
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.infra.AppContainer
-import com.calreren.sdk.network.models.JGOSceneModel
-import com.calreren.sdk.parsers.JsonParser
-import com.calreren.sdk.property.AppConfig
-import com.calreren.sdk.property.JGOProperty
-import com.calreren.sdk.property.PropertyCode
-import com.calreren.sdk.util.Observer
 import com.calreren.sdk.android.ui.JGOMainActivity
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -18,19 +11,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import parsing.ParsedJson
 import v7.ActionHandler
 
 /** The SDK as JGOApplication.init builds it, with scenes "a" and "b" cached and "a" in the tray. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class ActionsFixture(vararg scenes: String = arrayOf("a", "b")) {
-    val sdk: AppContainer = JGOSDKDelegate(
-        RuntimeEnvironment.getApplication(),
-        AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("jgo://app"), false),
-        Observer { }, Observer { }, null, true,
-    ).singletons
+    val sdk: AppContainer = TestSdk.start()
     val context: ActionContext = sdk.actionDispatcher.contextHolder.context!!
 
     init {
@@ -39,8 +26,7 @@ class ActionsFixture(vararg scenes: String = arrayOf("a", "b")) {
     }
 
     fun cache(id: String, rootBox: String = """{"type":"text","boxId":"t","text":"hi"}""") {
-        val json = """{"id":"$id","name":"$id","ttl":600,"rootBox":$rootBox}"""
-        sdk.sceneRepository.cacheScene(SceneId(id), ParsedJson(JsonParser.json.decodeFromString(JGOSceneModel.serializer(), json), json))
+        TestSdk.cache(sdk, id, """{"id":"$id","name":"$id","ttl":600,"rootBox":$rootBox}""")
     }
 
     val box: JGOBox get() = (sdk.sceneRoot.currentScene ?: sdk.tray.rootScene)!!.rootBox

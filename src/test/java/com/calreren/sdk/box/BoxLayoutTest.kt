@@ -4,16 +4,12 @@ import android.os.Looper
 import com.calreren.sdk.SdkTestRunner
 import com.calreren.sdk.TestSdk
 import com.calreren.sdk.box.params.JGONodeAttributeKey
-import com.calreren.sdk.network.models.JGOSceneModel
-import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.parsers.ParserState
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import parsing.ParsedJson
 
 /** Scenes from JSON shown in the tray of the SDK as JGOApplication.init builds it; the boxes are the ones BoxFactory made. */
 @RunWith(SdkTestRunner::class)
@@ -23,9 +19,7 @@ class BoxLayoutTest {
     /** The root box's children, once the tray shows a scene with them. */
     private fun show(children: String): List<JGOBox> {
         val json = """{"id":"s","ttl":600,"orientationLock":"ANY","variables":{},"rootBox":{"type":"non_scrolling_box","children":[$children]}}"""
-        sdk.sceneRepository.cacheScene(SceneId("s"), ParsedJson(JsonParser.json.decodeFromString(JGOSceneModel.serializer(), json), json))
-        runBlocking { sdk.actionDispatcher.contextHolder.context!!.taskLauncher.changeTray(SceneId("s"), null) }
-        return sdk.tray.rootScene!!.rootBox.childBoxes.map { it as JGOBox }
+        return TestSdk.showInTray(sdk, "s", json).rootBox.childBoxes.map { it as JGOBox }
     }
 
     private fun JGOBox.text() = getAttributeParam(JGONodeAttributeKey.TEXTBOX_TEXT)!!.evaluate(ParserState.EMPTY)

@@ -3,19 +3,13 @@ package com.calreren.sdk.box;
 import static org.junit.Assert.assertEquals;
 
 import com.calreren.sdk.TestSdk;
-import com.calreren.sdk.actiondata.ActionContext;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.infra.AppContainer;
-import com.calreren.sdk.network.models.JGOSceneModel;
-import com.calreren.sdk.parsers.JsonParser;
 import com.calreren.sdk.parsers.ParserState;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.calreren.sdk.SdkTestRunner;
-import parsing.ParsedJson;
 
 /** A box attribute written as "^..." in a scene the tray renders, over the scene's variables. */
 @RunWith(SdkTestRunner.class)
@@ -28,11 +22,7 @@ public class ExpressionAttributeTest {
     @Test
     public void anExpressionReadsTheSceneVariablesAndFollowsTheirChanges() throws Exception {
         AppContainer sdk = TestSdk.start();
-        SceneId id = new SceneId("card");
-        sdk.sceneRepository.cacheScene(id, new ParsedJson<>(JsonParser.json.decodeFromString(JGOSceneModel.Companion.serializer(), SCENE), SCENE));
-        ActionContext actions = sdk.actionDispatcher.contextHolder.getContext();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> actions.taskLauncher.changeTray(id, null, c));
-        Scene scene = sdk.tray.rootScene;
+        Scene scene = TestSdk.showInTray(sdk, "card", SCENE);
         JGOBox box = scene.getRootBox();
         assertEquals("Hi Ann x3", box.getAttributeParam(JGONodeAttributeKey.TEXTBOX_TEXT).evaluate(ParserState.EMPTY));
         scene.getVariable("name").monitor.setValue("Bob", true, true);

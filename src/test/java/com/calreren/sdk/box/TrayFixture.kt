@@ -1,22 +1,15 @@
 package com.calreren.sdk.box
 
-import android.net.Uri
 import android.os.Looper
-import com.calreren.sdk.JGOSDKDelegate
+import com.calreren.sdk.TestSdk
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.network.models.JGOSceneModel
-import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.persistent.BooleanValue
 import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.persistent.SettingsStoreFactory
 import com.calreren.sdk.persistent.StringValue
-import com.calreren.sdk.property.AppConfig
-import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.property.PropertyCode
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import parsing.ParsedJson
 import standin.StandInServer
 import java.io.File
 
@@ -37,14 +30,11 @@ class TrayFixture : AutoCloseable {
         )
     }
 
-    val sdk = JGOSDKDelegate(app, AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("jgo://app"), false), {}, {}, null, true).singletons
+    val sdk = TestSdk.start()
     val actions get() = sdk.actionDispatcher.contextHolder.context!!
 
     fun show(id: String, spec: String): Scene {
-        val json = """{"id":"$id","ttl":600,"orientationLock":"ANY",$spec}"""
-        sdk.sceneRepository.cacheScene(SceneId(id), ParsedJson(JsonParser.json.decodeFromString(JGOSceneModel.serializer(), json), json))
-        runBlocking { actions.taskLauncher.changeTray(SceneId(id), null) }
-        return sdk.tray.rootScene!!
+        return TestSdk.showInTray(sdk, id, """{"id":"$id","ttl":600,"orientationLock":"ANY",$spec}""")
     }
 
     /** The box of the scene with that box id. */
