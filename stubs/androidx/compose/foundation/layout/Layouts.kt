@@ -1,5 +1,5 @@
 // Stand-in for Compose foundation layout (Google Maven): Box, Column and BoxWithConstraints run
-// their content; the size and padding modifiers keep the chain.
+// their content (BoxWithConstraints within the screen's size); the size and padding modifiers keep the chain.
 package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.Composable
@@ -25,8 +25,8 @@ interface ColumnScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this
 }
 
-private object BoxScopeInstance : BoxWithConstraintsScope {
-    override val constraints = Constraints()
+internal object BoxScopeInstance : BoxWithConstraintsScope {
+    override val constraints get() = android.content.res.Resources.getSystem().displayMetrics.let { Constraints(0, it.widthPixels, 0, it.heightPixels) }
 }
 
 private object ColumnScopeInstance : ColumnScope

@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's platform composition locals (Google Maven): fixed defaults, as no
-// window provides them (density 1, no autofill service, a focus manager with nothing focused).
+// window provides them (density 1, no configuration, no autofill service, a focus manager with nothing focused).
 package androidx.compose.ui.platform
 
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -10,6 +10,9 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.Density
 
 val LocalDensity: ProvidableCompositionLocal<Density> = staticCompositionLocalOf { Density(1f) }
+
+val LocalConfiguration: ProvidableCompositionLocal<android.content.res.Configuration> =
+    staticCompositionLocalOf { error("CompositionLocal LocalConfiguration not present") }
 
 val LocalAutofill: ProvidableCompositionLocal<Autofill?> = staticCompositionLocalOf { null }
 

@@ -44,7 +44,7 @@ interface Density {
     fun Float.toDp(): Dp = Dp(this / density)
 }
 
-fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {
+fun Density(density: Float, fontScale: Float = 1f): Density = object : k0.b_2 {
     override val density = density
     override val fontScale = fontScale
 }

@@ -1,12 +1,19 @@
 package com.calreren.sdk
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import com.calreren.sdk.actiondata.ActionRequestCompanion
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.android.JGOApplication
 import com.calreren.sdk.android.ui.JGOMainActivity
+import com.calreren.sdk.box.ContentId
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOFlexBox
+import com.calreren.sdk.box.PushMessage
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.box.params.SceneDataImpl
@@ -37,7 +44,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import v7.ActionHandler
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -110,6 +119,66 @@ class StartTest {
         assertEquals(listOf(SceneId("home"), SceneId("welcome")), sdk.sceneStack.snapshot().map { it.templateId })
         assertEquals(300, sdk.settingsStore.returnTimeout)
         assertEquals(listOf("Lobster"), sdk.fontLoader.googleFonts)
+    }
+
+    /** Each box id with the class of the view state its layer bound to it (none where no layer ran). */
+    private fun layers(box: JGOBox): List<String> =
+        listOf("${box.boxId}:${box.view?.javaClass?.simpleName}") + box.getChildren().iterator().asSequence().flatMap { layers(it as JGOBox) }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun theMainActivityComposesTheShownSceneAndItsBarThemesSetTheWindowsFlags() {
+        start()
+        val main = Robolectric.buildActivity(JGOMainActivity::class.java).setup()
+        runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("home") }
+        // the content composes once, when the activity is created: the recreated activity composes the scene shown
+        main.recreate()
+        assertEquals(
+            "root:ScrollBarViewState, logo:ImageViewState, volume:SheetState, news:TextInputViewState, null:ScrollBarViewState, " +
+                "footer:ScrollBarViewState, sound:ToggleState, note:PickerState, name:TextFieldState, list:ReplicatorViewState, " +
+                "row:PickerState, pages:JGOPagerState, page0:ScrollBarViewState, page1:null, ring:ChoiceState, web:ViewState, clip:CheckboxState",
+            layers(sdk.sceneRoot.scene!!.rootBox).joinToString(),
+        )
+        // the start-up's status bar theme dark, navigation bar light
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, main.get().window.decorView.systemUiVisibility and
+            (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR))
+    }
+
+    @Test
+    fun aLaunchLinkShowsItsSceneAndANewIntentsLinkNavigatesAgain() {
+        start()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jgo://host?sceneId=tree&contentId=c1&p=q"))
+        val main = Robolectric.buildActivity(JGOMainActivity::class.java, link).setup()
+        runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("tree") }
+        assertEquals(ContentId("c1"), sdk.sceneRoot.scene!!.contentId)
+        assertEquals("q", sdk.uiController.keyValueStore.launchParams["p"])
+
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("jgo://host?sceneId=home")))
+        runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("home") }
+        // no sceneId: the scene stays, the parameters are set
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("jgo://host?x=1")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SceneId("home"), sdk.sceneRoot.scene!!.templateId)
+        assertEquals(mapOf("x" to "1"), sdk.uiController.keyValueStore.deepLinkParams.value)
+    }
+
+    @Test
+    fun aPushWhileInteractiveAndAMessageActionShowTheirDialogsThroughTheRenderer() {
+        start()
+        Robolectric.buildActivity(JGOMainActivity::class.java).setup()
+        runMainUntil { sdk.interactionState.isInteractionActive() }
+        assertTrue(sdk.pushInteractor.onPushReceived(PushMessage("Hi", "See the tree", SceneId("tree"), ContentId("c2"), null, null, null)))
+        var dialog: AlertDialog? = null
+        runMainUntil { dialog = ShadowDialog.getLatestDialog() as AlertDialog?; dialog != null }
+        assertEquals("See the tree", shadowOf(dialog).message.toString())
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("tree") }
+
+        val box = sdk.sceneRoot.scene!!.rootBox
+        sdk.actionDispatcher.perform(sdk.actionFactory.createAction(
+            ActionRequestCompanion.create(box, ActionHandler(listOf("show_message", "Saved", null, "Fine")), JGOCauseType.CT_BUTTON_PRESS)!!)!!)
+        runMainUntil { ShadowDialog.getLatestDialog() != dialog }
+        assertEquals("Saved", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
     }
 
     @Test

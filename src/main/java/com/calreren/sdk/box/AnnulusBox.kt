@@ -16,7 +16,7 @@ import com.calreren.sdk.ui.bindView
 /**
  * Box drawing an annulus (ring segment) with configurable arc, start angle, radius and thickness.
  */
-internal class AnnulusBox(p: BoxParameters) : JGOBox(p), ViewCallback {
+internal class AnnulusBox(p: BoxParameters) : JGOBox(p), ViewCallback, JGOAnnulusViewModel {
     /**
      * Fallbacks used when the model gives no value: start angle 0, thickness 5, radius 11, arc 0.
      */

@@ -28,7 +28,7 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
         // The model is cast without a check, so this box must be built from a pager model;
         // transition defaults to FADE.
         JGOPagerBoxModel spec = (JGOPagerBoxModel) params.spec;
-        com.calreren.sdk.box.params.EnumValueType transitionType = new com.calreren.sdk.box.params.EnumValueType<>(com.calreren.sdk.box.params.JGOTransition.values(), (com.calreren.sdk.box.params.JGOTransition t) -> com.calreren.sdk.box.params.JGOTransition.Companion.serializer().getDescriptor().getElementName(t.ordinal()), com.calreren.sdk.box.params.JGOTransition.FADE);
+        com.calreren.sdk.box.params.EnumValueType transitionType = new com.calreren.sdk.box.params.EnumValueType<>(JGOPagerBox$Transition.values(), (JGOPagerBox$Transition t) -> t.name(), JGOPagerBox$Transition.FADE);
         transition = createParam(spec.getTransition(), JGONodeAttributeKey.PAGERBOX_TRANSITION, transitionType, transitionType.defaultValue());
         loop = createParam(spec.getLoop(), JGONodeAttributeKey.BOX_LOOP, com.bugsnag.android.l1_2.e, com.bugsnag.android.l1_2.e.defaultValue());
     }

@@ -21,6 +21,8 @@ import com.calreren.sdk.report.ReportHandler
 import com.calreren.sdk.ui.JGOTray
 import com.calreren.sdk.ui.OverlayQueue
 import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.ui.tasks.launchTask
+import kotlinx.coroutines.flow.first
 import launch.RootSceneLauncher
 
 /**
@@ -37,17 +39,17 @@ class JGOLifecycle internal constructor(
     private val logger: JGOLogger,
     private val propertyManager: JGOPropertyManager,
     private val startupLauncher: JGOStartupLauncher,
-    interactionState: InteractionState,
+    private val interactionState: InteractionState,
     variableRepository: JGOVariableRepository,
     geofenceLoader: GeofenceLoader,
     settings: AppPersistentStore,
     loading: OverlayQueue,
-    launchUriHandler: LaunchUriHandler,
-    sceneRoot: JGOSceneRoot,
+    private val launchUriHandler: LaunchUriHandler,
+    private val sceneRoot: JGOSceneRoot,
     tray: JGOTray,
     sceneRepository: SceneRepository,
     fenceRepository: FenceRepository,
-    executor: TaskExecutor,
+    private val executor: TaskExecutor,
     sceneGlobals: ThreadedRootBox,
     fencesDownloader: FencesDownloader,
     deviceIdentity: DeviceIdentity,
@@ -59,11 +61,27 @@ class JGOLifecycle internal constructor(
     val timeVariable: JGOVariable =
         JGOVariableRepository.createInstanceVariable(variableRepository, "time", JGODateValueType, null)
 
-    /** Tells the listeners that content resumes and has the start-up launcher show the app's scenes. */
+    init {
+        // The content stops being interactive when its views stop.
+        lifecycleEvents.registerLifecycle(object : ContentLifecycleListener() {
+            override fun onAllViewsStopped() = interactionState.interactionFlow.j(false)
+        })
+    }
+
+    /**
+     * Tells the listeners that content resumes and has the start-up launcher show the app's scenes;
+     * the content is interactive once it shows a root scene, and a launch link that waited for that
+     * is dispatched then.
+     */
     fun resumeContent() {
         logger.info(TAG, null, ResumeContentMessage)
         lifecycleEvents.emit(LifecycleEvent.ContentResumed.INSTANCE)
         startupLauncher.startupAndLaunchRootSceneIfNeeded()
+        executor.launchTask {
+            sceneRoot.roots.first { it != null }
+            interactionState.interactionFlow.j(true)
+            launchUriHandler.dispatchUrlSchemeAction()
+        }
     }
 
     /**

@@ -8,6 +8,6 @@ internal object FormTextColorBinding: (BindingTarget, AbstractFormTextBox) -> Un
     override fun invoke(bind: BindingTarget, linkedBox: AbstractFormTextBox) {
         bind as TextFieldState
         // The layout color is resolved against ParserState.EMPTY, not a current parse context.
-        bind.color.value = linkedBox.layout.resolveFgColor(ParserState.EMPTY)
+        bind.color.value = linkedBox.layout.resolveFgColorOrDefault(ParserState.EMPTY)
     }
 }

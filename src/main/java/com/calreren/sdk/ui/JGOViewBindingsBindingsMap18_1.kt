@@ -7,7 +7,7 @@ import com.calreren.sdk.ui.compose.ColorViewState
 internal object JGOViewBindingsBindingsMap18_1 : (HoverEvent, FixedHeightBox) -> Unit {
     override fun invoke(target: HoverEvent, linkedBox: FixedHeightBox) {
         // Evaluated with ParserState.EMPTY, so no caller-supplied parser state affects the color.
-        val newValue = linkedBox.layout.resolveFgColor(ParserState.EMPTY)
+        val newValue = linkedBox.layout.resolveFgColorOrDefault(ParserState.EMPTY)
         (target as ColorViewState).color.value = newValue
     }
 }

@@ -7,7 +7,7 @@ import com.calreren.sdk.ui.compose.ImageCaptureViewState
 internal object JGOViewBindingsBindingsMap19_1 : (ActionModel, SignatureBox) -> Unit {
     override fun invoke(target: ActionModel, linkedBox: SignatureBox) {
         // The box's foreground color becomes the border color, evaluated with empty parser state.
-        val newValue = linkedBox.layout.resolveFgColor(ParserState.EMPTY)
+        val newValue = linkedBox.layout.resolveFgColorOrDefault(ParserState.EMPTY)
         (target as ImageCaptureViewState).borderColor.value = newValue
     }
 }

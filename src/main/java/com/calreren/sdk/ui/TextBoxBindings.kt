@@ -12,7 +12,7 @@ internal object TextBoxBindings : AttributeBindings<TextBoxNode, PickerState> {
     override operator fun invoke(listener: BoxAttributeListener<TextBoxNode, PickerState>) {
         with(listener) {
             observe(BOX_FG_COLOR) { box ->
-                color.value = box.layout.resolveFgColor(ParserState.EMPTY)
+                color.value = box.layout.resolveFgColorOrDefault(ParserState.EMPTY)
             }
             // A change to any of these keys rebuilds the whole text state. BOX_FG_COLOR is also
             // observed above, so a colour change updates both the color and the text (selection).

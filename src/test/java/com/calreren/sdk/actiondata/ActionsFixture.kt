@@ -52,10 +52,8 @@ class ActionsFixture(vararg scenes: String = arrayOf("a", "b")) {
     }
 
     /**
-     * The main activity, which its component registers; its dialog renderer goes to the dialog queue as
-     * AppViewModel.attach hands it on (the compose content that calls attach doesn't run here).
+     * The main activity, which its component registers; its compose content hands the dialog renderer to
+     * the dialog queue (AppViewModel.attach).
      */
-    fun attachActivity(): JGOMainActivity = Robolectric.buildActivity(JGOMainActivity::class.java).setup().get().also {
-        sdk.dialogQueue.job.d0(it.component!!.presenter.layout.layoutConfig)
-    }
+    fun attachActivity(): JGOMainActivity = Robolectric.buildActivity(JGOMainActivity::class.java).setup().get()
 }

@@ -8,7 +8,8 @@ import com.calreren.sdk.infra.SdkBootstrap
 /**
  * The SDK's main activity, which shows the current scene: once the host app has started the SDK,
  * its component (the compose layout and the presenter, which registers the activity and resumes
- * the content) is built when it is created.
+ * the content) is built when it is created, the layout sets the activity's compose content, and
+ * the launch intent (and each new one) goes to the presenter.
  */
 open class JGOMainActivity : FragmentActivity() {
     var component: MainActivityComponent? = null
@@ -17,6 +18,14 @@ open class JGOMainActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         val bootstrap = SdkBootstrap.instance ?: return
         component = MainActivityComponent(bootstrap, bootstrap.appConfig.uiController, this, false)
+        component!!.presenter.layout.setActivityContent()
+        component!!.presenter.handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        component?.presenter?.handleIntent(intent)
     }
 
     /** Results (scanners, camera, the Bluetooth prompt) go to the SDK's activity interactor, which resumes their callers. */

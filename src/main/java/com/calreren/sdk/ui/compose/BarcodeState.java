@@ -8,7 +8,7 @@ import com.calreren.sdk.ui.JGOBarcodeViewModel;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.ColorUtils;
 
-public final class BarcodeState extends ViewModelState implements BarcodeBinding {
+public final class BarcodeState extends ViewModelState implements BarcodeBinding, com.calreren.sdk.ui.BindingView {
     /**
      * Defaults to QR with an empty value and a CLEAR color, so no field starts null.
      */

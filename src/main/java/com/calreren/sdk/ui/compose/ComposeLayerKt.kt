@@ -121,6 +121,7 @@ import com.calreren.sdk.android.ui.compose.JGOEmbedLayer
 import com.calreren.sdk.android.ui.compose.JGOFormLayer
 import com.calreren.sdk.android.ui.compose.JGOLottieLayer
 import com.calreren.sdk.android.ui.compose.JGOPDFLayer
+import com.calreren.sdk.android.ui.compose.JGOPagerLayer
 import com.calreren.sdk.android.ui.compose.JGOWebLayer as ViewTargetLayer
 import com.calreren.sdk.android.ui.compose.JGOZoomableImageLayer as ZoomableImageLayer
 import com.calreren.sdk.assets.JGOAndroidFontLoader
@@ -159,6 +160,7 @@ import com.calreren.sdk.ui.FixedDimension
 import com.calreren.sdk.ui.GradientParams
 import com.calreren.sdk.ui.ImageCaptureViewModel
 import com.calreren.sdk.ui.JGOAnnulusViewModel
+import com.calreren.sdk.ui.JGOPagerViewModel
 import com.calreren.sdk.ui.JGOBarcodeViewModel
 import com.calreren.sdk.ui.JGOEmbedViewModel
 import com.calreren.sdk.ui.JGOFormViewModel
@@ -544,6 +546,7 @@ private fun Path.moveTo(offset: Offset) {
         is JGOGradientViewModel -> JGOGradientLayer(viewModel)
         is JGORadialGradientViewModel -> JGORadialGradientLayer(viewModel)
         is JGOReplicatorViewModel -> JGOReplicatorLayer(viewModel)
+        is JGOPagerViewModel -> JGOPagerLayer(viewModel)
         is ViewTarget -> ViewTargetLayer(viewModel)
         is JGOVideoViewModel -> JGOVideoLayer(viewModel)
         is JGOTextFieldViewModel -> JGOTextFieldLayer(viewModel)

@@ -10,7 +10,7 @@ import com.calreren.sdk.ui.ReplicatorViewModel;
 
 import kotlin.collections.EmptyList;
 
-public abstract class ReplicatorState extends ScrollBarState implements ReplicatorBinding {
+public abstract class ReplicatorState extends ScrollBarState implements ReplicatorBinding, com.calreren.sdk.ui.ReplicatorView {
     /**
      * Defaults are a vertical layout, no snap, an offset of 0.0F, and an empty item list rather
      * than null.

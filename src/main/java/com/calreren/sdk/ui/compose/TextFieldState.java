@@ -10,7 +10,7 @@ import com.calreren.sdk.ui.JGOTextFieldViewModel;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.ColorUtils;
 
-public final class TextFieldState extends ViewModelState implements ClickEvent {
+public final class TextFieldState extends ViewModelState implements ClickEvent, com.calreren.sdk.ui.TextFieldView {
     public final ParcelableSnapshotMutableState color = com.ibm.icu.impl.s_2.A0(ColorUtils.CLEAR);
     /**
      * Text starts as an empty string rather than null, and selected starts false.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import com.calreren.sdk.ui.JGORadialGradientViewModel;
 import com.calreren.sdk.ui.TextModel;
 
-public final class TextViewState extends ViewModelState implements TextModel {
+public final class TextViewState extends ViewModelState implements TextModel, com.calreren.sdk.ui.RadialGradientView {
     /**
      * text starts null, and readers must handle that until it is assigned.
      */

@@ -6,7 +6,7 @@ import com.calreren.sdk.ui.JGOSwitchViewModel;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.UiNodeMarker;
 
-public final class ToggleState extends ViewModelState implements UiNodeMarker {
+public final class ToggleState extends ViewModelState implements UiNodeMarker, com.calreren.sdk.ui.JGOSwitchView {
     /**
      * Starts with no content, enabled, and unchecked.
      */

@@ -9,7 +9,7 @@ import com.calreren.sdk.ui.KeyEvent;
  * visible and hidden are separate states, starting TRUE and FALSE. Nothing here keeps them
  * opposite.
  */
-public final class VisibilityViewState extends ViewModelState implements KeyEvent {
+public final class VisibilityViewState extends ViewModelState implements KeyEvent, com.calreren.sdk.ui.PdfView {
     public final ParcelableSnapshotMutableState value = com.ibm.icu.impl.s_2.A0(null);
     public final ParcelableSnapshotMutableState visible = com.ibm.icu.impl.s_2.A0(Boolean.TRUE);
     public final ParcelableSnapshotMutableState hidden = com.ibm.icu.impl.s_2.A0(Boolean.FALSE);

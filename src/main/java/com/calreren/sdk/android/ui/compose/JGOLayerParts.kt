@@ -153,14 +153,14 @@ fun ImageCaptureViewState.update(view: f3.c_2) {
     view.setStrokeWidth(strokeWidth.value as Float)
 }
 
-val JGOPagerViewModel.pageCount: Int get() = ((this as JGOBox).children as Sequence<*>).count()
+val JGOPagerViewModel.pageCount: Int get() = ((this as JGOBox).getChildren() as Sequence<*>).count()
 
 fun JGOPagerViewModel.onPageSelected(page: Int) = (this as PagerBox).showPage(page, false)
 
 /** A pager page is the layer of the pager's child at that index. */
 @Composable
 fun JGOPagerPage(viewModel: JGOPagerViewModel, page: Int) {
-    (((viewModel as JGOBox).children as Sequence<*>).elementAtOrNull(page) as Box?)?.let { JGOLayer(it) }
+    (((viewModel as JGOBox).getChildren() as Sequence<*>).elementAtOrNull(page) as Box?)?.let { JGOLayer(it) }
 }
 
 /** The pager layer's state is JGOPagerState, over the layer's coroutine scope and pager state. */

@@ -1,3 +1,6 @@
+// Its own facade name: JGOPDFLayerKt is the Java class beside it, which would replace this file's class.
+@file:JvmName("JGOPDFLayerCalls")
+
 package com.calreren.sdk.android.ui.compose
 
 import androidx.compose.runtime.Composable

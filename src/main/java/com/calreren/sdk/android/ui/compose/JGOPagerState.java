@@ -17,7 +17,7 @@ import kotlinx.coroutines.c0_2;
  * Pager controller over a pager state. The transition starts as FADE and isDragging starts as
  * false.
  */
-public final class JGOPagerState extends ScrollBarState implements PagerController {
+public final class JGOPagerState extends ScrollBarState implements PagerController, com.calreren.sdk.ui.ViewNode {
     public final c0_2 coroutineScope;
     public final u_2 pagerState;
     public final ParcelableSnapshotMutableState transition$delegate;
