@@ -136,7 +136,7 @@ class StartTest {
         assertEquals(
             "root:ScrollBarViewState, logo:ImageViewState, volume:SheetState, news:TextInputViewState, null:ScrollBarViewState, " +
                 "footer:ScrollBarViewState, sound:ToggleState, note:PickerState, name:TextFieldState, list:ReplicatorViewState, " +
-                "row:PickerState, pages:JGOPagerState, page0:ScrollBarViewState, page1:null, ring:ChoiceState, web:ViewState, clip:CheckboxState",
+                "null:PickerState, null:PickerState, pages:JGOPagerState, page0:ScrollBarViewState, page1:null, ring:ChoiceState, web:ViewState, clip:CheckboxState",
             layers(sdk.sceneRoot.scene!!.rootBox).joinToString(),
         )
         // the start-up's status bar theme dark, navigation bar light

@@ -1,0 +1,16 @@
+package example
+
+import android.net.Uri
+import android.util.Log
+import com.calreren.sdk.android.JGOApplication
+import com.calreren.sdk.property.AppConfig
+import com.calreren.sdk.property.JGOProperty
+import com.calreren.sdk.property.PropertyCode
+
+class HostApp : JGOApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        init(AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("demo://home"), false),
+            { error -> Log.e("Host", error.toString()) }, { }, null, false)
+    }
+}
