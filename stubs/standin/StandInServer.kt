@@ -29,7 +29,8 @@ import java.util.concurrent.Executors
  *   beacon configs of beacons.json as its "beaconConfigs";
  * - POST /v2/variables: the values in variables.json of the posted "names" (comma-separated);
  * - POST /v2/submit and POST to any other path: the posted fields, less session_key, as changed
- *   variables; POST /v2/beacons/scanned: the posted beacon_id as the variable last_beacon;
+ *   variables, or, where the folder has actions/ACTION.json for the posted "action", that file as
+ *   the function's "result" ({json: {NAME: {value}}, errors}), with success false if it has errors; POST /v2/beacons/scanned: the posted beacon_id as the variable last_beacon;
  *   POST /v2/events and /v2/logout: success only;
  * - GET /v2/stream: events.json ([{"event", "data", "id"}]) as text/event-stream, then the end of
  *   the stream; 204 when the folder has no events.json;
@@ -89,6 +90,7 @@ class StandInServer(private val folder: File, port: Int = 0) {
             path == "/v2/events" || path == "/v2/logout" -> json(exchange, 200, buildJsonObject { put("success", true) })
             path == "/v2/stream" -> stream(exchange)
             path.startsWith("/static/") || path == "/loglist.sig-json" -> staticFile(exchange, path.removePrefix("/"))
+            method == "POST" && File(folder, "actions/${form["action"]}.json").isFile -> functionAnswer(exchange, form["action"]!!)
             method == "POST" || method == "PUT" -> json(exchange, 200, changed(form - "session_key"))
             else -> json(exchange, 404, error("no answer at $path"))
         }
@@ -119,6 +121,15 @@ class StandInServer(private val folder: File, port: Int = 0) {
         put("variableNames", JsonArray(values.keys.map { JsonPrimitive(it) }))
         put("variables", JsonObject(values.mapValues { JsonPrimitive(it.value) }))
     })
+
+    /** The answer of the server function a form names by "action": actions/ACTION.json as its result, successful unless it has errors. */
+    private fun functionAnswer(exchange: HttpExchange, action: String) {
+        val result = read("actions/$action.json")!!.jsonObject
+        json(exchange, 200, buildJsonObject {
+            put("success", (result["errors"] as? JsonArray).isNullOrEmpty())
+            put("result", result)
+        })
+    }
 
     private fun fileAnswer(exchange: HttpExchange, name: String) {
         val data = read(name) ?: return json(exchange, 404, error("no $name"))

@@ -395,7 +395,7 @@ public final class AppContainer {
          sessionState.application, sessionState.notificationStore, sessionState.securePrefs);
       // Extensions are created before LaunchUriHandler, AppServices and ActionContext, because all
       // three take either the extensions or the inspector found among them.
-      JGOAndroidExtensions extensions = new JGOAndroidExtensions(extensionContext);
+      JGOAndroidExtensions extensions = new JGOAndroidExtensions(extensionContext, app.extensions.invoke(extensionContext));
       ActionExtension inspectorExtension = extensions;
       this.androidExtensions = extensions;
       // The extensions object itself may be the inspector; otherwise take the first registered inspector.

@@ -2,13 +2,15 @@ package com.calreren.sdk.integration.acuant
 
 import com.calreren.sdk.actiondata.Action
 import com.calreren.sdk.actiondata.ActionRequest
-import com.calreren.sdk.actiondata.ActionType.ACUANT_CAPTURE_DOCUMENT
-import com.calreren.sdk.actiondata.ActionType.ACUANT_CAPTURE_SELFIE
+import com.calreren.sdk.actiondata.JGOActionType.ACUANT_CAPTURE_DOCUMENT
+import com.calreren.sdk.actiondata.JGOActionType.ACUANT_CAPTURE_SELFIE
 import com.calreren.sdk.actiondata.LambdaActionHandler
-import com.calreren.sdk.box.JGOEmbedBox.EmbedType
+import com.calreren.sdk.actiondata.param
+import com.calreren.sdk.box.EmbedType
 import com.calreren.sdk.infra.ActionExtension
 import com.calreren.sdk.report.JGOReportEventType
-import com.calreren.sdk.ui.CaptureOptions
+import com.calreren.sdk.ui.CaptureActionParser
+import functions.ShareAction
 import kotlinx.coroutines.Deferred
 
 /**
@@ -32,7 +34,7 @@ internal abstract class JGOAcuantExtension : ActionExtension
             while (true)
             {
                 // Capture options follow the width and height parameters
-                capture = adapter.await().captureDocument(CaptureOptions.parseParams(params, 2))
+                capture = adapter.await().captureDocument(CaptureActionParser.parseParams(params, 2))
                 // A null capture ends the action with null without offering a retake.
                 val captured = capture ?: return@LambdaActionHandler null
                 logger.d("JGOAcuant", null) { "Captured document: $capture" }
@@ -50,7 +52,7 @@ internal abstract class JGOAcuantExtension : ActionExtension
         ACUANT_CAPTURE_SELFIE -> LambdaActionHandler {
             // The event is reported only for non-blank results; a null result is still returned as
             // the action result.
-            adapter.await().captureSelfie(CaptureOptions.parseParamsFirst(params))?.also {
+            adapter.await().captureSelfie(CaptureActionParser.parseParamsFirst(params))?.also {
                 if (it.isNotBlank())
                 {
                     report.event(JGOReportEventType.ACUANT_SELFIE_CAPTURED, "Captured selfie")
@@ -60,7 +62,7 @@ internal abstract class JGOAcuantExtension : ActionExtension
         else -> null
     }
 
-    override fun getShareAction(): Function2<*, *, *>? = null
+    override fun getShareAction(): ShareAction? = null
     override suspend fun getEmbed(type: EmbedType): Any? = null
     override fun onWebMessage(map: Map<*, *>) {}
 

@@ -2,10 +2,12 @@ package com.calreren.sdk.integration.auth0
 
 import com.calreren.sdk.actiondata.Action
 import com.calreren.sdk.actiondata.ActionRequest
-import com.calreren.sdk.actiondata.ActionType.AUTH0_LOGIN
 import com.calreren.sdk.actiondata.InvokableAction
-import com.calreren.sdk.box.JGOEmbedBox.EmbedType
+import com.calreren.sdk.actiondata.JGOActionType.AUTH0_LOGIN
+import com.calreren.sdk.actiondata.param
+import com.calreren.sdk.box.EmbedType
 import com.calreren.sdk.infra.ActionExtension
+import functions.ShareAction
 import kotlinx.coroutines.Deferred
 
 internal abstract class JGOAuth0Extension : ActionExtension
@@ -33,7 +35,7 @@ internal abstract class JGOAuth0Extension : ActionExtension
         else -> null
     }
 
-    override fun getShareAction(): Function2<*, *, *>? = null
+    override fun getShareAction(): ShareAction? = null
 
     override suspend fun getEmbed(type: EmbedType): Any? = null
 

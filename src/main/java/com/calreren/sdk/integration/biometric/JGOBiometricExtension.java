@@ -2,7 +2,7 @@ package com.calreren.sdk.integration.biometric;
 
 import com.calreren.sdk.actiondata.Action;
 import com.calreren.sdk.actiondata.ActionRequest;
-import com.calreren.sdk.box.JGOEmbedBox$EmbedType;
+import com.calreren.sdk.box.EmbedType;
 import com.calreren.sdk.infra.ActionExtension;
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import share.ShareAction;
+import functions.ShareAction;
 
 import biometric.BiometricCompanion;
 
@@ -33,7 +33,7 @@ public abstract class JGOBiometricExtension implements ActionExtension {
     }
 
     @Override
-    public final Object getEmbed(JGOEmbedBox$EmbedType type, Continuation continuation) {
+    public final Object getEmbed(EmbedType type, Continuation continuation) {
         return null;
     }
 

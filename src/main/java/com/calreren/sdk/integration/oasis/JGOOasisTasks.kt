@@ -48,7 +48,7 @@ internal class JGOOasisTasks(
         // A timeout yields null here. If the scan flow completes without a match, first throws
         // NoSuchElementException instead.
         val ad = withTimeoutOrNull(timeout) {
-            scanner.scan(OasisBeaconIds.SERVICE_UUID)
+            scanner.scan(OasisUuids.SERVICE_UUID)
                 .filter { it.serviceUuid == uuid }
                 .first { it.power < disconnectThreshold }
         }
@@ -78,7 +78,7 @@ internal class JGOOasisTasks(
             // throwing. Strengths gathered before a scan error are still ranked, since the map
             // lives outside the try.
             withTimeoutOrNull(beaconTimeoutDuration) {
-                scanner.scan(OasisBeaconIds.SERVICE_UUID).collect {
+                scanner.scan(OasisUuids.SERVICE_UUID).collect {
                     beaconStrengths.getOrPut(it.serviceUuid) { mutableSetOf() }.add(it.power)
                 }
             }
@@ -282,9 +282,9 @@ internal class JGOOasisTasks(
 
         logger.debug("JGOOasisMobileConnect") { "Successfully paired" }
         return PairedSession(
-            sessionId = sessionId,
-            apiUrl = submitUrl,
-            playerValues = playerValues,
+            sessionId,
+            submitUrl,
+            LinkedHashMap(playerValues),
         )
     }
 
@@ -307,7 +307,7 @@ internal class JGOOasisTasks(
         delay(beaconCheckDuration)
         try {
             // the flow times out once no matching signal arrives within the interval
-            scanner.scan(OasisBeaconIds.SERVICE_UUID)
+            scanner.scan(OasisUuids.SERVICE_UUID)
                 .filter { it.serviceUuid == uuid }
                 .filter { it.power < beaconRange }
                 .timeout(beaconCheckDuration)

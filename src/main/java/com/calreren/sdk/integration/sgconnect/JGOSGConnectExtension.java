@@ -2,14 +2,14 @@ package com.calreren.sdk.integration.sgconnect;
 
 import com.calreren.sdk.actiondata.Action;
 import com.calreren.sdk.actiondata.ActionRequest;
-import com.calreren.sdk.box.JGOEmbedBox$EmbedType;
+import com.calreren.sdk.box.EmbedType;
 import com.calreren.sdk.infra.ActionExtension;
 
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import share.ShareAction;
+import functions.ShareAction;
 
 /**
  * Action extension that serves only the SG_CONNECT and SG_DISCONNECT action types. It offers no
@@ -17,6 +17,8 @@ import share.ShareAction;
  */
 public class JGOSGConnectExtension implements ActionExtension {
     public static final SGConnectExtensionCompanion Companion = new SGConnectExtensionCompanion();
+    /** The adapter the connect action reaches the gaming device through. */
+    public final JGOSGConnectAdapter adapter = new JGOSGConnectAdapter();
 
     /**
      * Any action type other than the two handled here yields null. A null actionType throws
@@ -47,7 +49,7 @@ public class JGOSGConnectExtension implements ActionExtension {
     }
 
     @Override
-    public final Object getEmbed(JGOEmbedBox$EmbedType type, Continuation continuation) {
+    public final Object getEmbed(EmbedType type, Continuation continuation) {
         return null;
     }
 

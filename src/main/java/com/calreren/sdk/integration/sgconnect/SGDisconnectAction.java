@@ -6,7 +6,7 @@ import com.calreren.sdk.actiondata.ActionContext;
 import kotlin.coroutines.Continuation;
 
 /**
- * Created for SG_DISCONNECT. execute never completes normally, so anything awaiting it receives an
+ * Created for SG_DISCONNECT. perform never completes normally, so anything awaiting it receives an
  * exception.
  */
 public final class SGDisconnectAction implements Action {
@@ -17,7 +17,7 @@ public final class SGDisconnectAction implements Action {
     }
 
     @Override
-    public final Object execute(ActionContext context, Continuation continuation) {
+    public final Object perform(ActionContext context, Continuation continuation) {
         // Not supported: always fails
         throw null;
     }

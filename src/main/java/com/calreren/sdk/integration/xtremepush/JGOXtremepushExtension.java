@@ -2,14 +2,14 @@ package com.calreren.sdk.integration.xtremepush;
 
 import com.calreren.sdk.actiondata.Action;
 import com.calreren.sdk.actiondata.ActionRequest;
-import com.calreren.sdk.box.JGOEmbedBox$EmbedType;
+import com.calreren.sdk.box.EmbedType;
 import com.calreren.sdk.infra.ActionExtension;
 
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import share.ShareAction;
+import functions.ShareAction;
 import xtremepushsupport.XtremepushExtensionCompanion;
 
 /**
@@ -30,7 +30,7 @@ public abstract class JGOXtremepushExtension implements ActionExtension {
     }
 
     @Override
-    public final Object getEmbed(JGOEmbedBox$EmbedType type, Continuation continuation) {
+    public final Object getEmbed(EmbedType type, Continuation continuation) {
         return null;
     }
 

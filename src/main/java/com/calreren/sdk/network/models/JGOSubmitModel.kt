@@ -8,7 +8,14 @@ import kotlinx.serialization.json.JsonElement
  * by name, and their new values.
  */
 @Serializable
-class JGOSubmitModel(val success: Boolean = false, val data: Data? = null) {
+class JGOSubmitModel(val success: Boolean = false, val data: Data? = null, val result: Result? = null) {
+    /** The answer of the server function a submit calls (the Oasis requests): its values by name, and its errors. */
+    @Serializable
+    class Result(val json: Map<String, Value>? = null, val errors: List<String>? = null)
+
+    @Serializable
+    class Value(val value: String? = null)
+
     @Serializable
     class Data(
         val variableNames: List<String?>? = null,

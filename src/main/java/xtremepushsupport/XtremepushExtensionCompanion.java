@@ -1,0 +1,7 @@
+package xtremepushsupport;
+
+/**
+ * JGOXtremepushExtension's companion; none of its members is called.
+ */
+public final class XtremepushExtensionCompanion {
+}
