@@ -1,5 +1,7 @@
 package com.calreren.sdk.integration.oasis
 
+import kotlinx.coroutines.flow.first
+
 internal class BeaconInRangeScanBlock(
     private val tasks: JGOOasisTasks,
     private val disconnectThreshold: Int,

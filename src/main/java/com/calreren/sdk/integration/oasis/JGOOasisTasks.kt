@@ -21,12 +21,12 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Common module for Oasis Mobile Connect.
  */
 internal class JGOOasisTasks(
-    private val logger: JGOLogger,
+    internal val logger: JGOLogger,
     private val networkQueue: FenceRepository,
     private val platform: Platform,
     private val variableRepository: JGOVariableRepository,
     private val globals: PlatformGlobals,
-    private val scanner: BleServiceProvider,
+    internal val scanner: BleServiceProvider,
 ) {
     /**
      * These defaults apply when the matching platform value produces null.
