@@ -119,6 +119,9 @@ class ExtensionsTest {
         assertEquals(true, perform("oasis_disconnect"))
         assertEquals("/oasis" to "S-1", posted("connect_endsession").single().let { it.path to it.form["sessionID"] })
         assertNull(oasis.actions.session)
+        // connecting scans for the nearest beacon; the radio's stand-in reports none, so nothing is paired
+        assertEquals(false, perform("oasis_connect"))
+        assertEquals(1, posted("connect_pairdevice").size)
 
         // the server refuses the next pairing: success false with its errors, so no session
         File(folder, "actions/connect_pairdevice.json").writeText("""{"errors": ["unknown code"]}""")
