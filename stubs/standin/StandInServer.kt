@@ -30,7 +30,8 @@ import java.util.concurrent.Executors
  * - POST /v2/variables: the values in variables.json of the posted "names" (comma-separated);
  * - POST /v2/submit and POST to any other path: the posted fields, less session_key, as changed
  *   variables, or, where the folder has actions/ACTION.json for the posted "action", that file as
- *   the function's "result" ({json: {NAME: {value}}, errors}), with success false if it has errors; POST /v2/beacons/scanned: the posted beacon_id as the variable last_beacon;
+ *   the function's "result" ({json: {NAME: {value}}, errors}), with success false if it has errors;
+ *   POST /v2/beacons/scanned: the posted beacon_id as the variable last_beacon;
  *   POST /v2/events and /v2/logout: success only;
  * - GET /v2/stream: events.json ([{"event", "data", "id"}]) as text/event-stream, then the end of
  *   the stream; 204 when the folder has no events.json;
