@@ -10,6 +10,8 @@ import com.calreren.sdk.android.notifications.NotificationChannels
 import com.calreren.sdk.android.notifications.NotificationManager2
 import com.calreren.sdk.android.ui.PermissionManager
 import com.calreren.sdk.network.ImageBackend
+import com.calreren.sdk.report.EventReporter
+import com.calreren.sdk.report.JGOReportEventType
 
 /**
  * Holds the Android platform services built at startup. The shared instance is kept in [instance].
@@ -101,7 +103,7 @@ internal class SdkBootstrap(
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             if (deviceInfo.appIsBackgrounded != true) {
-                handleUncaughtException(appConfig.logger, thread, error)
+                handleUncaughtException(appConfig.logger, appConfig.eventReporter, thread, error)
             }
             // The previous handler always runs afterwards, when one was installed.
             defaultHandler?.uncaughtException(thread, error)
@@ -134,6 +136,12 @@ internal class SdkBootstrap(
     }
 }
 
-/** An uncaught exception is reported as fatal before the previous handler ends the process. */
-private fun handleUncaughtException(logger: JGOLogger, @Suppress("UNUSED_PARAMETER") thread: Thread, error: Throwable) =
+/**
+ * An uncaught exception is reported as fatal, then as the app's stop and its crash (with the stack
+ * trace), before the previous handler ends the process.
+ */
+private fun handleUncaughtException(logger: JGOLogger, reporter: EventReporter, @Suppress("UNUSED_PARAMETER") thread: Thread, error: Throwable) {
     logger.report(`JGOLogger$ReportedError$Severity`.FATAL, error)
+    reporter.reportEvent(JGOReportEventType.APP_STOP, "exit application (crash) > " + error.message)
+    reporter.reportEvent(JGOReportEventType.APP_CRASH, error.stackTraceToString())
+}

@@ -8,6 +8,7 @@ import com.calreren.sdk.network.JGONetworkError
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.persistent.StringValue
+import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.util.Currency2
 import com.calreren.sdk.util.CurrencyStyle
 import com.calreren.sdk.util.DecimalStyle
@@ -88,6 +89,11 @@ class InfraTest {
                 Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), boom)
                 assertEquals(listOf(ReportedError(Severity.FATAL, boom)), f.errors)
                 assertEquals(listOf<Throwable>(boom), handled)
+                // the crash is reported as the app's stop, then as APP_CRASH with its trace
+                val (stop, crash) = f.container.eventReporter.events.filter { it.type.name.startsWith("APP_") }
+                assertEquals(JGOReportEventType.APP_STOP to "exit application (crash) > boom", stop.type to stop.message)
+                assertEquals(JGOReportEventType.APP_CRASH, crash.type)
+                assertTrue(crash.message, crash.message.startsWith("java.lang.IllegalStateException: boom\n\tat com.calreren.sdk.infra.InfraTest."))
                 // a content error is passed on; socket and server failures are only logged
                 val notFound = JGONetworkError(null, false, 404)
                 f.container.logger.reportContentError(notFound)
