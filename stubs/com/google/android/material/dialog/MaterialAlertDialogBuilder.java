@@ -5,6 +5,7 @@ package com.google.android.material.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     public MaterialAlertDialogBuilder(Context context) {
@@ -19,6 +20,11 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     @Override
     public MaterialAlertDialogBuilder setMessage(CharSequence message) {
         return (MaterialAlertDialogBuilder) super.setMessage(message);
+    }
+
+    @Override
+    public MaterialAlertDialogBuilder setView(View view) {
+        return (MaterialAlertDialogBuilder) super.setView(view);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class BoxFactory implements BoxParamExpression, BoxParamExpressionF
                 scrollBox = new ShakeBox(boxParameters);
                 break;
             case HW_BTN:
-                scrollBox = new HardwareButtonBox(boxParameters);
+                scrollBox = new ButtonPressAction(boxParameters);
                 break;
             case SUBMITBUTTON:
                 scrollBox = new SubmitBox(boxParameters);

@@ -18,7 +18,7 @@ public final class ButtonPressAction extends ActionBox {
 
     public ButtonPressAction(BoxParameters params) {
         super(params);
-        ActionHandler handler = ((JGOActionBoxModel)params.spec).actionHandler;
+        ActionHandler handler = ((JGOActionBoxModel)params.spec).getActionHandler();
         JGOCauseType causeTypeBP = JGOCauseType.CT_BUTTON_PRESS;
 
         actionData = ActionRequestCompanion.create(this, handler, causeTypeBP);

@@ -32,7 +32,7 @@ public final class RootLayoutFloat implements BoxParent {
                                            );
         ScreenMetrics metrics = this.rootLayoutSpec;
         metrics.getClass();
-        Float resolvedHeight = com.bugsnag.android.b0_2.J(metrics.height.resolve(context));
+        Float resolvedHeight = com.bugsnag.android.b0_2.J(metrics.height.readValue(context));
         return resolvedHeight != null ? resolvedHeight.floatValue() : 0.0f;
     }
 }

@@ -5,9 +5,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.calreren.sdk.android.InputConfirmListener;
-import com.calreren.sdk.android.ScreenMetrics;
-import com.calreren.sdk.android.ScreenMetricsCompanion;
+import com.calreren.sdk.android.DialogClickHandler;
+import com.calreren.sdk.android.AndroidPlatform;
+import com.calreren.sdk.android.SystemBarThemer;
 import com.calreren.sdk.android.ui.DismissListener;
 import com.calreren.sdk.android.ui.JGODialogRenderer;
 import com.calreren.sdk.android.ui.JGOMainActivity;
@@ -22,17 +22,17 @@ public final class PasswordInputDialog extends DialogElement {
     public static final PasswordInputDialog INSTANCE = new PasswordInputDialog();
 
     @Override
-    public final Object show(DialogRenderer renderer, kotlin.coroutines.d_2 continuation) {
+    public final Object render(DialogRenderer renderer, kotlin.coroutines.Continuation continuation) {
         ((JGODialogRenderer) renderer).getClass();
         kotlinx.coroutines.k_2 cont = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
         cont.t();
         JGOMainActivity activity = ((JGODialogRenderer) renderer).activity;
         EditText passwordView = new EditText(activity);
-        ScreenMetricsCompanion metrics = ScreenMetrics.Companion;
+        SystemBarThemer metrics = AndroidPlatform.Companion;
         Integer value = 10;
         metrics.getClass();
         // 10 dp is converted to pixels for this activity's screen density.
-        int pad = ScreenMetricsCompanion.dpToPx(value, activity);
+        int pad = metrics.dpToPx(value, activity);
         passwordView.setPadding(pad, pad, pad, pad);
         // 3 is Gravity.LEFT.
         passwordView.setGravity(3);
@@ -42,7 +42,7 @@ public final class PasswordInputDialog extends DialogElement {
         passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
         Dialog dialog = new MaterialAlertDialogBuilder(activity).setTitle("").setView(passwordView)
                 .setOnDismissListener(new DismissListener(((JGODialogRenderer) renderer), cont, 1))
-                .setPositiveButton("OK", new InputConfirmListener(cont, passwordView, 1))
+                .setPositiveButton("OK", new DialogClickHandler(cont, passwordView, 1))
                 .setNegativeButton("CANCEL", null).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -3,6 +3,12 @@ package com.calreren.sdk.actiondata
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.widget.EditText
+import com.calreren.sdk.ui.PasswordInputDialog
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.parsers.ParserState
 import org.junit.Assert.assertEquals
@@ -12,6 +18,7 @@ import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @RunWith(SdkTestRunner::class)
 class DialogActionsTest {
     private val f = ActionsFixture("a")
@@ -49,4 +56,19 @@ class DialogActionsTest {
     }
 
     private fun shadowText(d: AlertDialog) = org.robolectric.Shadows.shadowOf(d).message.toString()
+
+    @Test
+    fun thePasswordPromptAnswersItsTextOrIsCancelled() {
+        f.attachActivity()
+        fun prompt() = GlobalScope.async(Dispatchers.Unconfined) { f.context.dialogs.await(PasswordInputDialog.INSTANCE) }
+        val answered = prompt()
+        val first = f.until { ShadowDialog.getLatestDialog() as AlertDialog? }
+        (org.robolectric.Shadows.shadowOf(first).view as EditText).setText("s3cret")
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("s3cret", f.until { answered.takeIf { it.isCompleted } }.getCompleted())
+
+        val cancelled = prompt()
+        f.until { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it != first } }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(f.until { cancelled.takeIf { it.isCompleted } }.getCompletionExceptionOrNull() is CancellationException)
+    }
 }

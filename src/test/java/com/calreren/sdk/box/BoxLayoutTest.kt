@@ -3,6 +3,8 @@ package com.calreren.sdk.box
 import android.os.Looper
 import com.calreren.sdk.SdkTestRunner
 import com.calreren.sdk.TestSdk
+import com.calreren.sdk.actiondata.JGOActionType
+import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.parsers.ParserState
 import org.junit.Assert.assertEquals
@@ -90,5 +92,21 @@ class BoxLayoutTest {
         list as ReplicatorBox
         assertEquals(listOf("head", "x", "y", "foot", null), (0..4).map { i -> list.getChildAt(i)?.let { if (it.name == "head" || it.name == "foot") it.name else it.text() } })
         assertEquals(listOf("head", "foot"), (0..1).map { (empty as ReplicatorBox).getChildAt(it)?.name })
+    }
+
+    @Test
+    fun aTraySceneIsLaidOutAtTheTraysWidth() {
+        // the tray is 200 wide until a toggle gives it another width; the screen is wider
+        val flex = TestSdk.showInTray(sdk, "w", """{"id":"w","ttl":600,"orientationLock":"ANY","variables":{},
+            "rootBox":{"type":"non_scrolling_flex","width":"100%","children":[{"type":"box","width":"50%","height":10}]}}""").rootBox
+        assertEquals(200f, sdk.tray.width)
+        assertEquals(listOf(listOf(0f, 0f, 100f, 10f)), bounds(flex))
+    }
+
+    @Test
+    fun aHardwareButtonBoxHoldsItsHandlerAsAButtonPress() {
+        val (button) = show("""{"type":"hw_btn","actionHandler":["SET_LAYER_PROPERTY","^this","text","pressed"]}""")
+        val press = (button as ButtonPressAction).actionData
+        assertEquals(JGOCauseType.CT_BUTTON_PRESS to JGOActionType.SET_LAYER_PROPERTY, press.causeType to press.actionType)
     }
 }

@@ -76,7 +76,7 @@ class JGOTextValidationAttributes(
 
         // An invalid pattern is reported on the box and skipped instead of aborting the whole
         // list.
-        val failFunc: (String) -> Unit = { message -> box.params.scene.context.logger.error("JGOTextValidation", null) { message } }
+        val failFunc: (String) -> Unit = ProvideValidatorsLambda(this)
         val result = ArrayList<BeaconIds>()
 
         // collected while parsing, then consolidated into combined validators

@@ -8,10 +8,10 @@ internal class ProvideValidatorsLambda(
      * message text is built on demand.
      */
     override fun invoke(parseError: String) {
-        textFieldBoxParams.box.context.scene.sdk.logger.error(
-            tag = "JGOFormFieldValidationParams",
-            throwable = null,
-            message = ValidatorParseErrorMessage(textFieldBoxParams, parseError),
+        textFieldBoxParams.box.params.scene.context.logger.error(
+            "JGOFormFieldValidationParams",
+            null,
+            ValidatorParseErrorMessage(textFieldBoxParams, parseError),
         )
     }
 }

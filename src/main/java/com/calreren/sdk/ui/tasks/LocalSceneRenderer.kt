@@ -2,6 +2,7 @@ package com.calreren.sdk.ui.tasks
 
 import com.calreren.sdk.box.AppServices
 import com.calreren.sdk.box.ContentId
+import com.calreren.sdk.box.RootLayoutFloat
 import com.calreren.sdk.box.`JGOSceneTemplate$Validity`
 import com.calreren.sdk.box.Scene
 import com.calreren.sdk.box.SceneId
@@ -58,7 +59,8 @@ class LocalSceneRenderer internal constructor(
             }
         }
         withContext(executor.foregroundDispatcher) {
-            val scene = Scene(template, template.sceneId, contentId, appServices, screenMetrics, emptyMap(), null)
+            // The scene is laid out at the tray's width (the one given, else the tray's own), on the screen's height.
+            val scene = Scene(template, template.sceneId, contentId, appServices, RootLayoutFloat(width ?: tray.width, screenMetrics), emptyMap(), null)
             scene.attach()
             tray.setRootScene(scene, width, edge)
         }
