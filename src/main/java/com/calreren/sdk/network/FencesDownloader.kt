@@ -37,6 +37,8 @@ public class FencesDownloader(
                 startFetchingFences()
             }
         })
+        // The views' stop ends the fetch flag; clearing the app's data also cancels the fetch.
+        lifecycleEvents.addLifecycleListener(TaskLifecycleListener(this, 1))
     }
 
     fun startFetchingFences() {

@@ -9,11 +9,10 @@ import com.calreren.sdk.infra.SceneLifecycleMonitor
 import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.parsers.JsonParser
 import com.calreren.sdk.ui.tasks.TaskExecutor
-import kotlinx.coroutines.launch
 
 /**
  * A scene's server-sent events (the SSE action): the events at a URL are read while the scene
- * lives, and each one's JSON object of server variables sets their values.
+ * lives (and the views run), and each one's JSON object of server variables sets their values.
  */
 class HttpRequestHandler internal constructor(
     private val executor: TaskExecutor,
@@ -26,14 +25,16 @@ class HttpRequestHandler internal constructor(
     urlBuilder: UrlBuilder,
     sceneLifecycle: SceneLifecycleMonitor,
 ) {
+    /** The streams read; they stop while the views are stopped. */
+    val monitor = EventSourceMonitor(executor, logger, fenceRepository, lifecycleEvents)
+
     fun fetch(scene: Scene, url: String) {
-        executor.scope.launch(scene.scope) {
-            fenceRepository.events(url).collect { event ->
-                val values = json.parseObject(event.data) ?: return@collect
-                logger.debug("JGOSSE", null) { "Variables from $url: ${values.keys}" }
-                variableMonitor.updateVariablesValueOrSaveAsUnused(values)
-                variableMonitor.touchVariables(values.keys)
-            }
+        monitor.observe(url) { event ->
+            val values = json.parseObject(event.data) ?: return@observe
+            logger.debug("JGOSSE", null) { "Variables from $url: ${values.keys}" }
+            variableMonitor.updateVariablesValueOrSaveAsUnused(values)
+            variableMonitor.touchVariables(values.keys)
         }
+        scene.scope.invokeOnCompletion { monitor.stopObserving(url) }
     }
 }

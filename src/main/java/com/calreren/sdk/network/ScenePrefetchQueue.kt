@@ -8,7 +8,11 @@ import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.LifecycleEvents
 import com.calreren.sdk.persistent.SceneRepository
 import com.calreren.sdk.ui.tasks.TaskExecutor
-import com.calreren.sdk.ui.tasks.launchTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 import launch.RootSceneLauncher
 
 /**
@@ -26,12 +30,18 @@ class ScenePrefetchQueue internal constructor(
     threads: AppThreads,
     rootSceneLauncher: RootSceneLauncher,
 ) {
-    private val queue = ArrayDeque<SceneId>()
+    @JvmField internal val scope = CoroutineScope(executor.scope.coroutineContext + SupervisorJob(executor.job))
+    @JvmField internal val state = SceneQueueState()
+
+    init {
+        // The views' stop cancels the fetches; clearing the app's data also empties the queue.
+        lifecycleEvents.addLifecycleListener(TaskLifecycleListener(this, 3))
+    }
 
     /** Queues the scene and its child scenes, each id once, and fetches them. */
     fun enqueue(scene: Scene) {
-        synchronized(queue) { addScenes(scene) }
-        executor.launchTask { fetchNextScene() }
+        state.lock.withLock { addScenes(scene) }
+        scope.launch { fetchNextScene() }
     }
 
     fun add(scene: Scene) = enqueue(scene)
@@ -39,17 +49,24 @@ class ScenePrefetchQueue internal constructor(
     fun prefetch(scene: Scene) = enqueue(scene)
 
     private fun addScenes(scene: Scene) {
-        if (scene.templateId !in queue) queue.addLast(scene.templateId)
+        if (state.enqueued.add(scene.templateId)) state.queue.addLast(scene.templateId)
         scene.childScenes.forEach { addScenes(it) }
     }
 
     suspend fun fetchNextScene() {
         while (true) {
-            val sceneId = synchronized(queue) { queue.removeFirstOrNull() } ?: return
+            val sceneId = state.lock.withLock { state.queue.removeFirstOrNull()?.also { state.enqueued.remove(it) } } ?: return
             val cached = sceneRepository.retrieveForActiveProperty(sceneId)
             if (cached == null || sceneRepository.getValidity(cached) != `JGOSceneTemplate$Validity`.VALID) {
                 sceneDownloader.downloadScene(sceneId)
             }
         }
     }
+}
+
+/** The scene ids waiting to be fetched, in order, and the same ids as a set; both change under [lock]. */
+class SceneQueueState {
+    @JvmField val lock = ReentrantLock()
+    @JvmField val queue = ArrayDeque<SceneId>()
+    @JvmField val enqueued = HashSet<SceneId>()
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException;
 
 /**
  * One listener serving four targets chosen by tag: 0 EventSourceMonitor, 1 FencesDownloader, 2
- * SessionMonitor, and 3 or any other value SceneDownloadQueue. target must match its tag's type,
+ * SessionMonitor, and 3 or any other value ScenePrefetchQueue. target must match its tag's type,
  * or the casts throw.
  */
 public final class TaskLifecycleListener extends ContentLifecycleListener {
@@ -30,7 +30,7 @@ public final class TaskLifecycleListener extends ContentLifecycleListener {
                 // Tag 0 passes the monitor scope a
                 // JGOEventSourceMonitor$TemporaryCancellationException, while tag 3 passes a plain
                 // CancellationException.
-                kotlinx.coroutines.e0_2.F(((EventSourceMonitor) obj).scope,
+                kotlinx.coroutines.e0_2.F(((EventSourceMonitor) obj).scope.getCoroutineContext(),
                         new JGOEventSourceMonitor$TemporaryCancellationException("View stopped"));
                 return;
             case 1:
@@ -41,10 +41,10 @@ public final class TaskLifecycleListener extends ContentLifecycleListener {
                 return;
             // Any tag other than 0, 1 or 2 is treated as a scene download queue.
             default:
-                SceneDownloadQueue downloadQueue = (SceneDownloadQueue) obj;
+                ScenePrefetchQueue downloadQueue = (ScenePrefetchQueue) obj;
                 downloadQueue.getClass();
                 CancellationException cancellationException = new CancellationException("JGOSceneDownloadQueue.stopFetchingScenes() was called");
-                kotlinx.coroutines.e0_2.F(downloadQueue.scope, cancellationException);
+                kotlinx.coroutines.e0_2.F(downloadQueue.scope.getCoroutineContext(), cancellationException);
                 return;
         }
     }
@@ -63,17 +63,17 @@ public final class TaskLifecycleListener extends ContentLifecycleListener {
                 fencesDownloader.getClass();
                 CancellationException cancellationException = new CancellationException("JGOFencesDownloader.cancelRequests()");
                 // The scope gets the exception before isFetching is cleared.
-                kotlinx.coroutines.e0_2.F(fencesDownloader.scope, cancellationException);
+                kotlinx.coroutines.e0_2.F(fencesDownloader.scope.getCoroutineContext(), cancellationException);
                 fencesDownloader.isFetching = false;
                 return;
             case 2:
                 ((SessionMonitor) obj).session.active = false;
                 return;
             case 3:
-                SceneDownloadQueue downloadQueue = (SceneDownloadQueue) obj;
+                ScenePrefetchQueue downloadQueue = (ScenePrefetchQueue) obj;
                 downloadQueue.getClass();
                 CancellationException cancellationException2 = new CancellationException("JGOSceneDownloadQueue.stopFetchingScenes() was called");
-                kotlinx.coroutines.e0_2.F(downloadQueue.scope, cancellationException2);
+                kotlinx.coroutines.e0_2.F(downloadQueue.scope.getCoroutineContext(), cancellationException2);
                 // The queue and the enqueued set are cleared together under one lock, so they
                 // never disagree.
                 SceneQueueState queueState = downloadQueue.state;

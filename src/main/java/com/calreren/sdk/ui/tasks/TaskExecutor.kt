@@ -36,6 +36,9 @@ class TaskExecutor(val threads: WorkerThreads, private val logger: JGOLogger) {
             Scope.IO -> IoScopeBlock(this)
         }().launch(context, block = block)
 
+    /** Launches block in the given scope. */
+    fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
     /** An executor that runs what it is given one at a time, in order, on the IO threads. */
     fun queueExecutor(): Executor = (threads as AppThreads).ioDispatcher.limitedParallelism(1).asExecutor()
 
