@@ -4,6 +4,15 @@ import android.net.Uri
 import android.os.Looper
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.android.JGOApplication
+import com.calreren.sdk.assets.FontDescriptor
+import com.calreren.sdk.assets.`JGOFontLoader$Source`
+import com.calreren.sdk.box.params.`JGOFontParams$FontWeight`
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOFlexBox
@@ -145,5 +154,44 @@ class StartTest {
         assertEquals(404, (reported.single().throwable as JGONetworkError).statusCode)
         assertNull(sdk.sceneRoot.scene)
         assertTrue(sdk.sceneStack.snapshot().isEmpty())
+    }
+
+    @Test
+    fun aStartUpFontMarkedGoogleIsRequestedAndWhenTheProviderHasNoneTheTextKeepsItsFallback() {
+        // Google's fonts provider (a vendor service) as a system app that has no fonts
+        val gms = ProviderInfo().apply {
+            authority = "com.google.android.gms.fonts"
+            packageName = "com.google.android.gms"
+            name = NoFontsProvider::class.java.name
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms"; flags = ApplicationInfo.FLAG_SYSTEM }
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = gms.packageName; applicationInfo = gms.applicationInfo; providers = arrayOf(gms) })
+        Robolectric.buildContentProvider(NoFontsProvider::class.java).create(gms)
+        start()
+        sdk.appViewModel.resumeContent()
+        runMainUntil { sdk.fontLoader.googleFonts.isNotEmpty() }
+        val lobster = FontDescriptor("Lobster", `JGOFontParams$FontWeight`.BOLD, false)
+        assertEquals(`JGOFontLoader$Source`.NOT_FOUND, run { sdk.fontLoader.preload(lobster) })
+        assertEquals(listOf("name=Lobster&weight=700&italic=0"), NoFontsProvider.queries)
+        // the provider's "not found" is kept: the font is not asked for again, and has no family
+        assertEquals(`JGOFontLoader$Source`.NOT_FOUND, run { sdk.fontLoader.preload(lobster) })
+        assertEquals(1, NoFontsProvider.queries.size)
+        assertNull(sdk.fontLoader.fontFamilies["Lobster"])
+    }
+}
+
+/** The fonts provider of the font test: it keeps each query and answers no font. */
+class NoFontsProvider : ContentProvider() {
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        MatrixCursor(projection).also { queries += args!!.single() }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        val queries = CopyOnWriteArrayList<String>()
     }
 }

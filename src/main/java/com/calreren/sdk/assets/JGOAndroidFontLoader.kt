@@ -1,8 +1,11 @@
 package com.calreren.sdk.assets
 
 import android.app.Application
+import android.graphics.Typeface
 import android.os.Handler
 import android.os.HandlerThread
+import android.provider.FontRequest
+import android.provider.FontsContract
 import androidx.compose.ui.text.font.a_2
 import androidx.compose.ui.text.font.e0_2
 import androidx.compose.ui.text.font.p_2
@@ -14,9 +17,11 @@ import com.calreren.sdk.network.NetworkClient
 import com.calreren.sdk.ui.compose.toFontWeight
 import com.calreren.sdk.ui.tasks.TaskExecutor
 import com.calreren.sdk.util.TaskQueue
+import java.util.Optional
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import kotlin.coroutines.suspendCoroutine
 
 class JGOAndroidFontLoader(
     private val context: Application,
@@ -32,7 +37,8 @@ class JGOAndroidFontLoader(
     private var familyCache: Map<String, u_2>? = null
 
     private val loadedTypefaces = ConcurrentHashMap<FontDescriptor, p_2>()
-    private val pendingLoads = ConcurrentHashMap<FontDescriptor, Unit>()
+    /** The Google fonts asked for: the typeface the fonts provider sent, or none when it has no such font. */
+    @JvmField internal val pendingLoads = ConcurrentHashMap<FontDescriptor, Optional<Typeface>>()
     private val loadingDescriptors = ConcurrentHashMap<FontDescriptor, Unit>()
     private val loadedDescriptors: MutableSet<FontDescriptor> = ConcurrentSet()
     private val familyFonts = ConcurrentHashMap<String, u_2>()
@@ -124,9 +130,30 @@ class JGOAndroidFontLoader(
         return task.await()
     }
 
-    /** A font among the app's assets is ready once they are scanned; others are not found. */
-    private fun loadFontBlock(descriptor: FontDescriptor): `JGOFontLoader$Source` =
-        if (fontForDescriptor(descriptor) != null) `JGOFontLoader$Source`.ASSETS else `JGOFontLoader$Source`.NOT_FOUND
+    /**
+     * A font among the app's assets is ready once they are scanned; a family the start-up marks
+     * Google is asked of the fonts provider, unless it answered before that it has no such font;
+     * others are not found, and their text keeps its fallback font.
+     */
+    private suspend fun loadFontBlock(descriptor: FontDescriptor): `JGOFontLoader$Source` = when {
+        fontForDescriptor(descriptor) != null -> `JGOFontLoader$Source`.ASSETS
+        descriptor.family in googleFonts && pendingLoads[descriptor]?.isPresent != false -> try {
+            pendingLoads[descriptor] = Optional.of(requestGoogleFont(descriptor))
+            `JGOFontLoader$Source`.GOOGLE
+        } catch (e: RuntimeException) {
+            logger.error("JGOFontLoader", e) { "Failed to load font $descriptor" }
+            `JGOFontLoader$Source`.NOT_FOUND
+        }
+        else -> `JGOFontLoader$Source`.NOT_FOUND
+    }
+
+    /** The platform's font request to the Google fonts provider, on the fonts thread; FontLoadCallback resumes it. */
+    private suspend fun requestGoogleFont(descriptor: FontDescriptor): Typeface = suspendCoroutine { continuation ->
+        val query = "name=${descriptor.family}&weight=${descriptor.weight.toFontWeight().weight}&italic=${if (descriptor.italic) 1 else 0}"
+        val request = FontRequest("com.google.android.gms.fonts", "com.google.android.gms", query, emptyList<List<ByteArray>>())
+        val callback = FontLoadCallback(continuation, this, descriptor, query)
+        handler.post { FontsContract.requestFonts(context, request, handler, null, callback) }
+    }
 
     fun fontForDescriptor(descriptor: FontDescriptor): p_2? {
         // The first call scans the assets. The result is null when the family is absent or no font
