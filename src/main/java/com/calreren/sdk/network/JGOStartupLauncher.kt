@@ -369,6 +369,10 @@ class JGOStartupLauncher internal constructor(
                 ) {
                     scenePrefetchQueue.prefetch(sceneRootScene)
                 }
+            } else if (!launchUriHandler.isLaunching() && !launchUriHandler.isPending()) {
+                // The top item is not the one shown (it left the cache while the app was away):
+                // past the return timeout the stack still starts again from home.
+                homeSceneTimeout.checkAndResetReturnTimeout()
             }
         } else if (!homeSceneTimeout.checkAndResetReturnTimeout()) {
             val launchUriItem = launchUriHandler.resolveSceneTarget()

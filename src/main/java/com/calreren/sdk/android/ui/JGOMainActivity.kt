@@ -3,6 +3,7 @@ package com.calreren.sdk.android.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.calreren.sdk.infra.LifecycleEvent
 import com.calreren.sdk.infra.SdkBootstrap
 
 /**
@@ -17,6 +18,18 @@ open class JGOMainActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         val bootstrap = SdkBootstrap.instance ?: return
         component = MainActivityComponent(bootstrap, bootstrap.appConfig.uiController, this, false)
+    }
+
+    /** The app's only view stops: the SDK goes to the background (the return timeout counts from here, the reports go out). */
+    override fun onStop() {
+        super.onStop()
+        SdkBootstrap.instance?.appConfig?.lifecycleEvents?.emit(LifecycleEvent.AllViewsStopped.INSTANCE)
+    }
+
+    /** Back from the background, the content resumes as when the activity was created. */
+    override fun onRestart() {
+        super.onRestart()
+        component?.presenter?.viewModel?.platform?.resumeContent()
     }
 
     /** Results (scanners, camera, the Bluetooth prompt) go to the SDK's activity interactor, which resumes their callers. */
