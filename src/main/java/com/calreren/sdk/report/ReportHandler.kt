@@ -20,8 +20,8 @@ import com.calreren.sdk.ui.tasks.TaskExecutor
 import com.calreren.sdk.ui.tasks.launchTask
 
 /**
- * Sends the events the reporter recorded to the property's server when the app's views stop,
- * oldest first; what could not be sent stays in the report store for the next time.
+ * Sends the events the reporter recorded, with their data as JSON, to the property's server when
+ * the app's views stop, oldest first; what could not be sent stays in the report store for the next time.
  */
 class ReportHandler internal constructor(
     private val logger: JGOLogger,
@@ -38,7 +38,7 @@ class ReportHandler internal constructor(
     timeSource: b0_2,
     deviceIdentity: DeviceIdentity,
     geofences: GeofenceManager,
-    json: JsonParser,
+    private val json: JsonParser,
     private val executor: TaskExecutor,
     localization: PlatformFormatter,
     threads: AppThreads,
@@ -57,7 +57,10 @@ class ReportHandler internal constructor(
         val recorded = synchronized(reporter.events) { reporter.events.toList().also { reporter.events.clear() } }
         @Suppress("UNCHECKED_CAST")
         val pending = ArrayList(store.reports.getItem(PENDING) as List<Map<String, String>>? ?: emptyList())
-        recorded.mapTo(pending) { hashMapOf("type" to it.type.name, "message" to it.message, "time" to it.timeMillis.toString()) }
+        recorded.mapTo(pending) {
+            hashMapOf("type" to it.type.name, "message" to it.message, "time" to it.timeMillis.toString())
+                .apply { if (it.data.isNotEmpty()) put("data", json.stringify(it.data)) }
+        }
         store.reports.clearAll()
         pending.forEachIndexed { index, data ->
             try {
