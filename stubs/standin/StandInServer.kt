@@ -33,11 +33,11 @@ import java.util.concurrent.Executors
  *   POST /v2/events and /v2/logout: success only;
  * - GET /v2/stream: events.json ([{"event", "data", "id"}]) as text/event-stream, then the end of
  *   the stream; 204 when the folder has no events.json;
- * - GET /static/PATH: static/PATH as is, and GET /loglist.sig-json: that file.
+ * - GET (or POST) /static/PATH: static/PATH as is, and GET /loglist.sig-json: that file.
  * The headers of headers.json go with every JSON answer. Each request is kept in [requests].
  */
 class StandInServer(private val folder: File, port: Int = 0) {
-    class Request(val method: String, val path: String, val headers: Map<String, String>, val form: Map<String, String>)
+    class Request(val method: String, val path: String, val headers: Map<String, String>, val form: Map<String, String>, val body: String = "")
 
     val requests = CopyOnWriteArrayList<Request>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -69,9 +69,10 @@ class StandInServer(private val folder: File, port: Int = 0) {
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path
-        val form = formOf(exchange.requestBody.readBytes().decodeToString())
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val form = formOf(body)
         val headers = exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.joinToString(",") }
-        requests += Request(method, path, headers, form)
+        requests += Request(method, path, headers, form, body)
         when {
             path == "/v2/startup" -> fileAnswer(exchange, "startup.json")
             path.startsWith("/v2/scenes/") -> fileAnswer(exchange, "scenes/${path.removePrefix("/v2/scenes/")}.json")

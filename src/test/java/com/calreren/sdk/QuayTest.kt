@@ -1,0 +1,161 @@
+package com.calreren.sdk
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import com.calreren.sdk.actiondata.ActionRequestCompanion
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.android.ui.JGOMainActivity
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.infra.AppContainer
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.parsers.JsonParser
+import com.calreren.sdk.parsers.ParserState
+import com.calreren.sdk.persistent.BooleanValue
+import com.calreren.sdk.persistent.JGOSettingKey
+import com.calreren.sdk.persistent.SettingsStoreFactory
+import com.calreren.sdk.persistent.StringValue
+import com.calreren.sdk.property.AppConfig
+import com.calreren.sdk.property.JGOProperty
+import com.calreren.sdk.property.PropertyCode
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import standin.StandInServer
+import v7.ActionHandler
+import java.io.File
+import java.time.Duration
+
+/** Presses in a host app started against the stand-in server over quay/ (home quay, return timeout 60 s). */
+@RunWith(SdkTestRunner::class)
+@Config(application = HostApp::class)
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+class QuayTest {
+    private val app = RuntimeEnvironment.getApplication() as HostApp
+    private val server = StandInServer(File("src/test/resources/quay")).start()
+    private lateinit var sdk: AppContainer
+    private lateinit var main: ActivityController<JGOMainActivity>
+
+    private fun start() {
+        SettingsStoreFactory(app, JGOLogger(null, null)).openSettings(PropertyCode("p1")).saveSettings(
+            mapOf(JGOSettingKey.JP_SETTINGS_SERVER to StringValue(server.host), JGOSettingKey.JP_SETTINGS_SECURE to BooleanValue(false)),
+        )
+        app.init(AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("jgo://host"), false), {}, {}, null, false)
+        sdk = app.jgoSDKDelegate.singletons
+        main = Robolectric.buildActivity(JGOMainActivity::class.java).setup()
+        until { sdk.sceneRoot.scene }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> until(what: () -> T?): T {
+        repeat(2000) { shadowOf(Looper.getMainLooper()).idle(); what()?.let { return it }; Thread.sleep(10) }
+        throw AssertionError("timed out; requests: ${server.requests.map { it.path }}")
+    }
+
+    /** The handler pressed on the scene shown, as it starts. */
+    private fun begin(vararg handler: Any?) = GlobalScope.async(Dispatchers.Unconfined) {
+        val request = ActionRequestCompanion.create(sdk.sceneRoot.scene!!.rootBox, ActionHandler(handler.toList()), JGOCauseType.CT_BUTTON_PRESS)!!
+        sdk.actionFactory.createAction(request)!!.perform(sdk.actionDispatcher.contextHolder.context!!)
+    }
+
+    private fun <T> done(result: Deferred<T>) = until { result.takeIf { it.isCompleted } }.getCompleted()
+
+    private fun press(vararg handler: Any?) = done(begin(*handler))
+
+    private fun shown() = sdk.sceneRoot.scene?.templateId?.id
+
+    private fun away(seconds: Long) {
+        main.pause().stop()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds))
+        main.restart().resume()
+    }
+
+    @Test
+    fun aReturnPastTheTimeoutShowsHomeAndOneBeforeItKeepsTheScene() {
+        start()
+        press("replace_root_scene", "deck", null, "fade")
+        assertEquals("deck", shown())
+        away(30)
+        until { sdk.persistentStore.backgroundedAt.takeIf { it == 0L } } // the return was checked
+        assertEquals("deck", shown())
+        away(75)
+        until { sdk.sceneStack.snapshot().map { it.templateId?.id }.takeIf { it == listOf("quay") } }
+        assertEquals("quay", until { shown().takeIf { it == "quay" } })
+    }
+
+    @Test
+    fun textBoxesFormatAPhoneNumberAndADateAndSumAList() {
+        start()
+        press("replace_root_scene", "card", null, "fade")
+        val (call, fees) = sdk.sceneRoot.scene!!.rootBox.getChildren().iterator().asSequence()
+            .map { (it as JGOBox).getAttributeParam(JGONodeAttributeKey.TEXTBOX_TEXT).evaluate(ParserState.EMPTY) }.toList()
+        assertEquals("+44 20 7946 0018 on 2030-07-14", call)
+        assertEquals("10", fees)
+    }
+
+    @Test
+    fun aTrackedEventAndASceneChangeReachTheServerWithTheirData() {
+        start()
+        press("track_event", "anchor", mapOf("depth" to 12, "pier" to "north"))
+        press("replace_root_scene", "deck", null, "fade")
+        main.pause().stop()
+        val sent = until { server.requests.filter { it.path == "/v2/events" }.map { it.form }.takeIf { f -> f.any { it["message"] == "from (quay) to (deck)" } } }
+        assertEquals("""{"depth":12,"pier":"north"}""", sent.single { it["message"] == "custom event anchor" }["data"])
+        val change = JsonParser(JGOLogger(null, null)).parseObject(sent.single { it["message"] == "from (quay) to (deck)" }["data"])!!
+        assertEquals(mapOf("how" to "button_press", "from" to "quay", "to" to "deck"), change - "button")
+    }
+
+    @Test
+    fun aDocumentIsUploadedAndItsStatusRecordedAndNoTypeSendsNothing() {
+        start()
+        val file = Uri.fromFile(File(app.filesDir, "passport.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }).toString()
+        val params = mapOf("spanURL" to "${server.baseUrl}/static/span.json", "payload" to mapOf("ref" to "p-1"))
+        val uploads = { sdk.variableRepository.findVariable("span_document_uploads")?.value as Map<*, *>? }
+        press("span_document_upload", 1, file, params)
+        assertEquals(mapOf(file to mapOf("status" to "success")), until { uploads()?.takeIf { it[file] != mapOf("status" to "started") } })
+        val body = server.requests.single { it.path == "/static/span.json" }.body
+        assertTrue(body, """"DocumentBinary":"AQID"""" in body && """"DocumentImageType":1""" in body && """"ref":"p-1"""" in body)
+
+        press("span_document_upload", null, "$file-2", params)
+        assertEquals(mapOf("status" to "error", "error" to "Document type is required"), uploads()!!["$file-2"])
+        assertEquals(1, server.requests.count { it.path == "/static/span.json" })
+    }
+
+    @Test
+    fun theScannerAndTheCameraStartFromTheMainActivityAndTheirAnswersComeBack() {
+        start()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = shadowOf(main.get())
+        // the dialog queue's renderer, as AppViewModel.attach hands it on once the main activity composes its content (issue 14)
+        sdk.dialogQueue.job.d0(main.get().component!!.presenter.layout.layoutConfig)
+        val scan = begin("qr_scan", null, "ticket")
+        val scanner = until { activity.nextStartedActivityForResult }
+        assertEquals("com.google.zxing.client.android.SCAN", scanner.intent.action)
+        activity.receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "QR-7"))
+        assertEquals("QR-7", done(scan))
+
+        val shot = begin("capture_photo")
+        val camera = until { activity.nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        activity.receiveResult(camera.intent, Activity.RESULT_OK, null)
+        assertEquals(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString(), done(shot))
+    }
+}
