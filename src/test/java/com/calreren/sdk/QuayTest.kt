@@ -9,12 +9,9 @@ import android.provider.MediaStore
 import com.calreren.sdk.actiondata.ActionRequestCompanion
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.android.ui.JGOMainActivity
-import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.infra.AppContainer
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.parsers.JsonParser
-import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.persistent.BooleanValue
 import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.persistent.SettingsStoreFactory
@@ -99,16 +96,6 @@ class QuayTest {
         away(75)
         until { sdk.sceneStack.snapshot().map { it.templateId?.id }.takeIf { it == listOf("quay") } }
         assertEquals("quay", until { shown().takeIf { it == "quay" } })
-    }
-
-    @Test
-    fun textBoxesFormatAPhoneNumberAndADateAndSumAList() {
-        start()
-        press("replace_root_scene", "card", null, "fade")
-        val (call, fees) = sdk.sceneRoot.scene!!.rootBox.getChildren().iterator().asSequence()
-            .map { (it as JGOBox).getAttributeParam(JGONodeAttributeKey.TEXTBOX_TEXT).evaluate(ParserState.EMPTY) }.toList()
-        assertEquals("+44 20 7946 0018 on 2030-07-14", call)
-        assertEquals("10", fees)
     }
 
     @Test

@@ -42,9 +42,7 @@ import com.calreren.sdk.integration.oasis.JGOKableBeaconScanner;
 import com.calreren.sdk.jslite.GlobalLookup;
 import com.calreren.sdk.jslite.JGOExpressionParser;
 import com.calreren.sdk.jslite.JGOJsLookupChain;
-import com.calreren.sdk.jslite.LookupContext;
 import com.calreren.sdk.jslite.NodeLookup;
-import com.calreren.sdk.jslite.SpecialFunctionNames;
 import com.calreren.sdk.jslite.ValueOperations;
 import com.calreren.sdk.location.LocationHandler;
 import com.calreren.sdk.location.beacons.BeaconRangeTracker;
@@ -275,10 +273,9 @@ public final class AppContainer {
       this.threadedTaskBox = new ThreadedTaskBox(this.appThreads);
       NodeLookup lookup = new NodeLookup(this.variableRepository, this.threadedRootBox, this.taskScheduler,
          this.sceneRoot, actionParams);
-      SpecialFunctionNames functions = new SpecialFunctionNames();
-      // Globals (Math, Number, Distance, Currency ..., the special functions) first, then the scene's nodes and variables.
+      // Globals (Math, Number, Distance, Currency ...) first, then the scene's nodes and variables.
       this.actionRuntime = new JGOExpressionParser(this.logger,
-         new JGOJsLookupChain(new GlobalLookup(this.platformFormatter, this.localeSettings), functions, lookup),
+         new JGOJsLookupChain(new GlobalLookup(this.platformFormatter, this.localeSettings), lookup),
          new ValueOperations(this.platformFormatter, this.valueConverter, this.localeSettings));
       this.actionParamsSource = new DataScriptBuilder(this.propertyManager, this.deviceIdentity,
          this.persistentStore, this.persistentStore);
@@ -326,8 +323,6 @@ public final class AppContainer {
          this.variableRepository, this.fenceRepository, this.interactionState, this.persistentStore,
          this.eventReporter, this.logger, this.sceneStack, this.taskExecutor, this.valueCoercion,
          this.valueConverter, this.appThreads, this.sceneLifecycle);
-      functions.context = new LookupContext(this.actionRuntime.operators, this.valueConverter, this.actionRuntime.lookup,
-         this.platformFormatter, this.localeSettings, this.taskScheduler, this.jsonParser, this.platformInfo, this.variableMonitor);
       this.pushInteractor = new PushInteractor(this.logger, this.persistentStore, this.eventReporter,
          this.interactionState, this.taskExecutor, this.dialogQueue, this.actionDispatcher, this.variableMonitor);
       this.appVariableProvider = new Session(this.persistentStore, this.variableMonitor,
