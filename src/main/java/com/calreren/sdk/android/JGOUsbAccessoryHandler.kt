@@ -60,6 +60,7 @@ class JGOUsbAccessoryHandler(
         run {
             session.logoutEventsView.subscribe {
                 written = false
+                report.reportLogEvent(JGOReportEventType.GT_USB_DIS, "logged out")
             }
             variableRepository.envVariables.subscribe { value ->
                 if ((value as JGOVariable).name == "accountnumber") {
@@ -90,6 +91,7 @@ class JGOUsbAccessoryHandler(
             if (usbManager!!.hasPermission(accessory)) {
                 open(accessory, "onResume()")
             } else {
+                this.accessory = accessory
                 requestPermission()
             }
         }

@@ -3,6 +3,7 @@ package com.calreren.sdk.box
 import com.bugsnag.android.b0_2
 import com.calreren.sdk.box.params.AutoParamType
 import com.calreren.sdk.box.params.AutoParamType2
+import com.calreren.sdk.box.params.EddystoneFrame
 import com.calreren.sdk.box.params.EnumValueType
 import com.calreren.sdk.box.params.FloatParamType
 import com.calreren.sdk.box.params.CoercedValueType
@@ -337,7 +338,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                 else -> {
                     // A fixed width caps the child across a column but still lets stretch or
                     // content make it narrower. In a row it is the starting main size.
-                    if(direction.isVertical) node.setMaxWidth((dims.width.evaluate(context) as Number).toFloat()) else node.setFlexBasis((dims.width.evaluate(context) as Number).toFloat())
+                    if(direction.isVertical) node.setMaxWidth((dims.width.own.evaluate(context) as Number).toFloat()) else node.setFlexBasis((dims.width.own.evaluate(context) as Number).toFloat())
                 }
             }
 
@@ -354,12 +355,12 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                         if(direction.isVertical) node.setFlexBasis(childHeightPx)
                         else node.setMaxHeight(childHeightPx)
                     } else {
-                        if(direction.isVertical) node.setFlexBasisPercent(childHeight.value) else node.setHeightPercent(childHeight.value)
+                        (dims.height.own.evaluate(context) as Number).toFloat().let { if(direction.isVertical) node.setFlexBasis(it) else node.setMaxHeight(it) }
                     }
                 }
                 // Fixed heights mirror widths: flex basis in a column, maximum height in a row.
-                direction.isVertical -> node.setFlexBasis((dims.height.evaluate(context) as Number).toFloat())
-                else -> node.setMaxHeight((dims.height.evaluate(context) as Number).toFloat())
+                direction.isVertical -> node.setFlexBasis((dims.height.own.evaluate(context) as Number).toFloat())
+                else -> node.setMaxHeight((dims.height.own.evaluate(context) as Number).toFloat())
             }
 
             // Grow values are stored as Double and Yoga takes Float.
@@ -421,6 +422,9 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         }
     }
 
+    /** A child's own size attribute, not the one its drawn frame takes from this layout. */
+    private val NodeAttribute.own get() = (evaluator as? EddystoneFrame)?.node ?: this
+
     /** A child's own size as Yoga measures it: its content width and height that fit. */
     private fun measure(box: JGOBox, context: ParserState): Pair<Float, Float> =
         resolveContentWidth(box, JGOContentSize.FIT, context) to resolveContentHeight(box, JGOContentSize.FIT, context)
@@ -432,12 +436,12 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                 // An auto height uses its own value for FIT unless the box must stretch. In that
                 // case, and for other sizes, it falls back to content height.
                 if(size == JGOContentSize.FIT && !FlexChildStretchChecker.needsStretch(box, context)) {
-                    (box.spacing.height.evaluate(context) as Number).toFloat()
+                    (box.spacing.height.own.evaluate(context) as Number).toFloat()
                 } else {
                     box.provideContentHeight(size, context)
                 }
             }
-            else -> (box.spacing.height.evaluate(context) as Number).toFloat()
+            else -> (box.spacing.height.own.evaluate(context) as Number).toFloat()
         }
     }
 
@@ -453,7 +457,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
         return when(box.spacing.width.evaluator?.type) {
             is FloatParamType, is AutoParamType2 -> box.provideContentWidth(size, context)
             else -> {
-                (box.spacing.width.evaluate(context) as Number).toFloat()
+                (box.spacing.width.own.evaluate(context) as Number).toFloat()
             }
         }
     }

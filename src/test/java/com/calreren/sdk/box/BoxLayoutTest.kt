@@ -46,6 +46,19 @@ class BoxLayoutTest {
         assertEquals(listOf(listOf(10f, 0f, 90f, 30f), listOf(150f, 30f, 50f, 20f)), bounds(column))
     }
 
+    /** Left, top, width and height of each child as it is drawn (the bounds the view bindings read). */
+    private fun drawn(flex: JGOBox) = flex.childBoxes.map { (it as JGOBox).spacing.run { listOf(left, top, width, height).map { a -> a.evaluate(ParserState.EMPTY) } } }
+
+    @Test
+    fun aFlexChildIsDrawnWhereItsParentPlacesItAndAPercentHeightIsOfTheColumnsHeight() {
+        val (row, column) = show(
+            """{"type":"flex","direction":"row","width":300,"children":[{"type":"box","width":100,"height":40},{"type":"box","width":100,"height":40}]},
+               {"type":"non_scrolling_flex","direction":"column","width":100,"height":400,"children":[{"type":"box","height":"50%"},{"type":"box","height":20}]}""",
+        )
+        assertEquals(listOf(listOf(0f, 0f, 100f, 40f), listOf(100f, 0f, 100f, 40f)), drawn(row))
+        assertEquals(listOf(listOf(0f, 200f), listOf(200f, 20f)), drawn(column).map { listOf(it[1], it[3]) })
+    }
+
     @Test
     fun aHiddenChildTakesNoRoomAFixedRowShrinksAndAScrollingRowThatOverflowsStartsAtItsStart() {
         val children = """"justifyContent":"end","children":[{"type":"box","width":80,"height":10},

@@ -1,6 +1,7 @@
 package com.calreren.sdk.box.params;
 
 import com.calreren.sdk.box.JGOBox;
+import com.calreren.sdk.box.JGOFlexBox;
 import com.calreren.sdk.box.ObservableNode;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
@@ -29,6 +30,8 @@ public final class EddystoneFrame implements BoxParamExpression {
     public final Object evaluate(ObservableNode observableNode, NodeAttribute nodeAttribute, ParserState context) {
         Preconditions2.requireNotNull((JGOBox) observableNode, "box");
         Preconditions2.requireNotNull(nodeAttribute, "attr");
+        JGOBox box = (JGOBox) observableNode;
+        if (box.parent instanceof JGOFlexBox) return ((JGOBox) box.parent).getChildAttributeValue(nodeAttribute.getKey(), box, context);
         // Returns the wrapped node's value cast to Float. Any value that is not a Float throws
         // ClassCastException.
         return (Float) this.node.evaluate(context);
