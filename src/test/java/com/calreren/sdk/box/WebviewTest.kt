@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import org.junit.After
+import com.calreren.sdk.TestSdk
+import com.calreren.sdk.android.ui.view.JGOWebBoxView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -60,5 +64,18 @@ class WebviewTest {
         assertSame(BlockNavigation, load("page.html"))
         assertSame(AllowNavigation, load("HTTPS://a.example/"))
         assertSame(AllowNavigation, load("data:text/html,hi"))
+    }
+
+    @Test
+    fun aPagesLinksGoToTheBox() {
+        TestSdk.cache(fixture.sdk, "b", """{"id":"b","name":"b","ttl":600,"rootBox":{"type":"text","boxId":"t","text":"hi"}}""")
+        val view = JGOWebBoxView(activity, web)
+        val click = { url: String -> view.webViewClient.shouldOverrideUrlLoading(view, url) }
+        // a scene link stays out of the page and shows its scene
+        assertTrue(click("jgo://?sceneId=b"))
+        fixture.until { fixture.sdk.sceneRoot.scene?.templateId == SceneId("b") }
+        // an external page loads in the web view; a javascript: URL is refused
+        assertFalse(click("https://pier.example/fees"))
+        assertTrue(click("javascript:alert(1)"))
     }
 }
