@@ -23,6 +23,19 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker, com.calr
     /** The log engine that the Oasis scanner hands to Kable's logging settings. */
     public static final Object s = com.juul.kable.logs.SystemLogEngine.INSTANCE;
 
+    /** An NFC record as NfcTagFlow reads it off a tag: its type name format and payload (null in the helper). */
+    public final com.calreren.sdk.JGONFCTypeNameFormat format;
+    public final byte[] payload;
+
+    public b0_2() {
+        this(null, null);
+    }
+
+    public b0_2(com.calreren.sdk.JGONFCTypeNameFormat format, byte[] payload) {
+        this.format = format;
+        this.payload = payload;
+    }
+
     /** The value as a boolean: a Boolean as it is, a number when not 0, text "true" or "1"; else false. */
     public static Boolean E(Object value) {
         if (value instanceof Boolean) {

@@ -1,6 +1,13 @@
 package com.calreren.sdk.android
 
+import android.app.Activity
 import android.nfc.INfcTag
+import androidx.compose.runtime.j1_2
+import com.bugsnag.android.b0_2
+import com.calreren.sdk.JGONFCTypeNameFormat
+import com.calreren.sdk.SdkTestRunner
+import com.calreren.sdk.TestSdk
+import com.calreren.sdk.infra.SdkBootstrap
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.Tag
@@ -15,9 +22,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(SdkTestRunner::class)
 class NfcReadTest {
     /** A tag whose NFC service answers as a present NDEF tag holding [message]. */
     private fun ndefTag(message: NdefMessage?): Ndef {
@@ -59,5 +66,23 @@ class NfcReadTest {
         assertThrows(CancellationException::class.java) {
             runBlocking { NdefMessageReader(ndefTag(null)).invoke(this) }
         }
+    }
+
+    @Test
+    fun aTagsTextAndUriRecordsComeThroughTheTagFlow() {
+        val sdk = TestSdk.start()
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        val scanners = JGOAndroidScanners(activity, SdkBootstrap.instance!!.activityInteractor, sdk.logger)
+        val emitted = mutableListOf<Any?>()
+        val flow = NfcTagFlow({ emitted.add(it) }, scanners)
+        val tag = ndefTag(NdefMessage(NdefRecord.createTextRecord("en", "Cabin 7"), NdefRecord.createUri("https://example.com/c7"))).tag
+        runBlocking { flow.emit(tag) }
+        // one message holding the tag's records
+        val records = ((emitted.single() as j1_2).records.single() as j1_2).records.map { it as b0_2 }
+        assertEquals(listOf(JGONFCTypeNameFormat.WELL_KNOWN, JGONFCTypeNameFormat.WELL_KNOWN), records.map { it.format })
+        assertEquals("https://example.com/c7", NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_URI, null, records[1].payload).toUri().toString())
+        // a tag with no NDEF data is a cancelled scan
+        val plain = Tag(byteArrayOf(1), intArrayOf(TagTechnology.NFC_A), arrayOf(Bundle()), 1, 0L, null)
+        assertThrows(CancellationException::class.java) { runBlocking { flow.emit(plain) } }
     }
 }
