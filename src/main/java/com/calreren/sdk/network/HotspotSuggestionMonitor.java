@@ -16,9 +16,9 @@ public final class HotspotSuggestionMonitor {
             JGOAndroidHotspotSuggester hotspotSuggester,
             JGOLogger logger) {
         Preconditions2.checkNotNullParameter(logger, "logger");
-        // Nothing in the tree hands suggestions to listen for, so the listener ends at once.
-        kotlin.jvm.functions.Function2 content = (scope, continuation) -> kotlin.Unit.INSTANCE;
-        CoroutineUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(rootBox.scope), null, null, content, 3);
+        JGOHotspotSuggestionListener$1 content = new JGOHotspotSuggestionListener$1(
+                rootBox, hotspotSuggester, logger);
+        CoroutineUtils.launch(rootBox.coroutineScope, content);
     }
 
     /**
