@@ -365,6 +365,8 @@ public final class AppContainer {
          this.appVariableProvider, this.fencesDownloader);
       this.locationTracker = new LocationHandler(this.logger, this.persistentStore, this.geofenceMonitor,
          this.eventReporter, this.variableRepository, this.valueCoercion, geofenceTrigger);
+      new com.calreren.sdk.android.AndroidLocationMonitor(this.logger, this.lifecycleEvents, application, this.permissionManager,
+         this.locationTracker, this.taskExecutor);
       this.returnTimeoutGuard = new ReturnTimeoutGuard(this.persistentStore, this.sceneStack, this.actionDispatcher,
          this.valueCoercion);
       this.rootSceneLauncher = new RootSceneLauncher(this.taskExecutor, this.sceneRoot, this.sceneDownloader,

@@ -4,6 +4,7 @@ import com.calreren.sdk.infra.ContentLifecycleListener
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.LifecycleEvents
 import com.calreren.sdk.network.models.JGOBeaconConfig
+import com.calreren.sdk.network.models.JGOFencesModel
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.tasks.TaskExecutor
@@ -23,12 +24,14 @@ public class FencesDownloader(
     lifecycleEvents: LifecycleEvents,
     private val executor: TaskExecutor
 ) {
-    private val fenceBuffer = ObservableSubject()
+    val fenceBuffer = ObservableSubject()
     @JvmField internal val scope = CoroutineScope(executor.scope.coroutineContext + SupervisorJob(executor.job))
     private val mutex = Mutex()
     @JvmField internal var isFetching = false
     /** The beacon configs of the last fences fetched, which a beacon scan matches against. */
     @Volatile var beaconConfigs: List<JGOBeaconConfig> = emptyList()
+    /** The fences of the last fetch, which the geofence manager saves and watches. */
+    @Volatile var fences: List<JGOFencesModel.Fence> = emptyList()
 
     init {
         // A fetch starts at every session start.
@@ -66,6 +69,7 @@ public class FencesDownloader(
             logFenceError(it)
         }.onSuccess {
             beaconConfigs = it?.data?.beaconConfigs.orEmpty()
+            fences = it?.data?.fences.orEmpty()
             // Observers are signalled only after a successful fetch. Errors are logged and
             // reported instead.
             fenceBuffer.publish(kotlin.Unit)

@@ -2,6 +2,7 @@ package com.calreren.sdk.location.fences
 
 import com.calreren.sdk.android.AppThreads
 import com.calreren.sdk.android.FenceStorage
+import com.calreren.sdk.android.FilePropertyStore
 import com.calreren.sdk.android.LifecycleDispatcher
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.infra.AppPermissions
@@ -15,6 +16,7 @@ import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.ui.tasks.TaskExecutor
+import com.calreren.sdk.util.Observer
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -44,6 +46,11 @@ class GeofenceManager(
 
     init {
         lifecycleEvents.registerLifecycle(LifecycleDispatcher(this, 7))
+        // Fetched fences are saved where GeofenceLoader reads them, and watched from now on.
+        fencesDownloader.fenceBuffer.subscribe(Observer<Any?> {
+            fences = fencesDownloader.fences.associateBy { it.fenceId.toString() }
+            (store.context as FilePropertyStore).writeMap(propertyManager.activePropertyCode, fences as Map<String, Any>)
+        })
     }
 
     override fun start() {

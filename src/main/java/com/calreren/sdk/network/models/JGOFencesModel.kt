@@ -22,8 +22,8 @@ class JGOFencesModel(val success: Boolean = false, val data: Data? = null) {
         val radius: Double = 0.0,
         val enterAction: String? = null,
         val exitAction: String? = null,
-    )
+    ) : java.io.Serializable
 
     @Serializable
-    data class LatLng(val lat: Double, val lng: Double)
+    data class LatLng(val lat: Double, val lng: Double) : java.io.Serializable
 }
