@@ -77,5 +77,8 @@ class WebviewTest {
         // an external page loads in the web view; a javascript: URL is refused
         assertFalse(click("https://pier.example/fees"))
         assertTrue(click("javascript:alert(1)"))
+        // a data request is answered by the box's script, run in the page
+        assertTrue(click("jgo:getCalrerenData:credits"))
+        assertTrue(shadowOf(view).lastEvaluatedJavascript.isNotEmpty())
     }
 }

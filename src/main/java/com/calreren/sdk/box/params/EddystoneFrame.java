@@ -30,6 +30,7 @@ public final class EddystoneFrame implements BoxParamExpression {
     public final Object evaluate(ObservableNode observableNode, NodeAttribute nodeAttribute, ParserState context) {
         Preconditions2.requireNotNull((JGOBox) observableNode, "box");
         Preconditions2.requireNotNull(nodeAttribute, "attr");
+        // A flex box's child is drawn where the flex box lays it out.
         JGOBox box = (JGOBox) observableNode;
         if (box.parent instanceof JGOFlexBox) return ((JGOBox) box.parent).getChildAttributeValue(nodeAttribute.getKey(), box, context);
         // Returns the wrapped node's value cast to Float. Any value that is not a Float throws
