@@ -29,15 +29,17 @@ import java.util.concurrent.Executors
  *   beacon configs of beacons.json as its "beaconConfigs";
  * - POST /v2/variables: the values in variables.json of the posted "names" (comma-separated);
  * - POST /v2/submit and POST to any other path: the posted fields, less session_key, as changed
- *   variables; POST /v2/beacons/scanned: the posted beacon_id as the variable last_beacon;
+ *   variables, or, where the folder has actions/ACTION.json for the posted "action", that file as
+ *   the function's "result" ({json: {NAME: {value}}, errors}), with success false if it has errors;
+ *   POST /v2/beacons/scanned: the posted beacon_id as the variable last_beacon;
  *   POST /v2/events and /v2/logout: success only;
  * - GET /v2/stream: events.json ([{"event", "data", "id"}]) as text/event-stream, then the end of
  *   the stream; 204 when the folder has no events.json;
- * - GET /static/PATH: static/PATH as is, and GET /loglist.sig-json: that file.
+ * - GET (or POST) /static/PATH: static/PATH as is, and GET /loglist.sig-json: that file.
  * The headers of headers.json go with every JSON answer. Each request is kept in [requests].
  */
 class StandInServer(private val folder: File, port: Int = 0) {
-    class Request(val method: String, val path: String, val headers: Map<String, String>, val form: Map<String, String>)
+    class Request(val method: String, val path: String, val headers: Map<String, String>, val form: Map<String, String>, val body: String = "")
 
     val requests = CopyOnWriteArrayList<Request>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -69,9 +71,10 @@ class StandInServer(private val folder: File, port: Int = 0) {
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path
-        val form = formOf(exchange.requestBody.readBytes().decodeToString())
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val form = formOf(body)
         val headers = exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.joinToString(",") }
-        requests += Request(method, path, headers, form)
+        requests += Request(method, path, headers, form, body)
         when {
             path == "/v2/startup" -> fileAnswer(exchange, "startup.json")
             path.startsWith("/v2/scenes/") -> fileAnswer(exchange, "scenes/${path.removePrefix("/v2/scenes/")}.json")
@@ -89,6 +92,7 @@ class StandInServer(private val folder: File, port: Int = 0) {
             path == "/v2/events" || path == "/v2/logout" -> json(exchange, 200, buildJsonObject { put("success", true) })
             path == "/v2/stream" -> stream(exchange)
             path.startsWith("/static/") || path == "/loglist.sig-json" -> staticFile(exchange, path.removePrefix("/"))
+            method == "POST" && File(folder, "actions/${form["action"]}.json").isFile -> functionAnswer(exchange, form["action"]!!)
             method == "POST" || method == "PUT" -> json(exchange, 200, changed(form - "session_key"))
             else -> json(exchange, 404, error("no answer at $path"))
         }
@@ -119,6 +123,15 @@ class StandInServer(private val folder: File, port: Int = 0) {
         put("variableNames", JsonArray(values.keys.map { JsonPrimitive(it) }))
         put("variables", JsonObject(values.mapValues { JsonPrimitive(it.value) }))
     })
+
+    /** The answer of the server function a form names by "action": actions/ACTION.json as its result, successful unless it has errors. */
+    private fun functionAnswer(exchange: HttpExchange, action: String) {
+        val result = read("actions/$action.json")!!.jsonObject
+        json(exchange, 200, buildJsonObject {
+            put("success", (result["errors"] as? JsonArray).isNullOrEmpty())
+            put("result", result)
+        })
+    }
 
     private fun fileAnswer(exchange: HttpExchange, name: String) {
         val data = read(name) ?: return json(exchange, 404, error("no $name"))

@@ -365,6 +365,8 @@ public final class AppContainer {
          this.appVariableProvider, this.fencesDownloader);
       this.locationTracker = new LocationHandler(this.logger, this.persistentStore, this.geofenceMonitor,
          this.eventReporter, this.variableRepository, this.valueCoercion, geofenceTrigger);
+      new com.calreren.sdk.android.AndroidLocationMonitor(this.logger, this.lifecycleEvents, application, this.permissionManager,
+         this.locationTracker, this.taskExecutor);
       this.returnTimeoutGuard = new ReturnTimeoutGuard(this.persistentStore, this.sceneStack, this.actionDispatcher,
          this.valueCoercion);
       this.rootSceneLauncher = new RootSceneLauncher(this.taskExecutor, this.sceneRoot, this.sceneDownloader,
@@ -395,7 +397,7 @@ public final class AppContainer {
          sessionState.application, sessionState.notificationStore, sessionState.securePrefs);
       // Extensions are created before LaunchUriHandler, AppServices and ActionContext, because all
       // three take either the extensions or the inspector found among them.
-      JGOAndroidExtensions extensions = new JGOAndroidExtensions(extensionContext);
+      JGOAndroidExtensions extensions = new JGOAndroidExtensions(extensionContext, app.extensions.invoke(extensionContext));
       ActionExtension inspectorExtension = extensions;
       this.androidExtensions = extensions;
       // The extensions object itself may be the inspector; otherwise take the first registered inspector.

@@ -3,6 +3,8 @@ package com.calreren.sdk.box
 import android.os.Looper
 import com.calreren.sdk.SdkTestRunner
 import com.calreren.sdk.TestSdk
+import com.calreren.sdk.actiondata.JGOActionType
+import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.parsers.ParserState
 import org.junit.Assert.assertEquals
@@ -44,6 +46,19 @@ class BoxLayoutTest {
         assertEquals(listOf(listOf(0f, 15f, 150f, 40f), listOf(160f, 15f, 60f, 40f), listOf(230f, 0f, 70f, 70f)), bounds(row))
         // A percent across a column caps the stretched child, less its margins.
         assertEquals(listOf(listOf(10f, 0f, 90f, 30f), listOf(150f, 30f, 50f, 20f)), bounds(column))
+    }
+
+    /** Left, top, width and height of each child as it is drawn (the bounds the view bindings read). */
+    private fun drawn(flex: JGOBox) = flex.childBoxes.map { (it as JGOBox).spacing.run { listOf(left, top, width, height).map { a -> a.evaluate(ParserState.EMPTY) } } }
+
+    @Test
+    fun aFlexChildIsDrawnWhereItsParentPlacesItAndAPercentHeightIsOfTheColumnsHeight() {
+        val (row, column) = show(
+            """{"type":"flex","direction":"row","width":300,"children":[{"type":"box","width":100,"height":40},{"type":"box","width":100,"height":40}]},
+               {"type":"non_scrolling_flex","direction":"column","width":100,"height":400,"children":[{"type":"box","height":"50%"},{"type":"box","height":20}]}""",
+        )
+        assertEquals(listOf(listOf(0f, 0f, 100f, 40f), listOf(100f, 0f, 100f, 40f)), drawn(row))
+        assertEquals(listOf(listOf(0f, 200f), listOf(200f, 20f)), drawn(column).map { listOf(it[1], it[3]) })
     }
 
     @Test
@@ -90,5 +105,21 @@ class BoxLayoutTest {
         list as ReplicatorBox
         assertEquals(listOf("head", "x", "y", "foot", null), (0..4).map { i -> list.getChildAt(i)?.let { if (it.name == "head" || it.name == "foot") it.name else it.text() } })
         assertEquals(listOf("head", "foot"), (0..1).map { (empty as ReplicatorBox).getChildAt(it)?.name })
+    }
+
+    @Test
+    fun aTraySceneIsLaidOutAtTheTraysWidth() {
+        // the tray is 200 wide until a toggle gives it another width; the screen is wider
+        val flex = TestSdk.showInTray(sdk, "w", """{"id":"w","ttl":600,"orientationLock":"ANY","variables":{},
+            "rootBox":{"type":"non_scrolling_flex","width":"100%","children":[{"type":"box","width":"50%","height":10}]}}""").rootBox
+        assertEquals(200f, sdk.tray.width)
+        assertEquals(listOf(listOf(0f, 0f, 100f, 10f)), bounds(flex))
+    }
+
+    @Test
+    fun aHardwareButtonBoxHoldsItsHandlerAsAButtonPress() {
+        val (button) = show("""{"type":"hw_btn","actionHandler":["SET_LAYER_PROPERTY","^this","text","pressed"]}""")
+        val press = (button as ButtonPressAction).actionData
+        assertEquals(JGOCauseType.CT_BUTTON_PRESS to JGOActionType.SET_LAYER_PROPERTY, press.causeType to press.actionType)
     }
 }
