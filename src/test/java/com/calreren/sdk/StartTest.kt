@@ -160,7 +160,7 @@ class StartTest {
         val main = Robolectric.buildActivity(JGOMainActivity::class.java, link).setup()
         runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("tree") }
         assertEquals(ContentId("c1"), sdk.sceneRoot.scene!!.contentId)
-        assertEquals("q", sdk.uiController.keyValueStore.launchParams["p"])
+        assertEquals(mapOf("p" to "q"), sdk.uiController.keyValueStore.deepLinkParams.value)
 
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("jgo://host?sceneId=home")))
         runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("home") }

@@ -294,6 +294,16 @@ public final class LaunchUriHandler {
     }
 
     /**
+     * The scene a launch link names and that has not been navigated to, as the start-up launcher
+     * preloads and launches it; reading it marks nothing (the link's navigation does).
+     */
+    public final SceneData getLaunchUriItem() {
+        String sceneId = launchParams.containsKey("has_navto_sceneid") ? null : (String) launchParams.get("sceneId");
+        return sceneId == null ? null : new SceneDataImpl(JGOSceneId$Companion.fromString(sceneId),
+                JGOContentId$Companion.fromString((String) launchParams.get("contentId")), null, null);
+    }
+
+    /**
      * Yields a target only when launchParams is non-empty, has not already led to navigation, and
      * holds a sceneId that differs from the current scene.
      */

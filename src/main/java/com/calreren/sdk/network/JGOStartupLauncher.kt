@@ -111,7 +111,7 @@ class JGOStartupLauncher internal constructor(
      *
      * @return the launch URI item, or null if there is none or its scene failed to download
      */
-    internal suspend fun preloadLaunchUriScene() = launchUriHandler.resolveSceneTarget()?.let { item ->
+    internal suspend fun preloadLaunchUriScene() = launchUriHandler.launchUriItem?.let { item ->
         val sceneId = item.templateId ?: return@let null
         logger.debug(TAG, null) { "preloading SDK with $sceneId..." }
         val result = sceneDownloader.downloadScene(sceneId)

@@ -9,8 +9,8 @@ import com.calreren.sdk.infra.SdkBootstrap
 /**
  * The SDK's main activity, which shows the current scene: once the host app has started the SDK,
  * its component (the compose layout and the presenter, which registers the activity and resumes
- * the content) is built when it is created, the layout sets the activity's compose content, and
- * the launch intent (and each new one) goes to the presenter.
+ * the content) is built when it is created, the launch intent (and each new one) goes to the
+ * presenter, and the layout sets the activity's compose content.
  */
 open class JGOMainActivity : FragmentActivity() {
     var component: MainActivityComponent? = null
@@ -19,8 +19,8 @@ open class JGOMainActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         val bootstrap = SdkBootstrap.instance ?: return
         component = MainActivityComponent(bootstrap, bootstrap.appConfig.uiController, this, false)
-        component!!.presenter.layout.setActivityContent()
         component!!.presenter.handleIntent(intent)
+        component!!.presenter.layout.setActivityContent()
     }
 
     override fun onNewIntent(intent: Intent) {
