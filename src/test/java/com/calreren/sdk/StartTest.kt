@@ -5,6 +5,7 @@ import android.os.Looper
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.android.JGOApplication
 import com.calreren.sdk.android.ui.JGOMainActivity
+import com.calreren.sdk.box.IncludeBox
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOFlexBox
 import com.calreren.sdk.box.SceneId
@@ -96,17 +97,17 @@ class StartTest {
             box.getChildren().iterator().asSequence().map { tree(it as JGOBox) }.joinToString(",", "[", "]").removeSuffix("[]")
 
     @Test
-    fun theStartFetchesTheStartUpAndShowsItsHomeScene() {
+    fun theStartFetchesTheStartUpAndShowsItsStartSceneOverHome() {
         start()
         Robolectric.buildActivity(JGOMainActivity::class.java).create()
         runMainUntil { sdk.sceneStack.snapshot().isNotEmpty() }
 
         val requests = requested()
-        assertTrue(requests.indexOf("POST /v2/startup") in 0 until requests.indexOf("GET /v2/scenes/home"))
+        assertTrue(requests.indexOf("POST /v2/startup") in 0 until requests.indexOf("GET /v2/scenes/welcome"))
         val shown = sdk.sceneRoot.scene!!
-        assertEquals(SceneId("home"), shown.templateId)
+        assertEquals(SceneId("welcome"), shown.templateId)
         assertTrue(shown.rootBox is JGOFlexBox)
-        // home first, then the start scene, which differs from it
+        // home at the bottom, then the start scene, which differs from it, on top
         assertEquals(listOf(SceneId("home"), SceneId("welcome")), sdk.sceneStack.snapshot().map { it.templateId })
         assertEquals(300, sdk.settingsStore.returnTimeout)
         assertEquals(listOf("Lobster"), sdk.fontLoader.googleFonts)
@@ -131,6 +132,20 @@ class StartTest {
         // a scene the server does not have shows nothing
         assertNull(run { context.taskPool.renderRootScene(SceneDataImpl(SceneId("missing"), null, null, null), JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH) })
         assertEquals(scene, sdk.sceneRoot.scene)
+    }
+
+    @Test
+    fun aSceneComesWithTheScenesItIncludesAndIsNotFetchedAgainWithinItsTtl() {
+        start()
+        val context = sdk.actionDispatcher.contextHolder.context!!
+        val welcome = SceneDataImpl(SceneId("welcome"), null, null, null)
+        val scene = run { context.taskPool.renderRootScene(welcome, JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH) }!!
+        val include = scene.rootBox.getChildren().iterator().asSequence().filterIsInstance<IncludeBox>().single()
+        assertEquals("ScrollBox(root)[JGOFlexBox(row)[TextBoxNode(title),ZoomableImageBox(photo),DefaultBox(icon)]," +
+            "TextFieldBox(email),HiddenFieldBox(token),SwitchBoxLayout(sound)]", tree(include.getIncludedScene()!!.rootBox))
+
+        run { context.taskPool.renderRootScene(welcome, JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH) }
+        assertEquals(listOf("GET /v2/scenes/welcome", "GET /v2/scenes/tree"), requested().filter { it.startsWith("GET /v2/scenes/") })
     }
 
     @Test

@@ -74,7 +74,7 @@ internal class NavigationAction(
                 }
             }
             // A matching current stack item is pushed instead of the freshly resolved destination.
-            val temp = (broccoli.sceneStack as JGOAppSceneStack).snapshot().firstOrNull()
+            val temp = (broccoli.sceneStack as JGOAppSceneStack).snapshot().lastOrNull()
             if (temp != null && temp.isEquivalentTo(destination)) {
                 destination = temp
             }

@@ -53,9 +53,9 @@ internal class JGOAppSceneStack(
 
         mutex.lock()
         try {
-            val top = stack.firstOrNull()
-            // Index 0 is the top of the stack, so re-pushing the scene already on top at index 0
-            // changes nothing.
+            val top = stack.lastOrNull()
+            // The end of the list is the top of the stack, so re-pushing the scene already on top at
+            // index 0 changes nothing.
             if (top != null && scene.isEquivalentTo(top) && index == 0) return
 
             val oldScene = buildSceneData(
@@ -73,10 +73,10 @@ internal class JGOAppSceneStack(
                 return
             }
 
-            // An in-range index drops that many leading items, e.g. size 3 and index 1 keeps items
-            // 1 and 2. Otherwise the stack restarts from the persisted last scene.
+            // An in-range index drops that many items from the top, e.g. size 3 and index 1 keeps
+            // items 0 and 1. Otherwise the stack restarts from the persisted last scene.
             val stackForPush = when {
-                index >= 0 && index < stack.size -> stack.drop(index)
+                index >= 0 && index < stack.size -> stack.dropLast(index)
                 else -> listOf(
                     JGOSceneStackItem(sceneData = oldScene),
                 )
@@ -105,7 +105,7 @@ internal class JGOAppSceneStack(
         causeType: JGOCauseType,
     ) {
         // An empty list clears the scene root and leaves the stack unchanged.
-        val firstScene = scenes.firstOrNull() ?: return actionContext.sceneRoot.clear()
+        val firstScene = scenes.lastOrNull() ?: return actionContext.sceneRoot.clear()
 
         actionContext.taskPool.renderRootScene(
             to = firstScene,
@@ -143,7 +143,7 @@ internal class JGOAppSceneStack(
     fun setItemData(key: String?, data: BoxInstanceState) {
         // A null key or an empty stack means nothing is saved and no change is emitted.
         key ?: return
-        stack.firstOrNull()?.let { item ->
+        stack.lastOrNull()?.let { item ->
             item.savedInstanceState[key] = data
             save()
             // tryEmit never suspends; if a slow collector leaves all 10 buffer slots full, this
@@ -159,7 +159,7 @@ internal class JGOAppSceneStack(
 
         mutex.lock()
         val (top, stackSize) = try {
-            val item = stack.firstOrNull() ?: return
+            val item = stack.lastOrNull() ?: return
             item to stack.size
         } finally {
             mutex.unlock()

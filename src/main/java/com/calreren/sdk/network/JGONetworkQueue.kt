@@ -1,11 +1,11 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.box.SceneId
-import com.calreren.sdk.box.SceneTemplate
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.network.models.JGOFencesModel
 import com.calreren.sdk.network.models.JGOLocaleMessagesModel
 import com.calreren.sdk.network.models.JGOReportResponseModel
+import com.calreren.sdk.network.models.JGOSceneModel
 import com.calreren.sdk.network.models.JGOStartupModel
 import com.calreren.sdk.network.models.JGOSubmitModel
 import com.calreren.sdk.network.models.JGOVariablesModel
@@ -14,6 +14,8 @@ import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.box.UrlBuilder
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.jsonObject
+import parsing.ParsedJson
 import java.io.IOException
 
 /**
@@ -64,11 +66,12 @@ open class JGONetworkQueue(
     suspend fun requestStartup(): JGOStartupModel =
         send(JGOHttp.Method.POST, "/v2/startup", null, StartupResponseParser(this))
 
-    /** The scene, as a template fetched now; a missing scene fails with the answer's status. */
-    suspend fun fetchScene(sceneId: SceneId): Result<SceneTemplate> = try {
-        val scene = send(JGOHttp.Method.GET, "/v2/scenes/${sceneId.id}", null, SceneResponseParser(this))?.data
+    /** The scene as fetched now, with its JSON (the repository caches both); a missing scene fails with the answer's status. */
+    suspend fun fetchScene(sceneId: SceneId): Result<ParsedJson<JGOSceneModel>> = try {
+        val body = send(JGOHttp.Method.GET, "/v2/scenes/${sceneId.id}", null, { it })
+        val scene = SceneResponseParser(this)(body)?.data
             ?: throw JGONetworkError(RuntimeException("No scene $sceneId"), false, 200)
-        Result.success(SceneTemplate(scene, sceneId, System.currentTimeMillis(), store.propertyManager.activePropertyCode))
+        Result.success(ParsedJson(scene, JsonParser.json.parseToJsonElement(body!!).jsonObject.getValue("data").toString()))
     } catch (e: JGONetworkError) {
         Result.failure(e)
     }

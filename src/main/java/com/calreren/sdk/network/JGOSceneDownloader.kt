@@ -1,10 +1,13 @@
 package com.calreren.sdk.network
 
 import com.calreren.sdk.box.`JGOSceneTemplate$Validity`
+import com.calreren.sdk.box.`JGOSceneId$Companion`
 import com.calreren.sdk.box.LocaleMessagesDownloader
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.box.SceneTemplate
 import com.calreren.sdk.infra.SceneStore
+import com.calreren.sdk.network.models.JGOBoxModel
+import com.calreren.sdk.network.models.JGOIncludeBoxModel
 import com.calreren.sdk.persistent.SceneRepository
 import com.calreren.sdk.util.TimeSpan
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +46,7 @@ internal class JGOSceneDownloader(
     val downloadScope = CoroutineScope(SupervisorJob())
 
     suspend fun downloadScene(sceneId: SceneId): Result<SceneTemplate> =
-        withContext(downloadScope.coroutineContext) { downloadSceneResponse(sceneId) }
+        withContext(downloadScope.coroutineContext) { fetchSceneAndDependenciesRecursively(sceneId).getValue(sceneId) }
 
     /**
      * The returned map always holds an entry for sceneId, because the helper starts from an empty
@@ -61,8 +64,14 @@ internal class JGOSceneDownloader(
     ) {
         // Each id is downloaded at most once per results map.
         if (sceneId in results) return
-        results[sceneId] = downloadScene(sceneId)
+        val fetched = downloadSceneResponse(sceneId)
+        results[sceneId] = fetched.map { sceneRepository.cacheScene(sceneId, it) }
+        // The scenes its include boxes name are fetched and cached with it.
+        fetched.getOrNull()?.value?.rootBox?.let(::includedSceneIds)?.forEach { fetchSceneAndDependenciesRecursively(it, results) }
     }
+
+    private fun includedSceneIds(box: JGOBoxModel): List<SceneId> =
+        listOfNotNull(`JGOSceneId$Companion`.fromString((box as? JGOIncludeBoxModel)?.include?.value as? String)) + box.children.flatMap(::includedSceneIds)
 
     private suspend fun fetchSceneWithOptionalDependencies(sceneId: SceneId): Result<SceneTemplate> = coroutineScope {
         // Runs concurrently with the scene download. When the session has already completed,

@@ -42,7 +42,7 @@ class InfraTest {
         // each fixture is one start of the app over the same files
         SdkFixture().use { f ->
             f.container.sceneStack.updateStack(listOf(JGOSceneStackItem(SceneId("home")), JGOSceneStackItem(SceneId("menu"), ContentId("c7"))))
-            assertEquals(Breadcrumb(f.container.sceneStack.snapshot()[0], 2), f.crumbs.last())
+            assertEquals(Breadcrumb(f.container.sceneStack.snapshot()[1], 2), f.crumbs.last())
         }
         SdkFixture().use { f ->
             f.container.lifecycleEvents.emit(LifecycleEvent.AppStarted.INSTANCE)

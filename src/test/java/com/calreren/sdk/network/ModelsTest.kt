@@ -24,8 +24,8 @@ class ModelsTest {
     @Test
     fun sceneTreeBeaconsAndTheErrorEnvelopeDecode() = ServerFixture().use { f ->
         runBlocking {
-            val scene = f.queue.fetchScene(SceneId("home")).getOrThrow()
-            val root = scene.rootBox
+            val scene = f.queue.fetchScene(SceneId("home")).getOrThrow().value
+            val root = scene.rootBox!!
             assertEquals("JGOFlexBoxModel", root.javaClass.simpleName)
             val (logo, volume, news, footer) = root.children
             assertEquals(BoxProperty("/static/logo.png"), (logo as JGOImageBoxModel).imgSrc)

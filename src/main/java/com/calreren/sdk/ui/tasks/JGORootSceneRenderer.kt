@@ -83,7 +83,7 @@ class JGORootSceneRenderer internal constructor(
                     monitor.reset()
                     backgroundImageDownloader.paused = true
                     tray.destroy()
-                    val fromSceneItem = sceneStack.snapshot().firstOrNull()
+                    val fromSceneItem = sceneStack.snapshot().lastOrNull()
                     val tags = HashMap<String, String>()
                     if (button != null) {
                         // The tag value takes the form "sceneName:boxName", naming the button that
