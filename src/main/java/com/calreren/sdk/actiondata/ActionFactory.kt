@@ -31,6 +31,7 @@ internal class ActionFactory {
             JGOActionType.REPLACE_INCLUDE -> JGOADReplaceInclude(box, JGOTransition.fromString(params.forIndex(2).asString()), index, DynamicParams(params))
             JGOActionType.REPLACE_PARENT_SCENE -> ReplaceParentSceneAction(params)
             JGOActionType.REPLACE_ROOT_SCENE -> NavigationAction(box, index, AdDynamicParams(params), null)
+            JGOActionType.NAVIGATE_BACK -> NavigateBackAction(box, index)
 
             JGOActionType.REFRESH_SCENE -> JGOADRefreshScene(params)
             JGOActionType.REFRESH_VARIABLE -> RefreshVariableAction(params)
