@@ -25,7 +25,8 @@ interface ActionValue {
 
     fun asString(): String? = resolve(STRING) as String?
     fun asStringOrNull(): String? = asString()?.takeUnless { it.isBlank() }
-    fun asStringList(): List<String> = (resolve(g0_2.c) as List<*>?).orEmpty().mapNotNull { b0_2.Q(it) }
+    /** A list parameter's strings; a single string is a list of one (`[refresh_variable, credits]`). */
+    fun asStringList(): List<String> = ((resolve(RAW) as? String)?.let(::listOf) ?: resolve(g0_2.c) as List<*>?).orEmpty().mapNotNull { b0_2.Q(it) }
     fun asBoolean(): Boolean? = resolve(BOOLEAN) as Boolean?
     fun asBooleanOrNull(): Boolean? = asBoolean()
     fun asInt(): Int? = resolve(INT) as Int?

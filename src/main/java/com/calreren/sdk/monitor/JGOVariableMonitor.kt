@@ -11,14 +11,19 @@ import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.LifecycleEvents
 import com.calreren.sdk.infra.SceneLifecycleMonitor
 import com.calreren.sdk.network.FenceRepository
+import com.calreren.sdk.network.JGONetworkError
 import com.calreren.sdk.persistent.AppPersistentStore
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.ui.DialogQueue
 import com.calreren.sdk.ui.tasks.TaskExecutor
 import com.calreren.sdk.util.ValueConverter
+import jsonutil.toPlain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonElement
+import v7.BoxProperty
 
 /**
  * Keeps the server variables that the shown scenes use: each one registered (at start-up, or
@@ -82,11 +87,22 @@ class JGOVariableMonitor(
         }
     }
 
-    /** Marks the entry's value as to be requested again, while monitoring runs. */
+    /** Requests the entry's value again, while monitoring runs; the answer's values are set as any server answer's are. */
     fun refresh(entry: MonitoredVariable) {
         if (config.enabled) {
             entry.info.needsRefresh = true
             entry.variable.updateLastValueTime(0L)
+            executor.scope.launch(entry.scope) {
+                val values = try {
+                    fences.fetchVariables(listOf(entry.variable.name)).data.orEmpty()
+                } catch (e: JGONetworkError) {
+                    logger.warn("JGOVariableMonitor", e) { "Failed to fetch ${entry.variable.name}" }
+                    return@launch
+                }
+                updateVariablesValueOrSaveAsUnused(values)
+                touchVariables(values.keys)
+                entry.info.needsRefresh = false
+            }
         }
     }
 
@@ -111,12 +127,15 @@ class JGOVariableMonitor(
      */
     fun updateVariablesValueOrSaveAsUnused(values: Map<String, Any?>) {
         val unused = LinkedHashMap<String, Any?>()
-        for ((name, value) in values) {
+        for ((name, json) in values) {
+            // Values from JSON answers are kept as plain values, which the stores can write.
+            val value = if (json is JsonElement) json.toPlain() else json
             val variable = find(name)?.variable ?: variables.findVariable(name)
             if (variable != null) {
                 variable.setValue(value, false, true)
             } else {
-                unused[name] = value
+                // The property store keeps them boxed, as loadPersistedValue reads them.
+                unused[name] = BoxProperty(value)
             }
         }
         variables.storeUnusedVariables(unused)

@@ -32,7 +32,7 @@ class FormsTest {
         {"type":"textfield","boxId":"rules","formId":"h","maxLength":10,"validators":"maxLength:8,minLength:5.9,allowed:digits,required:x,regex:("},
         {"type":"textfield","boxId":"other","formId":"g","formFieldId":"pin","defaultValue":"9999"},
         {"type":"textfield","boxId":"secret","formId":"f","formFieldId":"secret","defaultValue":"s","visible":false},
-        {"type":"submitbutton","boxId":"send","formId":"f","onFailure":["HTTP","https://failed.example/"]}]}""",
+        {"type":"submitbutton","boxId":"send","formId":"f","onFailure":["HTTP","https://failed.example/"],"onSuccess":["HTTP","https://done.example/"]}]}""",
     )
 
     private fun field(id: String) = fixture.box(scene, id) as AbstractFormTextBox
@@ -83,6 +83,26 @@ class FormsTest {
         assertEquals("1234", form["pin"])
         assertEquals("1234", form["pin2"])
         assertNull(form["secret"])
+    }
+
+    @Test
+    fun theReplysValuesAreKeptAndTheSuccessActionsRun() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        field("name").updateValue("Ann")
+        field("pin").updateValue("1234")
+        field("pin2").updateValue("1234")
+        field("name").submitForm()
+        // the stand-in server replies with the posted fields as the changed variables
+        fixture.until { shadowOf(activity).nextStartedActivity?.dataString == "https://done.example/" }
+        assertEquals("Ann", fixture.sdk.variableRepository.getValue("name"))
+    }
+
+    @Test
+    fun aServerSentEventsValuesAreKept() {
+        // points is declared by no variable here: the value is kept as unused and reads back
+        fixture.actions.actionQueue.dispatchOnce(com.calreren.sdk.actiondata.ActionRequestCompanion.create(
+            scene.rootBox, v7.ActionHandler(listOf("sse", "/v2/stream")), com.calreren.sdk.actiondata.JGOCauseType.CT_BUTTON_PRESS)!!)
+        fixture.until { fixture.sdk.variableRepository.getValue("points") == 125L }
     }
 
     @Test

@@ -37,18 +37,21 @@ class PushTest {
 
     @Test
     fun aMessageMarksTheServerVariableItsContentIdNames() {
-        fixture.show("news", """"rootBox":{"type":"text","text":"^this.scene.vars.points"},"variables":{"points":{"source":"SERVER"}}""")
+        // stars, which the stand-in server doesn't serve: a request for it again gives no value
+        fixture.show("news", """"rootBox":{"type":"text","text":"^this.scene.vars.stars"},"variables":{"stars":{"source":"SERVER"}}""")
         // shown as the root scene, whose server variables the monitor then watches
         val shown = CoroutineScope(Dispatchers.IO).async {
             fixture.actions.taskPool.renderRootScene(SceneDataImpl(SceneId("news"), null, null, null), JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH)
         }
         fixture.until { shown.isCompleted }
-        val points = fixture.sdk.variableMonitor.find("points")!!
+        val points = fixture.sdk.variableMonitor.find("stars")!!
         assertFalse(points.state.fired)
 
-        assertTrue(push.onPushReceived(PushMessage("Hi", "New points", null, ContentId("news:points"), null, null, mapOf("points" to "7"))))
+        assertTrue(push.onPushReceived(PushMessage("Hi", "New points", null, ContentId("news:stars"), null, null, mapOf("stars" to "7", "lounge" to "open"))))
         assertTrue(points.state.fired)
         // and its variables take the values it carries
         fixture.until { points.variable.value == "7" }
+        // a value no variable takes is kept and reads back
+        assertEquals("open", fixture.sdk.variableRepository.getValue("lounge"))
     }
 }
