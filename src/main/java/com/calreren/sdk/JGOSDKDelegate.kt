@@ -4,6 +4,7 @@ import android.app.Application
 import com.calreren.sdk.infra.AppContainer
 import com.calreren.sdk.infra.Breadcrumb
 import com.calreren.sdk.infra.ReportedError
+import com.calreren.sdk.infra.LifecycleEvent
 import com.calreren.sdk.infra.SdkBootstrap
 import com.calreren.sdk.infra.SessionState
 import com.calreren.sdk.property.AppConfig
@@ -28,6 +29,8 @@ class JGOSDKDelegate(
 
     init {
         SdkBootstrap.instance = SdkBootstrap(singletons, application, session, testMode)
+        // The app has started: its listeners run (the saved scene stack is restored, fences fetched).
+        singletons.lifecycleEvents.emit(LifecycleEvent.AppStarted.INSTANCE)
     }
 
     fun addObserver(observer: Observer<JGOSDKEvent>): Cancellable = singletons.actionHandler.listeners.subscribe(observer)

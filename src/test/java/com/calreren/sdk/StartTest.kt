@@ -155,8 +155,8 @@ class StartTest {
         runMainUntil { reported.isNotEmpty() }
         Thread.sleep(200)
 
-        // one retry, then the prompt waits for the user
-        assertEquals(listOf("POST /v2/startup", "POST /v2/startup"), requested())
+        // one retry, then the prompt waits for the user (the fences are fetched at the app's start)
+        assertEquals(listOf("POST /v2/startup", "POST /v2/startup"), requested() - "GET /v2/fences")
         assertEquals(404, (reported.single().throwable as JGONetworkError).statusCode)
         assertNull(sdk.sceneRoot.scene)
         assertTrue(sdk.sceneStack.snapshot().isEmpty())

@@ -48,13 +48,18 @@ class LinksTest {
 
     // the stored host with the secure flag off is what the network tests reach (ServerFixture)
     @Test
-    fun urlsUseTheStoredHostOverHttpsWhenSecure() = SdkFixture().use { f ->
-        val c = f.container
-        c.settingsStore.settingsFactory.openSettings(PropertyCode("p1")).saveSettings(
-            mapOf(JGOSettingKey.JP_SETTINGS_SERVER to StringValue("api.example.org"), JGOSettingKey.JP_SETTINGS_SECURE to BooleanValue(true)),
-        )
-        assertEquals("https://api.example.org/v2/scenes", c.urlBuilder.buildV2Url("scenes"))
-        assertEquals("https://api.example.org/a%20b%27c", c.urlBuilder.encodeUrl("/a b'c"))
+    fun urlsUseTheStoredHostOverHttpsWhenSecure() {
+        // stored before the next start, which reads the settings
+        SdkFixture().use {
+            it.container.settingsStore.settingsFactory.openSettings(PropertyCode("p1")).saveSettings(
+                mapOf(JGOSettingKey.JP_SETTINGS_SERVER to StringValue("api.example.org"), JGOSettingKey.JP_SETTINGS_SECURE to BooleanValue(true)),
+            )
+        }
+        SdkFixture().use { f ->
+            val c = f.container
+            assertEquals("https://api.example.org/v2/scenes", c.urlBuilder.buildV2Url("scenes"))
+            assertEquals("https://api.example.org/a%20b%27c", c.urlBuilder.encodeUrl("/a b'c"))
+        }
     }
 
     @Test

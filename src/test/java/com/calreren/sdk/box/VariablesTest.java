@@ -83,7 +83,6 @@ public class VariablesTest {
         JGOVariable points = repo.createEnvVariable("points", JGONumberValueType.INSTANCE, 5, false);
         points.setValue(7.0, true, true);
         JGOVariableRepository restarted = TestSdk.start().variableRepository;
-        assertNull(restarted.findVariable("points"));
         restarted.loadVariablesFromDisk();
         JGOVariable loaded = restarted.findVariable("points");
         assertEquals(7L, loaded.getValue());

@@ -45,7 +45,6 @@ class InfraTest {
             assertEquals(Breadcrumb(f.container.sceneStack.snapshot()[1], 2), f.crumbs.last())
         }
         SdkFixture().use { f ->
-            f.container.lifecycleEvents.emit(LifecycleEvent.AppStarted.INSTANCE)
             assertEquals(listOf("home" to null, "menu" to "c7"), f.container.stack())
         }
     }
@@ -54,7 +53,6 @@ class InfraTest {
     fun theLegacyStackIsReadAndSavedAgainAsJson() {
         SdkFixture().use { it.container.persistentStore.storage().saveSettings(mapOf(JGOSettingKey.SCENES_STACK to StringValue("home,[JGONULL]::::menu,c7::::deals,::::"))) }
         SdkFixture().use { f ->
-            f.container.lifecycleEvents.emit(LifecycleEvent.AppStarted.INSTANCE)
             assertEquals(listOf("home" to null, "menu" to "c7", "deals" to null), f.container.stack())
             assertTrue(f.container.persistentStore.storage().getString(JGOSettingKey.SCENES_STACK)!!.startsWith("["))
         }
