@@ -20,6 +20,7 @@ import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.box.ContentId
+import com.calreren.sdk.box.IncludeBox
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOFlexBox
 import com.calreren.sdk.box.PushMessage
@@ -114,17 +115,17 @@ class StartTest {
             box.getChildren().iterator().asSequence().map { tree(it as JGOBox) }.joinToString(",", "[", "]").removeSuffix("[]")
 
     @Test
-    fun theStartFetchesTheStartUpAndShowsItsHomeScene() {
+    fun theStartFetchesTheStartUpAndShowsItsStartSceneOverHome() {
         start()
         Robolectric.buildActivity(JGOMainActivity::class.java).create()
         runMainUntil { sdk.sceneStack.snapshot().isNotEmpty() }
 
         val requests = requested()
-        assertTrue(requests.indexOf("POST /v2/startup") in 0 until requests.indexOf("GET /v2/scenes/home"))
+        assertTrue(requests.indexOf("POST /v2/startup") in 0 until requests.indexOf("GET /v2/scenes/welcome"))
         val shown = sdk.sceneRoot.scene!!
-        assertEquals(SceneId("home"), shown.templateId)
+        assertEquals(SceneId("welcome"), shown.templateId)
         assertTrue(shown.rootBox is JGOFlexBox)
-        // home first, then the start scene, which differs from it
+        // home at the bottom, then the start scene, which differs from it, on top
         assertEquals(listOf(SceneId("home"), SceneId("welcome")), sdk.sceneStack.snapshot().map { it.templateId })
         assertEquals(300, sdk.settingsStore.returnTimeout)
         assertEquals(listOf("Lobster"), sdk.fontLoader.googleFonts)
@@ -139,11 +140,11 @@ class StartTest {
     fun theMainActivityComposesTheShownSceneAndItsBarThemesSetTheWindowsFlags() {
         start()
         val main = Robolectric.buildActivity(JGOMainActivity::class.java).setup()
-        runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("home") }
+        runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("welcome") }
         // the content composes once, when the activity is created: the recreated activity composes the scene shown
         main.recreate()
         assertEquals(
-            "root:ScrollBarViewState, logo:ImageViewState, volume:SheetState, news:TextInputViewState, null:ScrollBarViewState, " +
+            "XXroot:ScrollBarViewState, logo:ImageViewState, volume:SheetState, news:TextInputViewState, null:ScrollBarViewState, " +
                 "footer:ScrollBarViewState, sound:ToggleState, note:PickerState, name:TextFieldState, list:ReplicatorViewState, " +
                 "null:PickerState, null:PickerState, pages:JGOPagerState, page0:ScrollBarViewState, page1:null, ring:ChoiceState, web:ViewState, clip:CheckboxState",
             layers(sdk.sceneRoot.scene!!.rootBox).joinToString(),
@@ -212,14 +213,28 @@ class StartTest {
     }
 
     @Test
+    fun aSceneComesWithTheScenesItIncludesAndIsNotFetchedAgainWithinItsTtl() {
+        start()
+        val context = sdk.actionDispatcher.contextHolder.context!!
+        val welcome = SceneDataImpl(SceneId("welcome"), null, null, null)
+        val scene = run { context.taskPool.renderRootScene(welcome, JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH) }!!
+        val include = scene.rootBox.getChildren().iterator().asSequence().filterIsInstance<IncludeBox>().single()
+        assertEquals("ScrollBox(root)[JGOFlexBox(row)[TextBoxNode(title),ZoomableImageBox(photo),DefaultBox(icon)]," +
+            "TextFieldBox(email),HiddenFieldBox(token),SwitchBoxLayout(sound)]", tree(include.getIncludedScene()!!.rootBox))
+
+        run { context.taskPool.renderRootScene(welcome, JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH) }
+        assertEquals(listOf("GET /v2/scenes/welcome", "GET /v2/scenes/tree"), requested().filter { it.startsWith("GET /v2/scenes/") })
+    }
+
+    @Test
     fun aStartUpThatFailsTwiceIsReportedAndLaunchesNothing() {
         start(temporary.newFolder())
         sdk.appViewModel.resumeContent()
         runMainUntil { reported.isNotEmpty() }
         Thread.sleep(200)
 
-        // one retry, then the prompt waits for the user
-        assertEquals(listOf("POST /v2/startup", "POST /v2/startup"), requested())
+        // one retry, then the prompt waits for the user (the fences are fetched at the app's start)
+        assertEquals(listOf("POST /v2/startup", "POST /v2/startup"), requested() - "GET /v2/fences")
         assertEquals(404, (reported.single().throwable as JGONetworkError).statusCode)
         assertNull(sdk.sceneRoot.scene)
         assertTrue(sdk.sceneStack.snapshot().isEmpty())
