@@ -7,7 +7,7 @@ import com.calreren.sdk.property.AppConfig
 import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.property.PropertyCode
 
-class HostApp : JGOApplication() {
+open class HostApp : JGOApplication() {
     override fun onCreate() {
         super.onCreate()
         init(AppConfig(JGOProperty(PropertyCode("p1")), Uri.parse("demo://home"), false),

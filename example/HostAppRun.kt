@@ -23,28 +23,37 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 import java.io.File
 
-/** Runs HostApp under Robolectric against the stand-in server over the folder -Dserver names, and prints what the SDK did. */
+/** HostApp on a device whose stored host is the stand-in server over the folder -Dserver names. */
+class SetUpHostApp : HostApp() {
+    val server = StandInServer(File(System.getProperty("server"))).start()
+
+    override fun onCreate() {
+        SettingsStoreFactory(this, JGOLogger(null, null)).openSettings(PropertyCode("p1")).saveSettings(
+            mapOf(JGOSettingKey.JP_SETTINGS_SERVER to StringValue(server.host), JGOSettingKey.JP_SETTINGS_SECURE to BooleanValue(false)),
+        )
+        super.onCreate()
+    }
+}
+
+/** Runs HostApp under Robolectric against the stand-in server, creates the main activity and prints what the SDK did. */
 @RunWith(SdkTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = SetUpHostApp::class)
 class HostAppRun {
     @Test
     @Suppress("DEPRECATION")
     fun run() {
-        val server = StandInServer(File(System.getProperty("server"))).start()
-        SettingsStoreFactory(RuntimeEnvironment.getApplication(), JGOLogger(null, null)).openSettings(PropertyCode("p1")).saveSettings(
-            mapOf(JGOSettingKey.JP_SETTINGS_SERVER to StringValue(server.host), JGOSettingKey.JP_SETTINGS_SECURE to BooleanValue(false)),
-        )
+        val app = RuntimeEnvironment.getApplication() as SetUpHostApp
         val activity = Robolectric.buildActivity(JGOMainActivity::class.java).setup().get()
-        val root = (RuntimeEnvironment.getApplication() as HostApp).jgoSDKDelegate.singletons.sceneRoot
+        val root = app.jgoSDKDelegate.singletons.sceneRoot
         val end = System.currentTimeMillis() + 20_000
         while (root.scene == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(10) }
         fun tree(box: JGOBox, indent: String): String = "$indent${box.javaClass.simpleName} ${box.boxId}" +
             ((box as? TextBoxNode)?.let { " \"${it.getAttributeValue(JGONodeAttributeKey.TEXTBOX_TEXT, ParserState.EMPTY)}\"" } ?: "") + "\n" +
             box.getChildren().iterator().asSequence().joinToString("") { tree(it as JGOBox, "$indent  ") }
-        println("Requests: " + server.requests.joinToString { "${it.method} ${it.path}" })
+        println("Requests: " + app.server.requests.joinToString { "${it.method} ${it.path}" })
         println("Scene shown: ${root.scene?.templateId}\n" + (root.scene?.let { tree(it.rootBox, "  ") } ?: ""))
         val flags = activity.window.decorView.systemUiVisibility
         println("System bars: light status ${flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0}, light navigation ${flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR != 0}")
-        server.stop()
+        app.server.stop()
     }
 }

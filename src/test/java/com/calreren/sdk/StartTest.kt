@@ -141,12 +141,14 @@ class StartTest {
         start()
         val main = Robolectric.buildActivity(JGOMainActivity::class.java).setup()
         runMainUntil { sdk.sceneRoot.scene?.templateId == SceneId("welcome") }
-        // the content composes once, when the activity is created: the recreated activity composes the scene shown
+        // the content composes once, when the activity is created: the recreated activity composes the start scene shown
+        // over home, with its include (token, a hidden field, and page1, not the current page, get no layer)
         main.recreate()
         assertEquals(
-            "XXroot:ScrollBarViewState, logo:ImageViewState, volume:SheetState, news:TextInputViewState, null:ScrollBarViewState, " +
-                "footer:ScrollBarViewState, sound:ToggleState, note:PickerState, name:TextFieldState, list:ReplicatorViewState, " +
-                "null:PickerState, null:PickerState, pages:JGOPagerState, page0:ScrollBarViewState, page1:null, ring:ChoiceState, web:ViewState, clip:CheckboxState",
+            "wroot:ScrollBarViewState, hello:PickerState, slot:TextInputViewState, root:ScrollBarViewState, row:ScrollBarViewState, " +
+                "title:PickerState, photo:ListState, icon:ImageViewState, email:TextFieldState, token:null, sound:ToggleState, " +
+                "volume:SheetState, scroll:ScrollBarViewState, note:PickerState, list:ReplicatorViewState, null:PickerState, " +
+                "null:PickerState, pages:JGOPagerState, page0:ScrollBarViewState, page1:null, ring:ChoiceState, web:ViewState, clip:CheckboxState",
             layers(sdk.sceneRoot.scene!!.rootBox).joinToString(),
         )
         // the start-up's status bar theme dark, navigation bar light
