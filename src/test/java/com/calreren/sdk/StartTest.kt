@@ -44,6 +44,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -177,7 +178,7 @@ class StartTest {
     @Test
     fun aPushWhileInteractiveAndAMessageActionShowTheirDialogsThroughTheRenderer() {
         start()
-        Robolectric.buildActivity(JGOMainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(JGOMainActivity::class.java).setup()
         runMainUntil { sdk.interactionState.isInteractionActive() }
         assertTrue(sdk.pushInteractor.onPushReceived(PushMessage("Hi", "See the tree", SceneId("tree"), ContentId("c2"), null, null, null)))
         var dialog: AlertDialog? = null
@@ -191,6 +192,9 @@ class StartTest {
             ActionRequestCompanion.create(box, ActionHandler(listOf("show_message", "Saved", null, "Fine")), JGOCauseType.CT_BUTTON_PRESS)!!)!!)
         runMainUntil { ShadowDialog.getLatestDialog() != dialog }
         assertEquals("Saved", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
+        // once the activity stops, the content is not interactive: a push shows no dialog
+        main.pause().stop()
+        assertFalse(sdk.pushInteractor.onPushReceived(PushMessage("Hi", "Later", SceneId("tree"), null, null, null, null)))
     }
 
     @Test
