@@ -12,7 +12,7 @@ val currentComposer: n_2 = Proxy.newProxyInstance(n_2::class.java.classLoader, a
     when {
         method.isDefault -> InvocationHandler.invokeDefault(proxy, method, *(args ?: emptyArray()))
         method.name == "J" -> i_2.a
-        method.name == "l" -> (args[0] as? CompositionLocal<*>)?.current ?: args[0]
+        method.name == "l" -> args[0].let { if (it is CompositionLocal<*>) it.current else it }
         method.name in setOf("g", "h", "d", "f", "i") && method.returnType == java.lang.Boolean.TYPE -> true
         method.returnType == java.lang.Boolean.TYPE -> false
         method.returnType == Integer.TYPE -> 0
