@@ -5,8 +5,8 @@ import com.calreren.sdk.ui.Preconditions2;
 
 /**
  * Turns an attribute's JsLite text into a parsed expression that can be evaluated. The text of an
- * expression attribute starts with '^', which is dropped here; a syntax error throws
- * IllegalArgumentException. Identifiers and members are looked up through lookup (a
+ * expression attribute starts with '^', which is dropped here; a syntax error is reported as a
+ * content error and gives null. Identifiers and members are looked up through lookup (a
  * JGOJsLookupChain), operators apply the value rules.
  */
 public final class JGOExpressionParser {
@@ -26,6 +26,11 @@ public final class JGOExpressionParser {
     public JGOParsedExpression parse(String text) {
         Preconditions2.checkNotNullParameter(text, "text");
         String source = text.startsWith("^") ? text.substring(1) : text;
-        return new JGOParsedExpression(this, source, new JsLiteParser(source).parse());
+        try {
+            return new JGOParsedExpression(this, source, new JsLiteParser(source).parse());
+        } catch (IllegalArgumentException e) {
+            logger.reportContentError(e);
+            return null;
+        }
     }
 }

@@ -21,14 +21,21 @@ public final class JGOParsedExpression {
     }
 
     /**
-     * The expression's value. strict=true logs an error and gives null for the failing part;
-     * strict=false throws it. valueType is the caller's attribute type; the value is returned as
+     * The expression's value. strict=true logs an error and gives null for the failing part (or
+     * the whole expression, where a part throws); strict=false throws it. valueType is the caller's attribute type; the value is returned as
      * evaluated.
      */
     public Object evaluate(ParserState state, Object valueType, boolean strict) {
         Preconditions2.checkNotNullParameter(state, "state");
         JsLiteVisitorDelegate delegate = new JsLiteVisitorDelegate(state, strict, parser.logger, parser.lookup, parser.operators);
-        return new ExpressionVisitor(delegate, new com.ibm.icu.text.l_2(new LinkedHashMap())).visit(tree);
+        try {
+            return new ExpressionVisitor(delegate, new com.ibm.icu.text.l_2(new LinkedHashMap())).visit(tree);
+        } catch (Exception e) {
+            // What a part throws itself (a lookup error, an unsupported operator, mixed currencies)
+            // goes through handleError as well: reported in strict mode, thrown otherwise.
+            delegate.handleError(e);
+            return null;
+        }
     }
 
     @Override

@@ -87,11 +87,10 @@ class LiteralContext(
                                 }
                             }
                         }
-                        // The result is key-value pairs in source order, and duplicate keys are
-                        // all kept.
+                        // The result is a map in source order; a repeated key keeps its last value.
                         key to visitor.visit(assignment.getRuleContext(SingleExpressionContext::class.java, 0))
                     }
-                    (properties?.toList() ?: listOf()) as T
+                    (properties?.toMap() ?: mapOf()) as T
                 } else {
                     visitor?.visitChildren(this)
                 }

@@ -662,8 +662,8 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                     throw new JGOJsLookupError("Cannot read properties of null (reading '" + key + "')");
                                 }
                                 // The key is always looked up by its string form. For example, an
-                                // index of 0 is looked up as "0".
-                                String name = String.valueOf(key);
+                                // index of 0, or of 0.0, is looked up as "0".
+                                String name = String.valueOf(b0_2.Q(key));
                                 try {
                                     // Lets the checked lookup error be caught below.
                                     if (false) {

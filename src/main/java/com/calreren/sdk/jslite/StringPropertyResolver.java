@@ -102,6 +102,8 @@ public final class StringPropertyResolver implements JsResolver {
                         break;
 
                     default:
+                        // Other names go on to the next resolver.
+                        Preconditions2.throwUnsupportedProperty(token, context);
                         method = null;
                         break;
                 }

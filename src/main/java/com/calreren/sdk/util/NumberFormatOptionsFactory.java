@@ -50,7 +50,7 @@ public final class NumberFormatOptionsFactory {
                             if (!(value instanceof Number)) {
                                 throw new IllegalArgumentException("value must be Number|Distance|Currency");
                             }
-                            formatted = new Pair<>(value, PlainStyle.INSTANCE);
+                            formatted = new Pair<>(value, DecimalStyle.INSTANCE);
                             break styleSelection;
                         }
                     }

@@ -33,6 +33,13 @@ final class JsLite {
         throw new AssertionError(text + " did not fail");
     }
 
+    static JGOParsedExpression parse(String text, JGOLogger logger) {
+        if (sdk == null) {
+            sdk = TestSdk.start();
+        }
+        return new JGOExpressionParser(logger, new JGOJsLookupChain(), new ValueOperations(sdk.platformFormatter, sdk.valueConverter, sdk.localeSettings)).parse(text);
+    }
+
     static Object eval(String text, boolean strict, Map<String, ?> globals) {
         JsResolver testGlobals = new JsResolver() {
             public Object lookup(Object target, String token, ParserState context) {

@@ -46,15 +46,14 @@ public class JsLiteLookupTest {
     public void aMissingPropertyThrowsInNonStrictModeAndGivesNullInStrictMode() {
         assertEquals("Property 'nope' not found on [object Math]", error("Math.nope", GLOBALS));
         assertNull(JsLite.eval("Math.nope", true, GLOBALS));
-        // "/" gives 2.0, so the key is "2.0", which no list has.
-        assertEquals("Index '2.0' not found on [1, 2, 3]", error("[1, 2, 3][4 / 2]", GLOBALS));
-        assertNull(JsLite.eval("[1, 2, 3][4 / 2]", true, GLOBALS));
+        // "/" gives 2.0, which is looked up as "2".
+        assertEquals(3L, eval("[1, 2, 3][4 / 2]"));
     }
 
     @Test
     public void theChainAsksScopeRootArrayStringMapExtrasThenObject() {
-        // The String resolver answers unknown names with null before the Object resolver is asked.
-        assertEquals("Unknown function: null", error("'x'.toString()", GLOBALS));
+        // Names the String resolver lacks go on to the Object resolver.
+        assertEquals("x", eval("'x'.toString()"));
         assertEquals("5", eval("(5).toString()"));
         assertEquals("[1]", eval("[1].toString()"));
         assertEquals(2L, eval("s.two", Map.of("s", new KeyedSequence(List.of(1L, 2L)::iterator,

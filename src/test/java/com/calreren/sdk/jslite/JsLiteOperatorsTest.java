@@ -16,7 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Pair;
+import com.calreren.sdk.infra.JGOLogger;
+import com.calreren.sdk.infra.ReportedError;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.calreren.sdk.SdkTestRunner;
@@ -97,14 +98,17 @@ public class JsLiteOperatorsTest {
         assertEquals(List.of(1L, 2L, 3L, 4L), eval("[1, ...[2, 3], 4]"));
         assertEquals(List.of(), eval("[]"));
         assertEquals("Spread syntax requires an Array or List", error("[...1]", Map.of()));
-        assertEquals(List.of(new Pair<>("a", 1L), new Pair<>("b", "x"), new Pair<>(3L, null), new Pair<>("a", 2L)),
-                eval("{a: 1, 'b': 'x', 3: null, a: 2}"));
+        assertEquals("{a=2, b=x, 3=null}", String.valueOf(eval("{a: 1, 'b': 'x', 3: null, a: 2}")));
     }
 
     @Test
-    public void theEntryPointDropsTheAttributeCaretAndRejectsBadSyntax() {
+    public void theEntryPointDropsTheAttributeCaretAndReportsBadSyntax() {
         assertEquals(2L, eval("^1 + 1"));
-        assertEquals("Syntax error at 1:3 in '1 +': expected an expression but found the end", error("1 +", Map.of()));
-        assertEquals("Syntax error at 1:2 in '1 # 2': token recognition error at: '#'", error("1 # 2", Map.of()));
+        List<ReportedError> reported = new ArrayList<>();
+        JGOLogger logger = new JGOLogger(e -> reported.add((ReportedError) e), null);
+        assertNull(JsLite.parse("1 +", logger));
+        assertNull(JsLite.parse("1 # 2", logger));
+        assertEquals("Syntax error at 1:3 in '1 +': expected an expression but found the end", reported.get(0).throwable.getMessage());
+        assertEquals("Syntax error at 1:2 in '1 # 2': token recognition error at: '#'", reported.get(1).throwable.getMessage());
     }
 }

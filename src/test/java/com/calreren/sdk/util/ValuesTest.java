@@ -97,7 +97,7 @@ public class ValuesTest {
         assertEquals(new UnitStyle(JGOUnitDisplay.LONG, JGODistanceUnit.KILOMETER), distance.style);
         assertEquals(16.0934, distance.value.doubleValue(), 1e-9);
         assertEquals(JGONumberFormatOptions$RoundingMode.HALF_EXPAND, distance.roundingMode);
-        assertSame(PlainStyle.INSTANCE, NumberFormatOptionsFactory.create(null, 3, JGOLocale.defaultLocale).style);
+        assertSame(DecimalStyle.INSTANCE, NumberFormatOptionsFactory.create(null, 3, JGOLocale.defaultLocale).style);
 
         Map<String, Object> noCurrency = new HashMap<>();
         noCurrency.put("style", "currency");
