@@ -2,6 +2,7 @@ package com.calreren.sdk.infra;
 
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.monitor.JGOVariable;
+import com.calreren.sdk.monitor.StringVariableType;
 import com.calreren.sdk.persistent.GlobalSettingsStore;
 import com.calreren.sdk.persistent.SettingsStore;
 import com.calreren.sdk.ui.Preconditions2;
@@ -98,22 +99,21 @@ public final class JGOLocaleSettings implements HostProvider {
 
     /**
      * The tag is written first, then read back through currentLocale, so language_code and
-     * country_code get parsed, country-filled values. Each write is skipped when its variable is
-     * not defined.
+     * country_code get parsed, country-filled values. A variable not defined yet is created.
      */
     public final void saveLocale(String tag) {
-        JGOVariable variable = this.properties.findVariable("locale");
+        JGOVariable variable = this.properties.getOrCreateVariable("locale", StringVariableType.instance, null, false);
         if (variable != null) {
             variable.setValue(tag, true, true);
         }
 
         JGOLocale locale = this.currentLocale();
-        JGOVariable languageCode = this.properties.findVariable("language_code");
+        JGOVariable languageCode = this.properties.getOrCreateVariable("language_code", StringVariableType.instance, null, false);
         if (languageCode != null) {
             languageCode.setValue(locale.language, true, true);
         }
 
-        JGOVariable countryCode = this.properties.findVariable("country_code");
+        JGOVariable countryCode = this.properties.getOrCreateVariable("country_code", StringVariableType.instance, null, false);
         if (countryCode != null) {
             countryCode.setValue(locale.country, true, true);
         }

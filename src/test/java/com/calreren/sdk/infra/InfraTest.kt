@@ -128,9 +128,7 @@ class InfraTest {
     @Config(qualifiers = "es-rUS")
     fun supportedLocalesPickTheDeviceOneAndFillTheLocaleVariables() = SdkFixture().use { f ->
         val c = f.container
-        for (name in listOf("locale", "language_code", "country_code")) {
-            c.variableRepository.createEnvVariable(name, JGOVariableValueType.Name.STRING.type, "", false)
-        }
+        // The locale variables come into being when the locale is first saved.
         val published = mutableListOf<Any?>()
         c.platformFormatter.locales.subscribe(Observer<Any?> { published += it })
         c.localeSettings.setSupportedLocales(listOf("en-US", "es-US"))
