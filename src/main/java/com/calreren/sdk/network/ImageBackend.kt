@@ -16,10 +16,13 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Loads images through Coil, refusing bitmaps of 100 MB or more. */
+/** Loads images through Coil (data: URIs from memory), refusing bitmaps of 100 MB or more. */
 class ImageBackend(private val context: Context) {
     val imageLoader: ImageLoader = ImageLoader.Builder(context)
-        .components { add(BitmapSizeInterceptor) }
+        .components {
+            add(BitmapSizeInterceptor)
+            add(UriImageFetcher())
+        }
         .build()
 
     /** The size of the image at url; a failed load throws its error. */

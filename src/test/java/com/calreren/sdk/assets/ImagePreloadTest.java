@@ -27,6 +27,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -88,6 +89,10 @@ public class ImagePreloadTest {
                 assertTrue(expected instanceof IOException);
             }
             assertNull(cache.get(base + "/broken.png"));
+
+            // a data: URI is read from memory
+            String data = "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+            assertEquals(new ImageSize(3, 2), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> loader.preload(data, true, c)));
         } finally {
             server.stop(0);
         }
