@@ -64,6 +64,17 @@ public final class BackgroundImageDownloader extends ContentLifecycleListener {
         lifecycleEvents.registerLifecycle(this);
     }
 
+    /** Adds the URL to the end of pendingUrls and starts a pass. */
+    public final void enqueue(String url) {
+        this.pendingLock.lock();
+        try {
+            this.pendingUrls.add(url);
+        } finally {
+            this.pendingLock.unlock();
+        }
+        processQueue();
+    }
+
     /**
      * Takes URLs from the front of pendingUrls in first-in, first-out order. It returns without
      * doing anything when paused or when the queue is empty.

@@ -2,6 +2,8 @@ package com.calreren.sdk.network
 
 import com.calreren.sdk.android.AppThreads
 import com.calreren.sdk.box.`JGOSceneTemplate$Validity`
+import com.calreren.sdk.box.ImageBox
+import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.Scene
 import com.calreren.sdk.box.SceneId
 import com.calreren.sdk.infra.JGOLogger
@@ -13,14 +15,16 @@ import launch.RootSceneLauncher
 
 /**
  * The scenes shown, with their child scenes, whose templates are fetched again in the background,
- * one at a time and in order, when the repository's copy is missing or no longer valid.
+ * one at a time and in order, when the repository's copy is missing or no longer valid. Their
+ * images go to the background image downloader, which resumes once the templates are fetched (it
+ * pauses while a root scene is rendered).
  */
 class ScenePrefetchQueue internal constructor(
     logger: JGOLogger,
     lifecycleEvents: LifecycleEvents,
     private val sceneRepository: SceneRepository,
     private val sceneDownloader: JGOSceneDownloader,
-    backgroundImageDownloader: BackgroundImageDownloader,
+    private val backgroundImageDownloader: BackgroundImageDownloader,
     requestBuilder: RequestBuilder,
     private val executor: TaskExecutor,
     threads: AppThreads,
@@ -31,7 +35,13 @@ class ScenePrefetchQueue internal constructor(
     /** Queues the scene and its child scenes, each id once, and fetches them. */
     fun enqueue(scene: Scene) {
         synchronized(queue) { addScenes(scene) }
-        executor.launchTask { fetchNextScene() }
+        executor.launchTask {
+            fetchNextScene()
+            if (backgroundImageDownloader.paused) {
+                backgroundImageDownloader.paused = false
+                backgroundImageDownloader.processQueue()
+            }
+        }
     }
 
     fun add(scene: Scene) = enqueue(scene)
@@ -40,7 +50,14 @@ class ScenePrefetchQueue internal constructor(
 
     private fun addScenes(scene: Scene) {
         if (scene.templateId !in queue) queue.addLast(scene.templateId)
+        addImages(scene.rootBox)
         scene.childScenes.forEach { addScenes(it) }
+    }
+
+    private fun addImages(box: JGOBox) {
+        ((box as? ImageBox)?.imgSrcParam?.evaluateIfNeeded() as String?)?.takeIf { it.isNotEmpty() }
+            ?.let { backgroundImageDownloader.enqueue(it) }
+        box.getChildren().iterator().forEach { addImages(it as JGOBox) }
     }
 
     suspend fun fetchNextScene() {
