@@ -31,6 +31,7 @@ import com.calreren.sdk.persistent.StringValue
 import com.calreren.sdk.property.AppConfig
 import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.property.PropertyCode
+import com.calreren.sdk.report.JGOReportEventType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -120,6 +121,35 @@ class StartTest {
         assertEquals(listOf(SceneId("home"), SceneId("welcome")), sdk.sceneStack.snapshot().map { it.templateId })
         assertEquals(300, sdk.settingsStore.returnTimeout)
         assertEquals(listOf("Lobster"), sdk.fontLoader.googleFonts)
+    }
+
+    /** Starts the SDK again over the same stored settings and creates the main activity; gives what the start-up answer changed. */
+    private fun restart(stored: Map<JGOSettingKey, StringValue> = emptyMap()): String {
+        server.stop()
+        SettingsStoreFactory(app, JGOLogger(null, null)).openSettings(PropertyCode("p1")).saveSettings(stored)
+        start()
+        Robolectric.buildActivity(JGOMainActivity::class.java).create()
+        runMainUntil { sdk.eventReporter.events.any { it.type == JGOReportEventType.DEBUG_STARTUP } }
+        return sdk.eventReporter.events.first { it.type == JGOReportEventType.DEBUG_STARTUP }.message
+    }
+
+    @Test
+    fun aRestartShowsTheSavedStackUnlessTheHomeSceneChanged() {
+        start()
+        Robolectric.buildActivity(JGOMainActivity::class.java).create()
+        runMainUntil { sdk.sceneStack.snapshot().size == 2 }
+        val context = sdk.actionDispatcher.contextHolder.context!!
+        run { sdk.sceneStack.push(SceneDataImpl(SceneId("tree"), null, null, null), context, JGOCauseType.CT_APP_LAUNCH, null, 0) }
+
+        assertEquals("nothing has changed, move on...", restart())
+        val saved = listOf(SceneId("home"), SceneId("welcome"), SceneId("tree"))
+        assertEquals(saved, sdk.sceneStack.snapshot().map { it.templateId })
+        assertEquals(SceneId("tree"), sdk.sceneRoot.scene!!.templateId)
+
+        // a home scene other than the stored one starts from home again
+        assertEquals("home_scene changed: (home,{tab=1})", restart(mapOf(JGOSettingKey.HOME_TEMPLATE_ID to StringValue("lobby"))))
+        runMainUntil { sdk.sceneStack.snapshot().map { it.templateId } == listOf(SceneId("home"), SceneId("welcome")) }
+        assertEquals(SceneId("welcome"), sdk.sceneRoot.scene!!.templateId)
     }
 
     @Test

@@ -22,8 +22,10 @@ import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.monitor.JGOVariableSource
 import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.persistent.AppPersistentStore
+import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.persistent.PersistentStore
 import com.calreren.sdk.persistent.SceneRepository
+import com.calreren.sdk.persistent.StringValue
 import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.ConfirmDialog
@@ -31,6 +33,7 @@ import com.calreren.sdk.ui.DialogQueue
 import com.calreren.sdk.ui.tasks.TaskExecutor
 import com.calreren.sdk.ui.tasks.launchTask
 import com.calreren.sdk.util.CoroutineUtils
+import jsonutil.toJsonObject
 import jsonutil.toPlain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -242,6 +245,12 @@ class JGOStartupLauncher internal constructor(
 
             settings.startScene = data.startScene
             settings.startSceneParams = data.startSceneParams
+            settings.storage().saveSettings(mapOf(
+                JGOSettingKey.HOME_TEMPLATE_ID to StringValue(data.homeScene?.toString()),
+                JGOSettingKey.HOME_CONTENT_ID to StringValue(data.homeSceneParams?.toJsonObject()?.toString()),
+                JGOSettingKey.START_TEMPLATE_ID to StringValue(data.startScene?.toString()),
+                JGOSettingKey.START_CONTENT_ID to StringValue(data.startSceneParams?.toJsonObject()?.toString()),
+            ))
 
             settings.fallbackScene = data.fallbackScene
             // The home timeout is only replaced when the response includes one. The fields around

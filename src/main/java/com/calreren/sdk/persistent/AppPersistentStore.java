@@ -19,7 +19,9 @@ public class AppPersistentStore implements PersistentStore, DeviceSettings {
     /**
      * The last start-up answer, as JGOStartupLauncher stores it to tell whether the home or start
      * scene changed since: the app id, the home, start and fallback scenes with their parameters,
-     * the return timeout in seconds (ReturnTimeoutGuard) and the system bar themes.
+     * the return timeout in seconds (ReturnTimeoutGuard) and the system bar themes. The home and start
+     * scenes are kept in the settings store too (HOME_/START_TEMPLATE_ID, their parameters under
+     * HOME_/START_CONTENT_ID), so a restart compares the answer with the last one.
      */
     public String appId;
     public com.calreren.sdk.box.SceneId homeScene;
@@ -58,7 +60,16 @@ public class AppPersistentStore implements PersistentStore, DeviceSettings {
         Boolean secureSetting = settings.getBoolean(JGOSettingKey.JP_SETTINGS_SECURE);
         secure = secureSetting == null || secureSetting;
         sceneStackJson = settings.getString(JGOSettingKey.SCENES_STACK);
+        homeScene = com.calreren.sdk.box.JGOSceneId$Companion.fromString(settings.getString(JGOSettingKey.HOME_TEMPLATE_ID));
+        homeSceneParams = sceneParams(settings.getString(JGOSettingKey.HOME_CONTENT_ID));
+        startScene = com.calreren.sdk.box.JGOSceneId$Companion.fromString(settings.getString(JGOSettingKey.START_TEMPLATE_ID));
+        startSceneParams = sceneParams(settings.getString(JGOSettingKey.START_CONTENT_ID));
         propertyCode = active;
+    }
+
+    /** Scene parameters as JGOStartupLauncher stores them (a JSON object); null when none are. */
+    private static java.util.Map sceneParams(String json) {
+        return json == null ? null : jsonutil.JsonUtilKt.toPlainMap((kotlinx.serialization.json.JsonObject) com.calreren.sdk.parsers.JsonParser.parse(json));
     }
 
     /** The active property's settings store. */
