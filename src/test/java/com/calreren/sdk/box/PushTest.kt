@@ -52,6 +52,6 @@ class PushTest {
         // and its variables take the values it carries
         fixture.until { points.variable.value == "7" }
         // a value no variable takes is kept and reads back
-        assertEquals("open", fixture.sdk.variableRepository.getValue("lounge"))
+        fixture.until { fixture.sdk.variableRepository.getValue("lounge") == "open" }
     }
 }
