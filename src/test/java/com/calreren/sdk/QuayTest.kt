@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSystemClock
 import standin.StandInServer
 import v7.ActionHandler
@@ -131,8 +132,6 @@ class QuayTest {
         start()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = shadowOf(main.get())
-        // the dialog queue's renderer, as AppViewModel.attach hands it on once the main activity composes its content (issue 14)
-        sdk.dialogQueue.job.d0(main.get().component!!.presenter.layout.layoutConfig)
         val scan = begin("qr_scan", null, "ticket")
         val scanner = until { activity.nextStartedActivityForResult }
         assertEquals("com.google.zxing.client.android.SCAN", scanner.intent.action)
@@ -144,5 +143,20 @@ class QuayTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         activity.receiveResult(camera.intent, Activity.RESULT_OK, null)
         assertEquals(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString(), done(shot))
+    }
+
+    @Test
+    fun aShareOpensTheSheetWithTheUrlOrTheDialogWhoseChoiceGetsTheText() {
+        start()
+        val activity = shadowOf(main.get())
+        press("share", null, null, "Tides at Puffin Quay", "/static/notice.txt")
+        val sheet = activity.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("${server.baseUrl}/static/notice.txt", sheet.getStringExtra(Intent.EXTRA_TEXT))
+
+        val share = begin("share", "Quay tides", "Tide table", "Tides at Puffin Quay", "/static/notice.txt")
+        until { ShadowAlertDialog.getLatestAlertDialog() }.let { shadowOf(it).clickOnItem(1) } // EMAIL
+        done(share)
+        val email = activity.nextStartedActivity
+        assertEquals("Quay tides" to "<!DOCTYPE html><html><body>Tide table</body></html>", email.getStringExtra(Intent.EXTRA_SUBJECT) to email.getStringExtra(Intent.EXTRA_HTML_TEXT))
     }
 }
