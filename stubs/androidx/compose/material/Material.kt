@@ -69,8 +69,14 @@ fun Slider(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     valueRange: ClosedFloatingPointRange<Float> = 0f..1f,
+    steps: Int = 0,
     colors: SliderColors = SliderDefaults.colors(),
-) {}
+) { sliderShown = SliderShown(value, onValueChange, modifier, enabled, valueRange, steps) }
+
+/** What the last Slider composed was given: the stand-in draws nothing, so this is what a reader sees of it. */
+var sliderShown: SliderShown? = null
+
+class SliderShown(val value: Float, val onValueChange: (Float) -> Unit, val modifier: Modifier, val enabled: Boolean, val valueRange: ClosedFloatingPointRange<Float>, val steps: Int)
 
 @Composable
 fun Switch(

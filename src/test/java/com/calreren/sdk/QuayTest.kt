@@ -8,7 +8,10 @@ import android.os.Looper
 import android.provider.MediaStore
 import com.calreren.sdk.actiondata.ActionRequestCompanion
 import com.calreren.sdk.actiondata.JGOCauseType
+import androidx.compose.material.sliderShown
+import androidx.compose.ui.graphics.GraphicsLayerElement
 import com.calreren.sdk.android.ui.JGOMainActivity
+import com.calreren.sdk.box.SliderBox
 import com.calreren.sdk.infra.AppContainer
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.parsers.JsonParser
@@ -158,5 +161,16 @@ class QuayTest {
         done(share)
         val email = activity.nextStartedActivity
         assertEquals("Quay tides" to "<!DOCTYPE html><html><body>Tide table</body></html>", email.getStringExtra(Intent.EXTRA_SUBJECT) to email.getStringExtra(Intent.EXTRA_HTML_TEXT))
+    }
+
+    @Test
+    fun theYardComposesAVerticalSliderOverItsRangeInSteps() {
+        start()
+        press("replace_root_scene", "yard", null, "fade")
+        main.recreate() // the content composes once, when the activity is created
+        val slider = sliderShown!!
+        assertEquals(listOf(GraphicsLayerElement(-90f), 0f..1f, 4, true), listOf(slider.modifier, slider.valueRange, slider.steps, slider.enabled))
+        slider.onValueChange(0.25f)
+        assertEquals("12.5", (sdk.sceneRoot.scene!!.rootBox.getChildren().single() as SliderBox).currentValue.value)
     }
 }

@@ -282,6 +282,8 @@ fun ImagePosition.toAlignment(): Alignment = when(this) {
     ImagePosition.BOTTOM_RIGHT -> Alignment.BottomEnd
 }
 
+@JvmName("composeColorOf") internal fun toComposeColor(color: HexColor) = color.toComposeColor()
+
 fun HexColor.toComposeColor(): Color {
     return Color(
         red = red,
@@ -628,15 +630,7 @@ private fun Path.moveTo(offset: Offset) {
     BoxWithConstraints(
         modifier = viewState.commonModifier(clipToShape = false)
     ) {
-        Slider(
-            value = viewState.sheetOffset.value as Float,
-            onValueChange = viewModel.sliderValueChange(viewState),
-            colors = SliderDefaults.colors(
-                thumbColor = style.thumbColor.toComposeColor(),
-                activeTrackColor = style.minTrackColor.toComposeColor(),
-                inactiveTrackColor = style.maxTrackColor.toComposeColor()
-            )
-        )
+        viewModel.SliderBoxContent(viewState, style)
     }
 }
 

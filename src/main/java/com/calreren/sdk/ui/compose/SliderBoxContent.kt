@@ -10,19 +10,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
-import com.calreren.sdk.box.JGOSliderBox
+import com.calreren.sdk.box.`JGOSliderBox$Orientation`
 import com.calreren.sdk.box.SliderStyle
 import com.calreren.sdk.ui.JGOSliderViewModel
 
 @Composable
-private fun JGOSliderViewModel.SliderBoxContent(
+internal fun JGOSliderViewModel.SliderBoxContent(
     sheetState: SheetState,
     style: SliderStyle,
 ) = BoxWithConstraints {
     // Reads sheetOffset, the state that sliderValueChange writes, so the thumb follows each drag.
-    val sliderValue = sheetState.sheetOffset.value
+    val sliderValue = sheetState.sheetOffset.value as Float
     val sliderModifier = when (style.orientation) {
-        JGOSliderBox.Orientation.VERTICAL -> {
+        `JGOSliderBox$Orientation`.VERTICAL -> {
             // The slider is rotated, so its width and height take the parent's swapped bounds
             val density = LocalDensity.current
             // Turning by -90 degrees puts the minimum end at the bottom and the maximum at the
@@ -38,7 +38,7 @@ private fun JGOSliderViewModel.SliderBoxContent(
                 .align(alignment = Alignment.Center)
         }
         // A horizontal slider keeps its default layout with no extra modifier.
-        JGOSliderBox.Orientation.HORIZONTAL -> Modifier
+        `JGOSliderBox$Orientation`.HORIZONTAL -> Modifier
     }
 
     // The min track color fills the active part of the track, from the minimum up to the thumb.
@@ -53,7 +53,7 @@ private fun JGOSliderViewModel.SliderBoxContent(
         value = sliderValue,
         onValueChange = sliderValueChange(sheetState),
         modifier = sliderModifier,
-        enabled = sheetState.sheetVisible.value,
+        enabled = sheetState.sheetVisible.value as Boolean,
         valueRange = style.minValue..style.maxValue,
         steps = style.steps,
         colors = sliderColors,
