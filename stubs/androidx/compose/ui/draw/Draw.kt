@@ -11,6 +11,9 @@ fun Modifier.alpha(alpha: Float): Modifier = this
 
 fun Modifier.clip(shape: Shape): Modifier = this
 
-fun Modifier.drawWithContent(onDraw: ContentDrawScope.() -> Unit): Modifier = this
+/** Each draw lambda handed to drawWithContent: nothing is drawn, so this is what a reader sees of a drawing. */
+val drawsWithContent = mutableListOf<ContentDrawScope.() -> Unit>()
+
+fun Modifier.drawWithContent(onDraw: ContentDrawScope.() -> Unit): Modifier = this.also { drawsWithContent += onDraw }
 
 fun Modifier.shadow(elevation: Dp, shape: Shape = RectangleShape, clip: Boolean = false): Modifier = this

@@ -16,6 +16,8 @@ data class Size(val width: Float, val height: Float) {
 data class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float) {
     val width: Float get() = right - left
     val height: Float get() = bottom - top
+    val topLeft: Offset get() = Offset(left, top)
+    val bottomRight: Offset get() = Offset(right, bottom)
 
     companion object {
         val Zero = Rect(0f, 0f, 0f, 0f)

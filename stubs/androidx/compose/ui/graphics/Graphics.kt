@@ -44,6 +44,12 @@ class Path {
     fun moveTo(x: Float, y: Float) { points.add(Offset(x, y)) }
     fun lineTo(x: Float, y: Float) { points.add(Offset(x, y)) }
     fun close() {}
+
+    /** Keeps the arc's end point (angles in degrees, clockwise from 3 o'clock). */
+    fun arcTo(rect: androidx.compose.ui.geometry.Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean) {
+        val end = Math.toRadians((startAngleDegrees + sweepAngleDegrees).toDouble())
+        points.add(Offset(rect.left + rect.width / 2 * (1 + Math.cos(end).toFloat()), rect.top + rect.height / 2 * (1 + Math.sin(end).toFloat())))
+    }
 }
 
 data class Shadow(val color: Color = Color(0xFF000000.toInt()), val offset: Offset = Offset.Zero, val blurRadius: Float = 0f)

@@ -38,6 +38,8 @@ interface Density {
     val fontScale: Float
 
     fun Dp.toPx(): Float = value * density
+    /** Dp is an inline class of a float: the Java classes (BorderParams, Corners) store a Dp as that float. */
+    fun Float.toPx(): Float = this * density
     fun Dp.roundToPx(): Int = Math.round(toPx())
     fun TextUnit.toPx(): Float = value * fontScale * density
     fun Int.toDp(): Dp = Dp(this / density)

@@ -9,7 +9,14 @@ import android.provider.MediaStore
 import com.calreren.sdk.actiondata.ActionRequestCompanion
 import com.calreren.sdk.actiondata.JGOCauseType
 import androidx.compose.material.sliderShown
+import androidx.compose.ui.draw.drawsWithContent
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerElement
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.toArgb
+import com.calreren.sdk.ui.compose.BordersDrawer
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.box.SliderBox
 import com.calreren.sdk.infra.AppContainer
@@ -164,13 +171,24 @@ class QuayTest {
     }
 
     @Test
-    fun theYardComposesAVerticalSliderOverItsRangeInSteps() {
+    fun theYardComposesAVerticalSliderOverItsRangeInStepsAndASignWithFourBorderColours() {
         start()
         press("replace_root_scene", "yard", null, "fade")
         main.recreate() // the content composes once, when the activity is created
         val slider = sliderShown!!
         assertEquals(listOf(GraphicsLayerElement(-90f), 0f..1f, 4, true), listOf(slider.modifier, slider.valueRange, slider.steps, slider.enabled))
         slider.onValueChange(0.25f)
-        assertEquals("12.5", (sdk.sceneRoot.scene!!.rootBox.getChildren().single() as SliderBox).currentValue.value)
+        assertEquals("12.5", (sdk.sceneRoot.scene!!.rootBox.getChildren().first() as SliderBox).currentValue.value)
+
+        // the sign's border: each side a path in its own colour, then the content clipped to the inner edge
+        val drawn = mutableListOf<Any>()
+        drawsWithContent.filterIsInstance<BordersDrawer>().last()(object : ContentDrawScope {
+            override val size = Size(100f, 50f)
+            override val density = 1f
+            override val fontScale = 1f
+            override fun drawContent() { drawn += "content" }
+            override fun drawPath(path: Path, color: Color, alpha: Float) { drawn += color.toArgb() }
+        })
+        assertEquals(listOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt(), 0xFF00FF00.toInt(), 0xFFFFFF00.toInt(), "content"), drawn) // left, right, top, bottom
     }
 }

@@ -23,6 +23,8 @@ interface ContentDrawScope : DrawScope {
     fun drawContent()
 }
 
+inline fun DrawScope.clipPath(path: Path, block: DrawScope.() -> Unit) = block()
+
 inline fun DrawScope.clipRect(
     left: Float = 0f,
     top: Float = 0f,

@@ -297,7 +297,7 @@ fun HexColor.toComposeColor(): Color {
  * Multiplies the colour's own alpha by the opacity, then clamps it to 0..255. For example, alpha
  * 200 with opacity 0.5 gives 100, and opacity above 1 is capped at 255.
  */
-private fun HexColor.toComposeColorWithAlpha(alpha: Double): Color {
+internal fun HexColor.toComposeColorWithAlpha(alpha: Double): Color {
     return Color(
         red = red,
         green = green,
@@ -481,11 +481,11 @@ private fun calculatePageOffset(
     )
 }
 
-private fun Path.lineTo(offset: Offset) {
+internal fun Path.lineTo(offset: Offset) {
     lineTo(offset.x, offset.y)
 }
 
-private fun Path.moveTo(offset: Offset) {
+internal fun Path.moveTo(offset: Offset) {
     moveTo(offset.x, offset.y)
 }
 
@@ -1116,44 +1116,9 @@ private fun Path.moveTo(offset: Offset) {
         // Remembered on every input the drawing reads, so the draw lambda stays the same instance
         // until one of them changes.
         val drawBorders = remember<ContentDrawScope.() -> Unit>(border, isAbsolute, roundedCorners, opacityValue) {
-            {
-                drawContent()
-                val color = border.leftColor.toComposeColorWithAlpha(opacityValue)
-                val left = border.left.dp.toPx()
-                val top = border.top.dp.toPx()
-                val right = border.right.dp.toPx()
-                val bottom = border.bottom.dp.toPx()
-                val width = size.width
-                val height = size.height
-
-                // Each edge is a trapezoid so edges of different widths meet at the corners
-                val path = Path()
-                // Example for a 100 by 50 box with left 2, top 4, right 6 and bottom 8: the top
-                // edge is (0,0), (100,0), (94,4), (2,4).
-                path.moveTo(Offset(0f, 0f))
-                path.lineTo(Offset(width, 0f))
-                path.lineTo(Offset(width - right, top))
-                path.lineTo(Offset(left, top))
-                path.close()
-                path.moveTo(Offset(width, 0f))
-                path.lineTo(Offset(width, height))
-                path.lineTo(Offset(width - right, height - bottom))
-                path.lineTo(Offset(width - right, top))
-                path.close()
-                path.moveTo(Offset(width, height))
-                path.lineTo(Offset(0f, height))
-                path.lineTo(Offset(left, height - bottom))
-                path.lineTo(Offset(width - right, height - bottom))
-                path.close()
-                path.moveTo(Offset(0f, height))
-                path.lineTo(Offset(0f, 0f))
-                path.lineTo(Offset(left, top))
-                path.lineTo(Offset(left, height - bottom))
-                path.close()
-                drawPath(path, color)
-            }
+            BordersDrawer(border, isAbsolute, roundedCorners, opacityValue)
         }
-        // The border is drawn after drawContent(), so it draws over everything later in the chain.
+        // The border and the content it clips are drawn here, over everything later in the chain.
         // That later content includes the alpha layer, so the border escapes it, which is why its
         // colour is multiplied by the opacity separately.
         val bordered = borderModifier.drawWithContent(drawBorders)
