@@ -18,6 +18,8 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.toArgb
 import com.calreren.sdk.ui.compose.BordersDrawer
 import com.calreren.sdk.android.ui.JGOMainActivity
+import com.calreren.sdk.android.ui.compose.JGOPagerState
+import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.SliderBox
 import com.calreren.sdk.infra.AppContainer
 import com.calreren.sdk.infra.JGOLogger
@@ -171,7 +173,7 @@ class QuayTest {
     }
 
     @Test
-    fun theYardComposesAVerticalSliderOverItsRangeInStepsAndASignWithFourBorderColours() {
+    fun theYardComposesAVerticalSliderOverItsRangeInStepsASignWithFourBorderColoursAndAFadingPager() {
         start()
         press("replace_root_scene", "yard", null, "fade")
         main.recreate() // the content composes once, when the activity is created
@@ -190,5 +192,11 @@ class QuayTest {
             override fun drawPath(path: Path, color: Color, alpha: Float) { drawn += color.toArgb() }
         })
         assertEquals(listOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt(), 0xFF00FF00.toInt(), 0xFFFFFF00.toInt(), "content"), drawn) // left, right, top, bottom
+
+        // the fading pager composes its current page in place (the other gets no layer)
+        val pager = sdk.sceneRoot.scene!!.rootBox.getChildren().last() as JGOBox
+        assertEquals("FADE", (pager.view as JGOPagerState).transition.value.toString())
+        val pages = pager.getChildren().map { (it as JGOBox).view?.javaClass?.simpleName }
+        assertEquals(listOf("ScrollBarViewState", null), pages.toList())
     }
 }

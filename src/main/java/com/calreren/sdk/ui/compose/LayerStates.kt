@@ -58,6 +58,9 @@ import com.calreren.sdk.ui.ZoomableImageView
 
 @Composable fun ViewModelState.layerModifier(applyPadding: Boolean = true): Modifier = commonModifier(applyPadding)
 
+/** The same, as PagerBody calls it. */
+@Composable fun commonModifier(state: ViewModelState): Modifier = state.commonModifier()
+
 // The same, in the composer form the Java layer (JGOPDFLayerKt) calls. The Java layer's modifier is
 // Compose's under its R8 name (androidx.compose.ui.n_2): the Kotlin modifiers are built as the Kotlin
 // layers build them, and the Java chain is kept.

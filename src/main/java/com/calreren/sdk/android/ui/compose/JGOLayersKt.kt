@@ -258,13 +258,10 @@ fun JGOPagerLayer(viewModel: JGOPagerViewModel) {
                 ) { page -> JGOPagerPage(viewModel, page) }
             }
             PagerTransition.FADE -> {
-                // Fade mode has no scrolling pager, so overscroll effects are switched off for its
-                // content.
+                // Fade mode's pages stay in place as they are swiped, so overscroll effects are
+                // switched off for its content.
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                    Crossfade(
-                        targetState = pagerState.currentPage,
-                        modifier = state.layerModifier(),
-                    ) { page -> JGOPagerPage(viewModel, page) }
+                    PagerBody(pagerState, state, viewModel)()
                 }
             }
             else -> {}

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.ui.Box
-import com.calreren.sdk.ui.BoxViewModel
+import com.calreren.sdk.ui.JGOPagerViewModel as BoxViewModel
 import com.calreren.sdk.ui.compose.JGOLayer
 import com.calreren.sdk.ui.compose.commonModifier
 import com.calreren.sdk.ui.compose.toPaddingValues
@@ -52,7 +52,7 @@ internal class PagerBody(
                 ) {
                     // page indexes visualChildren directly, so the pager's page count must match
                     // its size.
-                    JGOLayer(layer = (viewModel as JGOBox).visualChildren[page] as Box)
+                    JGOLayer((viewModel as JGOBox).visualChildren[page] as Box)
                 }
             }
         }
