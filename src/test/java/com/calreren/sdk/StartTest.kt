@@ -31,6 +31,9 @@ import com.calreren.sdk.infra.AppContainer
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.ReportedError
 import com.calreren.sdk.network.JGONetworkError
+import com.calreren.sdk.network.`JGOEagerFileCache$Scope`
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.persistent.BooleanValue
 import com.calreren.sdk.persistent.JGOSettingKey
 import com.calreren.sdk.persistent.SettingsStoreFactory
@@ -131,6 +134,8 @@ class StartTest {
         assertEquals(listOf(SceneId("home"), SceneId("welcome")), sdk.sceneStack.snapshot().map { it.templateId })
         assertEquals(300, sdk.settingsStore.returnTimeout)
         assertEquals(listOf("Lobster"), sdk.fontLoader.googleFonts)
+        // the start-up's audio, a path on the server, is downloaded from the stored host
+        runMainUntil { sdk.networkClient.cachedFile("Chime", `JGOEagerFileCache$Scope`.AUDIO) != null }
     }
 
     /** Each box id with the class of the view state its layer bound to it (none where no layer ran). */
@@ -153,6 +158,9 @@ class StartTest {
                 "null:PickerState, pages:JGOPagerState, page0:ScrollBarViewState, page1:null, ring:ChoiceState, web:ViewState, clip:CheckboxState",
             layers(sdk.sceneRoot.scene!!.rootBox).joinToString(),
         )
+        // the replicator's copies, in the box tree and as its layer draws them, follow its data
+        val list = sdk.sceneRoot.scene!!.rootBox.getChildren().iterator().asSequence().single { (it as JGOBox).boxId == "list" } as JGOBox
+        assertEquals(listOf("a", "b"), list.visualChildren.map { (it as JGOBox).getAttributeValue(JGONodeAttributeKey.TEXTBOX_TEXT, ParserState.EMPTY) })
         // the start-up's status bar theme dark, navigation bar light
         assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, main.get().window.decorView.systemUiVisibility and
             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR))

@@ -25,7 +25,8 @@ public final class AutoSizeParam implements BoxParamExpression {
         {
             Preconditions2.checkNotNullParameter(this_, "box");
             Preconditions2.checkNotNullParameter(attr, "attr");
-            return this_.iterateChildren(state, false, true);
+            // in order, as getChildAt counts them: a replicator's headers, then its replicas, then its footers
+            return this_.iterateChildren(state, false, false);
         }
     }
 }

@@ -194,8 +194,9 @@ class JGOStartupLauncher internal constructor(
                 }
             }
 
-            eagerFileCache.setFiles(`JGOEagerFileCache$Scope`.AUDIO, data.audio)
-            eagerFileCache.setFiles(`JGOEagerFileCache$Scope`.VIDEO, data.video)
+            // A path on the server ("/static/chime.mp3") is fetched from the stored host, as the queue's own paths are.
+            eagerFileCache.setFiles(`JGOEagerFileCache$Scope`.AUDIO, data.audio.map { StartupCacheItem(it.name, networkQueue.urlBuilder.encodeUrl(it.url)) })
+            eagerFileCache.setFiles(`JGOEagerFileCache$Scope`.VIDEO, data.video.map { StartupCacheItem(it.name, networkQueue.urlBuilder.encodeUrl(it.url)) })
             eagerFileCache.setFiles(
                 `JGOEagerFileCache$Scope`.FONTS,
                 data.fonts.filter {

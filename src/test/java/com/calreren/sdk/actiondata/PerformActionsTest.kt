@@ -46,7 +46,8 @@ class PerformActionsTest {
         // each listed action is dispatched as a request of its own
         f.perform("invoke_actions", listOf("track_event", "one"), listOf("mark_content_read", true, "c7"))
         f.until { read("c7").takeIf { it } }
-        assertTrue(f.sdk.eventReporter.events.any { it.message == "custom event one" })
+        // the reporter's list is written from other threads too, under its lock
+        f.until { synchronized(f.sdk.eventReporter.events) { f.sdk.eventReporter.events.any { it.message == "custom event one" } }.takeIf { it } }
     }
 
     @Test

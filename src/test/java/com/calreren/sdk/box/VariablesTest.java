@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.calreren.sdk.TestSdk;
 import com.calreren.sdk.infra.AppContainer;
@@ -14,8 +15,10 @@ import com.calreren.sdk.monitor.JGOVariableSource;
 import com.calreren.sdk.monitor.StringVariableType;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.property.PropertyCode;
+import com.calreren.sdk.report.JGOReportEventType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,8 +36,25 @@ public class VariablesTest {
     private final JGOVariableRepository repo = sdk.variableRepository;
     private final PropertyCode p1 = new PropertyCode("p1");
 
+    /** The start loads the stored fences, then the stored variables, on an IO thread: waits till that load has ended. */
+    private void awaitTheStartsLoad() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            boolean begun;
+            synchronized (sdk.eventReporter.getEvents()) {
+                begun = sdk.eventReporter.getEvents().stream().anyMatch(e -> e.getType() == JGOReportEventType.DEBUG_FENCE_INFO);
+            }
+            if (begun && Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream).noneMatch(f -> f.getMethodName().equals("loadFences"))) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
     @Test
-    public void instanceEnvAndPersistentVariables() {
+    public void instanceEnvAndPersistentVariables() throws InterruptedException {
+        awaitTheStartsLoad();
         JGOVariable tier = JGOVariableRepository.createInstanceVariable(repo, "tier", StringVariableType.instance, "gold");
         assertSame(tier, repo.findVariable("tier"));
         assertEquals("Duplicate instance variable: tier", assertThrows(IllegalStateException.class,
