@@ -20,7 +20,10 @@ import com.calreren.sdk.ui.compose.BordersDrawer
 import com.calreren.sdk.android.ui.JGOMainActivity
 import com.calreren.sdk.android.ui.compose.JGOPagerState
 import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.ReplicatorBox
 import com.calreren.sdk.box.SliderBox
+import com.calreren.sdk.ui.compose.ReplicatorViewState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import com.calreren.sdk.infra.AppContainer
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.parsers.JsonParser
@@ -173,7 +176,7 @@ class QuayTest {
     }
 
     @Test
-    fun theYardComposesAVerticalSliderOverItsRangeInStepsASignWithFourBorderColoursAndAFadingPager() {
+    fun theYardComposesAVerticalSliderOverItsRangeInStepsASignWithFourBorderColoursAFadingPagerAndAGridBySpans() {
         start()
         press("replace_root_scene", "yard", null, "fade")
         main.recreate() // the content composes once, when the activity is created
@@ -198,5 +201,11 @@ class QuayTest {
         assertEquals("FADE", (pager.view as JGOPagerState).transition.value.toString())
         val pages = pager.getChildren().map { (it as JGOBox).view?.javaClass?.simpleName }
         assertEquals(listOf("ScrollBarViewState", null), pages.toList())
+
+        // the berths, a two-column grid: the head spans both columns, each replica one cell; each gets its layer
+        val berths = sdk.sceneRoot.scene!!.rootBox.getChildren().first { it is ReplicatorBox } as ReplicatorBox
+        val grid = (berths.view as ReplicatorViewState).lazyListState as LazyGridState
+        assertEquals(listOf(0 to 0, 1 to 0, 1 to 1, 2 to 0), grid.layoutInfo.visibleItemsInfo.map { it.row to it.column })
+        assertEquals(4, berths.getChildren().count { (it as JGOBox).view != null })
     }
 }

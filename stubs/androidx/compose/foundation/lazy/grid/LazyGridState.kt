@@ -1,5 +1,6 @@
 // Stand-in for Compose foundation's LazyGridState (Google Maven): the first visible item and its
-// offset. Nothing is laid out without a window, so a scroll consumes nothing.
+// offset, and the items the grid last placed (LazyGrids.kt). Nothing is laid out without a window, so a
+// scroll consumes nothing.
 package androidx.compose.foundation.lazy.grid
 
 import androidx.compose.foundation.gestures.p0_2
@@ -8,5 +9,8 @@ class LazyGridState(
     var firstVisibleItemIndex: Int = 0,
     var firstVisibleItemScrollOffset: Int = 0,
 ) : p0_2 {
+    var layoutInfo = LazyGridLayoutInfo(emptyList())
+        internal set
+
     override fun dispatchRawDelta(delta: Float): Float = 0f
 }

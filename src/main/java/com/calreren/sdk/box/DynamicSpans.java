@@ -8,7 +8,7 @@ import java.util.List;
  * Value type: two instances are equal exactly when their span lists are equal.
  */
 public final class DynamicSpans implements SpanConfig {
-    public final List spans;
+    public final List<Integer> spans;
 
     public DynamicSpans(ArrayList spans) {
         // The list is kept without copying, so later changes to it alter equality and the hash.

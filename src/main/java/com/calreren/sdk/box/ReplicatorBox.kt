@@ -94,7 +94,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         )
     }
 
-    val replicationSpans = CoercedValueType(null) { it as? List<*> }.let { spansType ->
+    val replicationSpans = CoercedValueType(null) { it as? Spans }.let { spansType ->
         NodeAttribute(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_SPANS, spansType, ReplicatorBoxValueType, spansType.defaultValue())
     }
 

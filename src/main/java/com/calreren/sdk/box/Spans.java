@@ -8,7 +8,7 @@ import java.util.Map;
  * hashCode.
  */
 public final class Spans {
-    public final Map headerFooter;
+    public final Map<Object, Integer> headerFooter;
     public final SpanConfig replicants;
 
     public Spans(Map headerFooter, SpanConfig replicants) {

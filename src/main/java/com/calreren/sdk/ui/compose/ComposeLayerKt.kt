@@ -616,7 +616,7 @@ internal fun Path.moveTo(offset: Offset) {
         // Keying on the layout discards the remembered state of every item whenever the layout
         // changes, so the items are rebuilt rather than reused.
         key(replicationLayout) {
-            (viewState.items.value as List<*>).forEach { JGOLayer(it as JGOLayerViewModel) }
+            ReplicatorLayerContent(viewModel, replicationLayout as ReplicatorBox.ReplicationLayout, viewState)()
         }
     }
 }

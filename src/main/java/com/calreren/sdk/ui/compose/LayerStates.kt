@@ -3,6 +3,16 @@
 package com.calreren.sdk.ui.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import com.calreren.sdk.android.ui.compose.padding
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.JGOScrollSnap
+import com.calreren.sdk.box.ReplicatorBox
+import com.calreren.sdk.box.Spans
+import com.calreren.sdk.box.params.PaddingAttributes
+import com.calreren.sdk.ui.Edges
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.n_2
@@ -94,4 +104,41 @@ fun verticalScrollBar(modifier: androidx.compose.ui.n_2, state: LazyListState, c
 fun horizontalScrollBar(modifier: androidx.compose.ui.n_2, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
     Modifier.horizontalScrollBar(state, color)
     return modifier
+}
+
+// The replicator's state as ReplicatorLayerContent reads it: its items as the box's lazy visual
+// children (headers, replicas not yet made, footers), its spans, gap, padding, scroll-bar colour, snap
+// and content extent, read when the layer composes.
+internal val ReplicatorViewState.replicators: State<List<Lazy<com.calreren.sdk.ui.Box>>>
+    get() = mutableStateOf((viewModel as ReplicatorBox).getLazyVisualChildren())
+
+internal val ReplicatorViewState.spansState: State<Spans?>
+    get() = mutableStateOf((viewModel as ReplicatorBox).replicationSpans.evaluateIfNeeded() as Spans?)
+
+internal val ReplicatorViewState.spacing: State<Float>
+    get() = mutableStateOf(((viewModel as ReplicatorBox).gap.evaluateIfNeeded() as Number).toFloat())
+
+internal val ReplicatorViewState.boxSizing: PaddingAttributes? get() = (viewModel as? JGOBox)?.margins
+
+internal fun PaddingAttributes.contentRect(): Edges = padding
+
+internal val ReplicatorViewState.scrollBarColor: HexColor get() = currentForeground
+
+internal val ReplicatorViewState.scrollSnap: State<JGOScrollSnap> get() = mutableStateOf(snap.value as JGOScrollSnap)
+
+internal val ReplicatorViewState.contentWidth: State<Float>
+    get() = mutableStateOf(((viewModel as JGOBox).spacing.extentX.evaluateIfNeeded() as Number).toFloat())
+
+internal val ReplicatorViewState.contentHeight: State<Float>
+    get() = mutableStateOf(((viewModel as JGOBox).spacing.extentY.evaluateIfNeeded() as Number).toFloat())
+
+@Composable internal fun ReplicatorViewState.monitorScroll() = MonitorScrollContent(0)
+
+@Composable internal fun rememberSnapFlingBehavior(snap: JGOScrollSnap, lazyListState: LazyListState): FlingBehavior =
+    snap.rememberFlingBehavior(lazyListState)
+
+/** The scroll box's modifier in the form Kotlin layers call; the Java form's chain is kept. */
+@Composable fun scrollingModifier(state: ScrollBarState): Modifier {
+    ScrollBarKt.scrollingModifier(state, androidx.compose.runtime.currentComposer, 0)
+    return Modifier
 }

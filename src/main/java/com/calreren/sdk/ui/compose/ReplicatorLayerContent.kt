@@ -19,17 +19,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.calreren.sdk.box.DynamicSpans
 import com.calreren.sdk.box.JGOBox
-import com.calreren.sdk.box.JGOReplicatorBox
-import com.calreren.sdk.box.JGOReplicatorBox.ReplicationLayout.COLUMN
-import com.calreren.sdk.box.JGOReplicatorBox.ReplicationLayout.HORIZONTAL
-import com.calreren.sdk.box.JGOReplicatorBox.ReplicationLayout.ROW
-import com.calreren.sdk.box.JGOReplicatorBox.ReplicationLayout.VERTICAL
+import com.calreren.sdk.box.ReplicatorBox as JGOReplicatorBox
+import com.calreren.sdk.box.ReplicatorBox.ReplicationLayout.COLUMN
+import com.calreren.sdk.box.ReplicatorBox.ReplicationLayout.HORIZONTAL
+import com.calreren.sdk.box.ReplicatorBox.ReplicationLayout.ROW
+import com.calreren.sdk.box.ReplicatorBox.ReplicationLayout.VERTICAL
 import com.calreren.sdk.box.ReplicatorBox
 import com.calreren.sdk.box.StaticSpan
-import com.calreren.sdk.ui.JGOViewModel
+import com.calreren.sdk.ui.Box as JGOViewModel
 import com.calreren.sdk.ui.ReplicatorViewModel
 
-private class ReplicatorLayerContent(
+internal class ReplicatorLayerContent(
     private val viewModel: ReplicatorViewModel,
     private val layout: JGOReplicatorBox.ReplicationLayout,
     private val state: ReplicatorViewState,

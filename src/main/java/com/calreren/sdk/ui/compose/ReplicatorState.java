@@ -19,7 +19,7 @@ public abstract class ReplicatorState extends ScrollBarState implements Replicat
     public final ParcelableSnapshotMutableState snap = com.ibm.icu.impl.s_2.A0(JGOScrollSnap.NONE);
     public final ParcelableSnapshotMutableState offset = com.ibm.icu.impl.s_2.A0(0.0F);
     public final ParcelableSnapshotMutableState items = com.ibm.icu.impl.s_2.A0(EmptyList.INSTANCE);
-    public final ParcelableSnapshotMutableState columns;
+    public final ParcelableSnapshotMutableState<Integer> columns;
     public final ParcelableSnapshotMutableState rows;
     public final ParcelableSnapshotMutableState template;
 

@@ -9,7 +9,7 @@ import com.calreren.sdk.util.CoroutineUtils;
 public final class ReplicatorViewState extends ReplicatorState {
     public final androidx.compose.ui.unit.Density density;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
-    public final androidx.compose.runtime.f0_2 lazyListState;
+    private final androidx.compose.runtime.f0_2 lazyListState;
 
     public ReplicatorViewState(ReplicatorViewModel viewModel, androidx.compose.ui.unit.Density density, kotlinx.coroutines.CoroutineScope coroutineScope) {
         super(viewModel);
