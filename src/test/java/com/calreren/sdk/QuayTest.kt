@@ -22,6 +22,8 @@ import com.calreren.sdk.android.ui.compose.JGOPagerState
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.ReplicatorBox
 import com.calreren.sdk.box.SliderBox
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.ReplicatorViewState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import com.calreren.sdk.infra.AppContainer
@@ -124,6 +126,32 @@ class QuayTest {
         assertEquals("""{"depth":12,"pier":"north"}""", sent.single { it["message"] == "custom event anchor" }["data"])
         val change = JsonParser(JGOLogger(null, null)).parseObject(sent.single { it["message"] == "from (quay) to (deck)" }["data"])!!
         assertEquals(mapOf("how" to "button_press", "from" to "quay", "to" to "deck"), change - "button")
+    }
+
+    @Test
+    fun aScenesLoadTimeReachesTheServerInSecondsInTheMessageAndUnderDuration() {
+        start()
+        val going = begin("replace_root_scene", "deck", null, "fade")
+        Thread.sleep(1500) // the main thread shows the scene only after this
+        done(going)
+        main.pause().stop()
+        val load = until { server.requests.filter { it.path == "/v2/events" }.map { it.form }.firstOrNull { it["message"].orEmpty().startsWith("load time for JGOSceneData(templateId=deck") } }
+        val duration = JsonParser(JGOLogger(null, null)).parseObject(load["data"])!!["duration"] as String
+        assertTrue(load["message"], Regex("""\d+\.\d\d""").matches(duration) && duration.toDouble() in 1.0..10.0 && load["message"]!!.endsWith(": $duration secs"))
+    }
+
+    @Test
+    fun anExpandoOpensADrawerToItsTallestChildClosesItAndTogglesEachInTurn() {
+        start()
+        press("replace_root_scene", "nook", null, "fade")
+        val drawer = until { sdk.sceneRoot.scene?.takeIf { shown() == "nook" } }.rootBox.getChildren().single() as JGOBox
+        val animations = sdk.sceneRoot.scene!!.context.animator.animations
+        fun expando(behaviour: String): Number {
+            press("expando", "vertical", behaviour, "^this.drawer")
+            until { synchronized(animations) { animations.values.none { it.isActive } }.takeIf { it } } // its 500 ms, in real time
+            return drawer.getAttributeValue(JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT, ParserState.EMPTY) as Number
+        }
+        assertEquals(listOf(240f, 0f, 240f, 0f), listOf("open", "close", "toggle", "toggle").map { expando(it).toFloat() })
     }
 
     @Test

@@ -41,8 +41,8 @@ class ExpandoAction(
         // OPEN grows to the largest child extent on the axis, for example 240 when the tallest
         // child is 240. CLOSE, and TOGGLE on an open box, pass 0.
         val value: Float = if (behavior == ExpandoBehavior.OPEN || (behavior == ExpandoBehavior.TOGGLE && closed)) {
-            if (axis == JGOAxis.VERTICAL) box.maxChildExtentY.value as Float
-            else box.maxChildExtentX.value as Float
+            if (axis == JGOAxis.VERTICAL) (box.maxChildExtentY.evaluateIfNeeded() as Number).toFloat()
+            else (box.maxChildExtentX.evaluateIfNeeded() as Number).toFloat()
         } else {
             0f
         }

@@ -78,14 +78,19 @@ class EventReporter(
     companion object {
         private const val TAG = "EventReporter"
 
-        /** A duration in milliseconds as seconds with two decimals, e.g. 1234 gives "1.23". */
+        /**
+         * A kotlin.time.Duration as Java sees it (TimeSpan.durationTo's long: its raw value, nanoseconds
+         * shifted left one, or milliseconds shifted left one with the low bit set) as seconds with two
+         * decimals, e.g. 1,500 ms gives "1.50".
+         */
         @JvmStatic
-        fun format(millis: Long): String = String.format(Locale.US, "%.2f", millis / 1000.0)
+        fun format(duration: Long): String = String.format(Locale.US, "%.2f",
+            if (duration and 1L == 0L) (duration shr 1) / 1e9 else (duration shr 1) / 1000.0)
 
         @JvmStatic
-        fun formatSeconds(millis: Long): String = format(millis)
+        fun formatSeconds(duration: Long): String = format(duration)
 
         @JvmStatic
-        fun formatDuration(millis: Long): String = format(millis)
+        fun formatDuration(duration: Long): String = format(duration)
     }
 }
