@@ -9,7 +9,8 @@ import com.calreren.sdk.DownloadFile
 internal class DownloadFileAction(private val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any? {
         val uri = params.forIndex(0).asStringOrNull() ?: return false
-        val filename = params.forIndex(1).asStringOrNull() ?: uri.substringAfterLast('/').substringBefore('?')
+        val path = if (uri.startsWith("data:", ignoreCase = true)) uri.substringBefore(',') else uri.substringBefore('?').substringBefore('#')
+        val filename = params.forIndex(1).asStringOrNull() ?: path.substringAfterLast('/')
         return context.intents.launch(DownloadFile(uri, filename))
     }
 
