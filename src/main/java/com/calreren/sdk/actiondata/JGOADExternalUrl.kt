@@ -16,8 +16,8 @@ internal class JGOADExternalUrl {
          * offered to tryHandle before any fallback.
          */
         suspend fun doHttpAction(request: ExternalAppRequest, context: ActionContext) {
-            // The checks below always test the incoming url; only the request that is sent is
-            // replaced.
+            // The checks below test the incoming url, except the campaign fallback, which tests
+            // the rewritten one; only the request that is sent is replaced.
             var modifiedRequest = request
             val url = modifiedRequest.url
             if (url.isBlank()) {
@@ -64,9 +64,9 @@ internal class JGOADExternalUrl {
                     doHttpAction(newRequest, context)
                 } else if (
                     context.propertyManager.hasProperty(PropertyCode("trop")) &&
-                    url.startsWith("sample-tw://appLaunch?")) {
+                    modifiedRequest.url.startsWith("sample-tw://appLaunch?")) {
                     // Keeps the query part, starting at '?'.
-                    val urlEnd = url.substring(21)
+                    val urlEnd = modifiedRequest.url.substring(21)
                     ExternalAppRequest.withUrl(
                         modifiedRequest,
                         "https://campaign.partner.example/CAMPAIGN_ID$urlEnd",
