@@ -3,6 +3,8 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.ui.CaptureActionParser
 import com.calreren.sdk.ui.CapturePhotoAction as UiCapturePhotoAction
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 class CapturePhotoAction(val params: ActionRequest) : Action {
 
@@ -20,6 +22,7 @@ class CapturePhotoAction(val params: ActionRequest) : Action {
             context.logger.info("JGOADCapturePhoto", null) { capturePhotoResult(result) }
             result
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             context.logger.info("JGOADCapturePhoto", e) { capturePhotoFailed() }
             null
         }

@@ -2,13 +2,15 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.ui.CaptureActionParser
 import com.calreren.sdk.ui.SelectImage
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 internal class JGOADSelectImage(
     private val params: ActionRequest,
 ) : Action {
     /**
-     * Every Throwable, coroutine cancellation included, is logged and turned into a null result
-     * instead of being propagated.
+     * Every Throwable, backing out included, is logged and turned into a null result instead of
+     * being propagated; only the action's own cancellation is propagated.
      */
     override suspend fun perform(context: ActionContext): String? {
         return try {
@@ -17,6 +19,7 @@ internal class JGOADSelectImage(
             context.logger.info(TAG, null) { "Selected image: $destination" }
             destination
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             context.logger.info(TAG, e) { "Selecting an image failed" }
             null
         }
