@@ -46,7 +46,7 @@ internal class JGOADShare(private val params: ActionRequest): Action {
             },
             null,
             m_2.A0(params.forIndex(4)),
-            "https://store.example/a/${params.box.params.scene.context.urlFactory.baseUrl().substringBefore("://")}/store"
+            "https://store.example/a/${params.box.params.scene.context.urlFactory.baseUrl().substringAfter("://")}/store"
         )
 
     override fun toString(): String = "SHARE>${buildShareData()}"
