@@ -45,6 +45,8 @@ internal class OpenAppAction(val params: ActionRequest) : Action {
             }
 
             JGOADExternalUrl.doHttpAction(request.withFallback(fallbackUrl), context)
+        } else {
+            JGOADExternalUrl.doHttpAction(request, context)
         }
 
         return UnitResult
