@@ -2,6 +2,8 @@ package com.calreren.sdk.actiondata
 
 import com.calreren.sdk.ui.CaptureActionParser
 import com.calreren.sdk.ui.SelectDocument
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Shows a document picker and returns the selected file path, or null when parsing or selection
@@ -24,6 +26,7 @@ internal class SelectDocumentAction(val params: ActionRequest) : Action {
             )
             return filePath
         } catch (ex: Throwable) {
+            currentCoroutineContext().ensureActive()
             context.logger.info(
                 "JGOADSelectDocument",
                 ex,
