@@ -210,9 +210,16 @@ class AndroidIntentLauncher(
                         CustomTabsIntent.SHARE_STATE_OFF
                     )
                     intent.data = Uri.parse(url)
-                    v0.l_2.startActivity(activity, intent, null)
+                    try {
+                        v0.l_2.startActivity(activity, intent, null)
+                        true
+                    } catch (e: ActivityNotFoundException) {
+                        logger.info("JGOIntents", e) { "launch(): No activity found to handle custom tab" }
+                        false
+                    }
+                } else {
+                    false
                 }
-                true
             }
         }
         is CalendarEventRequest -> {
@@ -485,7 +492,7 @@ class AndroidIntentLauncher(
     fun tryLaunch(intent: Intent): Boolean {
         return try {
             JGOLogger.verbose(logger, "JGOIntents") { "tryLaunch(): $intent" }
-            appDelegate.activity?.startActivity(intent)
+            appDelegate.activity?.startActivity(intent) ?: return false
             true
         } catch (e: ActivityNotFoundException) {
             logger.info("JGOIntents", e) { "tryLaunch(): No activity found to handle intent" }
