@@ -116,9 +116,9 @@ internal class FilePropertyStore(
             // If serialization fails, the stream is passed to y and the error rethrown, so K is
             // never reached.
             try {
-                ObjectOutputStream(stream).use { objectOutputStream ->
+                ObjectOutputStream(stream).let { objectOutputStream ->
                     objectOutputStream.writeObject(m)
-                    objectOutputStream.close()
+                    objectOutputStream.flush()
                 }
             } catch (e: Exception) {
                 atomicFile.y(stream)
