@@ -76,7 +76,7 @@ class JGOUsbAccessoryHandler(
         // onViewCreated requires a main activity and throws if there is none.
         val mainActivity = appDelegate.mainActivity!!
         usbManager = mainActivity.getSystemService(Context.USB_SERVICE) as UsbManager
-        permissionIntent = PendingIntent.getBroadcast(mainActivity, 0, Intent(USB_PERMISSION), PendingIntentFlags.IMMUTABLE_FLAG)
+        permissionIntent = PendingIntent.getBroadcast(mainActivity, 0, Intent(USB_PERMISSION).setPackage(mainActivity.packageName), PendingIntent.FLAG_MUTABLE)
         val filter = IntentFilter().apply {
             addAction(USB_PERMISSION)
             addAction(UsbManager.ACTION_USB_ACCESSORY_DETACHED)
@@ -211,6 +211,7 @@ class JGOUsbAccessoryHandler(
                             "written playerID to card successfully"
                         )
                     } catch (e: IOException) {
+                        JGOLogger.reportError(logger, e)
                         // written stays false, so a later call tries again
                     }
                 }
