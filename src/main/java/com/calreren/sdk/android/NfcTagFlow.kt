@@ -37,7 +37,7 @@ class NfcTagFlow(
                 } else {
                     // The cached message is the one read when the tag was discovered, used when a
                     // fresh read returns null.
-                    ndefTag.cachedNdefMessage
+                    ndefTag.cachedNdefMessage ?: throw CancellationException("NFC tag has no NDEF message")
                 }
             } finally {
                 try {
