@@ -50,7 +50,7 @@ public final class PropertyStore extends com.calreren.sdk.persistent.PropertySto
         Preconditions2.checkNotNullParameter(propertyCode, "propertyCode");
         // Migration runs at most once per property per instance, because add returns false for a
         // property already recorded.
-        if (!this.pendingProperties.contains(propertyCode)) {
+        if (!this.isRecorded(propertyCode)) {
             this.guard.lock();
             try {
                 // First use of a property: migrate its unused variables from the file store and the key-value store
@@ -85,5 +85,15 @@ public final class PropertyStore extends com.calreren.sdk.persistent.PropertySto
         }
         // For prefix "p1" and str "score" this returns "p1:score".
         return propertyCode.code + ":" + str;
+    }
+
+    private boolean isRecorded(final PropertyCode propertyCode) {
+        this.guard.lock();
+        try {
+            return this.pendingProperties.contains(propertyCode);
+        }
+        finally {
+            this.guard.unlock();
+        }
     }
 }
