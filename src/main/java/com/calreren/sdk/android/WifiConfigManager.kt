@@ -94,7 +94,7 @@ object WifiConfigManager {
 
     suspend fun connect(wifiManager: WifiManager, credentials: NetworkCredentials) {
         val connectionInfo = wifiManager.connectionInfo
-        if (connectionInfo.ssid == credentials.ssid) {
+        if (connectionInfo.ssid == credentials.ssid || connectionInfo.ssid == "\"${credentials.ssid}\"") {
             logger.info(TAG) { connectLog2 }
             return
         }
