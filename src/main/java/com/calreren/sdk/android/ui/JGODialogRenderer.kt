@@ -168,7 +168,7 @@ class JGODialogRenderer(
                                 .setStart(minMillis)
                                 .setEnd(maxMillis)
                                 .setValidator(CompositeDateValidator.allOf(listOf(
-                                    DateValidatorPointForward.from(minMillis),
+                                    DateValidatorPointForward.from(minMillis - minMillis.mod(86_400_000L)),
                                     DateValidatorPointBackward.before(maxMillis)
                                 )))
                                 .build()
