@@ -328,7 +328,7 @@ fun JGOLottieLayer(viewModel: JGOLottieViewModel) {
         val density = LocalDensity.current
         // Waits for the composition to finish loading and then passes it on together with the
         // current density.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(composition) {
             viewModel.onCompositionLoaded(composition.await(), density)
         }
     }
