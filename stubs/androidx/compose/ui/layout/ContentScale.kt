@@ -20,6 +20,14 @@ interface ContentScale {
             override fun computeScaleFactor(srcSize: Size, dstSize: Size) =
                 minOf(dstSize.width / srcSize.width, dstSize.height / srcSize.height).let { ScaleFactor(it, it) }
         }
+        val FillWidth: ContentScale = object : ContentScale {
+            override fun computeScaleFactor(srcSize: Size, dstSize: Size) =
+                (dstSize.width / srcSize.width).let { ScaleFactor(it, it) }
+        }
+        val FillHeight: ContentScale = object : ContentScale {
+            override fun computeScaleFactor(srcSize: Size, dstSize: Size) =
+                (dstSize.height / srcSize.height).let { ScaleFactor(it, it) }
+        }
         val FillBounds: ContentScale = object : ContentScale {
             override fun computeScaleFactor(srcSize: Size, dstSize: Size) =
                 ScaleFactor(dstSize.width / srcSize.width, dstSize.height / srcSize.height)

@@ -7,6 +7,8 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.b1_2
 import androidx.compose.runtime.currentComposer
@@ -15,6 +17,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.ui.JGOPDFViewModel
 import com.calreren.sdk.ui.compose.VisibilityViewState
@@ -54,11 +57,22 @@ class `JGOPDFLayerKt$JGOPDFLayer$renderer$2`(
                     "content" -> null
                     else -> {
                         val file = File.createTempFile("pdf", ".pdf")
-                        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                        try {
+                            URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                        } finally {
+                            file.delete()
+                        }
                     }
                 } ?: error("No file for $url")
-                mutex.withLock { PdfRenderer(descriptor) }
+                mutex.withLock {
+                    try {
+                        PdfRenderer(descriptor)
+                    } catch (e: Exception) {
+                        descriptor.close()
+                        throw e
+                    }
+                }
             }
         } catch (e: Exception) {
             logger.error("JGOPDFLayer", e) { "Cannot open the PDF at $url" }
@@ -128,7 +142,12 @@ class `JGOPDFLayerKt$PDFPage$1`(
                 }
             }
         }.value
-        bitmap?.let { Image(it, "Page ${pageIndex + 1}", Modifier) }
+        bitmap?.let {
+            when (pageFit) {
+                PageFit.WIDTH -> Image(it, "Page ${pageIndex + 1}", Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+                PageFit.HEIGHT -> Image(it, "Page ${pageIndex + 1}", Modifier.fillMaxHeight(), contentScale = ContentScale.FillHeight)
+            }
+        }
         return Unit
     }
 }
