@@ -77,7 +77,7 @@ internal class LayoutContent(
             )
         }, impl)
 
-        // Keyed on Unit, so it starts once; later root changes do not restart it.
-        LaunchedEffect(Unit, { collectRootFocus(appRoot, focusManager) }, impl)
+        // Keyed on appRoot: a new root cancels and restarts the collector.
+        LaunchedEffect(appRoot, { collectRootFocus(appRoot, focusManager) }, impl)
     }
 }
