@@ -12,7 +12,7 @@ public class ExoPlayer {
         default void onIsPlayingChanged(boolean isPlaying) {
         }
 
-        default void onPlayerError(Exception error) {
+        default void onPlayerError(PlaybackException error) {
         }
     }
 

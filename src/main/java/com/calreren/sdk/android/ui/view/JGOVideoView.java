@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.calreren.sdk.box.JGOImageGravity;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public class JGOVideoView extends FrameLayout {
             }
 
             @Override
-            public void onPlayerError(Exception error) {
+            public void onPlayerError(PlaybackException error) {
                 if (onError != null) {
                     onError.invoke(error);
                 }
