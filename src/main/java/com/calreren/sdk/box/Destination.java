@@ -55,7 +55,7 @@ public final class Destination {
     @Override
     public final int hashCode() {
         // Fields combine in equals order with factor 31; a null postData adds 0.
-        int result = ((this.url.hashCode() * 0x1F + this.method.hashCode()) * 0x1F + (this.postData == null ? 0 : this.postData.hashCode())) * 0x1F;
+        int result = (((this.url == null ? 0 : this.url.hashCode()) * 0x1F + this.method.hashCode()) * 0x1F + (this.postData == null ? 0 : this.postData.hashCode())) * 0x1F;
         return result + this.headers.hashCode();
     }
 
