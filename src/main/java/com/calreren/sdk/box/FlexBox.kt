@@ -49,7 +49,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                 // tallest child decides, and an empty box gives 0.
                 if ((wrap.evaluate(context) as Wrap) == Wrap.NO_WRAP && (direction.evaluate(context) as Direction).isVertical) {
                     visibleChildren.fold(0f) { total, child -> total + outerHeight(child, size, context) } +
-                        (columnGap.evaluate(context) as Number).toFloat() * visibleChildren.count()
+                        (columnGap.evaluate(context) as Number).toFloat() * (visibleChildren.count() - 1).coerceAtLeast(0)
                 } else {
                     visibleChildren.maxOfOrNull { outerHeight(it, size, context) } ?: 0f
                 }
@@ -62,7 +62,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                     visibleChildren.maxOfOrNull { outerHeight(it, size, context) } ?: 0f
                 } else {
                     visibleChildren.fold(0f) { total, child -> total + outerHeight(child, size, context) } +
-                        (columnGap.evaluate(context) as Number).toFloat() * visibleChildren.count()
+                        (columnGap.evaluate(context) as Number).toFloat() * (visibleChildren.count() - 1).coerceAtLeast(0)
                 }
             }
 
@@ -87,7 +87,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                 // decides.
                 if ((wrap.evaluate(context) as Wrap) == Wrap.NO_WRAP && !(direction.evaluate(context) as Direction).isVertical) {
                     visibleChildren.fold(0f) { total, child -> total + outerWidth(child, size, context) } +
-                        (rowGap.evaluate(context) as Number).toFloat() * visibleChildren.count()
+                        (rowGap.evaluate(context) as Number).toFloat() * (visibleChildren.count() - 1).coerceAtLeast(0)
                 } else {
                     visibleChildren.maxOfOrNull { outerWidth(it, size, context) } ?: 0f
                 }
@@ -100,7 +100,7 @@ internal class JGOFlexBox(model: BoxParameters, scrolling: Boolean) : JGOBox(mod
                     visibleChildren.maxOfOrNull { outerWidth(it, size, context) } ?: 0f
                 } else {
                     visibleChildren.fold(0f) { total, child -> total + outerWidth(child, size, context) } +
-                        (rowGap.evaluate(context) as Number).toFloat() * visibleChildren.count()
+                        (rowGap.evaluate(context) as Number).toFloat() * (visibleChildren.count() - 1).coerceAtLeast(0)
                 }
             }
 
