@@ -33,7 +33,7 @@ object FlexChildStretchChecker {
 
                 if (crossAxisWeight == 0f && growWeight == 0f) {
                     false
-                } else if (parent.spacing.height.evaluator?.type == AutoParamType) {
+                } else if (parent.spacing.width.evaluator?.type == AutoParamType) {
                     // Depends on whether the parent is stretched itself
                     needsStretch(parent, context)
                 } else {
