@@ -79,7 +79,7 @@ internal abstract class FormFieldBox2(p: BoxParameters) : FormFieldBox(p) {
         if (disposed) return
 
         this.userEdited = true
-        currentValue.setValue(text, notify = true)
+        currentValue.setValue(filterValue(text), notify = true)
         onPress()
         lastInteractionTime.setValue(m_2.i1(params.scene.context.timeSource))
     }
