@@ -482,8 +482,9 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         }
         else {
             final ActionDispatcher dispatcher = scene.getContext().actionQueue;
-            // With confirmation, only the primary press action is handed to the deferred action;
-            // the secondary action is not passed along. It runs once the dialog answers yes.
+            final ActionRequest secondaryPressAction = this.secondaryPressAction;
+            // With confirmation, both press actions are handed to the deferred action; they run,
+            // primary first, once the dialog answers yes.
             dispatcher.dispatch(new InvokableAction((actionContext, continuation) -> {
                 final kotlin.coroutines.Continuation<Object> afterDialog = new kotlin.coroutines.Continuation<Object>() {
                     @Override
@@ -495,6 +496,9 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
                     public void resumeWith(final Object result) {
                         if (Boolean.TRUE.equals(result)) {
                             dispatcher.dispatchOnce(pressAction);
+                            if (secondaryPressAction != null) {
+                                dispatcher.dispatchOnce(secondaryPressAction);
+                            }
                         }
                         continuation.resumeWith((result instanceof Boolean) ? kotlin.Unit.INSTANCE : result);
                     }
@@ -505,6 +509,9 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
                 }
                 if (Boolean.TRUE.equals(confirmed)) {
                     dispatcher.dispatchOnce(pressAction);
+                    if (secondaryPressAction != null) {
+                        dispatcher.dispatchOnce(secondaryPressAction);
+                    }
                 }
                 return kotlin.Unit.INSTANCE;
             }));
@@ -539,7 +546,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
 
     @Override
     public final float measureWidth(final JGOBox jgoBox, final ParserState parserState) {
-        return this.adjustContentHeight(parserState, ((Number) this.spacing.innerWidth.evaluate(parserState)).floatValue(), jgoBox);
+        return this.adjustContentWidth(parserState, ((Number) this.spacing.innerWidth.evaluate(parserState)).floatValue(), jgoBox);
     }
 
     /**
@@ -577,7 +584,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
 
     @Override
     public final float measureHeight(final JGOBox jgoBox, final ParserState parserState) {
-        return this.adjustContentWidth(parserState, ((Number) this.spacing.innerHeight.evaluate(parserState)).floatValue(), jgoBox);
+        return this.adjustContentHeight(parserState, ((Number) this.spacing.innerHeight.evaluate(parserState)).floatValue(), jgoBox);
     }
 
     public final kotlin.sequences.k_2 getChildrenFor(final ParserState parserState) {
