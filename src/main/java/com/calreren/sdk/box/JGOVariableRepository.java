@@ -223,8 +223,10 @@ public final class JGOVariableRepository {
             String varName, JGOVariableValueType type, Object value, boolean isLocked) {
         Preconditions2.checkNotNullParameter(varName, "varName");
         AttributeKey key = VariableNames.forEnv(varName);
-        JGOVariable var = this.findByKey(key);
-        return var == null ? this.createEnvVariable(varName, type, (Serializable) value, isLocked) : var;
+        synchronized (this) {
+            JGOVariable var = this.findByKey(key);
+            return var == null ? this.createEnvVariable(varName, type, (Serializable) value, isLocked) : var;
+        }
     }
 
     // helper to get value
@@ -252,8 +254,13 @@ public final class JGOVariableRepository {
      * An instance variable wins over a persistent one with the same key.
      */
     public final JGOVariable findByKey(AttributeKey key) {
-        JGOVariable var = (JGOVariable) this.instanceVariables.get(key);
-        return var == null ? (JGOVariable) this.persistentVariables.get(key) : var;
+        this.lock.lock();
+        try {
+            JGOVariable var = (JGOVariable) this.instanceVariables.get(key);
+            return var == null ? (JGOVariable) this.persistentVariables.get(key) : var;
+        } finally {
+            this.lock.unlock();
+        }
     }
 
     public final BoxProperty loadPersistedValue(String name) {
