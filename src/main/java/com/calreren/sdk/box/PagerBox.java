@@ -157,8 +157,9 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
                 if(value instanceof JGOBox) {
                     // A box is taken only when the child lookup gives a non-negative result; any
                     // other box is dropped silently.
-                    if(kotlin.sequences.r_2.k2(this.getChildren(), value) >= 0) {
-                        this.currentPage.assign(value);
+                    int pageIdx = kotlin.sequences.r_2.k2(this.getChildren(), value);
+                    if(pageIdx >= 0) {
+                        this.showPage(pageIdx, false);
                     }
 
                     return;
@@ -186,7 +187,7 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
                     }
 
                     if(match != null) {
-                        this.currentPage.setValue(match);
+                        this.showPage(kotlin.sequences.r_2.k2(this.getChildren(), match), false);
                     }
 
                     return;
