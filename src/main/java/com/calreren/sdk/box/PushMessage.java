@@ -55,7 +55,7 @@ public final class PushMessage {
     public final int hashCode() {
         // Fields are combined in declaration order with multiplier 31, so equal messages give
         // equal hashes.
-        int result = this.title.hashCode();
+        int result = this.title == null ? 0 : this.title.hashCode();
         result = result * 31 + (this.message == null ? 0 : this.message.hashCode());
         result = result * 31 + (this.sceneId == null ? 0 : this.sceneId.hashCode());
         result = result * 31 + (this.contentId == null ? 0 : this.contentId.hashCode());
