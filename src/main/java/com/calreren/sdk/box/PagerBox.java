@@ -117,7 +117,7 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
         }
 
         // Negative indices count back from the last page; the result wraps around the page count.
-        int wrapped = count <= 0 ? 0 : (index < 0 ? (count + index) % count : index % count);
+        int wrapped = count <= 0 ? 0 : ((index % count) + count) % count;
         // Example with three pages: 4 shows page 1 and -1 shows page 2.
         this.showPage(wrapped, false);
     }

@@ -428,6 +428,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
         // Repeated calls report the list time only once.
         if (disposed) return
         reportListViewTime()
+        super.dispose()
     }
 
     fun replicate() {
@@ -527,7 +528,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
                     // from dividing by zero.
                     0
                 } else {
-                    (if (requestedIndex < 0) requestedIndex + childrenSize else requestedIndex) % childrenSize
+                    ((requestedIndex % childrenSize) + childrenSize) % childrenSize
                 }
                 // Example: with 5 items, -1 selects 4 and 7 selects 2. Native layouts jump by
                 // putting the target first with zero offset. Other layouts scroll to the child's
