@@ -33,7 +33,7 @@ public final class ReplicatorScrolling {
             );
         }
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(items, "<this>");
-        Iterator iterator = kotlin.collections.CollectionsKt.withIndex(kotlin.sequences.SequencesKt.toList(items)).iterator();
+        Iterator iterator = kotlin.collections.CollectionsKt.reversed(kotlin.collections.CollectionsKt.withIndex(kotlin.sequences.SequencesKt.toList(items))).iterator();
         while (iterator.hasNext()) {
             kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) iterator.next();
             int index = indexed.getIndex();
