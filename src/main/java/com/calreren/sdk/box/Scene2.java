@@ -73,7 +73,7 @@ public final class Scene2 extends DestinationRequests {
 
     @Override
     public final int hashCode() {
-        // sceneId and uri are dereferenced directly, so a null value in either throws
+        // sceneId is dereferenced directly, so a null value throws
         // NullPointerException here. The other fields contribute 0 when null.
         int hashCode = this.sceneId.hashCode() * 31;
         ContentId contentId = this.contentId;
@@ -91,6 +91,6 @@ public final class Scene2 extends DestinationRequests {
         String fragment = this.fragment;
         // uri is added last without a further multiplication by 31. Each earlier field is
         // multiplied once per field that follows it.
-        return this.uri.hashCode() + ((hashCode7 + (fragment != null ? fragment.hashCode() : 0)) * 31);
+        return (this.uri == null ? 0 : this.uri.hashCode()) + ((hashCode7 + (fragment != null ? fragment.hashCode() : 0)) * 31);
     }
 }
