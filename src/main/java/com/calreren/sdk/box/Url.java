@@ -20,8 +20,8 @@ public final class Url extends BoxContent {
 
     @Override
     public final int hashCode() {
-        // The hash is the path's own hash, consistent with equals comparing paths.
-        return path.hashCode();
+        // The hash is the path's own hash (0 for no path), consistent with equals comparing paths.
+        return path == null ? 0 : path.hashCode();
     }
 
     @Override
