@@ -166,7 +166,7 @@ class BoxParams(
     companion object {
         /** A width or height in percent is taken of the parent's inner width or height. */
         val widthFactory = BoxParamExpressionFactory { _, type -> if (type == ProportionalParamType) ScaledValueExpression.INSTANCE else (type as? FloatParamType)?.let { PercentInnerWidthExpression(it) } }
-        val heightFactory = BoxParamExpressionFactory { _, type -> (type as? FloatParamType)?.let { PercentInnerHeightExpression(it) } }
+        val heightFactory = BoxParamExpressionFactory { _, type -> if (type == ProportionalParamType) ScaledValueExpression.INSTANCE else (type as? FloatParamType)?.let { PercentInnerHeightExpression(it) } }
 
         fun createAttribute(
             box: JGOBox,

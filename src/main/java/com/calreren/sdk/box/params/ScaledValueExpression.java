@@ -21,6 +21,15 @@ public final class ScaledValueExpression implements BoxParamExpression {
     JGOBox box = (JGOBox) node;
     Preconditions2.checkNotNull(box, "box");
     Preconditions2.checkNotNull(attr, "attr");
+    // A height is the intrinsic width divided by the aspect ratio. For example, a width of 150
+    // with ratio 1.5 gives 100.
+    if (attr.getKey() == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) {
+      float intrinsicWidth = ((Number) box.spacing.intrinsicWidth.evaluate(context)).floatValue();
+      if (box instanceof ImageBox) {
+        return (float) (intrinsicWidth / ((Number) ((ImageBox) box).naturalAspectRatioParam.evaluate(context)).doubleValue());
+      }
+      return box instanceof LottieBox ? intrinsicWidth / ((LottieBox) box).getAspectRatio(context) : 0.0f;
+    }
     // Width is intrinsic height times aspect ratio. For example, a height of 100 with ratio 1.5
     // gives 150.
     if (box instanceof ImageBox) {
