@@ -17,7 +17,7 @@ class DoubleRangeValidator(
         return when {
             // A max at or above Double.MAX_VALUE is treated as no upper limit.
             max >= Double.MAX_VALUE -> "Value must be at least $min."
-            min == Double.MIN_VALUE -> "Value may be at most $max."
+            min <= -Double.MAX_VALUE -> "Value may be at most $max."
             else -> "Value must be between $min and $max."
         }
     }
