@@ -34,6 +34,18 @@ public final class ExpressionBoxParam implements BoxParamExpression {
     }
 
     @Override
+    public final int hashCode() {
+        if (text == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < text.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(text.charAt(i)));
+        }
+        return h;
+    }
+
+    @Override
     public final AttributeType getType() {
         return type;
     }
