@@ -74,6 +74,8 @@ public final class JGOTextFieldBoxParams implements AttributeProvider2 {
                 return isPassword;
             case FORMFIELDBOX_TEXT_CAPITALIZATION:
                 return capitalization;
+            case FORMFIELDBOX_TEXT_CONTENT_TYPE:
+                return contentType;
             default:
                 return null;
         }
