@@ -175,7 +175,7 @@ class JGOTextValidationAttributes(
         }
         // Added only if at least one bound was given.
         if (minValue != null || maxValue != null) {
-            result += DoubleRangeValidator(minValue ?: Double.MIN_VALUE, maxValue ?: Double.MAX_VALUE)
+            result += DoubleRangeValidator(minValue ?: -Double.MAX_VALUE, maxValue ?: Double.MAX_VALUE)
         }
 
         return result
