@@ -274,6 +274,7 @@ public final class AndroidLocalization implements JGOLocalization {
     private static TimeSpan parseInstant(String text, String phpPattern, Locale locale, String timeZoneId) {
         com.ibm.icu.text.SimpleDateFormat format = new com.ibm.icu.text.SimpleDateFormat(icuPattern(phpPattern), locale);
         format.setLenient(false);
+        format.getCalendar().setFirstDayOfWeek(com.ibm.icu.util.Calendar.MONDAY);
         if (timeZoneId != null) {
             format.setTimeZone(com.ibm.icu.util.TimeZone.getTimeZone(timeZoneId));
         }
@@ -290,6 +291,7 @@ public final class AndroidLocalization implements JGOLocalization {
         com.ibm.icu.text.DateFormat format;
         if (spec instanceof PhpFormat) {
             format = new com.ibm.icu.text.SimpleDateFormat(icuPattern(((PhpFormat) spec).format), uLocale);
+            format.getCalendar().setFirstDayOfWeek(com.ibm.icu.util.Calendar.MONDAY);
         } else {
             DateTimeStyle style = ((LocaleFormat) spec).style;
             if (style instanceof DateAndTime) {
@@ -306,12 +308,34 @@ public final class AndroidLocalization implements JGOLocalization {
         if (timeZoneId != null) {
             format.setTimeZone(com.ibm.icu.util.TimeZone.getTimeZone(timeZoneId));
         }
+        if (spec instanceof PhpFormat) {
+            com.ibm.icu.util.Calendar calendar = (com.ibm.icu.util.Calendar) format.getCalendar().clone();
+            calendar.setTimeInMillis(instant.millis);
+            ((com.ibm.icu.text.SimpleDateFormat) format).applyPattern(icuPattern(withDayOfYear(
+                    ((PhpFormat) spec).format, calendar.get(com.ibm.icu.util.Calendar.DAY_OF_YEAR) - 1)));
+        }
         return format.format(new java.util.Date(instant.millis));
     }
 
     /** ICU's style constant for a granularity: FULL 0, LONG 1, MEDIUM 2, SHORT 3. */
     private static int icuStyle(JGODateTimeFormat$LocaleFormat$Granularity granularity) {
         return 3 - granularity.ordinal();
+    }
+
+    /** The PHP pattern with each unescaped z written out as the given zero-based day of the year. */
+    private static String withDayOfYear(String php, int dayOfYear) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < php.length(); i++) {
+            char c = php.charAt(i);
+            if (c == '\\' && i + 1 < php.length()) {
+                out.append(c).append(php.charAt(++i));
+            } else if (c == 'z') {
+                out.append(dayOfYear);
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     /** PHP date() letters and the ICU fields they stand for, in the same order. */
