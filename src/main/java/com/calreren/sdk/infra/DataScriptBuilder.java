@@ -78,7 +78,7 @@ public final class DataScriptBuilder {
                 invoke = "\"\", \"error\":\"no session key available\"";
             }
         } else {
-            invoke = "";
+            invoke = "\"\"";
         }
         return sb.append(escapeValue(requestedDataType)).append("\":").append(invoke).append("}')").toString();
     }
