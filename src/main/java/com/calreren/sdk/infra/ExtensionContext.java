@@ -240,8 +240,8 @@ public final class ExtensionContext {
      * All 34 fields are folded in declaration order as result = 31 * result + field.hashCode(),
      * wrapping silently on int overflow. With two fields hashing to 1 and 2 the result is 31 * 1 +
      * 2 = 33, while the reverse order gives 31 * 2 + 1 = 63, so reordering these lines changes
-     * every hash. Each field's hashCode() is called directly, so every field must be non-null when
-     * this runs.
+     * every hash. A field the constructor does not check adds 0 when it is null, in place of its
+     * hashCode().
      */
     @Override
     public final int hashCode() {
@@ -251,34 +251,34 @@ public final class ExtensionContext {
         result = 31 * result + lifecycleEvents.hashCode();
         result = 31 * result + variableRepository.hashCode();
         result = 31 * result + permissionPrompts.hashCode();
-        result = 31 * result + appPermissions.hashCode();
-        result = 31 * result + systemSettings.hashCode();
+        result = 31 * result + (appPermissions != null ? appPermissions.hashCode() : 0);
+        result = 31 * result + (systemSettings != null ? systemSettings.hashCode() : 0);
         result = 31 * result + interactionState.hashCode();
-        result = 31 * result + networkQueue.hashCode();
-        result = 31 * result + networkHeaders.hashCode();
-        result = 31 * result + http.hashCode();
-        result = 31 * result + session.hashCode();
+        result = 31 * result + (networkQueue != null ? networkQueue.hashCode() : 0);
+        result = 31 * result + (networkHeaders != null ? networkHeaders.hashCode() : 0);
+        result = 31 * result + (http != null ? http.hashCode() : 0);
+        result = 31 * result + (session != null ? session.hashCode() : 0);
         result = 31 * result + deviceSettings.hashCode();
         result = 31 * result + report.hashCode();
         result = 31 * result + propertyManager.hashCode();
         result = 31 * result + executor.hashCode();
-        result = 31 * result + variableMonitor.hashCode();
+        result = 31 * result + (variableMonitor != null ? variableMonitor.hashCode() : 0);
         result = 31 * result + json.hashCode();
-        result = 31 * result + beaconRepository.hashCode();
-        result = 31 * result + sceneGlobals.hashCode();
+        result = 31 * result + (beaconRepository != null ? beaconRepository.hashCode() : 0);
+        result = 31 * result + (sceneGlobals != null ? sceneGlobals.hashCode() : 0);
         result = 31 * result + typeConverter.hashCode();
         result = 31 * result + localization.hashCode();
         result = 31 * result + localeSettings.hashCode();
         result = 31 * result + timeSource.hashCode();
         result = 31 * result + timeParser.hashCode();
         result = 31 * result + dialogs.hashCode();
-        result = 31 * result + fencesDownloader.hashCode();
-        result = 31 * result + globals.hashCode();
-        result = 31 * result + analytics.hashCode();
-        result = 31 * result + inspector.hashCode();
-        result = 31 * result + preview.hashCode();
+        result = 31 * result + (fencesDownloader != null ? fencesDownloader.hashCode() : 0);
+        result = 31 * result + (globals != null ? globals.hashCode() : 0);
+        result = 31 * result + (analytics != null ? analytics.hashCode() : 0);
+        result = 31 * result + (inspector != null ? inspector.hashCode() : 0);
+        result = 31 * result + (preview != null ? preview.hashCode() : 0);
         result = 31 * result + globalSettings.hashCode();
-        result = 31 * result + beaconScanner.hashCode();
+        result = 31 * result + (beaconScanner != null ? beaconScanner.hashCode() : 0);
         return result;
     }
 
