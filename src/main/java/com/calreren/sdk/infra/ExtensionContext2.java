@@ -21,8 +21,8 @@ public final class ExtensionContext2 {
         Preconditions2.checkNotNullParameter(appContext, "appContext");
         Preconditions2.checkNotNullParameter(firebaseMessagingEvents, "firebaseMessagingEvents");
         Preconditions2.checkNotNullParameter(globalSettings, "globalSettings");
-        // base is the only argument not null-checked. hashCode calls base.hashCode(), so it needs
-        // base non-null, while equals does not.
+        // base is the only argument not null-checked. hashCode and equals both
+        // accept a null base.
         this.base                   = base;
         this.activityInteractor     = activityInteractor;
         this.appContext             = appContext;
@@ -41,7 +41,7 @@ public final class ExtensionContext2 {
     public int hashCode() {
         // Fields are combined with multiplier 31 in declaration order. Changing the order changes
         // the hash values but not equality.
-        int hash = this.base.hashCode();
+        int hash = this.base == null ? 0 : this.base.hashCode();
         hash = hash * 31 + this.activityInteractor.hashCode();
         hash = hash * 31 + this.appContext.hashCode();
         hash = hash * 31 + this.firebaseMessagingEvents.hashCode();
