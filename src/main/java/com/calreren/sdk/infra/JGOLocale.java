@@ -29,7 +29,7 @@ public final class JGOLocale {
     // Bits 2 and 4 of defaultMask replace the country and the variant with an empty string
     public JGOLocale(String language, String country, int defaultMask) {
         // Mask 6 turns ("de", "AT") into ("de", "", "").
-        this(language, (defaultMask & 2) != 0 ? "" : country, (defaultMask & 4) == 0 ? null : "");
+        this(language, (defaultMask & 2) != 0 ? "" : country, "");
     }
 
     /**
