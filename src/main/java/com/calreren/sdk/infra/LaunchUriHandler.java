@@ -313,7 +313,7 @@ public final class LaunchUriHandler {
             String sceneId = (String) launchParams.get("sceneId");
             if (sceneId != null) {
                 Scene scene = sceneRoot.scene;
-                hasTarget = scene == null || !sceneId.equals(scene.getTemplateId());
+                hasTarget = scene == null || !Objects.equals(JGOSceneId$Companion.fromString(sceneId), scene.getTemplateId());
             }
         }
         SceneData result = null;
