@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The platform side of the app permissions: reads the level each permission is granted at, and
@@ -18,6 +20,9 @@ open class PermissionPrompts(
 ) {
     @JvmField
     var pendingRequest: Continuation<Any?>? = null
+
+    /** Lets one request wait for the user's answer at a time. */
+    private val requestLock = Mutex()
 
     /**
      * Location is ALWAYS with background access, FOREGROUND with fine or coarse access; the others
@@ -50,10 +55,12 @@ open class PermissionPrompts(
      */
     suspend fun request(permission: JGOAppPermission): JGOAccessLevel {
         val activity = activityInteractor.mainActivity
-        if (activity != null && !accessLevel(permission).includesForegroundAccess) {
-            suspendCancellableCoroutine<Any?> { cont ->
-                pendingRequest = cont
-                activity.requestPermissions(manifestNames(permission), REQUEST_CODE)
+        requestLock.withLock {
+            if (activity != null && !accessLevel(permission).includesForegroundAccess) {
+                suspendCancellableCoroutine<Any?> { cont ->
+                    pendingRequest = cont
+                    activity.requestPermissions(manifestNames(permission), REQUEST_CODE)
+                }
             }
         }
         return accessLevel(permission)
