@@ -38,7 +38,7 @@ internal abstract class JGOAcuantExtension : ActionExtension
                 // A null capture ends the action with null without offering a retake.
                 val captured = capture ?: return@LambdaActionHandler null
                 logger.d("JGOAcuant", null) { "Captured document: $capture" }
-                report.event(JGOReportEventType.APP_START, "Captured document")
+                report.event(JGOReportEventType.ACUANT_DOCUMENT_CAPTURED, "Captured document")
                 if (captured.width >= minWidth && captured.height >= minHeight)
                 {
                     return@LambdaActionHandler captured
