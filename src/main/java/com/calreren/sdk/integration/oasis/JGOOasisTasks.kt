@@ -50,7 +50,7 @@ internal class JGOOasisTasks(
         val ad = withTimeoutOrNull(timeout) {
             scanner.scan(OasisUuids.SERVICE_UUID)
                 .filter { it.serviceUuid == uuid }
-                .first { it.power < disconnectThreshold }
+                .first { it.power > disconnectThreshold }
         }
         return if (ad != null) {
             logger.debug("JGOOasisMobileConnect") { "Found beacon in range: $ad" }
@@ -309,7 +309,7 @@ internal class JGOOasisTasks(
             // the flow times out once no matching signal arrives within the interval
             scanner.scan(OasisUuids.SERVICE_UUID)
                 .filter { it.serviceUuid == uuid }
-                .filter { it.power < beaconRange }
+                .filter { it.power > beaconRange }
                 .timeout(beaconCheckDuration)
                 .collect()
         } catch (e: TimeoutCancellationException) {
