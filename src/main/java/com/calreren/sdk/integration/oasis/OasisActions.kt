@@ -26,6 +26,7 @@ internal class OasisActions(context: ExtensionContext) {
     private val tasks = JGOOasisTasks(context.logger, context.networkQueue, context.platform,
         context.variableRepository, context.globals, context.beaconScanner)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @Volatile
     private var monitor: Job? = null
 
     /** The paired session, until it ends. */
@@ -54,8 +55,7 @@ internal class OasisActions(context: ExtensionContext) {
     }
 
     private suspend fun end(playerOutOfRange: Boolean): Boolean {
-        val ending = session ?: return false
-        session = null
+        val ending = synchronized(this) { session?.also { session = null } } ?: return false
         return tasks.submitEndSession(ending.sessionId, playerOutOfRange, ending.overrideUrl).also { monitor?.cancel() }
     }
 }
