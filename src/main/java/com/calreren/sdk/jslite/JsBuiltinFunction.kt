@@ -84,9 +84,9 @@ internal class JsBuiltinFunction(val functionIndex: Int) : JsCallable {
                 result
             } else {
                 // otherwise assume ints
-                var result = ValueCoercions.toLong(args.first()) ?: Int.MIN_VALUE.toLong()
+                var result = ValueCoercions.toLong(args.first()) ?: Int.MAX_VALUE.toLong()
                 for (n in args.drop(1)) {
-                    val next = ValueCoercions.toLong(n) ?: Int.MIN_VALUE.toLong()
+                    val next = ValueCoercions.toLong(n) ?: Int.MAX_VALUE.toLong()
                     if (result > next) {
                         result = next
                     }
