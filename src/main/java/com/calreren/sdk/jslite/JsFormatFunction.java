@@ -99,13 +99,13 @@ public final class JsFormatFunction implements JsCallable {
                     } else {
                         locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                     }
-                    // Distances are converted before formatting. Locale country "US" or "UK" gives
-                    // miles. Every other country, null included, gives kilometers.
+                    // Distances are converted before formatting. Locale country "US", "GB" or "UK"
+                    // gives miles. Every other country, null included, gives kilometers.
                     Distance distance = (Distance) target;
                     String country = locale.country;
                     // Example: 5 kilometers with country "US" becomes about 3.11 miles before it
                     // is formatted.
-                    Distance converted = ("US".equals(country) || "UK".equals(country))
+                    Distance converted = ("US".equals(country) || "GB".equals(country) || "UK".equals(country))
                             ? distance.convertTo(JGODistanceUnit.MILE) : distance.convertTo(JGODistanceUnit.KILOMETER);
                     JGOLocalization localization = ((GlobalLookup) lookup).localization;
                     Object optionsArg = kotlin.collections.t_2.W0(1, args);
