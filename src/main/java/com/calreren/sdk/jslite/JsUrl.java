@@ -46,8 +46,12 @@ public final class JsUrl implements SessionInfo {
                 String username = getParsed().g;
                 return username != null ? username : "";
             case "hash":
-                // hash always gets a leading #, unlike search, which can come back empty.
-                return "#" + getParsed().f;
+                // Like search, hash gets a leading # only when a fragment is present.
+                String fragment = getParsed().f;
+                if (fragment == null || fragment.isEmpty()) {
+                    return "";
+                }
+                return "#" + fragment;
             case "host":
                 return io.ktor.http.r_2.f(getParsed());
             case "href":
