@@ -37,6 +37,14 @@ public final class MapEntryLookup implements JsResolver {
             }
 
             MapBase mapBase = (MapBase)map;
+            boolean present = map.containsKey(token);
+            if (present) {
+               return map.get(token);
+            }
+
+            if (!present) {
+               throw new NoSuchElementException(token);
+            }
          } catch (NoSuchElementException missing) {
             // Fall back to matching keys by their string form
             Iterator iterator = map.entrySet().iterator();
