@@ -86,8 +86,11 @@ public final class StringMethod implements JsCallable {
                     }
                     // A limit of zero yields no parts; no limit splits everything
                     if (limit == null || limit.intValue() != 0) {
-                        return kotlin.text.o_2.g0(
-                            value, new String[]{ delimiter }, limit != null ? limit.intValue() : 0, 2);
+                        List<?> parts = kotlin.text.o_2.g0(value, new String[]{ delimiter }, 0, 2);
+                        if (limit != null && limit.intValue() < parts.size()) {
+                            return parts.subList(0, limit.intValue());
+                        }
+                        return parts;
                     }
                     return EmptyList.INSTANCE;
                 }
