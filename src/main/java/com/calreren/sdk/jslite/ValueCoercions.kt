@@ -39,7 +39,7 @@ object ValueCoercions {
         is Arithmetic -> value.amount.toLong()
         is List<*> -> when (value.size) {
             0 -> 0L
-            1 -> 1L
+            1 -> toLong(value[0])
             else -> null
         }
 
