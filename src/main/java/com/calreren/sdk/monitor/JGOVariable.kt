@@ -120,8 +120,15 @@ class JGOVariable(
         if (type != other.type) {
             return false
         }
-        // Matching fields still do not make two distinct variables equal.
-        return false
+        // Matching name, source and type make two distinct variables equal.
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = name.lowercase().hashCode()
+        result = 31 * result + source.hashCode()
+        result = 31 * result + type.hashCode()
+        return result
     }
 
     override fun toString(): String {
