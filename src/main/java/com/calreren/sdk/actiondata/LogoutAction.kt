@@ -3,7 +3,8 @@ package com.calreren.sdk.actiondata
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.ui.tasks.Scope
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlin.coroutines.EmptyCoroutineContext
 import navigation.navigateTo
 
@@ -35,7 +36,7 @@ internal class LogoutAction(val params: ActionParamsSource) : Action {
             session.logout(true)
         } else {
             // Cancel any pending variable requests before tearing down the server variables.
-            broccoli.variableMonitor.requestScope.cancel(CancellationException("JGOVariableMonitor.cancelRequests()"))
+            broccoli.variableMonitor.requestScope.coroutineContext.job.children.forEach { it.cancelChildren(CancellationException("JGOVariableMonitor.cancelRequests()")) }
             // Server variables stay stopped across the session logout and the navigation, and
             // restart only after the logout scene is pushed.
             broccoli.variableMonitor.stopAllServerVariables()

@@ -21,6 +21,7 @@ import jsonutil.toPlain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import v7.BoxProperty
@@ -118,7 +119,7 @@ class JGOVariableMonitor(
 
     fun stopAllServerVariables() {
         config.enabled = false
-        synchronized(this) { entries.values.toList() }.forEach { it.scope.cancel(null) }
+        synchronized(this) { entries.values.toList() }.forEach { it.scope.cancelChildren() }
     }
 
     /**
