@@ -155,7 +155,8 @@ public final class BackgroundImageDownloader extends ContentLifecycleListener {
 
     @Override
     public final void onContentResumed() {
-        // Only clears the flag; no pass starts until processQueue is called again.
+        // Clears the flag and starts a pass so that any pending URLs are picked up.
         this.paused = false;
+        processQueue();
     }
 }
