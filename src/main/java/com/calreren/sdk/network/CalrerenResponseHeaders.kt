@@ -10,6 +10,20 @@ internal class CalrerenResponseHeaders(
     private val repository: FenceRepository,
 ) : (Map<String, String>) -> Unit {
 
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.')
+        val y = b.split('.')
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrElse(i) { "0" }
+            val q = y.getOrElse(i) { "0" }
+            val pn = p.toLongOrNull()
+            val qn = q.toLongOrNull()
+            val c = if (pn != null && qn != null) pn.compareTo(qn) else p.compareTo(q)
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     override fun invoke(headers: Map<String, String>) {
         val debug = headers["x-calreren-debug"]
         // A missing or empty header turns server debug off; otherwise toBoolean, so only "true" in
@@ -25,11 +39,11 @@ internal class CalrerenResponseHeaders(
         val minVersion = headers["x-calreren-minimum-android-version"]
         val forceUpgradeScene = JGOSceneId.fromString(headers["x-calreren-force-upgrade-scene"])
 
-        // Versions compare as plain strings, character by character; an empty SDK version never
-        // triggers an upgrade.
+        // Versions compare dot-separated component by component, numerically where both are numbers;
+        // an empty SDK version never triggers an upgrade.
         if (!minVersion.isNullOrEmpty() &&
             repository.platform.sdkVersion.isNotEmpty() &&
-            minVersion > repository.platform.sdkVersion
+            compareVersions(minVersion, repository.platform.sdkVersion) > 0
         ) {
             // Without an upgrade scene the minimum version is only logged, not stored.
             if (forceUpgradeScene == null) {
