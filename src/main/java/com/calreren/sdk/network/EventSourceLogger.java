@@ -47,7 +47,7 @@ public final class EventSourceLogger implements com.launchdarkly.eventsource.Log
         if (arg1 instanceof ReadyState && arg2 instanceof ReadyState) {
             logReadyStateChange((ReadyState) arg1, (ReadyState) arg2);
         } else {
-            logDebug(template.replaceFirst("\\{\\}", String.valueOf(arg1)), arg2);
+            logDebug(template.replaceFirst("\\{\\}", java.util.regex.Matcher.quoteReplacement(String.valueOf(arg1))), arg2);
         }
     }
 
