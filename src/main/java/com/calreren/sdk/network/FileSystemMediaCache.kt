@@ -34,12 +34,14 @@ internal class FileSystemMediaCache(
         // The key pairs scope with name, so one name in two scopes is tracked separately. A second
         // add for a key that is still pending returns without starting another download.
         val writeKey = scope to item.name
-        if (writeKey in pendingWrites) {
-            logger.verbose(mediaCacheLogTag) { "Already adding ${item.name}" }
-            return
-        }
         val deferred = CompletableDeferred<Unit>()
-        pendingWrites[writeKey] = deferred
+        synchronized(pendingWrites) {
+            if (writeKey in pendingWrites) {
+                logger.verbose(mediaCacheLogTag) { "Already adding ${item.name}" }
+                return
+            }
+            pendingWrites[writeKey] = deferred
+        }
 
         val destinationFile = exportFileNameResolver.getFile(
             item.name,
@@ -49,7 +51,7 @@ internal class FileSystemMediaCache(
 
         if (fileSystem.h(destinationFile)) {
             logger.verbose(mediaCacheLogTag) { "File for ${item.name} already exists" }
-            pendingWrites.remove(writeKey)
+            synchronized(pendingWrites) { pendingWrites.remove(writeKey) }
         } else {
             // Need to download the file
             taskRunner.launchTask {
@@ -58,7 +60,7 @@ internal class FileSystemMediaCache(
                 } finally {
                     // This runs in finally, so waiters in awaitLocalPath are released even if the
                     // download throws. Removing the entry lets a later add try again.
-                    pendingWrites.remove(writeKey)
+                    synchronized(pendingWrites) { pendingWrites.remove(writeKey) }
                     deferred.complete(Unit)
                 }
             }
@@ -75,7 +77,7 @@ internal class FileSystemMediaCache(
         // Only the map lookup holds the lock. The await happens outside it, so other callers are
         // not blocked while a download runs.
         pendingWritesMutex.withLock {
-            pendingWrites[scope to name]
+            synchronized(pendingWrites) { pendingWrites[scope to name] }
         }?.await()
 
         return getCachedFileUrl(name, scope, property, url)
@@ -95,7 +97,7 @@ internal class FileSystemMediaCache(
         val dest = exportFileNameResolver.getFile(name, scope, url)
         // A file that still has a pending write is reported as absent, so callers never get a path
         // to a partly written file.
-        if (!fileSystem.h(dest) || pendingWrites.containsKey(scope to name)) {
+        if (!fileSystem.h(dest) || synchronized(pendingWrites) { pendingWrites.containsKey(scope to name) }) {
             return null
         }
 
