@@ -28,13 +28,23 @@ class HttpRequestHandler internal constructor(
     /** The streams read; they stop while the views are stopped. */
     val monitor = EventSourceMonitor(executor, logger, fenceRepository, lifecycleEvents)
 
-    fun fetch(scene: Scene, url: String) {
-        monitor.observe(url) { event ->
+    /** How many living scenes read each URL. */
+    private val readers = HashMap<String, Int>()
+
+    fun fetch(scene: Scene, url: String): Unit = synchronized(readers) {
+        val count = readers[url] ?: 0
+        readers[url] = count + 1
+        if (count == 0) monitor.observe(url) { event ->
             val values = json.parseObject(event.data) ?: return@observe
             logger.debug("JGOSSE", null) { "Variables from $url: ${values.keys}" }
             variableMonitor.updateVariablesValueOrSaveAsUnused(values)
             variableMonitor.touchVariables(values.keys)
         }
-        scene.scope.invokeOnCompletion { monitor.stopObserving(url) }
+        scene.scope.invokeOnCompletion {
+            synchronized(readers) {
+                val left = (readers[url] ?: 1) - 1
+                if (left > 0) readers[url] = left else { readers.remove(url); monitor.stopObserving(url) }
+            }
+        }
     }
 }
