@@ -46,7 +46,7 @@ internal class JGOSceneDownloader(
     val downloadScope = CoroutineScope(SupervisorJob())
 
     suspend fun downloadScene(sceneId: SceneId): Result<SceneTemplate> =
-        withContext(downloadScope.coroutineContext) { fetchSceneAndDependenciesRecursively(sceneId).getValue(sceneId) }
+        withContext(downloadScope.coroutineContext) { fetchSceneWithOptionalDependencies(sceneId) }
 
     /**
      * The returned map always holds an entry for sceneId, because the helper starts from an empty
