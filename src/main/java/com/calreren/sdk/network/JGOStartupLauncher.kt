@@ -99,7 +99,12 @@ class JGOStartupLauncher internal constructor(
 
     private suspend fun fetchStartupThenLaunchStartSceneIfChanged() {
         logger.info(TAG, null) { "fetchStartupThenLaunchStartSceneIfChanged" }
-        val result = fetchStartup()
+        val result = try {
+            fetchStartup()
+        } catch (err: JGONetworkError) {
+            logger.warn(TAG, err) { "startup refresh failed, keeping current scenes" }
+            return
+        }
         if (result.homeSceneChanged || result.startSceneChanged) {
             launchHomeWithStartScene()
         } else {
