@@ -25,7 +25,10 @@ public class LogListDataSource(
 
         val data = try {
             withContext(Dispatchers.IO) {
-                httpClient.newCall(request).execute().use { it.body?.string() }
+                httpClient.newCall(request).execute().use {
+                    check(it.isSuccessful) { "Unexpected HTTP status" }
+                    it.body?.string()
+                }
             }
         } catch (e: Throwable) {
             // Any failure from the request or body read is returned as an error result instead of
@@ -45,7 +48,11 @@ public class LogListDataSource(
         }
         val sig = data.substring(0, idx)
         val list = data.substring(idx + 1)
-        val sigDecoded = Base64.decode(sig, Base64.DEFAULT)
+        val sigDecoded = try {
+            Base64.decode(sig, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return ErrorLogListResult(e)
+        }
         return RawLogListResult.Success(list, sigDecoded)
     }
 
