@@ -2,6 +2,7 @@ package com.calreren.sdk.network;
 
 import com.calreren.sdk.infra.ContentLifecycleListener;
 
+import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
@@ -98,9 +99,9 @@ public final class TaskLifecycleListener extends ContentLifecycleListener {
                 monitor.lock.lock();
                 Set keys;
                 try {
-                    // The lock is held only while reading the key set; the restarts below run
+                    // The lock is held only while copying the key set; the restarts below run
                     // outside it.
-                    keys = monitor.observers.keySet();
+                    keys = new HashSet<>(monitor.observers.keySet());
                 } finally {
                     monitor.lock.unlock();
                 }
