@@ -62,7 +62,7 @@ public final class SceneCacheEntry {
         long modified = this.lastModified;
         // Each long is folded to an int by XOR of its halves, e.g. 0x100000005 gives 5^1 = 4. The
         // result is ((id*31+fetched)*31+modified)*31 + json hash.
-        return this.json.hashCode()
+        return (this.json == null ? 0 : this.json.hashCode())
                 + ((i + (int) (fetched ^ fetched >>> 32))
                         * 31
                         + (int) (modified ^ modified >>> 32))
