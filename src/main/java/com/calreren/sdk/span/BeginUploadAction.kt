@@ -106,7 +106,14 @@ class BeginUploadAction(val params: ActionRequest) : Action {
 
                         // The payload map is copied, so the caller's params are left unchanged
                         // while the document fields are added.
-                        val payload = (body["payload"] as Map<*, *>).toMutableMap()
+                        val payload = (body["payload"] as? Map<*, *>)?.toMutableMap() ?: run {
+                            tracker.setUploadStatus(
+                                fileUri,
+                                JGOUploadStatus.ERROR,
+                                "Upload Params missing/invalid",
+                            )
+                            return@launchTask
+                        }
                         payload["DocumentBinary"] = b0_2.B(bytes)
                         payload["DocumentImageType"] = documentType
                         // A file name with no extension is sent as "jpg".
