@@ -8,11 +8,11 @@ import com.calreren.sdk.box.ImageSize
  */
 object CaptureActionParser {
     /**
-     * Parses the common capture params from the action request. The MIME types are read at index 0,
+     * Parses the common capture params from the action request. The MIME types are read at `index`,
      * the quality, size and scale at the positions following `index`.
      */
     fun parseParams(params: ActionRequest, index: Int): CaptureOptions {
-        val mimeTypes = params.forIndex(0).asStringList()
+        val mimeTypes = params.forIndex(index).asStringList()
             .toSet()
             .takeIf { !it.contains("*/*") }
             ?: emptySet()
