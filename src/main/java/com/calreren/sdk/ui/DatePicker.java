@@ -50,7 +50,7 @@ public final class DatePicker extends DialogElement {
     @Override
     public final int hashCode() {
         // A null title contributes 0; the rest combine as a base-31 polynomial in field order.
-        return ((((((this.title == null ? 0 : this.title.hashCode())) * 31 + this.selectedDate.hashCode()) * 31 + this.start.hashCode()) * 31 + this.end.hashCode()) * 31 + this.datePickerMode.hashCode());
+        return ((((((this.title == null ? 0 : this.title.hashCode())) * 31 + this.selectedDate.hashCode()) * 31 + (this.start == null ? 0 : this.start.hashCode())) * 31 + (this.end == null ? 0 : this.end.hashCode())) * 31 + this.datePickerMode.hashCode());
     }
 
     @Override
