@@ -35,7 +35,7 @@ public final class DateTimePicker extends DialogElement {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the picker fills the dialog's width and
         // takes only the height it needs.
         view.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        Dialog dialog = new AlertDialog.Builder(dialogRenderer.activity).setTitle(null).setView(view)
+        Dialog dialog = new AlertDialog.Builder(dialogRenderer.activity).setTitle(this.title).setView(view)
                 .setOnDismissListener(new DismissListener(dialogRenderer, cont, 3))
                 .setPositiveButton("OK", new DialogClickHandler(cont, view, 2))
                 .setNegativeButton("Cancel", null).create();
@@ -54,12 +54,12 @@ public final class DateTimePicker extends DialogElement {
         int h = title != null ? title.hashCode() : 0;
 
         int result = (h * 31) + this.selectedDate.hashCode();
-        result = (result * 31) + this.start.hashCode();
-        result = (result * 31) + this.end.hashCode();
+        result = (result * 31) + (this.start != null ? this.start.hashCode() : 0);
+        result = (result * 31) + (this.end != null ? this.end.hashCode() : 0);
         result = (result * 31) + this.inputMode.hashCode();
         // Only minuteInterval from the config enters the hash, so configs that compare equal must
         // share the same minuteInterval.
-        return (result * 31) + this.timePickerConfig.minuteInterval;
+        return (result * 31) + (this.timePickerConfig != null ? this.timePickerConfig.minuteInterval : 0);
     }
 
     @Override
