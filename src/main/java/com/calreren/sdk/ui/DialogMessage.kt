@@ -21,8 +21,8 @@ internal data class Message(
     }
 
     override suspend fun render(renderer: DialogRenderer) {
-        // Newlines become <br/> tags whether or not markup is set.
-        val text = msg.replace("\n", "<br/>")
+        // Newlines become <br/> tags only when markup is set.
+        val text = if (markup) msg.replace("\n", "<br/>") else msg
         // Any renderer other than JGODialogRenderer fails here with ClassCastException.
         val androidRenderer = renderer as JGODialogRenderer
         // Suspends until the dialog has been dismissed.
