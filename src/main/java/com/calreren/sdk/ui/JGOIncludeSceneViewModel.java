@@ -35,7 +35,7 @@ public final class JGOIncludeSceneViewModel {
 
     @Override
     public final int hashCode() {
-        int result = this.rootBox.hashCode();
+        int result = this.rootBox == null ? 0 : this.rootBox.hashCode();
         result = (result * 31 + this.templateId.hashCode()) * 31
                 + (this.transition == null ? 0 : this.transition.hashCode());
 
