@@ -19,8 +19,15 @@ internal object JGOViewBindingsBindingsMap16 : (AttributeListener) -> Unit {
             ),
             JGOViewBindingsBindingsMap16Style
         )
-        // Enabled and current value each get their own handler and rerun independently.
+        // Enabled and current value each get their own handler; the value handler also reruns when the range changes.
         listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), JGOViewBindingsBindingsMap16Enabled)
-        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE), JGOViewBindingsBindingsMap16Value)
+        listener.observe(
+            arrayOf(
+                JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE,
+                JGONodeAttributeKey.SLIDERBOX_MIN_VALUE,
+                JGONodeAttributeKey.SLIDERBOX_MAX_VALUE
+            ),
+            JGOViewBindingsBindingsMap16Value
+        )
     }
 }
