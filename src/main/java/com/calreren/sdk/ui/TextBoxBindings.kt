@@ -34,9 +34,14 @@ internal object TextBoxBindings : AttributeBindings<TextBoxNode, PickerState> {
             ) { box ->
                 selection.value = box.buildTextState(ParserState.EMPTY)
             }
-            // Only TEXTBOX_SHADOW_X triggers this, but y, radius and color are all read again
-            // here. An unparseable colour gives black.
-            observe(TEXTBOX_SHADOW_X) { box ->
+            // A change to any shadow key rebuilds the shadow; x, y, radius and color are all read
+            // again here. An unparseable colour gives black.
+            observe(
+                TEXTBOX_SHADOW_X,
+                TEXTBOX_SHADOW_Y,
+                TEXTBOX_SHADOW_RADIUS,
+                TEXTBOX_SHADOW_COLOR,
+            ) { box ->
                 shadow.value = ShadowParams(
                     (box.shadowX.evaluateIfNeeded() as Number).toFloat(),
                     (box.shadowY.evaluateIfNeeded() as Number).toFloat(),
