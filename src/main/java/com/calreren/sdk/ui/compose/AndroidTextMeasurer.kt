@@ -27,7 +27,8 @@ class AndroidTextMeasurer(val context: Context) : TextMeasurer {
     /** The text's widest word in dp, rounded up: the narrowest the text can be laid out. */
     fun minIntrinsicWidth(textParams: TextParams): Float {
         val density = q_2.j(context)
-        val intrinsics = ParagraphIntrinsics(textParams.text, textParams.toTextStyle(), emptyList(), emptyList(), density, fontFamilyResolver)
+        val text = if (textParams.isHtml) textParams.text.toAnnotatedString() else AnnotatedString(textParams.text)
+        val intrinsics = ParagraphIntrinsics(text.text, textParams.toTextStyle(), text.spanStyles, emptyList(), density, fontFamilyResolver)
         return ceil(intrinsics.minIntrinsicWidth / density.density)
     }
 
