@@ -17,7 +17,13 @@ class AutofillNode(
     val autofillTypes: List<AutofillType> = listOf(),
     var boundingBox: Rect? = null,
     val onFill: ((String) -> Unit)?,
-)
+) {
+    val id: Int = nextId.getAndIncrement()
+
+    private companion object {
+        val nextId = java.util.concurrent.atomic.AtomicInteger()
+    }
+}
 
 interface Autofill {
     fun requestAutofillForNode(autofillNode: AutofillNode)
@@ -28,6 +34,6 @@ class AutofillTree {
     val children = mutableMapOf<Int, AutofillNode>()
 
     operator fun plusAssign(autofillNode: AutofillNode) {
-        children[children.size] = autofillNode
+        children[autofillNode.id] = autofillNode
     }
 }

@@ -1,6 +1,8 @@
 package com.calreren.sdk.ui.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
@@ -23,12 +25,18 @@ internal class AutofillModifier(
     @Composable
     override fun invoke(composed: Modifier): Modifier {
         val autofill = LocalAutofill.current
-        val autofillNode = AutofillNode(
-            autofillTypes = autofillTypes,
-            onFill = onFill
-        )
-        // A new node is created and added to the tree every time this function runs.
-        LocalAutofillTree.current += autofillNode
+        val autofillTree = LocalAutofillTree.current
+        val autofillNode = remember(autofillTypes, onFill) {
+            AutofillNode(
+                autofillTypes = autofillTypes,
+                onFill = onFill
+            )
+        }
+        // The node is added to the tree once and removed when it leaves the composition.
+        DisposableEffect(autofillTree, autofillNode) {
+            autofillTree += autofillNode
+            onDispose { autofillTree.children.remove(autofillNode.id) }
+        }
 
         return composed.onGloballyPositioned {
             // The service needs the node's window bounds, so they are refreshed on every
