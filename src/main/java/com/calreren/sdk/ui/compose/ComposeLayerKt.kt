@@ -529,7 +529,7 @@ internal fun Path.moveTo(offset: Offset) {
     // A new content value triggers the transition; non-include content renders nothing.
     CalrerenTransitionContainer(
         children = content.value,
-        transition = (content.value as JGOIncludeContent?)?.transition,
+        transition = (content.value as? JGOIncludeContent)?.transition,
         modifier = viewState.commonModifier(),
         content = { included -> (included as? JGOIncludeContent)?.let { JGOLayer(it.rootBox) } }
     )
@@ -829,7 +829,7 @@ internal fun Path.moveTo(offset: Offset) {
     // 20 px font, this gives 2 * 20 - 20 = 20, and the clickable text gets 10 of top padding. A
     // negative result becomes 0.
     val extraLineHeight = (params.lineHeight / 120).toFloat() * fontSizePx - fontSizePx
-    val verticalPadding = Dp(extraLineHeight).takeIf { it.value > 0f }?.value ?: 0f
+    val verticalPadding = with(LocalDensity.current) { extraLineHeight.toDp() }.takeIf { it.value > 0f }?.value ?: 0f
 
     Box(modifier = viewState.commonModifier(clipToShape = false)) {
         val annotatedString = if (params.isHtml) {
@@ -1057,12 +1057,12 @@ internal fun Path.moveTo(offset: Offset) {
             val anchored = Modifier.wrapContentSize(Alignment.TopStart, unbounded = true)
             val margins = frame.margin
             // Only left and top can move to the offset. Right and bottom are always applied as
-            // padding, which the library rejects when negative.
+            // padding, with negative values treated as zero.
             val positioned = if (!(margins.left < 0f) && !(margins.top < 0f)) {
-                anchored.padding(margins.left.dp, margins.top.dp, margins.right.dp, margins.bottom.dp)
+                anchored.padding(margins.left.dp, margins.top.dp, margins.right.dp.coerceAtLeast(0.dp), margins.bottom.dp.coerceAtLeast(0.dp))
             } else {
                 anchored.offset(margins.left.dp, margins.top.dp)
-                    .padding(0.dp, 0.dp, frame.margin.right.dp, frame.margin.bottom.dp)
+                    .padding(0.dp, 0.dp, frame.margin.right.dp.coerceAtLeast(0.dp), frame.margin.bottom.dp.coerceAtLeast(0.dp))
             }
             val withWidth = when (val widthDimension = frame.width) {
                 is FixedDimension -> positioned.width(widthDimension.value.dp)
