@@ -43,19 +43,20 @@ public final class BufferedObservable extends ObservableSubject {
 
     @Override
     public final void publish(Object data) {
-        Object oval = this.observers.observers.get();
-        Preconditions2.checkNotNullExpressionValue(oval, "get(...)");
-        Set set = (Set) oval;
-        // The lock is taken only to buffer. When observers exist, data goes to them directly.
-        if (set.isEmpty()) {
-            CacheLock cacheLock = this.lock;
-            cacheLock.lock();
-            try {
+        Set set;
+        // The lock is taken to check for observers and buffer. When observers exist, data goes to them directly.
+        CacheLock cacheLock = this.lock;
+        cacheLock.lock();
+        try {
+            Object oval = this.observers.observers.get();
+            Preconditions2.checkNotNullExpressionValue(oval, "get(...)");
+            set = (Set) oval;
+            if (set.isEmpty()) {
                 this.pending.add(data);
                 return;
-            } finally {
-                cacheLock.unlock();
             }
+        } finally {
+            cacheLock.unlock();
         }
         for (Observer observer : (Set<Observer>) set) {
             observer.observe(data);
