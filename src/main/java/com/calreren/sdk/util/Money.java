@@ -74,7 +74,7 @@ public final class Money implements Arithmetic {
 
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.amount.doubleValue()) * 31 + this.currency.hashCode();
+        return Double.hashCode(this.amount.doubleValue() + 0.0) * 31 + this.currency.hashCode();
     }
 
     /**
