@@ -20,7 +20,7 @@ class TaskQueue(executor: Executor) {
     @Suppress("UNCHECKED_CAST")
     fun <T> submit(block: suspend () -> T, key: Any): Deferred<T> {
         val task = scope.async(start = CoroutineStart.LAZY) { block() }
-        running.putIfAbsent(key, task)?.let { return it as Deferred<T> }
+        running.putIfAbsent(key, task)?.let { task.cancel(); return it as Deferred<T> }
         task.invokeOnCompletion { running.remove(key, task) }
         task.start()
         return task
