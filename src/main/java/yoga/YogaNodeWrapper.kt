@@ -206,8 +206,8 @@ class YogaNodeWrapper(@Suppress("UNUSED_PARAMETER") config: ExperimentConfig) {
 
         fun alignOf(child: YogaNodeWrapper) = if (child.alignSelf == YogaAlign.AUTO) alignItems else child.alignSelf
         fun YogaNodeWrapper.lay(mainSize: Float, mainSizeMode: YogaMeasureMode, crossSize: Float, crossSizeMode: YogaMeasureMode) {
-            if (row) layoutNode(mainSize, mainSizeMode, crossSize, crossSizeMode, ownerMain, ownerCross, layout.direction)
-            else layoutNode(crossSize, crossSizeMode, mainSize, mainSizeMode, ownerCross, ownerMain, layout.direction)
+            if (row) layoutNode(mainSize, mainSizeMode, crossSize, crossSizeMode, ownerMain, ownerCross, this@YogaNodeWrapper.layout.direction)
+            else layoutNode(crossSize, crossSizeMode, mainSize, mainSizeMode, ownerCross, ownerMain, this@YogaNodeWrapper.layout.direction)
         }
 
         // Flex basis: the basis set, else the main size set, else the content's size.
