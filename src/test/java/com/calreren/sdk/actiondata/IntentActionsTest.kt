@@ -2,12 +2,16 @@ package com.calreren.sdk.actiondata
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import com.calreren.sdk.SdkTestRunner
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(SdkTestRunner::class)
@@ -37,5 +41,16 @@ class IntentActionsTest {
         f.perform("tel", "  ")
         f.perform("map", null, null, null, 3)
         assertNull(started())
+    }
+
+    @Test
+    fun openAppStartsAUriThatAnInstalledAppOpens() {
+        val f = ActionsFixture("a")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val uri = "partner://wallet"
+        val handler = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.partner"; name = "Main" } }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)), handler)
+        f.perform("open_app", uri)
+        shadowOf(activity).nextStartedActivity.run { assertEquals(Intent.ACTION_VIEW, action); assertEquals(uri, dataString) }
     }
 }
