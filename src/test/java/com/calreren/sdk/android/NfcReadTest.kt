@@ -85,4 +85,13 @@ class NfcReadTest {
         val plain = Tag(byteArrayOf(1), intArrayOf(TagTechnology.NFC_A), arrayOf(Bundle()), 1, 0L, null)
         assertThrows(CancellationException::class.java) { runBlocking { flow.emit(plain) } }
     }
+
+    @Test
+    fun anNdefTagWithoutMessageCancelsTheTagFlow() {
+        val sdk = TestSdk.start()
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        val scanners = JGOAndroidScanners(activity, SdkBootstrap.instance!!.activityInteractor, sdk.logger)
+        val flow = NfcTagFlow({ }, scanners)
+        assertThrows(CancellationException::class.java) { runBlocking { flow.emit(ndefTag(null).tag) } }
+    }
 }
