@@ -48,6 +48,15 @@ class BoxLayoutTest {
         assertEquals(listOf(listOf(10f, 0f, 90f, 30f), listOf(150f, 30f, 50f, 20f)), bounds(column))
     }
 
+    @Test
+    fun aProportionalHeightIsTheWidthOverTheAspectRatio() {
+        val (row) = show(
+            """{"type":"flex","direction":"row","width":300,"alignItems":"center","children":[
+                {"type":"image","naturalWidth":300,"naturalHeight":200,"width":60,"height":"proportional"}]}""",
+        )
+        assertEquals(listOf(listOf(0f, 0f, 60f, 40f)), bounds(row))
+    }
+
     /** Left, top, width and height of each child as it is drawn (the bounds the view bindings read). */
     private fun drawn(flex: JGOBox) = flex.childBoxes.map { (it as JGOBox).spacing.run { listOf(left, top, width, height).map { a -> a.evaluate(ParserState.EMPTY) } } }
 
