@@ -59,6 +59,14 @@ class FormsTest {
     }
 
     @Test
+    fun aMaximumValueAloneLetsZeroAndNegativeValuesThrough() {
+        val box = field("age")
+        box.validation.validators.setValue("maxValue:10")
+        assertTrue(box.markChanged("0") && box.markChanged("-5"))
+        assertFalse(box.markChanged("11"))
+    }
+
+    @Test
     fun theSpecNarrowsTheBoundsAndSkipsABadPattern() {
         val validators = field("rules").validation.provideValidators(ParserState.EMPTY)
         // the required charset joins the allowed ones; the smaller max length wins; 5.9 gives 5
