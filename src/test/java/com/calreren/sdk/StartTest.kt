@@ -236,6 +236,21 @@ class StartTest {
     }
 
     @Test
+    fun aRestartWhoseStartUpFailsKeepsTheSavedStackWithoutACrash() {
+        start()
+        Robolectric.buildActivity(JGOMainActivity::class.java).create()
+        runMainUntil { sdk.sceneStack.snapshot().size == 2 }
+        server.stop()
+        // the server has no start-up now: the refresh fails after the saved stack is shown
+        start(temporary.newFolder())
+        Robolectric.buildActivity(JGOMainActivity::class.java).create()
+        runMainUntil { sdk.eventReporter.events.any { it.type == JGOReportEventType.DEBUG_STARTUP } }
+        Thread.sleep(200)
+        assertEquals(emptyList<String>(), sdk.eventReporter.events.filter { it.type == JGOReportEventType.APP_CRASH }.map { it.message })
+        assertEquals(SceneId("welcome"), sdk.sceneRoot.scene!!.templateId)
+    }
+
+    @Test
     fun aSceneSpecBecomesASceneWhoseFactoryBuildsEachBoxTypeAndAnUnknownTypeFailsIt() {
         start()
         val context = sdk.actionDispatcher.contextHolder.context!!
