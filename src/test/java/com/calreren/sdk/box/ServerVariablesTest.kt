@@ -42,4 +42,21 @@ class ServerVariablesTest {
         fixture.until { text() == "Credits: 875" }
         assertEquals("credits", fixture.server.requests.last { it.path == "/v2/variables" }.form["names"])
     }
+
+    @Test
+    fun monitoringStoppedAndStartedAgainRequestsTheValueAgain() {
+        fixture.show("wallet", """"rootBox":{"type":"text","text":"^this.scene.vars.credits"},"variables":{"credits":{"source":"SERVER"}}""")
+        val shown = CoroutineScope(Dispatchers.IO).async {
+            fixture.actions.taskPool.renderRootScene(SceneDataImpl(SceneId("wallet"), null, null, null), JGOTransition.FADE, null, JGOCauseType.CT_APP_LAUNCH)
+        }
+        fixture.until { shown.isCompleted }
+        val monitor = fixture.sdk.variableMonitor
+        val credits = monitor.find("credits")!!
+        fixture.until { !credits.info.needsRefresh }
+        val requests = { fixture.server.requests.count { it.path == "/v2/variables" } }
+        val before = requests()
+        monitor.stopAllServerVariables()
+        monitor.startAllServerVariables()
+        fixture.until { !credits.info.needsRefresh && requests() > before }
+    }
 }
