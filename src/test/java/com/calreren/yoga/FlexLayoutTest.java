@@ -3,6 +3,7 @@ package com.calreren.yoga;
 import static org.junit.Assert.assertArrayEquals;
 
 import com.calreren.yoga.enums.YogaAlign;
+import com.calreren.yoga.enums.YogaDirection;
 import com.calreren.yoga.enums.YogaEdge;
 import com.calreren.yoga.enums.YogaFlexDirection;
 import com.calreren.yoga.enums.YogaGutter;
@@ -121,5 +122,20 @@ public class FlexLayoutTest {
         unbounded.calculateLayout(Float.NaN, Float.NaN);
         assertArrayEquals(new float[]{0, 0, 80, 12}, bounds(unbounded), 0.001f);
         assertArrayEquals(new float[]{0, 0, 80, 12}, bounds(text), 0.001f);
+    }
+
+    @Test
+    public void aRowInARightToLeftParentStartsAtTheRight() {
+        // The row inherits the page's right-to-left direction, so its first item sits at the right.
+        YogaNodeWrapper page = new YogaNodeWrapper(config);
+        page.setDirection(YogaDirection.RTL);
+        YogaNodeWrapper row = new YogaNodeWrapper(config);
+        row.setFlexDirection(YogaFlexDirection.ROW);
+        page.addChildAt(row, 0);
+        YogaNodeWrapper second = box(row, 30f, 10f);
+        YogaNodeWrapper first = box(row, 20f, 10f);
+        page.calculateLayout(100f, 10f);
+        assertArrayEquals(new float[]{80, 0, 20, 10}, bounds(first), 0.001f);
+        assertArrayEquals(new float[]{50, 0, 30, 10}, bounds(second), 0.001f);
     }
 }
