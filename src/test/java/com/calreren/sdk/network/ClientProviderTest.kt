@@ -38,4 +38,11 @@ class ClientProviderTest {
             assertTrue(LogListDataSource("http://127.0.0.1:1/none").get() is ErrorLogListResult)
         }
     }
+
+    @Test
+    fun aLogListUrlAnsweredWithAnErrorStatusGivesAnErrorResult() = ServerFixture().use { f ->
+        runBlocking {
+            assertTrue(LogListDataSource(f.server.baseUrl + "/static/none.sig-json").get() is ErrorLogListResult)
+        }
+    }
 }
