@@ -17,7 +17,7 @@ public final class e0_2 {
         return block::invoke;
     }
 
-    public static qa.g_2 Q(androidx.compose.runtime.n_2 composer, int key, qa.g_2 block) {
+    public static kotlin.jvm.functions.Function4 Q(androidx.compose.runtime.n_2 composer, int key, kotlin.jvm.functions.Function4 block) {
         return block;
     }
 

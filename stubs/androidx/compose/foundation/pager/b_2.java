@@ -6,7 +6,7 @@ public final class b_2 {
     public static void a(u_2 state, androidx.compose.ui.n_2 modifier, Object contentPadding, Object pageSize,
             int beyondBoundsPageCount, float pageSpacing, Object alignment, Object flingBehavior,
             boolean userScrollEnabled, boolean reverseLayout, Object key, Object pageNestedScrollConnection,
-            qa.g_2 pageContent, androidx.compose.runtime.n_2 composer, int changed, int changed1, int defaults) {
+            kotlin.jvm.functions.Function4 pageContent, androidx.compose.runtime.n_2 composer, int changed, int changed1, int defaults) {
         c(state, modifier, contentPadding, pageSize, beyondBoundsPageCount, pageSpacing, alignment, flingBehavior,
                 userScrollEnabled, reverseLayout, key, pageNestedScrollConnection, pageContent, composer, changed, changed1, defaults);
     }
@@ -14,7 +14,7 @@ public final class b_2 {
     public static void c(u_2 state, androidx.compose.ui.n_2 modifier, Object contentPadding, Object pageSize,
             int beyondBoundsPageCount, float pageSpacing, Object alignment, Object flingBehavior,
             boolean userScrollEnabled, boolean reverseLayout, Object key, Object pageNestedScrollConnection,
-            qa.g_2 pageContent, androidx.compose.runtime.n_2 composer, int changed, int changed1, int defaults) {
+            kotlin.jvm.functions.Function4 pageContent, androidx.compose.runtime.n_2 composer, int changed, int changed1, int defaults) {
         if (state.getCurrentPage() < state.getPageCount()) {
             pageContent.invoke(null, state.getCurrentPage(), composer, 0);
         }

@@ -10,7 +10,7 @@ internal class TransitionContainerUpdate(
     val targetState: Any?,
     val transition: JGOTransition?,
     val modifier: androidx.compose.ui.n_2,
-    val content: qa.g_2<Any, Any?, j_2, Int, Unit>,
+    val content: Function4<Any, Any?, j_2, Int, Unit>,
     val changed: Int,
     val defaultFlags: Int
 ) : qa.e_2<j_2, Int, Unit> {

@@ -10,9 +10,9 @@ import com.calreren.sdk.box.params.JGOTransition
  */
 internal class TransitionContent(
     val transition: JGOTransition?,
-    val content: qa.g_2<Any, Any?, j_2, Int, Unit>,
+    val content: Function4<Any, Any?, j_2, Int, Unit>,
     val dirty: Int
-) : qa.g_2<androidx.compose.animation.f_2, Any?, j_2, Int, Unit> {
+) : Function4<androidx.compose.animation.f_2, Any?, j_2, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: androidx.compose.animation.f_2, target: Any?, composable: j_2, changed: Int) {
         val state = (scope as androidx.compose.animation.g_2).a()

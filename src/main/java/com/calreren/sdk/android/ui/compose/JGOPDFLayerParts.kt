@@ -103,14 +103,14 @@ class `JGOPDFLayerKt$JGOPDFLayer$1$1$pagerState$1`(private val renderer: PdfRend
 
 /** A vertical pager's page, filling its width. */
 class `JGOPDFLayerKt$JGOPDFLayer$1$1$3`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.a_2) :
-    qa.g_2<Any?, Int, j_2, Int, Unit> {
+    Function4<Any?, Int, j_2, Int, Unit> {
     override fun invoke(pagerScope: Any?, page: Int, composer: j_2, changed: Int) =
         JGOPDFLayerKt.PDFPage(renderer, mutex, page, PageFit.WIDTH, composer, 0)
 }
 
 /** A horizontal pager's page, filling its height. */
 class `JGOPDFLayerKt$JGOPDFLayer$1$1$4`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.a_2) :
-    qa.g_2<Any?, Int, j_2, Int, Unit> {
+    Function4<Any?, Int, j_2, Int, Unit> {
     override fun invoke(pagerScope: Any?, page: Int, composer: j_2, changed: Int) =
         JGOPDFLayerKt.PDFPage(renderer, mutex, page, PageFit.HEIGHT, composer, 0)
 }
