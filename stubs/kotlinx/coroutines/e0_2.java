@@ -8,13 +8,8 @@ package kotlinx.coroutines;
 import java.util.concurrent.CancellationException;
 
 public final class e0_2 {
-    public static qa.f_2 Q(androidx.compose.runtime.n_2 composer, int key, qa.f_2 block) {
+    public static kotlin.jvm.functions.Function3 Q(androidx.compose.runtime.n_2 composer, int key, kotlin.jvm.functions.Function3 block) {
         return block;
-    }
-
-    /** Q for a Kotlin lambda class, which is a Function3 but not qa.f_2: the lambda runs its block. */
-    public static qa.f_2 Q(androidx.compose.runtime.n_2 composer, int key, kotlin.jvm.functions.Function3 block) {
-        return block::invoke;
     }
 
     public static kotlin.jvm.functions.Function4 Q(androidx.compose.runtime.n_2 composer, int key, kotlin.jvm.functions.Function4 block) {

@@ -3,7 +3,7 @@
 package androidx.compose.foundation.layout;
 
 public final class i_2 {
-    public static void a(androidx.compose.ui.n_2 modifier, Object contentAlignment, boolean propagateMinConstraints, qa.f_2 content, androidx.compose.runtime.n_2 composer, int changed, int defaults) {
+    public static void a(androidx.compose.ui.n_2 modifier, Object contentAlignment, boolean propagateMinConstraints, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.n_2 composer, int changed, int defaults) {
         content.invoke(BoxScopeInstance.INSTANCE, composer, 0);
     }
 

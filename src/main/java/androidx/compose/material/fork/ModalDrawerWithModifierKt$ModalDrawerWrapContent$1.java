@@ -9,22 +9,22 @@ import kotlinx.coroutines.c0_2;
 
 import qa.a_2;
 import qa.e_2;
-import qa.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The drawer's body inside BoxWithConstraints: the main content, the scrim over it while the drawer
  * is open, then the drawer sheet with drawerContent. The sheet's width (scrimAlpha), shape, colours
  * and elevation are a renderer's: the Compose stand-in draws nothing.
  */
-final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements f_2 {
+final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements Function3 {
     private final DrawerStateHolder drawerState;
     private final boolean gesturesEnabled;
     private final long scrimColor;
     private final e_2 content;
     private final c0_2 scope;
-    private final f_2 drawerContent;
+    private final Function3 drawerContent;
 
-    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1(DrawerStateHolder drawerState, boolean gesturesEnabled, long scrimColor, float scrimAlpha, r0_2 drawerShape, long drawerBackgroundColor, long drawerContentColor, float drawerElevation, e_2 content, c0_2 scope, f_2 drawerContent) {
+    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1(DrawerStateHolder drawerState, boolean gesturesEnabled, long scrimColor, float scrimAlpha, r0_2 drawerShape, long drawerBackgroundColor, long drawerContentColor, float drawerElevation, e_2 content, c0_2 scope, Function3 drawerContent) {
         this.drawerState = drawerState;
         this.gesturesEnabled = gesturesEnabled;
         this.scrimColor = scrimColor;

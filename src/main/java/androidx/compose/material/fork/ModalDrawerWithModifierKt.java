@@ -31,7 +31,7 @@ import kotlinx.coroutines.c0_2;
 
 import qa.c_2;
 import qa.e_2;
-import qa.f_2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ModalDrawerWithModifierKt {
     public static final float DrawerMaxWidth;
@@ -48,7 +48,7 @@ public abstract class ModalDrawerWithModifierKt {
     }
 
     public static final void ModalDrawerWrapContent(
-            f_2 drawerContent,
+            Function3 drawerContent,
             n_2 modifier,
             DrawerStateHolder drawerState,
             boolean gesturesEnabled,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.n_2
  * Picks keyframes by state pair: FlipEnterKeyframes for PreEnter to Visible, FlipExitKeyframes for
  * Visible to PostExit, and n0_2(0) otherwise.
  */
-internal object TransitionRotationSpec : qa.f_2<t0_2<EnterExitState>, j_2, Int, v_2<Float>> {
+internal object TransitionRotationSpec : Function3<t0_2<EnterExitState>, j_2, Int, v_2<Float>> {
     override fun invoke(state: t0_2<EnterExitState>, composable: j_2, changed: Int): v_2<Float> {
         val composer = composable as n_2
         composer.T(423156131)

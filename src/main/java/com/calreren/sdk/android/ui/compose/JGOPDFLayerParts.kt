@@ -129,7 +129,7 @@ class `JGOPDFLayerKt$PDFPage$1`(
     private val pageIndex: Int,
     private val mutex: kotlinx.coroutines.sync.a_2,
     private val renderer: PdfRenderer,
-) : qa.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val bitmap = produceState<ImageBitmap?>(null, renderer, pageIndex) {
             value = mutex.withLock {
