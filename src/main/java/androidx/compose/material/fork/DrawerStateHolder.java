@@ -7,7 +7,7 @@ import androidx.compose.material.o0;
 
 import com.calreren.sdk.ui.Preconditions2;
 
-import ha.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,8 +28,8 @@ public final class DrawerStateHolder {
         k0_2 animateToTarget = new k0_2(targetValue, swipeableState, animationSpec);
         Object closeInternal = swipeableState.j.a(animateToTarget, continuation);
         // The suspension marker is passed through so the caller suspends; any finished result is
-        // replaced by r_2.a.
-        return closeInternal == CoroutineSingletons.COROUTINE_SUSPENDED ? closeInternal: r_2.a;
+        // replaced by Unit.INSTANCE.
+        return closeInternal == CoroutineSingletons.COROUTINE_SUSPENDED ? closeInternal: Unit.INSTANCE;
     }
 
     public DrawerStateHolder(DrawerValue initialValue, c_2 confirmStateChange) {

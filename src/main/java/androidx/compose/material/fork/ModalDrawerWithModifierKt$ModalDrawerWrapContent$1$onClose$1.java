@@ -28,6 +28,6 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1$onClose$1 impleme
         if (gesturesEnabled && (Boolean) drawerState.state.getConfirmStateChange().invoke(DrawerValue.Closed)) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, continuation) -> drawerState.close((kotlin.coroutines.Continuation) continuation));
         }
-        return ha.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

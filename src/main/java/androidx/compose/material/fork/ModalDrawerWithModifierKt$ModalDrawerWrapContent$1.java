@@ -42,6 +42,6 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements Functi
         a_2 fraction = () -> drawerState.state.b() == DrawerValue.Open ? 1f : 0f;
         ModalDrawerWithModifierKt.Scrim(open, new ModalDrawerWithModifierKt$ModalDrawerWrapContent$1$onClose$1(drawerState, gesturesEnabled, scope), fraction, scrimColor, $composer, 0);
         drawerContent.invoke(new t_2() { }, $composer, 0);
-        return ha.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$2 implements e_2 {
     @Override
     public Object invoke(Object composer, Object force) {
         ModalDrawerWithModifierKt.ModalDrawerWrapContent(drawerContent, modifier, drawerState, gesturesEnabled, drawerShape, drawerElevation, drawerBackgroundColor, drawerContentColor, scrimAlpha, scrimColor, content, (j_2) composer, changed | 1, changed1, defaults);
-        return ha.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ final class ModalDrawerWithModifierKt$Scrim$1$1 implements c_2 {
     @Override
     public Object invoke(Object drawScope) {
         onDraw.invoke();
-        return ha.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

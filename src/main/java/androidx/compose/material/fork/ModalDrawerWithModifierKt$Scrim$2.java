@@ -24,6 +24,6 @@ final class ModalDrawerWithModifierKt$Scrim$2 implements e_2 {
     @Override
     public Object invoke(Object composer, Object force) {
         ModalDrawerWithModifierKt.Scrim(open, onClose, onDraw, color, (j_2) composer, changed | 1);
-        return ha.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ final class ModalDrawerWithModifierKt$Scrim$dismissDrawer$1$1 implements e_2 {
 
     @Override
     public Object invoke(Object pointerInputScope, Object continuation) {
-        return ha.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ final class ModalDrawerWithModifierKt$Scrim$dismissDrawer$2$1 implements c_2 {
 
     @Override
     public Object invoke(Object semantics) {
-        return ha.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -101,7 +101,7 @@ public final class ShakeSensorListener implements SensorEventListener {
                         actionDispatcher.dispatchOnce(actionParam);
                     }
                 } else {
-                    shakeMonitor.pendingRequests.publish(ha.r_2.a);
+                    shakeMonitor.pendingRequests.publish(kotlin.Unit.INSTANCE);
                 }
             }
         }

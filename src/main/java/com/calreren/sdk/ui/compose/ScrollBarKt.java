@@ -84,7 +84,7 @@ public abstract class ScrollBarKt {
                 ((Boolean) initiallyVisible.getValue()).booleanValue() ? androidx.compose.animation.core.e0_2.w(0, 0, null, 6)
                 : isScrolling ? androidx.compose.animation.core.e0_2.w(150, 0, null, 6)
                 : androidx.compose.animation.core.e0_2.w(250, 300, null, 4), composerImpl, 64);
-        Object unit = ha.r_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         composerImpl.T(1863158204);
         Object hideEffect = composerImpl.J();
         // This is built once and captures the remembered initiallyVisible, so the two stay paired
@@ -157,7 +157,7 @@ public abstract class ScrollBarKt {
         androidx.compose.ui.n_2 modifier = androidx.compose.foundation.layout.n0_2.c;
         JGOBox box = (JGOBox) (ComponentModel) scrollBarState.viewModel;
         boolean includesVertical = box.getScrollDirection().getIncludesVertical();
-        Object unit = ha.r_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         e6.d_2 empty = androidx.compose.runtime.i_2.a;
         if (includesVertical) {
             composerImpl.T(268249380);

@@ -24,7 +24,7 @@ public final class ScrollDeltaCollector implements kotlinx.coroutines.flow.h_2 {
      * unit.
      */
     public final Object scrollTo(float value, kotlin.coroutines.d_2 continuation) {
-        Object unit = ha.r_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;
         x0_2 scrollState = this.scrollState;
         k0.b_2 density = this.density;
