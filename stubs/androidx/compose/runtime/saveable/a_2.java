@@ -3,7 +3,7 @@
 package androidx.compose.runtime.saveable;
 
 public final class a_2 {
-    public static Object b(Object[] inputs, l_2 saver, qa.a_2 init, androidx.compose.runtime.n_2 composer, int changed) {
+    public static Object b(Object[] inputs, l_2 saver, kotlin.jvm.functions.Function0 init, androidx.compose.runtime.n_2 composer, int changed) {
         return init.invoke();
     }
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.c0_2;
 
-import qa.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** The scrim's onClose: with gestures enabled, closes the drawer when its state allows it. */
-final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1$onClose$1 implements a_2 {
+final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1$onClose$1 implements Function0 {
     private final DrawerStateHolder drawerState;
     private final boolean gesturesEnabled;
     private final c0_2 scope;

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.r0_2;
 
 import kotlinx.coroutines.c0_2;
 
-import qa.a_2;
+import kotlin.jvm.functions.Function0;
 import qa.e_2;
 import kotlin.jvm.functions.Function3;
 
@@ -39,7 +39,7 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements Functi
         content.invoke($composer, 0);
         boolean open = drawerState.state.b() == DrawerValue.Open;
         // The scrim is fully shown while open and hidden while closed.
-        a_2 fraction = () -> drawerState.state.b() == DrawerValue.Open ? 1f : 0f;
+        Function0 fraction = () -> drawerState.state.b() == DrawerValue.Open ? 1f : 0f;
         ModalDrawerWithModifierKt.Scrim(open, new ModalDrawerWithModifierKt$ModalDrawerWrapContent$1$onClose$1(drawerState, gesturesEnabled, scope), fraction, scrimColor, $composer, 0);
         drawerContent.invoke(new t_2() { }, $composer, 0);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package androidx.compose.material.fork;
 
-import qa.a_2;
+import kotlin.jvm.functions.Function0;
 import qa.c_2;
 
 /**
@@ -8,9 +8,9 @@ import qa.c_2;
  * the alpha is read.
  */
 final class ModalDrawerWithModifierKt$Scrim$1$1 implements c_2 {
-    private final a_2 onDraw;
+    private final Function0 onDraw;
 
-    ModalDrawerWithModifierKt$Scrim$1$1(long color, a_2 onDraw) {
+    ModalDrawerWithModifierKt$Scrim$1$1(long color, Function0 onDraw) {
         this.onDraw = onDraw;
     }
 

@@ -2,18 +2,18 @@ package androidx.compose.material.fork;
 
 import androidx.compose.runtime.j_2;
 
-import qa.a_2;
+import kotlin.jvm.functions.Function0;
 import qa.e_2;
 
 /** Recomposes Scrim with its arguments. */
 final class ModalDrawerWithModifierKt$Scrim$2 implements e_2 {
     private final boolean open;
-    private final a_2 onClose;
-    private final a_2 onDraw;
+    private final Function0 onClose;
+    private final Function0 onDraw;
     private final long color;
     private final int changed;
 
-    ModalDrawerWithModifierKt$Scrim$2(boolean open, a_2 onClose, a_2 onDraw, long color, int changed) {
+    ModalDrawerWithModifierKt$Scrim$2(boolean open, Function0 onClose, Function0 onDraw, long color, int changed) {
         this.open = open;
         this.onClose = onClose;
         this.onDraw = onDraw;

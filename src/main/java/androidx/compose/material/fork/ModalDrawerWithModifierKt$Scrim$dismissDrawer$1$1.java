@@ -2,7 +2,7 @@ package androidx.compose.material.fork;
 
 import kotlin.coroutines.Continuation;
 
-import qa.a_2;
+import kotlin.jvm.functions.Function0;
 import qa.e_2;
 
 /**
@@ -10,7 +10,7 @@ import qa.e_2;
  * events, so the handler ends at once.
  */
 final class ModalDrawerWithModifierKt$Scrim$dismissDrawer$1$1 implements e_2 {
-    ModalDrawerWithModifierKt$Scrim$dismissDrawer$1$1(a_2 onClose, Continuation continuation) {
+    ModalDrawerWithModifierKt$Scrim$dismissDrawer$1$1(Function0 onClose, Continuation continuation) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package androidx.compose.material.fork;
 
-import qa.a_2;
+import kotlin.jvm.functions.Function0;
 import qa.c_2;
 
 /**
@@ -8,7 +8,7 @@ import qa.c_2;
  * semantics tree, so nothing is recorded.
  */
 final class ModalDrawerWithModifierKt$Scrim$dismissDrawer$2$1 implements c_2 {
-    ModalDrawerWithModifierKt$Scrim$dismissDrawer$2$1(a_2 onClose) {
+    ModalDrawerWithModifierKt$Scrim$dismissDrawer$2$1(Function0 onClose) {
     }
 
     @Override

@@ -2,11 +2,11 @@ package androidx.compose.material.fork;
 
 import androidx.compose.material.DrawerValue;
 
-import qa.a_2;
+import kotlin.jvm.functions.Function0;
 import qa.c_2;
 
 /** Makes the remembered drawer state. */
-final class ModalDrawerWithModifierKt$rememberDrawerState$2$1 implements a_2 {
+final class ModalDrawerWithModifierKt$rememberDrawerState$2$1 implements Function0 {
     private final DrawerValue initialValue;
     private final c_2 confirmStateChange;
 

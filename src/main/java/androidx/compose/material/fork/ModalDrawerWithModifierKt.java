@@ -177,7 +177,7 @@ public abstract class ModalDrawerWithModifierKt {
                         $composer.e0(value$iv);
                     }
 
-                    qa.a_2 init = (qa.a_2) value$iv;
+                    kotlin.jvm.functions.Function0 init = (kotlin.jvm.functions.Function0) value$iv;
                     $composer.s(false);
                     // drawerState is replaced only on this default path; a holder given by the
                     // caller is used unchanged.
@@ -257,8 +257,8 @@ public abstract class ModalDrawerWithModifierKt {
     // Draws the scrim; while open, taps on it close the drawer.
     public static final void Scrim
             (boolean open,
-             qa.a_2 onClose,
-             qa.a_2 onDraw,
+             kotlin.jvm.functions.Function0 onClose,
+             kotlin.jvm.functions.Function0 onDraw,
              long color,
              j_2 composer,
              int changed)

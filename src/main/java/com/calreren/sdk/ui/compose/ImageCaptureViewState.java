@@ -8,7 +8,7 @@ import com.calreren.sdk.util.HexColor;
 
 public final class ImageCaptureViewState extends ViewModelState implements ActionModel {
     public final qa.e_2 captureImage;
-    public final qa.a_2 clearImage;
+    public final kotlin.jvm.functions.Function0 clearImage;
     public final ParcelableSnapshotMutableState borderColor;
     public final ParcelableSnapshotMutableState alpha;
     public final ParcelableSnapshotMutableState strokeWidth;
@@ -17,7 +17,7 @@ public final class ImageCaptureViewState extends ViewModelState implements Actio
      * captureImage and clearImage are stored as passed, with no null check. Border black, alpha
      * 1.0F and strokeWidth 4.0F hold until set.
      */
-    public ImageCaptureViewState(ImageCaptureViewModel viewModel, qa.e_2 captureImage, qa.a_2 clearImage) {
+    public ImageCaptureViewState(ImageCaptureViewModel viewModel, qa.e_2 captureImage, kotlin.jvm.functions.Function0 clearImage) {
         super(viewModel);
         this.captureImage = captureImage;
         this.clearImage = clearImage;

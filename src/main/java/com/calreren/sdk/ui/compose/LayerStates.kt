@@ -62,7 +62,7 @@ import com.calreren.sdk.ui.ZoomableImageView
     ImageCaptureViewState(
         it,
         object : qa.e_2 { override fun invoke(options: Any?, continuation: Any?): Any? = capture(options, continuation) },
-        object : qa.a_2 { override fun invoke(): Any? = clearImage() },
+        object : Function0<Any?> { override fun invoke(): Any? = clearImage() },
     )
 }
 

@@ -97,7 +97,7 @@ public abstract class JGOPDFLayerKt {
                 int compositeKeyHash = composerImpl.P;
                 i1_2 localMap = composerImpl.o();
                 androidx.compose.ui.node.g_2.p.getClass();
-                qa.a_2 constructor = androidx.compose.ui.node.f_2.b;
+                kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.f_2.b;
                 androidx.compose.runtime.internal.b_2 skippableUpdate = androidx.compose.ui.layout.q_2.i(modifier);
                 if (!(composerImpl.a instanceof androidx.compose.runtime.d_2)) {
                     t5.b_2.U();

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import com.calreren.sdk.ui.Preconditions2;
 
 public final class TapDetectingView extends f3.c_2 {
-    public final qa.a_2 onTap;
+    public final kotlin.jvm.functions.Function0 onTap;
 
-    public TapDetectingView(Context context, qa.a_2 onTap) {
+    public TapDetectingView(Context context, kotlin.jvm.functions.Function0 onTap) {
         super(context);
         Preconditions2.checkNotNullParameter(context, "context");
         this.onTap = onTap;
