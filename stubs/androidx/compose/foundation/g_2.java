@@ -2,7 +2,7 @@
 package androidx.compose.foundation;
 
 public final class g_2 {
-    public static void a(androidx.compose.ui.n_2 modifier, qa.c_2 onDraw, androidx.compose.runtime.n_2 composer, int changed) {
+    public static void a(androidx.compose.ui.n_2 modifier, kotlin.jvm.functions.Function1 onDraw, androidx.compose.runtime.n_2 composer, int changed) {
     }
 
     /** p = the scroll modifier (state, reverse, fling, enabled, vertical): it keeps the chain. */

@@ -3,6 +3,6 @@
 package androidx.compose.runtime.saveable;
 
 public final class l_2 {
-    public l_2(qa.e_2 save, qa.c_2 restore) {
+    public l_2(qa.e_2 save, kotlin.jvm.functions.Function1 restore) {
     }
 }

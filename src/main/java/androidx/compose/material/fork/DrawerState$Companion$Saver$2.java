@@ -2,13 +2,13 @@ package androidx.compose.material.fork;
 
 import androidx.compose.material.DrawerValue;
 
-import qa.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Restores a drawer state from its saved value, with the given confirmStateChange. */
-final class DrawerState$Companion$Saver$2 implements c_2 {
-    private final c_2 confirmStateChange;
+final class DrawerState$Companion$Saver$2 implements Function1 {
+    private final Function1 confirmStateChange;
 
-    DrawerState$Companion$Saver$2(c_2 confirmStateChange) {
+    DrawerState$Companion$Saver$2(Function1 confirmStateChange) {
         this.confirmStateChange = confirmStateChange;
     }
 

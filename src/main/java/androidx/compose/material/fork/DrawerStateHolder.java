@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qa.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawerStateHolder {
 
@@ -32,7 +32,7 @@ public final class DrawerStateHolder {
         return closeInternal == CoroutineSingletons.COROUTINE_SUSPENDED ? closeInternal: Unit.INSTANCE;
     }
 
-    public DrawerStateHolder(DrawerValue initialValue, c_2 confirmStateChange) {
+    public DrawerStateHolder(DrawerValue initialValue, Function1 confirmStateChange) {
         Preconditions2.checkNotNullParameter(initialValue, "initialValue");
         Preconditions2.checkNotNullParameter(confirmStateChange, "confirmStateChange");
         state = new o0(initialValue, ModalDrawerWithModifierKt.ScrimFadeSpec, confirmStateChange);

@@ -1,9 +1,9 @@
 package androidx.compose.material.fork;
 
-import qa.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** The confirmStateChange of a remembered drawer state: every change is allowed. */
-final class ModalDrawerWithModifierKt$rememberDrawerState$1 implements c_2 {
+final class ModalDrawerWithModifierKt$rememberDrawerState$1 implements Function1 {
     public static final ModalDrawerWithModifierKt$rememberDrawerState$1 INSTANCE = new ModalDrawerWithModifierKt$rememberDrawerState$1();
 
     @Override

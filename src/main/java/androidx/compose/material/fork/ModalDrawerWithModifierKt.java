@@ -29,7 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.c0_2;
 
-import qa.c_2;
+import kotlin.jvm.functions.Function1;
 import qa.e_2;
 import kotlin.jvm.functions.Function3;
 
@@ -319,7 +319,7 @@ public abstract class ModalDrawerWithModifierKt {
                     $composer.e0(semantics$iv);
                 }
 
-                c_2 semanticsProperties = (c_2)semantics$iv;
+                Function1 semanticsProperties = (Function1)semantics$iv;
                 $composer.s(false);
                 dismissDrawer = androidx.compose.ui.semantics.l_2.a(pointerInput, true, semanticsProperties);
             }
@@ -339,7 +339,7 @@ public abstract class ModalDrawerWithModifierKt {
                 $composer.e0(value$iv);
             }
 
-            c_2 onDrawScrim = (c_2)value$iv;
+            Function1 onDrawScrim = (Function1)value$iv;
             $composer.s(false);
             androidx.compose.foundation.g_2.a(dismiss, onDrawScrim, $composer, 0);
         }

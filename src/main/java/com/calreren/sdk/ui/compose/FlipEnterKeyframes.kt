@@ -3,7 +3,7 @@ package com.calreren.sdk.ui.compose
 import androidx.compose.animation.core.h0_2
 
 // Stays edge-on for the first half, then turns into view
-internal object FlipEnterKeyframes : qa.c_2<h0_2<Float>, Unit> {
+internal object FlipEnterKeyframes : Function1<h0_2<Float>, Unit> {
     /**
      * Lasts 400 ms: holds at -90 until 200 ms, then reaches 0 at 400.
      */

@@ -3,7 +3,7 @@ package com.calreren.sdk.ui.compose
 import androidx.compose.animation.core.h0_2
 
 // Turns edge-on in the first half, then stays there
-internal object FlipExitKeyframes : qa.c_2<h0_2<Float>, Unit> {
+internal object FlipExitKeyframes : Function1<h0_2<Float>, Unit> {
     /**
      * Lasts 400 ms: reaches 90 at 200 ms, then holds it until 400.
      */

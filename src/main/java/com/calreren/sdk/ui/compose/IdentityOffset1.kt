@@ -3,6 +3,6 @@ package com.calreren.sdk.ui.compose
 /**
  * Returns the value unchanged; paired with NegateOffset1 in SLIDE_FROM_LEFT.
  */
-internal object IdentityOffset1 : qa.c_2<Int, Int> {
+internal object IdentityOffset1 : Function1<Int, Int> {
     override fun invoke(value: Int) = value
 }

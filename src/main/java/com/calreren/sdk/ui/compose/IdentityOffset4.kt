@@ -3,6 +3,6 @@ package com.calreren.sdk.ui.compose
 /**
  * Returns the value unchanged; second of the SLIDE_FROM_TOP pair.
  */
-internal object IdentityOffset4 : qa.c_2<Int, Int> {
+internal object IdentityOffset4 : Function1<Int, Int> {
     override fun invoke(value: Int) = value
 }

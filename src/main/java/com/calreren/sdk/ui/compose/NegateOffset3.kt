@@ -3,6 +3,6 @@ package com.calreren.sdk.ui.compose
 /**
  * Returns the negated value: 40 gives -40. Used by SLIDE_FROM_BOTTOM.
  */
-internal object NegateOffset3 : qa.c_2<Int, Int> {
+internal object NegateOffset3 : Function1<Int, Int> {
     override fun invoke(value: Int) = -value
 }

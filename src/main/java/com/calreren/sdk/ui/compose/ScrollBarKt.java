@@ -65,7 +65,7 @@ public abstract class ScrollBarKt {
     }
 
     public static final androidx.compose.ui.n_2 drawScrollBar(androidx.compose.ui.n_2 modifier, boolean isScrolling, long color,
-            boolean isVertical, qa.c_2 thumbOffsetAndLength, androidx.compose.runtime.j_2 composer, int changed) {
+            boolean isVertical, kotlin.jvm.functions.Function1 thumbOffsetAndLength, androidx.compose.runtime.j_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(-1112413553);
         composerImpl.T(1863157650);
@@ -109,11 +109,11 @@ public abstract class ScrollBarKt {
         // isScrolling is not a key here. It reaches the drawing only through alpha.
         if (invalid || drawBlock == empty) {
             kotlin.jvm.functions.Function1 drawer = new ScrollBarThumbDrawer(isVertical, GraphicsKt.Color((int) (color >>> 32)), alpha, thumbOffsetAndLength);
-            qa.c_2 newDrawBlock = drawer::invoke;
+            kotlin.jvm.functions.Function1 newDrawBlock = drawer::invoke;
             composerImpl.e0(newDrawBlock);
             drawBlock = newDrawBlock;
         }
-        qa.c_2 onDraw = (qa.c_2) drawBlock;
+        kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawBlock;
         composerImpl.s(false);
         androidx.compose.ui.n_2 result = androidx.compose.ui.draw.f_2.f(modifier, onDraw);
         composerImpl.s(false);
@@ -133,10 +133,10 @@ public abstract class ScrollBarKt {
             int stateChanged = !composerImpl.g(state) ? 0 : 1;
             Object bounds = composerImpl.J();
             if (stateChanged != 0 || bounds == androidx.compose.runtime.i_2.a) {
-                bounds = (qa.c_2) scope -> lazyThumbBounds(state, ((ContentDrawScope) scope).getSize().getWidth());
+                bounds = (kotlin.jvm.functions.Function1) scope -> lazyThumbBounds(state, ((ContentDrawScope) scope).getSize().getWidth());
                 composerImpl.e0(bounds);
             }
-            qa.c_2 thumbOffsetAndLength = (qa.c_2) bounds;
+            kotlin.jvm.functions.Function1 thumbOffsetAndLength = (kotlin.jvm.functions.Function1) bounds;
             composerImpl.s(false);
             // 3072 sets isVertical's field to 3, so drawScrollBar never compares it. That holds
             // because each caller passes a literal.
@@ -206,10 +206,10 @@ public abstract class ScrollBarKt {
                 // The empty slot is the only key. scrollState is created once per slot, so the
                 // captured reference stays current.
                 if (bounds == empty) {
-                    bounds = (qa.c_2) scope -> scrollThumbBounds(scrollState, ((ContentDrawScope) scope).getSize().getHeight());
+                    bounds = (kotlin.jvm.functions.Function1) scope -> scrollThumbBounds(scrollState, ((ContentDrawScope) scope).getSize().getHeight());
                     composerImpl.e0(bounds);
                 }
-                qa.c_2 thumbOffsetAndLength = (qa.c_2) bounds;
+                kotlin.jvm.functions.Function1 thumbOffsetAndLength = (kotlin.jvm.functions.Function1) bounds;
                 composerImpl.s(false);
                 modifier = drawScrollBar(modifier, isScrolling, color, true, thumbOffsetAndLength, composerImpl, 3072);
             }
@@ -259,10 +259,10 @@ public abstract class ScrollBarKt {
                 composerImpl.T(854496806);
                 Object bounds = composerImpl.J();
                 if (bounds == empty) {
-                    bounds = (qa.c_2) scope -> scrollThumbBounds(scrollState, ((ContentDrawScope) scope).getSize().getWidth());
+                    bounds = (kotlin.jvm.functions.Function1) scope -> scrollThumbBounds(scrollState, ((ContentDrawScope) scope).getSize().getWidth());
                     composerImpl.e0(bounds);
                 }
-                qa.c_2 thumbOffsetAndLength = (qa.c_2) bounds;
+                kotlin.jvm.functions.Function1 thumbOffsetAndLength = (kotlin.jvm.functions.Function1) bounds;
                 composerImpl.s(false);
                 modifier = drawScrollBar(modifier, isScrolling, color, false, thumbOffsetAndLength, composerImpl, 3072);
             }
@@ -286,10 +286,10 @@ public abstract class ScrollBarKt {
             int stateChanged = !composerImpl.g(state) ? 0 : 1;
             Object bounds = composerImpl.J();
             if (stateChanged != 0 || bounds == androidx.compose.runtime.i_2.a) {
-                bounds = (qa.c_2) scope -> lazyThumbBounds(state, ((ContentDrawScope) scope).getSize().getHeight());
+                bounds = (kotlin.jvm.functions.Function1) scope -> lazyThumbBounds(state, ((ContentDrawScope) scope).getSize().getHeight());
                 composerImpl.e0(bounds);
             }
-            qa.c_2 thumbOffsetAndLength = (qa.c_2) bounds;
+            kotlin.jvm.functions.Function1 thumbOffsetAndLength = (kotlin.jvm.functions.Function1) bounds;
             composerImpl.s(false);
             modifier = drawScrollBar(modifier, isScrolling, color, true, thumbOffsetAndLength, composerImpl, 3072);
         }

@@ -71,7 +71,7 @@ internal class TransitionContent(
         composer.s(false)
         val modifier = androidx.compose.ui.graphics.b0_2.n(
             androidx.compose.foundation.layout.n0_2.c,
-            layerBlock as qa.c_2<androidx.compose.ui.graphics.c0_2, Unit>
+            layerBlock as Function1<androidx.compose.ui.graphics.c0_2, Unit>
         )
 
         // Box aligned to the top start: emit the layout node, then the content inside it

@@ -17,7 +17,7 @@ import com.calreren.sdk.box.params.JGOTransition
  */
 internal class TransitionContentTransform(
     val transition: JGOTransition?
-) : qa.c_2<h_2<*>, r_2> {
+) : Function1<h_2<*>, r_2> {
     override fun invoke(value: h_2<*>): r_2 = when (transition) {
         JGOTransition.FADE -> r_2(
             w_2.a(e0_2.w(160, 0, null, 6)),

@@ -13,7 +13,7 @@ internal class TransitionGraphicsLayerBlock(
     private val transition: JGOTransition?,
     private val density: Float,
     private val rotation: t2_2<*>
-) : qa.c_2<c0_2, Unit> {
+) : Function1<c0_2, Unit> {
     override fun invoke(value: c0_2) {
         val layer = value as o0
         layer.f(
