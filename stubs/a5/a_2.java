@@ -3,7 +3,7 @@
 package a5;
 
 public final class a_2 {
-    public static void w(int hash, androidx.compose.runtime.n_2 composer, int key, qa.e_2 block) {
+    public static void w(int hash, androidx.compose.runtime.n_2 composer, int key, kotlin.jvm.functions.Function2 block) {
     }
 
     public static void y(androidx.compose.runtime.n_2 composer, boolean a, boolean b, boolean c, boolean d) {

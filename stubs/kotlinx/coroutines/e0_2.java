@@ -41,6 +41,6 @@ public final class e0_2 {
     }
 
     /** r1 = Compose's Updater.set(value, block) on the composer's node: there is no node to set. */
-    public static void r1(androidx.compose.runtime.n_2 composer, Object value, qa.e_2 block) {
+    public static void r1(androidx.compose.runtime.n_2 composer, Object value, kotlin.jvm.functions.Function2 block) {
     }
 }

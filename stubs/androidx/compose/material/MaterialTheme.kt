@@ -4,6 +4,6 @@ package androidx.compose.material
 
 import androidx.compose.runtime.Composer
 
-fun MaterialTheme(colors: Any?, typography: Any?, shapes: Any?, content: qa.e_2, composer: Composer, changed: Int, defaults: Int) {
+fun MaterialTheme(colors: Any?, typography: Any?, shapes: Any?, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) {
     content.invoke(composer, changed)
 }

@@ -44,7 +44,7 @@ fun createCompositionCoroutineScope(coroutineContext: CoroutineContext, composer
 /** Remembered beside the scope it holds; the scope is cancelled when the composition forgets it. */
 class CompositionScopedCoroutineScopeCanceller(val coroutineScope: CoroutineScope)
 
-fun CompositionLocalProvider(value: ProvidedValue<*>, content: qa.e_2, composer: Composer, changed: Int) =
+fun CompositionLocalProvider(value: ProvidedValue<*>, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
     CompositionLocalProvider(value) { content.invoke(composer, changed) }
 
 fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult, composer: Composer) =

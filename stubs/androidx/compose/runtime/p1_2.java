@@ -3,5 +3,5 @@
 package androidx.compose.runtime;
 
 public final class p1_2 {
-    public qa.e_2 d;
+    public kotlin.jvm.functions.Function2 d;
 }

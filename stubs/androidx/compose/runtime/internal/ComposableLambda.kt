@@ -1,13 +1,13 @@
 // Stand-in for Compose runtime's composableLambda (Google Maven) as the composer-form Kotlin files
 // call it: with no composer to track it, the lambda runs its block, as the function type the Java
-// files take (qa.e_2, Function3).
+// files take (Function2, Function3).
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 
 package androidx.compose.runtime.internal
 
 import androidx.compose.runtime.Composer
 
-fun composableLambda(composer: Composer, key: Int, block: Function2<*, *, *>): qa.e_2 = object : qa.e_2 {
+fun composableLambda(composer: Composer, key: Int, block: Function2<*, *, *>): Function2<Any?, Any?, Any?> = object : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = (block as Function2<Any?, Any?, Any?>)(p1, p2)
 }
 

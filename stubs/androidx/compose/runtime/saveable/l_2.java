@@ -3,6 +3,6 @@
 package androidx.compose.runtime.saveable;
 
 public final class l_2 {
-    public l_2(qa.e_2 save, kotlin.jvm.functions.Function1 restore) {
+    public l_2(kotlin.jvm.functions.Function2 save, kotlin.jvm.functions.Function1 restore) {
     }
 }

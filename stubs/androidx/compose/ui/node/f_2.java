@@ -5,7 +5,7 @@ package androidx.compose.ui.node;
 
 public final class f_2 {
     public static final kotlin.jvm.functions.Function0 b = () -> null;
-    public static final qa.e_2 f = (node, value) -> kotlin.Unit.INSTANCE;
-    public static final qa.e_2 e = (node, value) -> kotlin.Unit.INSTANCE;
-    public static final qa.e_2 i = (node, value) -> kotlin.Unit.INSTANCE;
+    public static final kotlin.jvm.functions.Function2 f = (node, value) -> kotlin.Unit.INSTANCE;
+    public static final kotlin.jvm.functions.Function2 e = (node, value) -> kotlin.Unit.INSTANCE;
+    public static final kotlin.jvm.functions.Function2 i = (node, value) -> kotlin.Unit.INSTANCE;
 }

@@ -3,6 +3,6 @@
 package androidx.compose.ui.input.pointer;
 
 public final class SuspendPointerInputElement implements androidx.compose.ui.n_2 {
-    public SuspendPointerInputElement(Object key1, Object key2, Object[] keys, qa.e_2 handler, int defaults) {
+    public SuspendPointerInputElement(Object key1, Object key2, Object[] keys, kotlin.jvm.functions.Function2 handler, int defaults) {
     }
 }

@@ -1,9 +1,9 @@
 package androidx.compose.material.fork;
 
-import qa.e_2;
+import kotlin.jvm.functions.Function2;
 
 /** Saves a drawer state as its current value. */
-final class DrawerState$Companion$Saver$1 implements e_2 {
+final class DrawerState$Companion$Saver$1 implements Function2 {
     public static final DrawerState$Companion$Saver$1 INSTANCE = new DrawerState$Companion$Saver$1();
 
     @Override

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.r0_2;
 import kotlinx.coroutines.c0_2;
 
 import kotlin.jvm.functions.Function0;
-import qa.e_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -20,11 +20,11 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements Functi
     private final DrawerStateHolder drawerState;
     private final boolean gesturesEnabled;
     private final long scrimColor;
-    private final e_2 content;
+    private final Function2 content;
     private final c0_2 scope;
     private final Function3 drawerContent;
 
-    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1(DrawerStateHolder drawerState, boolean gesturesEnabled, long scrimColor, float scrimAlpha, r0_2 drawerShape, long drawerBackgroundColor, long drawerContentColor, float drawerElevation, e_2 content, c0_2 scope, Function3 drawerContent) {
+    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1(DrawerStateHolder drawerState, boolean gesturesEnabled, long scrimColor, float scrimAlpha, r0_2 drawerShape, long drawerBackgroundColor, long drawerContentColor, float drawerElevation, Function2 content, c0_2 scope, Function3 drawerContent) {
         this.drawerState = drawerState;
         this.gesturesEnabled = gesturesEnabled;
         this.scrimColor = scrimColor;

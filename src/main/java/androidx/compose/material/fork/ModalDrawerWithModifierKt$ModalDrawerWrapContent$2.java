@@ -4,11 +4,11 @@ import androidx.compose.runtime.j_2;
 import androidx.compose.ui.graphics.r0_2;
 import androidx.compose.ui.n_2;
 
-import qa.e_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Recomposes ModalDrawerWrapContent with the arguments it resolved. */
-final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$2 implements e_2 {
+final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$2 implements Function2 {
     private final Function3 drawerContent;
     private final n_2 modifier;
     private final DrawerStateHolder drawerState;
@@ -19,12 +19,12 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$2 implements e_2 {
     private final long drawerContentColor;
     private final float scrimAlpha;
     private final long scrimColor;
-    private final e_2 content;
+    private final Function2 content;
     private final int changed;
     private final int changed1;
     private final int defaults;
 
-    ModalDrawerWithModifierKt$ModalDrawerWrapContent$2(Function3 drawerContent, n_2 modifier, DrawerStateHolder drawerState, boolean gesturesEnabled, r0_2 drawerShape, float drawerElevation, long drawerBackgroundColor, long drawerContentColor, float scrimAlpha, long scrimColor, e_2 content, int changed, int changed1, int defaults) {
+    ModalDrawerWithModifierKt$ModalDrawerWrapContent$2(Function3 drawerContent, n_2 modifier, DrawerStateHolder drawerState, boolean gesturesEnabled, r0_2 drawerShape, float drawerElevation, long drawerBackgroundColor, long drawerContentColor, float scrimAlpha, long scrimColor, Function2 content, int changed, int changed1, int defaults) {
         this.drawerContent = drawerContent;
         this.modifier = modifier;
         this.drawerState = drawerState;

@@ -3,10 +3,10 @@ package androidx.compose.material.fork;
 import androidx.compose.runtime.j_2;
 
 import kotlin.jvm.functions.Function0;
-import qa.e_2;
+import kotlin.jvm.functions.Function2;
 
 /** Recomposes Scrim with its arguments. */
-final class ModalDrawerWithModifierKt$Scrim$2 implements e_2 {
+final class ModalDrawerWithModifierKt$Scrim$2 implements Function2 {
     private final boolean open;
     private final Function0 onClose;
     private final Function0 onDraw;

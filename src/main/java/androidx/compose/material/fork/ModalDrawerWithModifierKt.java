@@ -30,7 +30,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.c0_2;
 
 import kotlin.jvm.functions.Function1;
-import qa.e_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public abstract class ModalDrawerWithModifierKt {
@@ -58,7 +58,7 @@ public abstract class ModalDrawerWithModifierKt {
             long drawerContentColor,
             float scrimAlpha,
             long scrimColor,
-            e_2 content,
+            Function2 content,
             j_2 composer,
             int changed,
             int changed1,
@@ -308,7 +308,7 @@ public abstract class ModalDrawerWithModifierKt {
                     $composer.e0(value$iv);
                 }
 
-                e_2 pointerInputHandler = (e_2)value$iv;
+                Function2 pointerInputHandler = (Function2)value$iv;
                 $composer.s(false);
                 SuspendPointerInputElement pointerInput = new SuspendPointerInputElement(onClose, null, null, pointerInputHandler, 6);
                 $composer.T(-1007202677);

@@ -7,7 +7,7 @@ import com.calreren.sdk.ui.ImageCaptureViewModel;
 import com.calreren.sdk.util.HexColor;
 
 public final class ImageCaptureViewState extends ViewModelState implements ActionModel {
-    public final qa.e_2 captureImage;
+    public final kotlin.jvm.functions.Function2 captureImage;
     public final kotlin.jvm.functions.Function0 clearImage;
     public final ParcelableSnapshotMutableState borderColor;
     public final ParcelableSnapshotMutableState alpha;
@@ -17,7 +17,7 @@ public final class ImageCaptureViewState extends ViewModelState implements Actio
      * captureImage and clearImage are stored as passed, with no null check. Border black, alpha
      * 1.0F and strokeWidth 4.0F hold until set.
      */
-    public ImageCaptureViewState(ImageCaptureViewModel viewModel, qa.e_2 captureImage, kotlin.jvm.functions.Function0 clearImage) {
+    public ImageCaptureViewState(ImageCaptureViewModel viewModel, kotlin.jvm.functions.Function2 captureImage, kotlin.jvm.functions.Function0 clearImage) {
         super(viewModel);
         this.captureImage = captureImage;
         this.clearImage = clearImage;

@@ -61,7 +61,7 @@ import com.calreren.sdk.ui.ZoomableImageView
     val capture = captureImage as (Any?, Any?) -> Any?
     ImageCaptureViewState(
         it,
-        object : qa.e_2 { override fun invoke(options: Any?, continuation: Any?): Any? = capture(options, continuation) },
+        object : Function2<Any?, Any?, Any?> { override fun invoke(options: Any?, continuation: Any?): Any? = capture(options, continuation) },
         object : Function0<Any?> { override fun invoke(): Any? = clearImage() },
     )
 }

@@ -29,10 +29,10 @@ public final class ReplicatorViewState extends ReplicatorState {
     public final void monitorScroll(androidx.compose.runtime.j_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(1027563337);
-        androidx.compose.runtime.w_2.e(getLazyListState(), (qa.e_2) (s, cont) -> MonitorScrollCollectorKt.collectScroll(this, (kotlin.coroutines.Continuation) cont), composerImpl);
+        androidx.compose.runtime.w_2.e(getLazyListState(), (kotlin.jvm.functions.Function2) (s, cont) -> MonitorScrollCollectorKt.collectScroll(this, (kotlin.coroutines.Continuation) cont), composerImpl);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = (qa.e_2) (c, flags) -> { monitorScroll((androidx.compose.runtime.j_2) c, androidx.compose.runtime.w_2.s(changed | 1)); return kotlin.Unit.INSTANCE; };
+            scope.d = (kotlin.jvm.functions.Function2) (c, flags) -> { monitorScroll((androidx.compose.runtime.j_2) c, androidx.compose.runtime.w_2.s(changed | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -41,7 +41,7 @@ public final class ReplicatorViewState extends ReplicatorState {
      * scrollOffset, the reverse of this method's parameters.
      */
     public final void setScroll(float scrollOffset, int index) {
-        qa.e_2 block = (s, cont) -> SetScrollCoroutineKt.setScroll(this, index, new androidx.compose.ui.unit.Dp(scrollOffset), (kotlin.coroutines.Continuation) cont);
+        kotlin.jvm.functions.Function2 block = (s, cont) -> SetScrollCoroutineKt.setScroll(this, index, new androidx.compose.ui.unit.Dp(scrollOffset), (kotlin.coroutines.Continuation) cont);
         CoroutineUtils.launch(coroutineScope, null, null, block, 3);
     }
 }

@@ -90,10 +90,10 @@ public abstract class ScrollBarKt {
         // This is built once and captures the remembered initiallyVisible, so the two stay paired
         // for the life of the slot.
         if (hideEffect == empty) {
-            hideEffect = (qa.e_2) (scope, cont) -> ScrollBarAnnouncementKt.announceScrollBar(initiallyVisible, (kotlin.coroutines.Continuation) cont);
+            hideEffect = (kotlin.jvm.functions.Function2) (scope, cont) -> ScrollBarAnnouncementKt.announceScrollBar(initiallyVisible, (kotlin.coroutines.Continuation) cont);
             composerImpl.e0(hideEffect);
         }
-        qa.e_2 hideBlock = (qa.e_2) hideEffect;
+        kotlin.jvm.functions.Function2 hideBlock = (kotlin.jvm.functions.Function2) hideEffect;
         composerImpl.s(false);
         // The first argument is the constant unit object, which never differs between
         // recompositions.
@@ -179,20 +179,20 @@ public abstract class ScrollBarKt {
             boolean invalid = (receiverChanged > 4 && composerImpl.g(scrollBarState) || (changed & 6) == 4) | composerImpl.g(density);
             Object requestEffect = composerImpl.J();
             if (invalid || requestEffect == empty) {
-                requestEffect = (qa.e_2) (scope, cont) -> CollectContentSizeKt.collectContentSize(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
+                requestEffect = (kotlin.jvm.functions.Function2) (scope, cont) -> CollectContentSizeKt.collectContentSize(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
                 composerImpl.e0(requestEffect);
             }
-            qa.e_2 requestBlock = (qa.e_2) requestEffect;
+            kotlin.jvm.functions.Function2 requestBlock = (kotlin.jvm.functions.Function2) requestEffect;
             composerImpl.s(false);
             androidx.compose.runtime.w_2.e(scrollState, requestBlock, composerImpl);
             composerImpl.T(-786309080);
             boolean invalidReport = (receiverChanged > 4 && composerImpl.g(scrollBarState) || (changed & 6) == 4) | composerImpl.g(density);
             Object reportEffect = composerImpl.J();
             if (invalidReport || reportEffect == empty) {
-                reportEffect = (qa.e_2) (scope, cont) -> CollectMaxScrollKt.collectMaxScroll(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
+                reportEffect = (kotlin.jvm.functions.Function2) (scope, cont) -> CollectMaxScrollKt.collectMaxScroll(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
                 composerImpl.e0(reportEffect);
             }
-            qa.e_2 reportBlock = (qa.e_2) reportEffect;
+            kotlin.jvm.functions.Function2 reportBlock = (kotlin.jvm.functions.Function2) reportEffect;
             composerImpl.s(false);
             androidx.compose.runtime.w_2.e(unit, reportBlock, composerImpl);
             long color = ComposeColors.toComposeColor(scrollBarState.getCurrentForeground());
@@ -236,20 +236,20 @@ public abstract class ScrollBarKt {
             boolean invalid = (receiverChanged > 4 && composerImpl.g(scrollBarState) || (changed & 6) == 4) | composerImpl.g(density);
             Object requestEffect = composerImpl.J();
             if (invalid || requestEffect == empty) {
-                requestEffect = (qa.e_2) (scope, cont) -> CollectViewportSizeKt.collectViewportSize(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
+                requestEffect = (kotlin.jvm.functions.Function2) (scope, cont) -> CollectViewportSizeKt.collectViewportSize(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
                 composerImpl.e0(requestEffect);
             }
-            qa.e_2 requestBlock = (qa.e_2) requestEffect;
+            kotlin.jvm.functions.Function2 requestBlock = (kotlin.jvm.functions.Function2) requestEffect;
             composerImpl.s(false);
             androidx.compose.runtime.w_2.e(scrollState, requestBlock, composerImpl);
             composerImpl.T(-786308437);
             boolean invalidReport = (receiverChanged > 4 && composerImpl.g(scrollBarState) || (changed & 6) == 4) | composerImpl.g(density);
             Object reportEffect = composerImpl.J();
             if (invalidReport || reportEffect == empty) {
-                reportEffect = (qa.e_2) (scope, cont) -> CollectMaxScrollSecondaryKt.collectMaxScrollSecondary(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
+                reportEffect = (kotlin.jvm.functions.Function2) (scope, cont) -> CollectMaxScrollSecondaryKt.collectMaxScrollSecondary(scrollState, scrollBarState, density, (kotlin.coroutines.Continuation) cont);
                 composerImpl.e0(reportEffect);
             }
-            qa.e_2 reportBlock = (qa.e_2) reportEffect;
+            kotlin.jvm.functions.Function2 reportBlock = (kotlin.jvm.functions.Function2) reportEffect;
             composerImpl.s(false);
             androidx.compose.runtime.w_2.e(unit, reportBlock, composerImpl);
             long color = ComposeColors.toComposeColor(scrollBarState.getCurrentForeground());

@@ -13,7 +13,7 @@ internal class TransitionContainerUpdate(
     val content: Function4<Any, Any?, j_2, Int, Unit>,
     val changed: Int,
     val defaultFlags: Int
-) : qa.e_2<j_2, Int, Unit> {
+) : Function2<j_2, Int, Unit> {
     override fun invoke(composable: j_2, changed: Int) {
         CalrerenTransitionContainer(
             targetState = targetState,

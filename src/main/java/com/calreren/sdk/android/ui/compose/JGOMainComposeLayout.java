@@ -113,7 +113,7 @@ public final class JGOMainComposeLayout {
                 6);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = (qa.e_2) (c, changed) -> { content(layout, viewState, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
+            scope.d = (kotlin.jvm.functions.Function2) (c, changed) -> { content(layout, viewState, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -155,7 +155,7 @@ public final class JGOMainComposeLayout {
             }
             e0_2.r1(composerImpl, measurePolicy, androidx.compose.ui.node.f_2.f);
             e0_2.r1(composerImpl, localMap, androidx.compose.ui.node.f_2.e);
-            qa.e_2 setCompositeKeyHash = androidx.compose.ui.node.f_2.i;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.f_2.i;
             // The hash is written only on the O path or when the stored value differs, so an
             // unchanged hash causes no write.
             if (composerImpl.O || !Preconditions2.areEqual(composerImpl.J(), compositeKeyHash)) {
@@ -176,7 +176,7 @@ public final class JGOMainComposeLayout {
         }
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = (qa.e_2) (c, changed) -> { drawerContent(traySceneViewModel, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
+            scope.d = (kotlin.jvm.functions.Function2) (c, changed) -> { drawerContent(traySceneViewModel, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -199,10 +199,10 @@ public final class JGOMainComposeLayout {
         }
         // The block gets the same theme, possibly null, that is passed as the first argument.
         SystemBarTheme theme = systemBarTheme;
-        w_2.e(theme, (qa.e_2) (s, cont) -> MonitorSystemThemeKt.applySystemBarTheme(this, theme, (kotlin.coroutines.Continuation) cont), composerImpl);
+        w_2.e(theme, (kotlin.jvm.functions.Function2) (s, cont) -> MonitorSystemThemeKt.applySystemBarTheme(this, theme, (kotlin.coroutines.Continuation) cont), composerImpl);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = (qa.e_2) (c, changed) -> { monitorSystemTheme((j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
+            scope.d = (kotlin.jvm.functions.Function2) (c, changed) -> { monitorSystemTheme((j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -259,7 +259,7 @@ public final class JGOMainComposeLayout {
                 0);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = (qa.e_2) (c, changed) -> { navBarScrim(boxScope, navigationBarTheme, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
+            scope.d = (kotlin.jvm.functions.Function2) (c, changed) -> { navBarScrim(boxScope, navigationBarTheme, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -323,7 +323,7 @@ public final class JGOMainComposeLayout {
         screenMetrics.softKeyboardVisible.setValue(keyboardVisible, true, true);
         p1_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = (qa.e_2) (c, changed) -> { rootLayoutSideEffects(size, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
+            scope.d = (kotlin.jvm.functions.Function2) (c, changed) -> { rootLayoutSideEffects(size, (j_2) c, w_2.s(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 

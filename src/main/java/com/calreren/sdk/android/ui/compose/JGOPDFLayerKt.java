@@ -111,7 +111,7 @@ public abstract class JGOPDFLayerKt {
                 }
                 e0_2.r1(composerImpl, measurePolicy, androidx.compose.ui.node.f_2.f);
                 e0_2.r1(composerImpl, localMap, androidx.compose.ui.node.f_2.e);
-                qa.e_2 setCompositeKeyHash = androidx.compose.ui.node.f_2.i;
+                kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.f_2.i;
                 if (composerImpl.O || !Preconditions2.areEqual(composerImpl.J(), compositeKeyHash)) {
                     a5.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                 }

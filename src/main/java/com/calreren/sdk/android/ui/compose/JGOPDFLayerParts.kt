@@ -116,7 +116,7 @@ class `JGOPDFLayerKt$JGOPDFLayer$1$1$4`(private val renderer: PdfRenderer, priva
 }
 
 /** The layer again, for a recomposition. */
-class `JGOPDFLayerKt$JGOPDFLayer$2`(private val viewModel: JGOPDFViewModel, private val changed: Int) : qa.e_2 {
+class `JGOPDFLayerKt$JGOPDFLayer$2`(private val viewModel: JGOPDFViewModel, private val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = JGOPDFLayerKt.JGOPDFLayer(viewModel, composer as j_2, changed or 1)
 }
 
@@ -159,7 +159,7 @@ class `JGOPDFLayerKt$PDFPage$2`(
     private val pageIndex: Int,
     private val pageFit: PageFit,
     private val changed: Int,
-) : qa.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? =
         JGOPDFLayerKt.PDFPage(renderer, mutex, pageIndex, pageFit, composer as j_2, changed or 1)
 }

@@ -49,7 +49,7 @@ public final class JGOPagerState extends ScrollBarState implements PagerControll
      * coroutine, so rapid calls can overlap.
      */
     public final void setCurrentPage(final int i) {
-        qa.e_2 setCurrentPageBlock = (scope, cont) -> ScrollToPageKt.scrollToPage(this.pagerState, i, (kotlin.coroutines.Continuation) cont);
+        kotlin.jvm.functions.Function2 setCurrentPageBlock = (scope, cont) -> ScrollToPageKt.scrollToPage(this.pagerState, i, (kotlin.coroutines.Continuation) cont);
         CoroutineUtils.launch(this.coroutineScope, null, null, setCurrentPageBlock, 3);
     }
 }
