@@ -20,7 +20,7 @@ public final class DataUriParser {
      */
     public static DataUri parse(String uri) {
         Preconditions2.checkNotNullParameter(uri, "uri");
-        Charset charset = kotlin.text.a_2.a;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         Preconditions2.checkNotNullParameter(charset, "charset");
         DataUri dataUri;
         if (kotlin.text.n_2.J(uri, "data:", true) && kotlin.text.o_2.L(uri, ',')) {
@@ -125,7 +125,7 @@ public final class DataUriParser {
             // turned into bytes with the charset chosen at the top.
             if (kotlin.text.n_2.A("base64", encoding, true)) {
                 bytes = com.bugsnag.android.b0_2.A(decoded);
-            } else if (Preconditions2.areEqual(charset, kotlin.text.a_2.a)) {
+            } else if (Preconditions2.areEqual(charset, kotlin.text.Charsets.UTF_8)) {
                 bytes = kotlin.text.n_2.y(decoded);
             } else {
                 CharsetEncoder encoder = charset.newEncoder();
