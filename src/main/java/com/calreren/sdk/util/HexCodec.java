@@ -6,6 +6,7 @@ import com.calreren.sdk.ui.Preconditions2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.text.Regex;
 
@@ -18,9 +19,9 @@ abstract public class HexCodec {
     }
 
     public static byte[] hexToBytes(String str) {
-        ArrayList chunked = kotlin.text.q_2.u0(str);
+        List chunked = kotlin.text.StringsKt.chunked(str, 2);
         ArrayList destination = new ArrayList<>(kotlin.collections.b0_2.f0(chunked, 10));
-        for (String it : (ArrayList<String>) chunked) {
+        for (String it : (List<String>) chunked) {
             BleServiceProvider.checkRadix(16);
             // Each chunk is parsed in base 16 and narrowed to a byte, so "ff" gives 255, which is
             // stored as -1.
