@@ -158,14 +158,14 @@ public abstract class ImageBox extends JGOBox {
             String str2 = parameters.get("width");
             Integer u;
             if (str2 != null) {
-                u = kotlin.text.m_2.u(str2);
+                u = kotlin.text.StringsKt.toIntOrNull(str2);
             } else {
                 u = null;
             }
             String str3 = parameters.get("height");
             Integer u2;
             if (str3 != null) {
-                u2 = kotlin.text.m_2.u(str3);
+                u2 = kotlin.text.StringsKt.toIntOrNull(str3);
             } else {
                 u2 = null;
             }

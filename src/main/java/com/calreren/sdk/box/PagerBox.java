@@ -167,7 +167,7 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
                 else if(value instanceof String) {
                     // A string that converts to a number selects by position, so such a string
                     // never reaches the name lookup below.
-                    Integer index = kotlin.text.m_2.u(((String)value));
+                    Integer index = kotlin.text.StringsKt.toIntOrNull(((String)value));
                     if(index != null) {
                         this.setPageIndex(index.intValue());
                         return;

@@ -23,7 +23,7 @@ public final class ArrayMemberResolver implements JsResolver {
     public static Object resolveArrayMember(List list, String token, ParserState context) {
         try {
             // numeric index
-            Number index = kotlin.text.m_2.u(token);
+            Number index = kotlin.text.StringsKt.toIntOrNull(token);
             if (index != null) {
                 return kotlin.collections.t_2.W0(index.intValue(), list);
             }

@@ -109,7 +109,7 @@ public final class HexColor {
                 && hexCode.charAt(0) == '#'
                 && (hexCode.length() == 7 || hexCode.length() == 9)) {
             String digits = hexCode.substring(1);
-            valid = kotlin.text.m_2.v(16, digits) != null;
+            valid = kotlin.text.StringsKt.toLongOrNull(digits, 16) != null;
         } else {
             valid = false;
         }

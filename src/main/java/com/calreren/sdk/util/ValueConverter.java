@@ -70,7 +70,7 @@ public final class ValueConverter {
                 dateParser.getClass();
                 TimeSpan parseIsoDate = DateParser.parseIsoDate(string, dateFormat);
                 if (parseIsoDate == null) {
-                    Number number = kotlin.text.m_2.w(string);
+                    Number number = kotlin.text.StringsKt.toLongOrNull(string);
                     TimeSpan converted = number != null ? convertNumber(number.longValue(), parserState, fallback) : null;
                     if (converted == null) {
                         reportFailure(obj, "date", null);
