@@ -29,7 +29,7 @@ public final class FontDescriptorParser {
 
         JGOFontParams$FontWeight weight = JGOFontParams$FontWeight.NORMAL;
 
-        Integer dash  = kotlin.text.o_2.V(withoutExt, "-", 0, 6);
+        Integer dash  = kotlin.text.StringsKt.lastIndexOf(withoutExt, "-", kotlin.text.StringsKt.getLastIndex(withoutExt), false);
         // A dash at index 0 is not treated as a weight separator.
         if (dash != null ? dash > 0 : false) {
             int idx = dash;

@@ -24,7 +24,7 @@ public final class RawResourceResolver implements AssetResolver {
         Resource rawResource;
         if (!kotlin.text.n_2.C(name)) {
             // Raw resources are looked up by their name without the file extension
-            int dot = kotlin.text.o_2.V(name, ".", 0, 6);
+            int dot = kotlin.text.StringsKt.lastIndexOf(name, ".", kotlin.text.StringsKt.getLastIndex(name), false);
             if (dot != -1) {
                 name = name.substring(0, dot);
                 Preconditions2.checkNotNullExpressionValue(name, "substring(...)");

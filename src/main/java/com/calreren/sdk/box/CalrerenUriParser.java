@@ -35,7 +35,7 @@ public final class CalrerenUriParser {
         } else {
             String str2 = scheme.concat(":");
             if (StringsKt.startsWith(str1, "calreren:", true) || StringsKt.startsWith(str1, str2, true)) {
-                String calrerenNormalizedUri = kotlin.text.o_2.a0(kotlin.text.o_2.a0(kotlin.text.o_2.a0(str1, str2), "calreren:"), "//");
+                String calrerenNormalizedUri = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(str1, str2), "calreren:"), "//");
                 if (StringsKt.startsWith(calrerenNormalizedUri, "getCalrerenData:", false)) {
                     // 16 is the length of "getCalrerenData:", so "getCalrerenData:abc" yields "abc".
                     // This prefix check is case-sensitive.
@@ -43,7 +43,7 @@ public final class CalrerenUriParser {
                     Preconditions2.checkNotNullExpressionValue(getDataPayload, "substring(...)");
                     return new GetData(getDataPayload);
                 }
-                LinkedHashMap p0 = SdkUtils.parseQueryParams(kotlin.text.o_2.p0(kotlin.text.o_2.a0(calrerenNormalizedUri, "?"), "#"));
+                LinkedHashMap p0 = SdkUtils.parseQueryParams(kotlin.text.StringsKt.substringBefore(kotlin.text.StringsKt.removePrefix(calrerenNormalizedUri, "?"), "#", kotlin.text.StringsKt.removePrefix(calrerenNormalizedUri, "?")));
                 String reportId = (String) p0.get("report");
                 if (reportId == null || StringsKt.isBlank(reportId)) {
                     reportId = null;
@@ -79,7 +79,7 @@ public final class CalrerenUriParser {
                         }
                     }
                     LinkedHashMap params = extraParams.isEmpty() ? null : extraParams;
-                    String fragment = kotlin.text.o_2.l0(calrerenNormalizedUri, "#", "");
+                    String fragment = kotlin.text.StringsKt.substringAfter(calrerenNormalizedUri, "#", "");
                     return new Scene2(sceneId, contentId, reportId, smsKeyword, data,
                             back, params, !StringsKt.isBlank(fragment) ? fragment : null, str1);
                 } else if (reportId != null) {

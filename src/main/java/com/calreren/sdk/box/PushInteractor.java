@@ -71,7 +71,7 @@ public final class PushInteractor {
         reporter.report(JGOReportEventType.PUSH, "Received a push: " + text);
         ContentId contentId = message.contentId;
         if (contentId != null) {
-            List parts = kotlin.text.o_2.g0(contentId.value, new String[]{":"}, 0, 6);
+            List parts = kotlin.text.StringsKt.split(contentId.value, new String[]{":"}, false, 0);
             // A content id giving fewer than two parts names no variable and is skipped.
             if (!(parts.size() >= 2)) {
                 parts = null;

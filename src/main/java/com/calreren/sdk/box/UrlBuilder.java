@@ -35,7 +35,7 @@ public final class UrlBuilder {
         } else {
             // A host containing a dot is taken as a full host name, otherwise as a sub-domain.
             String url;
-            if (kotlin.text.o_2.K(host, ".", false)) {
+            if (kotlin.text.StringsKt.contains(host, ".", false)) {
                 url = defaultUrlScheme + "://" + host;
             } else {
                 url = defaultUrlScheme + "://" + host + ".sdkhost.example";

@@ -35,7 +35,7 @@ public final class DateParser {
                         kotlinx.coroutines.s_2.e0(cb.l_2.a(iso8601DateString), timeZone).a()
                 );
             } catch (IllegalArgumentException localDateTimeError) {
-                if (!kotlin.text.o_2.K(iso8601DateString, "T", false)) {
+                if (!kotlin.text.StringsKt.contains(iso8601DateString, "T", false)) {
                     try {
                         // Date-only values (yyyy-MM-dd) are taken as the start of that day
                         cb.k_2 date;
@@ -57,13 +57,13 @@ public final class DateParser {
                 } else {
                     // Compact forms such as yyyyMMddTHHmmss+hhmm are split up
                     // and rebuilt in extended form.
-                    List parts = kotlin.text.o_2.g0(
-                            iso8601DateString, new String[]{"T", "Z", "+", "-"}, 0, 6);
+                    List parts = kotlin.text.StringsKt.split(
+                            iso8601DateString, new String[]{"T", "Z", "+", "-"}, false, 0);
 
                     String datePart = (String) parts.get(0);
                     // Only an eight-character date without dashes is rewritten, with dashes placed
                     // as 4-2-2.
-                    if (datePart.length() == 8 && !kotlin.text.o_2.K(datePart, "-", false)) {
+                    if (datePart.length() == 8 && !kotlin.text.StringsKt.contains(datePart, "-", false)) {
                         datePart = datePart.substring(0, 4) +
                                 "-" +
                                 datePart.substring(4, 6) +
@@ -72,7 +72,7 @@ public final class DateParser {
                     }
 
                     String timePart = (String) parts.get(1);
-                    if (!kotlin.text.o_2.K(timePart, ":", false)) {
+                    if (!kotlin.text.StringsKt.contains(timePart, ":", false)) {
                         // Put a colon between each pair of digits (HHmmss -> HH:mm:ss)
                         StringBuilder time = new StringBuilder();
                         // An odd length leaves a single trailing digit, so "12345" becomes
@@ -93,7 +93,7 @@ public final class DateParser {
                             1 + ((String) parts.get(0)).length() + ((String) parts.get(1)).length());
                     // A five-character offset without a colon gets one after the hour, so "+0530"
                     // becomes "+05:30".
-                    if (offset.length() == 5 && !kotlin.text.o_2.K(offset, ":", false)) {
+                    if (offset.length() == 5 && !kotlin.text.StringsKt.contains(offset, ":", false)) {
                         offset = offset.substring(0, 3) + ":" + offset.substring(3);
                     }
 

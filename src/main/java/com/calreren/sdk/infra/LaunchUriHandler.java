@@ -289,7 +289,7 @@ public final class LaunchUriHandler {
         }
         deepLinkFragment.setValue(fragment, true, true);
         LinkedHashMap fragmentParams = SdkUtils.parseQueryParams(fragment != null
-                ? kotlin.text.o_2.a0(kotlin.text.o_2.a0(fragment, "#!"), "#") : null);
+                ? kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(fragment, "#!"), "#") : null);
         deepLinkFragmentParams.setValue(fragmentParams, true, true);
     }
 

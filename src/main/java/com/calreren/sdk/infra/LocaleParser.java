@@ -19,8 +19,8 @@ public final class LocaleParser {
 
         // The hyphen form is tried first, and the underscore branch runs only when this one is not
         // taken.
-        if (kotlin.text.o_2.K(str, "-", false)) {
-            List parts = kotlin.text.o_2.g0(str, new String[]{"-"}, 0, 6);
+        if (kotlin.text.StringsKt.contains(str, "-", false)) {
+            List parts = kotlin.text.StringsKt.split(str, new String[]{"-"}, false, 0);
             // Drop trailing empty parts
             tokens = EmptyList.INSTANCE;
             if (!parts.isEmpty()) {
@@ -54,8 +54,8 @@ public final class LocaleParser {
                 return new JGOLocale((String) tokens.get(0), null, 6);
             }
         } else {
-            if (kotlin.text.o_2.K(str, "_", false)) {
-                List parts = kotlin.text.o_2.g0(str, new String[]{"_"}, 0, 6);
+            if (kotlin.text.StringsKt.contains(str, "_", false)) {
+                List parts = kotlin.text.StringsKt.split(str, new String[]{"_"}, false, 0);
                 // Drop trailing empty parts
                 tokens = EmptyList.INSTANCE;
                 if (!parts.isEmpty()) {

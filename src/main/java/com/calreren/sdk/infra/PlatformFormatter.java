@@ -45,7 +45,7 @@ public final class PlatformFormatter implements JGOLocalization {
         // Only a read format of "c" is intercepted. That path goes to the ISO parser and ignores
         // the locale. Every other format, including a null-free blank one, still reaches the
         // delegate.
-        if ("c".equals(kotlin.text.o_2.r0(readFormat).toString())) {
+        if ("c".equals(kotlin.text.StringsKt.trim(readFormat).toString())) {
             return DateParser.parseIsoDate(objToString, timeZone);
         }
         return delegate.parseDateTime(objToString, readFormat, locale, timeZone);

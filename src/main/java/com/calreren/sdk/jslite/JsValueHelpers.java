@@ -18,7 +18,7 @@ public final class JsValueHelpers {
     public static boolean containsText(ParserState context, JGOBox box, String text, boolean ignoreCase) {
         if (box instanceof TextBoxNode) {
             String boxText = ((TextBoxNode) box).getTransformedText(context);
-            if (boxText != null && kotlin.text.o_2.K(boxText, text, ignoreCase)) {
+            if (boxText != null && kotlin.text.StringsKt.contains(boxText, text, ignoreCase)) {
                 return true;
             }
         }

@@ -15,8 +15,8 @@ public final class LookupPath {
         String[] strArr;
         if (path == null || path.length() == 0) {
             strArr = null;
-        } else if (kotlin.text.o_2.K(path, ".", false)) {
-            strArr = (String[]) ((Collection) kotlin.text.o_2.g0(path, new String[]{"."}, 0, 6)).toArray(new String[0]);
+        } else if (kotlin.text.StringsKt.contains(path, ".", false)) {
+            strArr = (String[]) ((Collection) kotlin.text.StringsKt.split(path, new String[]{"."}, false, 0)).toArray(new String[0]);
         } else {
             strArr = new String[]{path};
         }

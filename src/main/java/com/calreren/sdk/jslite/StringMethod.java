@@ -86,7 +86,7 @@ public final class StringMethod implements JsCallable {
                     }
                     // A limit of zero yields no parts; no limit splits everything
                     if (limit == null || limit.intValue() != 0) {
-                        List<?> parts = kotlin.text.o_2.g0(value, new String[]{ delimiter }, 0, 2);
+                        List<?> parts = kotlin.text.StringsKt.split(value, new String[]{ delimiter }, false, 0);
                         if (limit != null && limit.intValue() < parts.size()) {
                             return parts.subList(0, limit.intValue());
                         }
@@ -115,7 +115,7 @@ public final class StringMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                return kotlin.text.o_2.r0(value).toString();
+                return kotlin.text.StringsKt.trim(value).toString();
             }
             case 5/*"trimStart"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
@@ -175,7 +175,7 @@ public final class StringMethod implements JsCallable {
                 Integer number = com.bugsnag.android.b0_2.K(arg1);
                 // Without a numeric second argument, the search starts at index 0.
                 int fromIndex = number != null ? number.intValue() : 0;
-                return kotlin.text.o_2.S(value, search, fromIndex, false, 4);
+                return kotlin.text.StringsKt.indexOf(value, search, fromIndex, false);
             }
             case 10/*"lastIndexOf"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
@@ -185,8 +185,8 @@ public final class StringMethod implements JsCallable {
                 Object arg1 = kotlin.collections.t_2.W0(1, args);
                 int fromIndex;
                 Integer number = com.bugsnag.android.b0_2.K(arg1);
-                fromIndex = number != null ? number.intValue() : kotlin.text.o_2.O(value);
-                return kotlin.text.o_2.V(value, search, fromIndex, 4);
+                fromIndex = number != null ? number.intValue() : kotlin.text.StringsKt.getLastIndex(value);
+                return kotlin.text.StringsKt.lastIndexOf(value, search, fromIndex, false);
             }
             case 11/*"includes"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
@@ -196,7 +196,7 @@ public final class StringMethod implements JsCallable {
                 Object arg1 = kotlin.collections.t_2.W0(1, args);
                 Integer number = com.bugsnag.android.b0_2.K(arg1);
                 int fromIndex = number != null ? number.intValue() : 0;
-                return kotlin.text.o_2.S(value, search, fromIndex, false, 4) >= 0;
+                return kotlin.text.StringsKt.indexOf(value, search, fromIndex, false) >= 0;
             }
             case 12/*"padStart"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
@@ -212,7 +212,7 @@ public final class StringMethod implements JsCallable {
                 // a space.
                 Character chr = padText.length() == 0 ? null : padText.charAt(0);
                 char fillChar = chr != null ? chr : ' ';
-                CharSequence rhs = kotlin.text.o_2.X(value, maxLength, fillChar);
+                CharSequence rhs = kotlin.text.StringsKt.padStart(value, maxLength, fillChar);
                 return rhs.toString();
             }
             case 13/*"padEnd"*/: {

@@ -52,7 +52,7 @@ public final class EagerFileCache {
             String trimmed = CoroutineUtils.sanitize(extension);
             extensionBlock = null;
             if (trimmed != null) {
-                Number dotIndex = kotlin.text.o_2.U(trimmed, '.', 0, 6);
+                Number dotIndex = kotlin.text.StringsKt.lastIndexOf(trimmed, '.', kotlin.text.StringsKt.getLastIndex(trimmed), false);
                 if (dotIndex.intValue() <= 0) {
                     dotIndex = null;
                 }

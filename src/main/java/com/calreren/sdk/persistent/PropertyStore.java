@@ -67,7 +67,7 @@ public class PropertyStore implements PropertyStoreApi {
         }
         ArrayList result = new ArrayList<>(kotlin.collections.b0_2.f0(matching, 10));
         for (String key : (ArrayList<String>) matching) {
-            result.add(kotlin.text.o_2.a0(key, prefix));
+            result.add(kotlin.text.StringsKt.removePrefix(key, prefix));
         }
         return result;
     }

@@ -11,14 +11,14 @@ public final class CharListMatcher extends CharMatcher {
 
     @Override
     public boolean matches(char c) {
-        return kotlin.text.o_2.L(this.chars, c);
+        return kotlin.text.StringsKt.contains(this.chars, c, false);
     }
 
     public CharListMatcher(String chars) {
         this.chars = chars;
         // When the list contains a space, the description drops it and says "or space" instead.
         // "ab " is described as "ab or space".
-        if (kotlin.text.o_2.L(chars, ' ')) {
+        if (kotlin.text.StringsKt.contains(chars, ' ', false)) {
             StringBuilder builder = new StringBuilder();
             StringBuilder withoutSpaces = new StringBuilder();
 

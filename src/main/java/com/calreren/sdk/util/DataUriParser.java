@@ -23,7 +23,7 @@ public final class DataUriParser {
         Charset charset = kotlin.text.Charsets.UTF_8;
         Preconditions2.checkNotNullParameter(charset, "charset");
         DataUri dataUri;
-        if (kotlin.text.n_2.J(uri, "data:", true) && kotlin.text.o_2.L(uri, ',')) {
+        if (kotlin.text.n_2.J(uri, "data:", true) && kotlin.text.StringsKt.contains(uri, ',', false)) {
             MapBuilder mapBuilder = new MapBuilder();
             // Only these three parameters are recorded; any other key=value part is ignored. An
             // empty string means the parameter was not given.
@@ -38,12 +38,12 @@ public final class DataUriParser {
             // Marks which parameters were already assigned, so the first occurrence wins and later
             // duplicates are dropped.
             LinkedHashMap seenKeys = kotlin.collections.b0_2.F0(mapBuilder2.build());
-            int idx = kotlin.text.o_2.R(uri, ',', 0, false, 6);
+            int idx = kotlin.text.StringsKt.indexOf(uri, ',', 0, false);
             // 5 skips "data:". For example "data:text/html;base64,PGI+" gives metadata
             // "text/html;base64".
             String metadata = uri.substring(5, idx);
             Preconditions2.checkNotNullExpressionValue(metadata, "substring(...)");
-            String[] parts = (String[]) ((Collection) kotlin.text.o_2.g0(metadata, new String[]{";"}, 0, 6))
+            String[] parts = (String[]) ((Collection) kotlin.text.StringsKt.split(metadata, new String[]{";"}, false, 0))
                     .toArray(new String[0]);
             int length = parts.length;
             String mime = "text/plain";
@@ -59,18 +59,18 @@ public final class DataUriParser {
                 // mime is reused as scratch for the part's key. The current mime is saved here and
                 // restored for every part that is not the leading type.
                 String previousMime = mime;
-                int indexOf = kotlin.text.o_2.R(lowerCase, '=', 0, false, 6);
+                int indexOf = kotlin.text.StringsKt.indexOf(lowerCase, '=', 0, false);
                 Pair pair;
                 if (indexOf == -1) {
-                    String key = kotlin.text.o_2.r0(io.ktor.http.a_2.d(lowerCase, charset, 3)).toString();
+                    String key = kotlin.text.StringsKt.trim(io.ktor.http.a_2.d(lowerCase, charset, 3)).toString();
                     pair = new Pair(key, "");
                 } else {
                     String keyString = lowerCase.substring(0, indexOf);
                     Preconditions2.checkNotNullExpressionValue(keyString, "substring(...)");
-                    String key = kotlin.text.o_2.r0(io.ktor.http.a_2.d(keyString, charset, 3)).toString();
+                    String key = kotlin.text.StringsKt.trim(io.ktor.http.a_2.d(keyString, charset, 3)).toString();
                     String valueString = lowerCase.substring(indexOf + 1);
                     Preconditions2.checkNotNullExpressionValue(valueString, "substring(...)");
-                    String value = kotlin.text.o_2.r0(io.ktor.http.a_2.d(valueString, charset, 3)).toString();
+                    String value = kotlin.text.StringsKt.trim(io.ktor.http.a_2.d(valueString, charset, 3)).toString();
                     pair = new Pair(key, value);
                 }
                 mime = (String) pair.component1();

@@ -72,7 +72,7 @@ public final class HexColor {
         alpha = Math.min(alpha, 255);
         BleServiceProvider.checkRadix(16);
         String alphaHex = Integer.toString(alpha, 16);
-        builder.append(kotlin.text.o_2.X(alphaHex, 2, '0'));
+        builder.append(kotlin.text.StringsKt.padStart(alphaHex, 2, '0'));
         return new HexColor(builder.toString());
     }
 

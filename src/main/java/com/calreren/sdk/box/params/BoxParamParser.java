@@ -149,7 +149,7 @@ public final class BoxParamParser {
     /** Parses a percentage such as "50%" (an optional leading '^' is ignored). */
     private static FloatParamType parseFloat(String string) {
         String stripped = StringParamUtils.stripCaret(string);
-        if (stripped == null || stripped.isEmpty() || !kotlin.text.o_2.M(stripped, '%')) {
+        if (stripped == null || stripped.isEmpty() || !kotlin.text.StringsKt.endsWith(stripped, '%', false)) {
             return null;
         }
         int length = stripped.length();
@@ -159,7 +159,7 @@ public final class BoxParamParser {
         }
         // The final character is dropped before parsing. For example, "^12.5%" becomes "12.5%",
         // then "12.5", giving 12.5f. The value is kept as written and is not divided by 100.
-        String number = kotlin.text.o_2.r0(stripped.substring(0, length - 1)).toString();
+        String number = kotlin.text.StringsKt.trim(stripped.substring(0, length - 1)).toString();
         Float value;
         try {
             if (kotlin.text.StringsKt.toFloatOrNull(number) != null) {

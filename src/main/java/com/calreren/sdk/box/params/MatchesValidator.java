@@ -25,10 +25,10 @@ public final class MatchesValidator extends BeaconIds {
         String str = this.formFieldId;
         // The id is checked for "password" and then for "PIN". The first check that succeeds
         // chooses the message, and otherwise a generic one is used.
-        if (kotlin.text.o_2.K(str, "password", true)) {
+        if (kotlin.text.StringsKt.contains(str, "password", true)) {
             return "Passwords must match";
         }
-        if (kotlin.text.o_2.K(str, "PIN", true)) {
+        if (kotlin.text.StringsKt.contains(str, "PIN", true)) {
             return "PINs must match";
         }
         return "Fields must match";
