@@ -57,7 +57,7 @@ public final class FontDescriptor {
     public final List getCandidateNames() {
         String str2;
         String str = this.family;
-        String str3 = kotlin.text.n_2.C(str) ^ true ? str : null;
+        String str3 = kotlin.text.StringsKt.isBlank(str) ^ true ? str : null;
         if (str3 == null) {
             return EmptyList.INSTANCE;
         }

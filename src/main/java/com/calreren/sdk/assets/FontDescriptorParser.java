@@ -20,7 +20,7 @@ public final class FontDescriptorParser {
         // The loop does not stop at the first match. "X-Italic" loses "-Italic" and then "Italic"
         // no longer matches, but "X-ItalicItalic" loses both.
         for (String suffix : ITALIC_SUFFIXES) {
-            if (kotlin.text.n_2.z(withoutExt, suffix, true)) {
+            if (kotlin.text.StringsKt.endsWith(withoutExt, suffix, true)) {
                 italic = true;
                 withoutExt = withoutExt.substring(0, withoutExt.length() - suffix.length());
                 Preconditions2.checkNotNullExpressionValue(withoutExt, "substring(...)");
@@ -40,7 +40,7 @@ public final class FontDescriptorParser {
             for (JGOFontParams$FontWeight candidate : JGOFontParams$FontWeight.values()) {
                 boolean matches = false;
                 for (String name : candidate.getNames()) {
-                    if (kotlin.text.n_2.A(name, weightPart, true)) {
+                    if (kotlin.text.StringsKt.equals(name, weightPart, true)) {
                         matches = true;
                         break;
                     }

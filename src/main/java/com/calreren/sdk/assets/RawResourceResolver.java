@@ -22,7 +22,7 @@ public final class RawResourceResolver implements AssetResolver {
         Context context = this.app;
         Preconditions2.checkNotNullParameter(context, "context");
         Resource rawResource;
-        if (!kotlin.text.n_2.C(name)) {
+        if (!kotlin.text.StringsKt.isBlank(name)) {
             // Raw resources are looked up by their name without the file extension
             int dot = kotlin.text.StringsKt.lastIndexOf(name, ".", kotlin.text.StringsKt.getLastIndex(name), false);
             if (dot != -1) {

@@ -136,7 +136,7 @@ public final class BoxStyle implements AttributeProvider2 {
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(context, "context");
         com.calreren.sdk.box.params.NodeAttribute fgColor = this.fgColor;
         String value = (String) fgColor.evaluate(context);
-        if (kotlin.text.n_2.A(value,
+        if (kotlin.text.StringsKt.equals(value,
                                                                              "inherited",
                                                                              true)) {
             // The attribute's node is cast to JGOBox, so this attribute must belong to a box.
@@ -168,7 +168,7 @@ public final class BoxStyle implements AttributeProvider2 {
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(context, "context");
         com.calreren.sdk.box.params.NodeAttribute bgColor = this.bgColor;
         String value = (String) bgColor.evaluate(context);
-        if (kotlin.text.n_2.A(value,
+        if (kotlin.text.StringsKt.equals(value,
                                                                              "inherited",
                                                                              true)) {
             BoxParent parent = ((JGOBox) bgColor.getNode()).parent;

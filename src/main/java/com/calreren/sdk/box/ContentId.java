@@ -14,7 +14,7 @@ public final class ContentId implements Comparable {
         com.calreren.sdk.ui.Preconditions2.checkNotNullParameter(id, "id");
         this.value = id;
         boolean well;
-        if (kotlin.text.n_2.C(id) || kotlin.text.n_2.A(
+        if (kotlin.text.StringsKt.isBlank(id) || kotlin.text.StringsKt.equals(
                     "null",
                     id,
                     true

@@ -13,7 +13,7 @@ public final class FormFieldFinder {
     public static Sequence findFields(Scene scene, String formId, ParserState context) {
         // A null form id, or one the text check rejects, yields an empty sequence. Otherwise only
         // the scene's visible boxes are searched, for the form fields of that form id.
-        return (formId == null || kotlin.text.n_2.C(formId)) ? SequencesKt.emptySequence()
+        return (formId == null || kotlin.text.StringsKt.isBlank(formId)) ? SequencesKt.emptySequence()
                 : SequencesKt.filter(SequencesKt.filterIsInstance(visibleNodes(scene.getRootBox(), context), FormFieldBox.class),
                 field -> formId.equals(field.formId.evaluate(context)));
     }

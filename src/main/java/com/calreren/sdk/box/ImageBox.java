@@ -20,7 +20,7 @@ import com.calreren.sdk.util.ColorUtils;
 import com.calreren.sdk.util.HexColor;
 
 import kotlin.text.Regex;
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Base for image boxes: natural size, source, position, size mode, repeat and zoom, plus sizing
@@ -137,17 +137,17 @@ public abstract class ImageBox extends JGOBox {
     public final BoxContent createImageSource() {
         BoxContent imageSource;
         String str = (String) this.imgSrcParam.evaluateIfNeeded();
-        if (str == null || n_2.C(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
         // joingoqr sources become a locally built QR code. Every other source is resolved through
         // the urlResolver.
-        if (n_2.J(str, "joingoqr", false)) {
+        if (StringsKt.startsWith(str, "joingoqr", false)) {
             io.ktor.http.f0_2 url = io.ktor.http.r_2.b(str);
             String value = (String) url.k.getValue();
             // A QR source with no text is reported as a CONTENT error and yields null rather than
             // throwing.
-            if (n_2.C(value)) {
+            if (StringsKt.isBlank(value)) {
                 JGOLogger jGOLogger = this.params.scene.getContext().logger;
                 RuntimeException runtimeException = new RuntimeException("text required for joingoqr:///");
                 jGOLogger.getClass();

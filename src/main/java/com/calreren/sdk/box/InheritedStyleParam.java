@@ -11,7 +11,7 @@ import com.calreren.sdk.util.HexColorParser;
 
 import java.util.Iterator;
 
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves a foreground colour: from the box's subtree first, then from its parent, then from the
@@ -23,7 +23,7 @@ public final class InheritedStyleParam implements BoxParamExpression {
     // Uses the box's own colour unless it is blank or "inherited", then the first one found among its children.
     public static HexColor resolveStyle(JGOBox box, ParserState ctx) {
         String str = (String) box.layout.fgColor.evaluate(ctx);
-        if (str != null && !n_2.C(str) && !n_2.A(str, "inherited", true)) {
+        if (str != null && !StringsKt.isBlank(str) && !StringsKt.equals(str, "inherited", true)) {
             HexColor.Companion.getClass();
             return HexColorParser.parse(str);
         }

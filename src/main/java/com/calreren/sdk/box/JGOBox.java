@@ -278,15 +278,15 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         if (confirm) {
             String message = (String) this.pressConfirmationMessage.evaluateIfNeeded();
             // A null label, or one the text check matches, falls back to the default.
-            if (message == null || kotlin.text.n_2.C(message)) {
+            if (message == null || kotlin.text.StringsKt.isBlank(message)) {
                 message = "Proceed?";
             }
             String yesText = (String) this.pressConfirmationYesLabel.evaluateIfNeeded();
-            if (yesText == null || kotlin.text.n_2.C(yesText)) {
+            if (yesText == null || kotlin.text.StringsKt.isBlank(yesText)) {
                 yesText = "Yes";
             }
             String noText = (String) this.pressConfirmationNoLabel.evaluateIfNeeded();
-            if (noText == null || kotlin.text.n_2.C(noText)) {
+            if (noText == null || kotlin.text.StringsKt.isBlank(noText)) {
                 noText = "No";
             }
             confirmDialog = new ConfirmDialog(message, yesText, noText, null);

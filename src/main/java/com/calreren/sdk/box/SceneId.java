@@ -13,7 +13,7 @@ public final class SceneId implements Comparable {
      */
     public SceneId(String id) {
         this.id = id;
-        if (kotlin.text.n_2.C(id)) {
+        if (kotlin.text.StringsKt.isBlank(id)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if ("-1".equals(id)) {

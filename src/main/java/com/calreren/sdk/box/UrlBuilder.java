@@ -29,7 +29,7 @@ public final class UrlBuilder {
         pStore.ensureLoaded();
         String defaultUrlScheme = pStore.secure ? "https" : "http";
         host = host != null && host.length() != 0 ? host : defaultUrlScheme + "://" + property + ".sdkhost.example";
-        boolean hasScheme = kotlin.text.n_2.J(host, "http://", false) || kotlin.text.n_2.J(host, "https://", false);
+        boolean hasScheme = kotlin.text.StringsKt.startsWith(host, "http://", false) || kotlin.text.StringsKt.startsWith(host, "https://", false);
         if (hasScheme) {
             return host;
         } else {
@@ -50,14 +50,14 @@ public final class UrlBuilder {
         Preconditions2.checkNotNullParam(url, "url");
 
         // If the built string is empty, it is returned unchanged with no replacement.
-        String finalUrl = kotlin.text.n_2.J(url, "/", false)
+        String finalUrl = kotlin.text.StringsKt.startsWith(url, "/", false)
                 ? baseUrl() + url
                 : url;
 
         // Spaces and single quotes are percent-encoded.
         String out = finalUrl.length() == 0
                 ? finalUrl
-                : kotlin.text.n_2.G(kotlin.text.n_2.G(finalUrl, " ", "%20"), "'", "%27");
+                : kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(finalUrl, " ", "%20", false), "'", "%27", false);
 
         return out;
     }

@@ -17,7 +17,7 @@ public final class VariableNames {
         Preconditions2.checkNotNullParam(templateId, "templateId");
         // Blank names are rejected. Template keys put the template id first, so their order is the
         // reverse of build's name-then-source form.
-        if (kotlin.text.n_2.C(varName)) {
+        if (kotlin.text.StringsKt.isBlank(varName)) {
             throw new IllegalArgumentException("varName must not be blank".toString());
         }
 
@@ -43,7 +43,7 @@ public final class VariableNames {
     public static final AttributeKey build(String name, JGOVariableSource source) {
         // Every key built here passes this blank check, so no key is made from an empty or
         // whitespace name.
-        if (kotlin.text.n_2.C(name)) {
+        if (kotlin.text.StringsKt.isBlank(name)) {
             throw new IllegalArgumentException("varName must not be blank".toString());
         }
 

@@ -33,11 +33,11 @@ public final class DataScriptBuilder {
         String invoke;
         // The player-info case changes the second key to "playerid", while requested_data_type
         // keeps the caller's text.
-        if (kotlin.text.n_2.A(requestedDataType, JGOSDKDataType.API_KEY.getJsonName(), true)) {
+        if (kotlin.text.StringsKt.equals(requestedDataType, JGOSDKDataType.API_KEY.getJsonName(), true)) {
             invoke = "\"" + escapeValue(propertyManager.getActiveProperty().getApiKey()) + "\"";
-        } else if (kotlin.text.n_2.A(requestedDataType, JGOSDKDataType.DEVICE_TOKEN.getJsonName(), true)) {
+        } else if (kotlin.text.StringsKt.equals(requestedDataType, JGOSDKDataType.DEVICE_TOKEN.getJsonName(), true)) {
             invoke = "\"" + escapeValue(deviceIdentity.getDeviceToken()) + "\"";
-        } else if (kotlin.text.n_2.A(requestedDataType, JGOSDKDataType.LOCATION.getJsonName(), true)) {
+        } else if (kotlin.text.StringsKt.equals(requestedDataType, JGOSDKDataType.LOCATION.getJsonName(), true)) {
             LocationData loadLocation = ((AppPersistentStore) locationStore).loadLocation();
             if (loadLocation != null) {
                 // Latitude and longitude share one quoted string, for example "12.5,-3.25".
@@ -55,7 +55,7 @@ public final class DataScriptBuilder {
                 // The script is still emitted.
                 invoke = "\"\", \"error\":\"no location data available\"";
             }
-        } else if (kotlin.text.n_2.A(requestedDataType, JGOSDKDataType.PLAYER_INFO.getJsonName(), true)) {
+        } else if (kotlin.text.StringsKt.equals(requestedDataType, JGOSDKDataType.PLAYER_INFO.getJsonName(), true)) {
             AppPersistentStore store = (AppPersistentStore) playerStore;
             String playerId = store.storage().getString(JGOSettingKey.PLAYER_ID);
             if (playerId != null && playerId.length() != 0) {
@@ -69,7 +69,7 @@ public final class DataScriptBuilder {
             // This is reassigned after the header already used the original, so only the key
             // written below changes.
             requestedDataType = "playerid";
-        } else if (kotlin.text.n_2.A(requestedDataType, JGOSDKDataType.SESSION_KEY.getJsonName(), true)) {
+        } else if (kotlin.text.StringsKt.equals(requestedDataType, JGOSDKDataType.SESSION_KEY.getJsonName(), true)) {
             AppPersistentStore store = (AppPersistentStore) playerStore;
             String sessionKey = store.getSessionKey();
             if (sessionKey != null && sessionKey.length() != 0) {

@@ -14,7 +14,7 @@ public final class DateTimeFormats {
      */
     public static FormatSpec forLocale(JGOLocale locale) {
         FormatSpec format;
-        if (kotlin.text.n_2.A("en", locale.language, true)) {
+        if (kotlin.text.StringsKt.equals("en", locale.language, true)) {
             format = new PhpFormat("F j, Y, g:i a");
         } else {
             format = LocaleFormat.DEFAULT;
@@ -38,7 +38,7 @@ public final class DateTimeFormats {
             int i = 0;
             while (i < values.length) {
                 JGODateTimeFormat$LocaleFormat$Granularity next = values[i];
-                if (kotlin.text.n_2.A(next.getJsonValue(), dateStyleValue, true)) {
+                if (kotlin.text.StringsKt.equals(next.getJsonValue(), dateStyleValue, true)) {
                     findDateStyle = next;
                     break;
                 }
@@ -50,7 +50,7 @@ public final class DateTimeFormats {
             int j = 0;
             while (j < values2.length) {
                 JGODateTimeFormat$LocaleFormat$Granularity next2 = values2[j];
-                if (kotlin.text.n_2.A(next2.getJsonValue(), timeStyleValue, true)) {
+                if (kotlin.text.StringsKt.equals(next2.getJsonValue(), timeStyleValue, true)) {
                     findTimeStyle = next2;
                     break;
                 }
@@ -74,7 +74,7 @@ public final class DateTimeFormats {
                     DateTimeComponent component = null;
                     if (jsonValue != null) {
                         for (Object candidate : (Iterable) candidates) {
-                            if (kotlin.text.n_2.A(((DateTimeComponent) candidate).getJsonValue(), jsonValue, true)) {
+                            if (kotlin.text.StringsKt.equals(((DateTimeComponent) candidate).getJsonValue(), jsonValue, true)) {
                                 component = (DateTimeComponent) candidate;
                                 break;
                             }
@@ -99,7 +99,7 @@ public final class DateTimeFormats {
         // A format that yields no map is treated as a pattern string. A null or blank pattern
         // falls back to the locale default.
         String pattern = com.bugsnag.android.b0_2.Q(coercion, format);
-        if (pattern != null && !kotlin.text.n_2.C(pattern)) {
+        if (pattern != null && !kotlin.text.StringsKt.isBlank(pattern)) {
             return new PhpFormat(pattern);
         }
         return forLocale(locale);

@@ -37,7 +37,7 @@ public final class DeviceIdentity {
         Application application = platformInfo.application;
         String wifiMac = WifiMacAddress.getMacAddress(application);
         String deviceId;
-        if (wifiMac != null && !kotlin.text.n_2.C(wifiMac)) {
+        if (wifiMac != null && !kotlin.text.StringsKt.isBlank(wifiMac)) {
             // Lower-casing with Locale.US keeps the hash input independent of the device's default
             // locale.
             String lowerCaseMac = wifiMac.toLowerCase(Locale.US);

@@ -38,7 +38,7 @@ public final class JGOLocale {
      */
     public final String toLanguageTag() {
         String languageTag;
-        if(kotlin.text.n_2.C((CharSequence)this.country)) {
+        if(kotlin.text.StringsKt.isBlank((CharSequence)this.country)) {
             languageTag = this.language;
         } else {
             languageTag = this.language + '-' + this.country;

@@ -80,7 +80,7 @@ public final class JGOLocaleSettings implements HostProvider {
 
             if (parseLocale != null) {
                 // A tag without a country takes the default locale's country.
-                if (kotlin.text.n_2.C(parseLocale.country)) {
+                if (kotlin.text.StringsKt.isBlank(parseLocale.country)) {
                     // Example: tag "fr" gives language "fr" with defaultLocale's country; the
                     // variant is kept.
                     returnLocale = new JGOLocale(parseLocale.language, defaultLocale.country, parseLocale.variant);

@@ -36,7 +36,7 @@ public final class LocaleParser {
                 }
             }
 
-            if (tokens.isEmpty() || kotlin.text.n_2.C((CharSequence) tokens.get(0))) {
+            if (tokens.isEmpty() || kotlin.text.StringsKt.isBlank((CharSequence) tokens.get(0))) {
                 return null;
             }
 
@@ -67,7 +67,7 @@ public final class LocaleParser {
                         }
                     }
                 }
-                if (!tokens.isEmpty() && !kotlin.text.n_2.C((CharSequence) tokens.get(0))) {
+                if (!tokens.isEmpty() && !kotlin.text.StringsKt.isBlank((CharSequence) tokens.get(0))) {
                     if (tokens.size() > 2) {
                         return new JGOLocale((String) tokens.get(0), (String) tokens.get(1), (String) tokens.get(2));
                     }
@@ -84,7 +84,7 @@ public final class LocaleParser {
                 return null;
             }
 
-            if (kotlin.text.n_2.C(str)) {
+            if (kotlin.text.StringsKt.isBlank(str)) {
                 return null;
             }
 
@@ -132,7 +132,7 @@ public final class LocaleParser {
             // Supported tag without a country in the same language
             for (Object candidate : supportedWithLocales) {
                 JGOLocale locale = (JGOLocale) ((Pair) candidate).getFirst();
-                if (kotlin.text.n_2.C(locale.country) && Preconditions2.areEqual(locale.language, preference.language)) {
+                if (kotlin.text.StringsKt.isBlank(locale.country) && Preconditions2.areEqual(locale.language, preference.language)) {
                     pair = (Pair) candidate;
                     break;
                 }

@@ -40,7 +40,7 @@ public final class SceneStackRestorer extends ContentLifecycleListener {
         // Text passing the "[" test is decoded as a JSON list of JGOSceneStackItem. Null or any
         // other text goes to the "::::" parser, which yields an empty stack for null or empty
         // text.
-        if (json != null && kotlin.text.n_2.J(json, "[", false)) {
+        if (json != null && kotlin.text.StringsKt.startsWith(json, "[", false)) {
             kotlinx.serialization.internal.d_2 serializer =
                     kotlinx.coroutines.e0_2.g(JGOSceneStackItem.Companion.serializer());
             stack = (List) JsonParser.json.decodeFromString(serializer, json);

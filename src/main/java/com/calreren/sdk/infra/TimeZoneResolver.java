@@ -10,7 +10,7 @@ public final class TimeZoneResolver {
      * IllegalArgumentException.
      */
     public static cb.q_2 parseTimeZone(String timeZoneId) {
-        if (timeZoneId == null || kotlin.text.n_2.C(timeZoneId)) {
+        if (timeZoneId == null || kotlin.text.StringsKt.isBlank(timeZoneId)) {
             return cb.p_2.a();
         }
         try {

@@ -77,7 +77,7 @@ public final class UploadSpanTracker {
         Preconditions2.checkNotNullParameter(status, "status");
         logger.debug(this.tag, null, new JGOUploadStatusInteractorSetUploadStatus1(status, fileUri));
         // A null error is never logged, but it is still stored below.
-        if (error != null && !kotlin.text.n_2.C(error)) {
+        if (error != null && !kotlin.text.StringsKt.isBlank(error)) {
             logger.warn(this.tag, null, new JGOUploadStatusInteractorSetUploadStatus2(error));
         }
         this.statuses.put(fileUri, status);

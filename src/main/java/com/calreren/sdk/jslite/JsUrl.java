@@ -32,7 +32,7 @@ public final class JsUrl implements SessionInfo {
             // string.
             case "search":
                 String search = io.ktor.http.r_2.d(getParsed().e);
-                if (kotlin.text.n_2.C(search)) {
+                if (kotlin.text.StringsKt.isBlank(search)) {
                     search = null;
                 }
                 if (search != null) {

@@ -21,7 +21,7 @@ public final class KeyedSequence implements kotlin.sequences.k_2, SessionInfo {
     public final Object getProperty(ParserState receiver, String token) {
         try {
             // a blank token resolves to null
-            if (kotlin.text.n_2.C(token)) {
+            if (kotlin.text.StringsKt.isBlank(token)) {
                 return null;
             }
             Object match = null;

@@ -58,22 +58,22 @@ public final class NodeLookup implements JsResolver {
                 }
                 // Reserved names are checked before attributes and children, so a child named
                 // "parent" or "scene" cannot be reached by name.
-                if (kotlin.text.n_2.A(token, "global", true)) {
+                if (kotlin.text.StringsKt.equals(token, "global", true)) {
                     return this.globalScope;
                 }
-                if (kotlin.text.n_2.A(token, "env", true)) {
+                if (kotlin.text.StringsKt.equals(token, "env", true)) {
                     return new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
                 }
-                if (kotlin.text.n_2.A(token, "this", true)) {
+                if (kotlin.text.StringsKt.equals(token, "this", true)) {
                     return jGOBox;
                 }
-                if (kotlin.text.n_2.A(token, "scene", true)) {
+                if (kotlin.text.StringsKt.equals(token, "scene", true)) {
                     return jGOBox.params.scene;
                 }
-                if (kotlin.text.n_2.A(token, "prevSibling", true)) {
+                if (kotlin.text.StringsKt.equals(token, "prevSibling", true)) {
                     return jGOBox.params.prevSibling;
                 }
-                if (kotlin.text.n_2.A(token, "replicantData", true)) {
+                if (kotlin.text.StringsKt.equals(token, "replicantData", true)) {
                     // Uses the nearest replicant root. The result is null when there is no root or
                     // the root has no spec.
                     JGOBox replicantRoot = jGOBox.findReplicantRoot();
@@ -86,23 +86,23 @@ public final class NodeLookup implements JsResolver {
                     }
                     return null;
                 }
-                if (kotlin.text.n_2.A(token, "replicantIndex", true)) {
+                if (kotlin.text.StringsKt.equals(token, "replicantIndex", true)) {
                     JGOBox replicantRoot2 = jGOBox.findReplicantRoot();
                     if (replicantRoot2 == null) {
                         return null;
                     }
                     return replicantRoot2.getReplicantIndex();
                 }
-                if (kotlin.text.n_2.A(token, "parent", true)) {
+                if (kotlin.text.StringsKt.equals(token, "parent", true)) {
                     return jGOBox.parent;
                 }
-                if (kotlin.text.n_2.A(token, "included", true)) {
+                if (kotlin.text.StringsKt.equals(token, "included", true)) {
                     if (!(jGOBox instanceof IncludeBox)) {
                         return null;
                     }
                     return ((IncludeBox) jGOBox).getIncludedScene();
                 }
-                if (kotlin.text.n_2.A(token, "pageIndex", true)) {
+                if (kotlin.text.StringsKt.equals(token, "pageIndex", true)) {
                     // The box's position among its parentRoot's children, or null without a
                     // parentRoot.
                     JGOBox jGOBox2 = jGOBox.parentRoot;
@@ -114,18 +114,18 @@ public final class NodeLookup implements JsResolver {
                 }
                 // Only a PagerBox answers this. On other boxes the token falls through to
                 // attribute and child lookup, as "form" does for non-form boxes.
-                if (kotlin.text.n_2.A(token, "pageIndexes", true) && jGOBox instanceof PagerBox) {
+                if (kotlin.text.StringsKt.equals(token, "pageIndexes", true) && jGOBox instanceof PagerBox) {
                     return kotlin.collections.t_2.q1(
                             Preconditions2.until(0, kotlin.sequences.r_2.d2(((PagerBox) jGOBox).getChildren())));
                 }
-                if (kotlin.text.n_2.A(token, "childIndex", true)) {
+                if (kotlin.text.StringsKt.equals(token, "childIndex", true)) {
                     return jGOBox.getIndexInParent(context);
                 }
-                if (kotlin.text.n_2.A(token, "form", true) && jGOBox instanceof FormFieldBox) {
+                if (kotlin.text.StringsKt.equals(token, "form", true) && jGOBox instanceof FormFieldBox) {
                     FormFieldBox formFieldBox = (FormFieldBox) jGOBox;
                     // A null or blank form id gives null instead of a JsForm.
                     String str = (String) formFieldBox.formId.evaluate(context);
-                    if (str == null || kotlin.text.n_2.C(str)) {
+                    if (str == null || kotlin.text.StringsKt.isBlank(str)) {
                         return null;
                     }
                     return new JsForm(jGOBox.params.scene, str);
@@ -166,21 +166,21 @@ public final class NodeLookup implements JsResolver {
             } else {
                 if (sender instanceof Scene) {
                     Scene scene = (Scene) sender;
-                    if (kotlin.text.n_2.A(token, "vars", true)) {
+                    if (kotlin.text.StringsKt.equals(token, "vars", true)) {
                         obj = new NamedObject("SceneVars", (ctx, key) -> scene.getVariable((String) key));
-                    } else if (kotlin.text.n_2.A(token, "boxesById", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "boxesById", true)) {
                         obj = new NamedObject("BoxesById", (ctx, id) -> kotlin.sequences.SequencesKt.firstOrNull(scene.getTree(), b -> id.equals(((JGOBox) b).getBoxId())));
-                    } else if (kotlin.text.n_2.A(token, "env", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "env", true)) {
                         obj = new NamedObject("Environment", (ctx, key) -> this.box.findVariable((String) key));
-                    } else if (kotlin.text.n_2.A(token, "parentScene", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "parentScene", true)) {
                         obj = scene.getParentScene();
-                    } else if (kotlin.text.n_2.A(token, "rootBox", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "rootBox", true)) {
                         obj = scene.getRootBox();
-                    } else if (kotlin.text.n_2.A(token, "rootScene", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "rootScene", true)) {
                         obj = scene.getRootScene();
-                    } else if (kotlin.text.n_2.A(token, "contentId", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "contentId", true)) {
                         obj = scene.getContentId();
-                    } else if (kotlin.text.n_2.A(token, "params", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "params", true)) {
                         // Params come from the parent IncludeBox if present, otherwise from
                         // loadingCallback's value. When neither gives a value, scripts get
                         // ReadOnlyMap.EMPTY rather than null.
@@ -198,15 +198,15 @@ public final class NodeLookup implements JsResolver {
                             return val;
                         }
                         obj = ReadOnlyMap.EMPTY;
-                    } else if (kotlin.text.n_2.A(token, "instanceId", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "instanceId", true)) {
                         obj = scene.getInstanceId();
-                    } else if (kotlin.text.n_2.A(token, "isRendered", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "isRendered", true)) {
                         // Always false for a scene reached this way.
                         obj = Boolean.FALSE;
-                    } else if (kotlin.text.n_2.A(token, "sceneTemplate", true)) {
+                    } else if (kotlin.text.StringsKt.equals(token, "sceneTemplate", true)) {
                         obj = scene.getTemplate();
                     } else {
-                        if (!kotlin.text.n_2.A(token, "templateId", true)) {
+                        if (!kotlin.text.StringsKt.equals(token, "templateId", true)) {
                             JGOJsLookupError.Companion.getClass();
                             throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
                         }
@@ -227,10 +227,10 @@ public final class NodeLookup implements JsResolver {
                         if (token.length() == 0) {
                             return null;
                         }
-                        if (kotlin.text.n_2.A(token, "lastValue", true)) {
+                        if (kotlin.text.StringsKt.equals(token, "lastValue", true)) {
                             return jGOVariable.readValue(context);
                         }
-                        if (!kotlin.text.n_2.A(token, "lastUpdated", true)) {
+                        if (!kotlin.text.StringsKt.equals(token, "lastUpdated", true)) {
                             JGOJsLookupError.Companion.getClass();
                             throw JGOJsLookupError.IDENTIFIER_NOT_FOUND;
                         }
@@ -243,7 +243,7 @@ public final class NodeLookup implements JsResolver {
                         if (token.length() == 0) {
                             return null;
                         }
-                        if (kotlin.text.n_2.A(token, "lastValue", true)) {
+                        if (kotlin.text.StringsKt.equals(token, "lastValue", true)) {
                             JGOVariable jGOVariable2 = variableBox2.monitor;
                             Object a = jGOVariable2.lastValue.evaluate(context);
                             // A null last value is returned without conversion, but defaultValue
@@ -252,16 +252,16 @@ public final class NodeLookup implements JsResolver {
                                 return null;
                             }
                             return variableBox2.monitorSource.convert(a, jGOVariable2.context);
-                        } else if (kotlin.text.n_2.A(token, "defaultValue", true)) {
+                        } else if (kotlin.text.StringsKt.equals(token, "defaultValue", true)) {
                             Object a2 = variableBox2.defaultValue.evaluate(context);
                             VariableContext variableContext = variableBox2.monitor.context;
                             return variableBox2.monitorSource.convert(a2, variableContext);
-                        } else if (kotlin.text.n_2.A(token, "lastUpdated", true)) {
+                        } else if (kotlin.text.StringsKt.equals(token, "lastUpdated", true)) {
                             return variableBox2.monitor.getLastUpdated(context);
                         } else {
-                            if (kotlin.text.n_2.A(token, "ttl", true)) {
+                            if (kotlin.text.StringsKt.equals(token, "ttl", true)) {
                                 return Long.valueOf(variableBox2.timestamp);
-                            } else if (kotlin.text.n_2.A(token, "scene", true)) {
+                            } else if (kotlin.text.StringsKt.equals(token, "scene", true)) {
                                 return variableBox2.scene;
                             } else {
                                 JGOJsLookupError.Companion.getClass();

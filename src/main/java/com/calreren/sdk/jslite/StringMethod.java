@@ -157,14 +157,14 @@ public final class StringMethod implements JsCallable {
                 // String.valueOf turns a null argument into the four-character text "null" and
                 // matches against that.
                 String prefix = String.valueOf(kotlin.collections.t_2.W0(0, args));
-                return kotlin.text.n_2.J(value, prefix, false);
+                return kotlin.text.StringsKt.startsWith(value, prefix, false);
             }
             case 8/*"endsWith"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
                 String suffix = String.valueOf(kotlin.collections.t_2.W0(0, args));
-                return kotlin.text.n_2.z(value, suffix, false);
+                return kotlin.text.StringsKt.endsWith(value, suffix, false);
             }
             case 9/*"indexOf"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
@@ -262,7 +262,7 @@ public final class StringMethod implements JsCallable {
                 String value = text;
                 String search = String.valueOf(kotlin.collections.t_2.W0(0, args));
                 String replacement = String.valueOf(kotlin.collections.t_2.W0(1, args));
-                return kotlin.text.n_2.H(value, search, replacement);
+                return kotlin.text.StringsKt.replaceFirst(value, search, replacement, false);
             }
             default/*"replaceAll"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
@@ -270,7 +270,7 @@ public final class StringMethod implements JsCallable {
                 String value = text;
                 String search = String.valueOf(kotlin.collections.t_2.W0(0, args));
                 String replacement = String.valueOf(kotlin.collections.t_2.W0(1, args));
-                return kotlin.text.n_2.G(value, search, replacement);
+                return kotlin.text.StringsKt.replace(value, search, replacement, false);
             }
         }
     }

@@ -61,7 +61,7 @@ public class PropertyStore implements PropertyStoreApi {
         for (Object o : iterable) {
             Object current;
             Object element = current = o;
-            if (kotlin.text.n_2.J((String) current, prefix, false)) {
+            if (kotlin.text.StringsKt.startsWith((String) current, prefix, false)) {
                 matching.add(element);
             }
         }

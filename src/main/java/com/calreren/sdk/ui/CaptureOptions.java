@@ -37,7 +37,7 @@ public final class CaptureOptions {
         Iterator<String> collection2 = collection.iterator();
         String element;
         while (collection2.hasNext()) {
-            if (kotlin.text.n_2.J(element = collection2.next(), "image/", false)) {
+            if (kotlin.text.StringsKt.startsWith(element = collection2.next(), "image/", false)) {
                 collection1.add(element);
             }
         }

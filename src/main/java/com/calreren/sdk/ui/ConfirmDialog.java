@@ -99,11 +99,11 @@ public final class ConfirmDialog extends DialogElement {
         this.title = title;
         // Message, confirm button and deny button are checked in that order; a failure throws
         // IllegalArgumentException("Failed requirement."). Title is not checked.
-        if (!(kotlin.text.n_2.C(this.message) ^ true)) {
+        if (!(kotlin.text.StringsKt.isBlank(this.message) ^ true)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
-        } else if (!(kotlin.text.n_2.C(this.confirmButton) ^ true)) {
+        } else if (!(kotlin.text.StringsKt.isBlank(this.confirmButton) ^ true)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
-        } else if (!(kotlin.text.n_2.C(this.denyButton) ^ true)) {
+        } else if (!(kotlin.text.StringsKt.isBlank(this.denyButton) ^ true)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
     }

@@ -25,7 +25,7 @@ public final class CharMatcherParser {
         }
         // "[...]" lists the allowed characters explicitly.
         CharMatcher matcher;
-        if (kotlin.text.n_2.J(value, "[", false) && kotlin.text.n_2.z(value, "]", false)) {
+        if (kotlin.text.StringsKt.startsWith(value, "[", false) && kotlin.text.StringsKt.endsWith(value, "]", false)) {
             // Drops the first and last character, so "[ab ]" lists 'a', 'b' and space.
             String chars = value.substring(1, value.length() - 1);
             matcher = new CharListMatcher(chars);

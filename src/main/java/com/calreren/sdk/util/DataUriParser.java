@@ -23,7 +23,7 @@ public final class DataUriParser {
         Charset charset = kotlin.text.Charsets.UTF_8;
         Preconditions2.checkNotNullParameter(charset, "charset");
         DataUri dataUri;
-        if (kotlin.text.n_2.J(uri, "data:", true) && kotlin.text.StringsKt.contains(uri, ',', false)) {
+        if (kotlin.text.StringsKt.startsWith(uri, "data:", true) && kotlin.text.StringsKt.contains(uri, ',', false)) {
             MapBuilder mapBuilder = new MapBuilder();
             // Only these three parameters are recorded; any other key=value part is ignored. An
             // empty string means the parameter was not given.
@@ -76,7 +76,7 @@ public final class DataUriParser {
                 mime = (String) pair.component1();
                 String value = (String) pair.component2();
                 // A leading non-blank part without '=' is the mime type itself
-                if (i != 0 || indexOf != -1 || kotlin.text.n_2.C(mime)) {
+                if (i != 0 || indexOf != -1 || kotlin.text.StringsKt.isBlank(mime)) {
                     if (indexOf == -1) {
                         Collection collection = DataUri.base64Markers;
                         String lowerKey = mime.toLowerCase(locale);
@@ -92,7 +92,7 @@ public final class DataUriParser {
                     } else {
                         String lowerKey = mime.toLowerCase(locale);
                         Preconditions2.checkNotNullExpressionValue(lowerKey, "toLowerCase(...)");
-                        if (!kotlin.text.n_2.C(value) && result.containsKey(lowerKey)) {
+                        if (!kotlin.text.StringsKt.isBlank(value) && result.containsKey(lowerKey)) {
                             Object seen = seenKeys.get(lowerKey);
                             Boolean seenFlag = Boolean.TRUE;
                             if (!Preconditions2.areEqual(seen, seenFlag)) {
@@ -110,23 +110,23 @@ public final class DataUriParser {
             Preconditions2.checkNotNullExpressionValue(content, "substring(...)");
             String decoded = io.ktor.http.a_2.d(content, charset, 3);
             String charsetName = (String) result.get("charset");
-            if (charsetName != null && (!kotlin.text.n_2.C(charsetName))) {
+            if (charsetName != null && (!kotlin.text.StringsKt.isBlank(charsetName))) {
             }
             String filename = (String) result.get("filename");
             // An empty filename is reported as null.
-            if (filename == null || kotlin.text.n_2.C(filename)) {
+            if (filename == null || kotlin.text.StringsKt.isBlank(filename)) {
                 filename = null;
             }
             String disposition = (String) result.get("content-disposition");
-            if (disposition != null && (!kotlin.text.n_2.C(disposition))) {
+            if (disposition != null && (!kotlin.text.StringsKt.isBlank(disposition))) {
             }
             byte[] bytes;
             // Only a base64 marker switches to base64 decoding; otherwise the payload text is
             // turned into bytes with the charset chosen at the top.
-            if (kotlin.text.n_2.A("base64", encoding, true)) {
+            if (kotlin.text.StringsKt.equals("base64", encoding, true)) {
                 bytes = com.bugsnag.android.b0_2.A(decoded);
             } else if (Preconditions2.areEqual(charset, kotlin.text.Charsets.UTF_8)) {
-                bytes = kotlin.text.n_2.y(decoded);
+                bytes = kotlin.text.StringsKt.encodeToByteArray(decoded);
             } else {
                 CharsetEncoder encoder = charset.newEncoder();
                 Preconditions2.checkNotNullExpressionValue(encoder, "charset.newEncoder()");

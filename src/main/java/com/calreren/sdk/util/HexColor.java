@@ -105,7 +105,7 @@ public final class HexColor {
         boolean valid;
         // The code must be non-blank, start with '#', have 6 or 8 digits after it, and those
         // digits must parse in base 16.
-        if (!kotlin.text.n_2.C(hexCode)
+        if (!kotlin.text.StringsKt.isBlank(hexCode)
                 && hexCode.charAt(0) == '#'
                 && (hexCode.length() == 7 || hexCode.length() == 9)) {
             String digits = hexCode.substring(1);

@@ -13,7 +13,7 @@ public final class HexColorParser {
                 HexColor color = new HexColor(str);
                 return color;
             } catch (IllegalArgumentException e) {
-                if (kotlin.text.n_2.A("transparent", str, true)) {
+                if (kotlin.text.StringsKt.equals("transparent", str, true)) {
                     return HexColor.TRANSPARENT;
                 }
             }

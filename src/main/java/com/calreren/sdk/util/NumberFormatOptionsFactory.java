@@ -35,7 +35,7 @@ public final class NumberFormatOptionsFactory {
 
                 // The style name is compared ignoring case, so "UNIT" also selects unit
                 // formatting.
-                if (!kotlin.text.n_2.A("unit", style, true)) {
+                if (!kotlin.text.StringsKt.equals("unit", style, true)) {
                     boolean isMoney = value instanceof Money;
                     // A Money value always takes the currency path.
                     if (!isMoney) {
@@ -45,7 +45,7 @@ public final class NumberFormatOptionsFactory {
                             style = null;
                         }
 
-                        if (!kotlin.text.n_2.A("currency", style, true)) {
+                        if (!kotlin.text.StringsKt.equals("currency", style, true)) {
                             // Plain numbers without a unit or currency style are formatted as-is.
                             if (!(value instanceof Number)) {
                                 throw new IllegalArgumentException("value must be Number|Distance|Currency");

@@ -10,7 +10,7 @@ public final class RoundingModeIndex {
      * Sorted map keyed by jsName, filled from the given pairs at construction.
      */
     public RoundingModeIndex(ArrayList entries) {
-        TreeMap treeMap = new TreeMap(kotlin.text.n_2.B());
+        TreeMap treeMap = new TreeMap(kotlin.text.StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
         this.index = treeMap;
         kotlin.collections.b0_2.A0(entries, treeMap);
     }

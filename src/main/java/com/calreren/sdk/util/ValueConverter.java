@@ -64,7 +64,7 @@ public final class ValueConverter {
             return convertNumber((Number) obj, parserState, fallback);
         }
         if (obj instanceof String) {
-            if (!kotlin.text.n_2.C((CharSequence) obj)) {
+            if (!kotlin.text.StringsKt.isBlank((CharSequence) obj)) {
                 String string = (String) obj;
                 DateParser dateParser = this.parser;
                 dateParser.getClass();

@@ -49,14 +49,14 @@ public final class BoxParamParser {
 
         // Each keyword is valid only for the keys listed in its branch. For any other key the
         // result is null, with no fallback to another branch.
-        if (kotlin.text.n_2.A(string, "auto", true)) {
+        if (kotlin.text.StringsKt.equals(string, "auto", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
                     || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
                     || observableKey == JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF) {
                 return AutoParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "proportional", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "proportional", true)) {
             switch (boxType) {
                 case LOTTIE:
                 case IMAGE:
@@ -68,70 +68,70 @@ public final class BoxParamParser {
                 default:
                     return null;
             }
-        } else if (kotlin.text.n_2.A(string, "grow", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "grow", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
                     || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) {
                 return GrowParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "all", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "all", true)) {
             if (observableKey == JGONodeAttributeKey.REPLICATORBOX_COLUMN_SPAN
                     || observableKey == JGONodeAttributeKey.REPLICATORBOX_ROW_SPAN) {
                 return AllParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "start", true) || kotlin.text.n_2.A(string, "left", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "start", true) || kotlin.text.StringsKt.equals(string, "left", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
                 return StartParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "center", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "center", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
                 return CenterParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "end", true) || kotlin.text.n_2.A(string, "right", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "end", true) || kotlin.text.StringsKt.equals(string, "right", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
                 return EndParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "top", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "top", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
                 return TopParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "middle", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "middle", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
                 return MiddleParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "bottom", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "bottom", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
                 return BottomParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "farthest-corner", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "farthest-corner", true)) {
             if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
                 return FarthestCornerParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "farthest-side", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "farthest-side", true)) {
             if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
                 return FarthestSideParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "closest-corner", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "closest-corner", true)) {
             if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
                 return ClosestCornerParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "closest-side", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "closest-side", true)) {
             if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
                 return ClosestSideParamType.INSTANCE;
             }

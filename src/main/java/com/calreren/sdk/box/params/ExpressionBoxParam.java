@@ -30,7 +30,7 @@ public final class ExpressionBoxParam implements BoxParamExpression {
             return false;
         }
         // Equality looks only at text. Type and the parsed expression are ignored.
-        return kotlin.text.n_2.A(this.text, ((ExpressionBoxParam) o).text, true);
+        return kotlin.text.StringsKt.equals(this.text, ((ExpressionBoxParam) o).text, true);
     }
 
     @Override
