@@ -20,7 +20,7 @@ public final class FontDescriptorParser {
         // The loop does not stop at the first match. "X-Italic" loses "-Italic" and then "Italic"
         // no longer matches, but "X-ItalicItalic" loses both.
         for (String suffix : ITALIC_SUFFIXES) {
-            if (kotlin.text.n_2.z(withoutExt, suffix, true)) {
+            if (kotlin.text.StringsKt.endsWith(withoutExt, suffix, true)) {
                 italic = true;
                 withoutExt = withoutExt.substring(0, withoutExt.length() - suffix.length());
                 Preconditions2.checkNotNullExpressionValue(withoutExt, "substring(...)");
@@ -29,7 +29,7 @@ public final class FontDescriptorParser {
 
         JGOFontParams$FontWeight weight = JGOFontParams$FontWeight.NORMAL;
 
-        Integer dash  = kotlin.text.o_2.V(withoutExt, "-", 0, 6);
+        Integer dash  = kotlin.text.StringsKt.lastIndexOf(withoutExt, "-", kotlin.text.StringsKt.getLastIndex(withoutExt), false);
         // A dash at index 0 is not treated as a weight separator.
         if (dash != null ? dash > 0 : false) {
             int idx = dash;
@@ -40,7 +40,7 @@ public final class FontDescriptorParser {
             for (JGOFontParams$FontWeight candidate : JGOFontParams$FontWeight.values()) {
                 boolean matches = false;
                 for (String name : candidate.getNames()) {
-                    if (kotlin.text.n_2.A(name, weightPart, true)) {
+                    if (kotlin.text.StringsKt.equals(name, weightPart, true)) {
                         matches = true;
                         break;
                     }

@@ -61,13 +61,13 @@ public class PropertyStore implements PropertyStoreApi {
         for (Object o : iterable) {
             Object current;
             Object element = current = o;
-            if (kotlin.text.n_2.J((String) current, prefix, false)) {
+            if (kotlin.text.StringsKt.startsWith((String) current, prefix, false)) {
                 matching.add(element);
             }
         }
         ArrayList result = new ArrayList<>(kotlin.collections.b0_2.f0(matching, 10));
         for (String key : (ArrayList<String>) matching) {
-            result.add(kotlin.text.o_2.a0(key, prefix));
+            result.add(kotlin.text.StringsKt.removePrefix(key, prefix));
         }
         return result;
     }

@@ -20,10 +20,10 @@ public final class DataUriParser {
      */
     public static DataUri parse(String uri) {
         Preconditions2.checkNotNullParameter(uri, "uri");
-        Charset charset = kotlin.text.a_2.a;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         Preconditions2.checkNotNullParameter(charset, "charset");
         DataUri dataUri;
-        if (kotlin.text.n_2.J(uri, "data:", true) && kotlin.text.o_2.L(uri, ',')) {
+        if (kotlin.text.StringsKt.startsWith(uri, "data:", true) && kotlin.text.StringsKt.contains(uri, ',', false)) {
             MapBuilder mapBuilder = new MapBuilder();
             // Only these three parameters are recorded; any other key=value part is ignored. An
             // empty string means the parameter was not given.
@@ -38,12 +38,12 @@ public final class DataUriParser {
             // Marks which parameters were already assigned, so the first occurrence wins and later
             // duplicates are dropped.
             LinkedHashMap seenKeys = kotlin.collections.b0_2.F0(mapBuilder2.build());
-            int idx = kotlin.text.o_2.R(uri, ',', 0, false, 6);
+            int idx = kotlin.text.StringsKt.indexOf(uri, ',', 0, false);
             // 5 skips "data:". For example "data:text/html;base64,PGI+" gives metadata
             // "text/html;base64".
             String metadata = uri.substring(5, idx);
             Preconditions2.checkNotNullExpressionValue(metadata, "substring(...)");
-            String[] parts = (String[]) ((Collection) kotlin.text.o_2.g0(metadata, new String[]{";"}, 0, 6))
+            String[] parts = (String[]) ((Collection) kotlin.text.StringsKt.split(metadata, new String[]{";"}, false, 0))
                     .toArray(new String[0]);
             int length = parts.length;
             String mime = "text/plain";
@@ -59,24 +59,24 @@ public final class DataUriParser {
                 // mime is reused as scratch for the part's key. The current mime is saved here and
                 // restored for every part that is not the leading type.
                 String previousMime = mime;
-                int indexOf = kotlin.text.o_2.R(lowerCase, '=', 0, false, 6);
+                int indexOf = kotlin.text.StringsKt.indexOf(lowerCase, '=', 0, false);
                 Pair pair;
                 if (indexOf == -1) {
-                    String key = kotlin.text.o_2.r0(io.ktor.http.a_2.d(lowerCase, charset, 3)).toString();
+                    String key = kotlin.text.StringsKt.trim(io.ktor.http.a_2.d(lowerCase, charset, 3)).toString();
                     pair = new Pair(key, "");
                 } else {
                     String keyString = lowerCase.substring(0, indexOf);
                     Preconditions2.checkNotNullExpressionValue(keyString, "substring(...)");
-                    String key = kotlin.text.o_2.r0(io.ktor.http.a_2.d(keyString, charset, 3)).toString();
+                    String key = kotlin.text.StringsKt.trim(io.ktor.http.a_2.d(keyString, charset, 3)).toString();
                     String valueString = lowerCase.substring(indexOf + 1);
                     Preconditions2.checkNotNullExpressionValue(valueString, "substring(...)");
-                    String value = kotlin.text.o_2.r0(io.ktor.http.a_2.d(valueString, charset, 3)).toString();
+                    String value = kotlin.text.StringsKt.trim(io.ktor.http.a_2.d(valueString, charset, 3)).toString();
                     pair = new Pair(key, value);
                 }
                 mime = (String) pair.component1();
                 String value = (String) pair.component2();
                 // A leading non-blank part without '=' is the mime type itself
-                if (i != 0 || indexOf != -1 || kotlin.text.n_2.C(mime)) {
+                if (i != 0 || indexOf != -1 || kotlin.text.StringsKt.isBlank(mime)) {
                     if (indexOf == -1) {
                         Collection collection = DataUri.base64Markers;
                         String lowerKey = mime.toLowerCase(locale);
@@ -92,7 +92,7 @@ public final class DataUriParser {
                     } else {
                         String lowerKey = mime.toLowerCase(locale);
                         Preconditions2.checkNotNullExpressionValue(lowerKey, "toLowerCase(...)");
-                        if (!kotlin.text.n_2.C(value) && result.containsKey(lowerKey)) {
+                        if (!kotlin.text.StringsKt.isBlank(value) && result.containsKey(lowerKey)) {
                             Object seen = seenKeys.get(lowerKey);
                             Boolean seenFlag = Boolean.TRUE;
                             if (!Preconditions2.areEqual(seen, seenFlag)) {
@@ -110,23 +110,23 @@ public final class DataUriParser {
             Preconditions2.checkNotNullExpressionValue(content, "substring(...)");
             String decoded = io.ktor.http.a_2.d(content, charset, 3);
             String charsetName = (String) result.get("charset");
-            if (charsetName != null && (!kotlin.text.n_2.C(charsetName))) {
+            if (charsetName != null && (!kotlin.text.StringsKt.isBlank(charsetName))) {
             }
             String filename = (String) result.get("filename");
             // An empty filename is reported as null.
-            if (filename == null || kotlin.text.n_2.C(filename)) {
+            if (filename == null || kotlin.text.StringsKt.isBlank(filename)) {
                 filename = null;
             }
             String disposition = (String) result.get("content-disposition");
-            if (disposition != null && (!kotlin.text.n_2.C(disposition))) {
+            if (disposition != null && (!kotlin.text.StringsKt.isBlank(disposition))) {
             }
             byte[] bytes;
             // Only a base64 marker switches to base64 decoding; otherwise the payload text is
             // turned into bytes with the charset chosen at the top.
-            if (kotlin.text.n_2.A("base64", encoding, true)) {
+            if (kotlin.text.StringsKt.equals("base64", encoding, true)) {
                 bytes = com.bugsnag.android.b0_2.A(decoded);
-            } else if (Preconditions2.areEqual(charset, kotlin.text.a_2.a)) {
-                bytes = kotlin.text.n_2.y(decoded);
+            } else if (Preconditions2.areEqual(charset, kotlin.text.Charsets.UTF_8)) {
+                bytes = kotlin.text.StringsKt.encodeToByteArray(decoded);
             } else {
                 CharsetEncoder encoder = charset.newEncoder();
                 Preconditions2.checkNotNullExpressionValue(encoder, "charset.newEncoder()");

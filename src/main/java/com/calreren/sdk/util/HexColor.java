@@ -72,7 +72,7 @@ public final class HexColor {
         alpha = Math.min(alpha, 255);
         BleServiceProvider.checkRadix(16);
         String alphaHex = Integer.toString(alpha, 16);
-        builder.append(kotlin.text.o_2.X(alphaHex, 2, '0'));
+        builder.append(kotlin.text.StringsKt.padStart(alphaHex, 2, '0'));
         return new HexColor(builder.toString());
     }
 
@@ -105,11 +105,11 @@ public final class HexColor {
         boolean valid;
         // The code must be non-blank, start with '#', have 6 or 8 digits after it, and those
         // digits must parse in base 16.
-        if (!kotlin.text.n_2.C(hexCode)
+        if (!kotlin.text.StringsKt.isBlank(hexCode)
                 && hexCode.charAt(0) == '#'
                 && (hexCode.length() == 7 || hexCode.length() == 9)) {
             String digits = hexCode.substring(1);
-            valid = kotlin.text.m_2.v(16, digits) != null;
+            valid = kotlin.text.StringsKt.toLongOrNull(digits, 16) != null;
         } else {
             valid = false;
         }

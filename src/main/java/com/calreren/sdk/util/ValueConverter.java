@@ -64,13 +64,13 @@ public final class ValueConverter {
             return convertNumber((Number) obj, parserState, fallback);
         }
         if (obj instanceof String) {
-            if (!kotlin.text.n_2.C((CharSequence) obj)) {
+            if (!kotlin.text.StringsKt.isBlank((CharSequence) obj)) {
                 String string = (String) obj;
                 DateParser dateParser = this.parser;
                 dateParser.getClass();
                 TimeSpan parseIsoDate = DateParser.parseIsoDate(string, dateFormat);
                 if (parseIsoDate == null) {
-                    Number number = kotlin.text.m_2.w(string);
+                    Number number = kotlin.text.StringsKt.toLongOrNull(string);
                     TimeSpan converted = number != null ? convertNumber(number.longValue(), parserState, fallback) : null;
                     if (converted == null) {
                         reportFailure(obj, "date", null);

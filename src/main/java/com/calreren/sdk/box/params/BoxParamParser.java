@@ -49,14 +49,14 @@ public final class BoxParamParser {
 
         // Each keyword is valid only for the keys listed in its branch. For any other key the
         // result is null, with no fallback to another branch.
-        if (kotlin.text.n_2.A(string, "auto", true)) {
+        if (kotlin.text.StringsKt.equals(string, "auto", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
                     || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT
                     || observableKey == JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF) {
                 return AutoParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "proportional", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "proportional", true)) {
             switch (boxType) {
                 case LOTTIE:
                 case IMAGE:
@@ -68,70 +68,70 @@ public final class BoxParamParser {
                 default:
                     return null;
             }
-        } else if (kotlin.text.n_2.A(string, "grow", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "grow", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH
                     || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) {
                 return GrowParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "all", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "all", true)) {
             if (observableKey == JGONodeAttributeKey.REPLICATORBOX_COLUMN_SPAN
                     || observableKey == JGONodeAttributeKey.REPLICATORBOX_ROW_SPAN) {
                 return AllParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "start", true) || kotlin.text.n_2.A(string, "left", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "start", true) || kotlin.text.StringsKt.equals(string, "left", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
                 return StartParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "center", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "center", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
                 return CenterParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "end", true) || kotlin.text.n_2.A(string, "right", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "end", true) || kotlin.text.StringsKt.equals(string, "right", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_X) {
                 return EndParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "top", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "top", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
                 return TopParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "middle", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "middle", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
                 return MiddleParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "bottom", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "bottom", true)) {
             if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP
                     || observableKey == JGONodeAttributeKey.GRADIENTBOX_START_Y) {
                 return BottomParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "farthest-corner", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "farthest-corner", true)) {
             if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
                 return FarthestCornerParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "farthest-side", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "farthest-side", true)) {
             if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
                 return FarthestSideParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "closest-corner", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "closest-corner", true)) {
             if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
                 return ClosestCornerParamType.INSTANCE;
             }
             return null;
-        } else if (kotlin.text.n_2.A(string, "closest-side", true)) {
+        } else if (kotlin.text.StringsKt.equals(string, "closest-side", true)) {
             if (observableKey == JGONodeAttributeKey.GRADIENTBOX_RADIUS) {
                 return ClosestSideParamType.INSTANCE;
             }
@@ -149,7 +149,7 @@ public final class BoxParamParser {
     /** Parses a percentage such as "50%" (an optional leading '^' is ignored). */
     private static FloatParamType parseFloat(String string) {
         String stripped = StringParamUtils.stripCaret(string);
-        if (stripped == null || stripped.isEmpty() || !kotlin.text.o_2.M(stripped, '%')) {
+        if (stripped == null || stripped.isEmpty() || !kotlin.text.StringsKt.endsWith(stripped, '%', false)) {
             return null;
         }
         int length = stripped.length();
@@ -159,7 +159,7 @@ public final class BoxParamParser {
         }
         // The final character is dropped before parsing. For example, "^12.5%" becomes "12.5%",
         // then "12.5", giving 12.5f. The value is kept as written and is not divided by 100.
-        String number = kotlin.text.o_2.r0(stripped.substring(0, length - 1)).toString();
+        String number = kotlin.text.StringsKt.trim(stripped.substring(0, length - 1)).toString();
         Float value;
         try {
             if (kotlin.text.StringsKt.toFloatOrNull(number) != null) {
