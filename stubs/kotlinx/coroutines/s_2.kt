@@ -1,13 +1,10 @@
-// Stand-in for R8's short name of kotlinx.coroutines.CompletableDeferredKt: a() is CompletableDeferred().
+// Stand-in for R8's short name under which kotlinx-datetime's LocalDateTime.toInstant(zone) lies.
 package kotlinx.coroutines
 
 import kotlinx.datetime.toInstant
 
 object s_2 {
-    @JvmStatic
-    fun <T> a(): r_2<T> = r_2(CompletableDeferred())
-
-    /** Under the same short name: kotlinx-datetime's LocalDateTime.toInstant(zone). */
+    /** kotlinx-datetime's LocalDateTime.toInstant(zone). */
     @JvmStatic
     fun e0(dateTime: kotlinx.datetime.LocalDateTime, zone: cb.q_2): cb.i_2 = cb.i_2(dateTime.toInstant(zone))
 }

@@ -25,7 +25,7 @@ public abstract class VariableRegistry {
     public final LinkedHashMap pendingReads;
     public final ObservableSubject dependencies;
     public final ObservableSubject dependencyTracker;
-    public final kotlinx.coroutines.r_2 scope;
+    public final kotlinx.coroutines.CompletableDeferred scope;
     public final RegistryUpdater updater;
 
     public VariableRegistry(AppThreads threads) {
@@ -35,7 +35,7 @@ public abstract class VariableRegistry {
         this.pendingReads = new LinkedHashMap();
         this.dependencies = new ObservableSubject();
         this.dependencyTracker = this.dependencies;
-        this.scope = kotlinx.coroutines.s_2.a();
+        this.scope = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
         this.updater = new RegistryUpdater(this);
     }
 
@@ -118,7 +118,7 @@ public abstract class VariableRegistry {
             }
         }
         if (fireEvents) {
-            this.scope.d0(Unit.INSTANCE);
+            this.scope.complete(Unit.INSTANCE);
         }
     }
 }

@@ -114,6 +114,6 @@ public final class AppViewModel {
         // has no dialog renderer fails this check and that handoff is skipped.
         JGODialogRenderer listener = viewState.layout.layoutConfig;
         Preconditions2.checkNotNull(listener, "listener");
-        dialogs.job.d0(listener);
+        dialogs.job.complete(listener);
     }
 }

@@ -13,7 +13,7 @@ public final class DialogQueue {
     /**
      * volatile so a job swapped in on one thread is seen by dialog calls on another.
      */
-    public volatile kotlinx.coroutines.r_2 job = kotlinx.coroutines.s_2.a();
+    public volatile kotlinx.coroutines.CompletableDeferred job = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
 
     public DialogQueue(TaskExecutor dispatcher) {
         this.dispatcher = dispatcher;

@@ -72,7 +72,7 @@ public class UiQueuesTest {
         assertTrue(shown.isEmpty());
         assertFalse(result.isCompleted());
 
-        queue.job.d0(renderer);
+        queue.job.complete(renderer);
         runMainUntil(result::isCompleted, 1000);
         assertEquals(List.of("renderer on main"), shown);
         assertEquals(2, result.getCompleted());
