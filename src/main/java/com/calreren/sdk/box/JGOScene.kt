@@ -148,7 +148,7 @@ class Scene(
         } ?: emptyMap()
 
     val timer = kotlin.jvm.internal.m_2.i1(context.timeSource)
-    val scope: kotlinx.coroutines.w1_2 = kotlinx.coroutines.w1_2(parentScene?.scope)
+    val scope: kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(parentScene?.scope)
 
     val rootBox: JGOBox = BoxFactory.createBox(null, parent, null, this, template?.rootBox ?: JGOLayoutBoxModel())
 

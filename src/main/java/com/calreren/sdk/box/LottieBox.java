@@ -36,7 +36,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
     public final NodeAttribute naturalWidthAttr;
     public final NodeAttribute naturalHeightAttr;
     public final NodeAttribute timesPlayed;
-    public final kotlinx.coroutines.w1_2 scope;
+    public final kotlinx.coroutines.CompletableJob scope;
     public final kotlinx.coroutines.sync.Mutex mutex;
     public long playStartTime;
     public TimeSpan seekDuration;
@@ -73,7 +73,7 @@ public final class LottieBox extends JGOBox implements JGOLottieViewModel {
         NodeAttribute nodeAttribute2 = new NodeAttribute(this, key2, type, null, value2);
         this.naturalHeightAttr = nodeAttribute2;
         this.timesPlayed = newParam(JGONodeAttributeKey.LOTTIE_TIMES_PLAYED, intType, 0);
-        this.scope = new kotlinx.coroutines.w1_2(params.scene.getScope());
+        this.scope = kotlinx.coroutines.JobKt.Job(params.scene.getScope());
         this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 
         // Reuse a size already measured for this animation source

@@ -20,7 +20,7 @@ public final class TimerBox extends ActionBox {
     public static final TransformAttribute REPEAT_TYPE;
     public final NodeAttribute duration;
     public final NodeAttribute repeat;
-    public final kotlinx.coroutines.w1_2 scope;
+    public final kotlinx.coroutines.CompletableJob scope;
     public final ActionRequest timerCause;
 
     static {
@@ -41,7 +41,7 @@ public final class TimerBox extends ActionBox {
         JGOCauseType causeType = JGOCauseType.CT_TIMER_FIRED;
         actionCauseCompanion.getClass();
         this.timerCause = ActionRequestCompanion.create(this, actionHandler, causeType);
-        this.scope = new kotlinx.coroutines.w1_2(params.scene.getScope());
+        this.scope = kotlinx.coroutines.JobKt.Job(params.scene.getScope());
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class TimerBox extends ActionBox {
      * disposed and isActive() holds.
      */
     public final void reschedule() {
-        kotlinx.coroutines.w1_2 job = this.scope;
+        kotlinx.coroutines.CompletableJob job = this.scope;
         kotlinx.coroutines.e0_2.F(job, null);
         if (!this.disposed && isActive()) {
             double seconds = ((Number) this.duration.evaluateIfNeeded()).doubleValue();

@@ -7,7 +7,7 @@ import com.calreren.sdk.util.CoroutineUtils;
 
 import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.e1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds at most 16 jobs, one per key, because LruCache counts each entry as 1.

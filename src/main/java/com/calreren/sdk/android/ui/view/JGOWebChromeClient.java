@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.v1_2;
+import kotlinx.coroutines.JobSupport;
 
 public final class JGOWebChromeClient extends WebChromeClient {
     public final JGOWebView webView;
