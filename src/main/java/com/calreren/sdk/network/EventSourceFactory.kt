@@ -26,7 +26,7 @@ internal fun openEventSource(
     headers: () -> Map<String, String>,
 ): Flow<MessageEvent> = callbackFlow {
     val scope = this
-    val producer = object : kotlinx.coroutines.channels.n_2<MessageEvent>, ProducerScope<MessageEvent> by scope {}
+    val producer = object : ProducerScope<MessageEvent> by scope {}
     val ref = Ref.ObjectRef<j8.j_2?>()
     val eventSource = EventSource.Builder(EventSourceHandler(context, ref, ProducerHolder(producer)), URI.create(url))
         .headers(headers().toHeaders())

@@ -6,9 +6,9 @@ import com.calreren.sdk.ui.Preconditions2;
  * Holds a required, non-null channel producer so it can be passed around as one value.
  */
 public final class ProducerHolder {
-    public final kotlinx.coroutines.channels.n_2 producer;
+    public final kotlinx.coroutines.channels.ProducerScope producer;
 
-    public ProducerHolder(kotlinx.coroutines.channels.n_2 producer) {
+    public ProducerHolder(kotlinx.coroutines.channels.ProducerScope producer) {
         Preconditions2.checkNotNullParameter(producer, "producer");
         this.producer = producer;
     }
