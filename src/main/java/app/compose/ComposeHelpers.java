@@ -13,7 +13,7 @@ import androidx.compose.ui.n_2;
 
 import java.util.HashMap;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.g_2;
 
 import kotlin.jvm.functions.Function2;
@@ -169,7 +169,7 @@ public abstract class ComposeHelpers {
     return new String(entry).intern();
   }
 
-  public static Object scrollWithDefaultPriority(p0_2 state, Function2 action, d_2 completion) {
+  public static Object scrollWithDefaultPriority(p0_2 state, Function2 action, Continuation completion) {
     return state.c(MutatePriority.Default, action, completion);
   }
 
@@ -184,7 +184,7 @@ public abstract class ComposeHelpers {
     return new LayoutWeightElement(clamped, true);
   }
 
-  public static Object dragWithDefaultPriority(z_2 state, Function2 action, d_2 completion) {
+  public static Object dragWithDefaultPriority(z_2 state, Function2 action, Continuation completion) {
     return state.a(MutatePriority.Default, action, completion);
   }
 

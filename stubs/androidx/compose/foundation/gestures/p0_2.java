@@ -7,7 +7,7 @@ import androidx.compose.foundation.MutatePriority;
 import kotlin.jvm.functions.Function2;
 
 public interface p0_2 extends ScrollableState {
-    default Object c(MutatePriority priority, Function2 block, kotlin.coroutines.d_2 completion) {
+    default Object c(MutatePriority priority, Function2 block, kotlin.coroutines.Continuation completion) {
         return scroll(priority, block, completion);
     }
 }

@@ -3,7 +3,7 @@
 package androidx.compose.foundation.gestures;
 
 public final class w_2 {
-    public static Object l(ScrollableState state, float value, kotlin.coroutines.d_2 continuation) {
+    public static Object l(ScrollableState state, float value, kotlin.coroutines.Continuation continuation) {
         return state.dispatchRawDelta(value);
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.MutatePriority;
 import kotlin.jvm.functions.Function2;
 
 public interface z_2 {
-    Object a(MutatePriority priority, Function2 block, kotlin.coroutines.d_2 completion);
+    Object a(MutatePriority priority, Function2 block, kotlin.coroutines.Continuation completion);
 }

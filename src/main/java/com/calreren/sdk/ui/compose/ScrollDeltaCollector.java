@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Collects scroll positions in dp and scrolls the state by the difference to its current value.
  */
-public final class ScrollDeltaCollector implements kotlinx.coroutines.flow.h_2 {
+public final class ScrollDeltaCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int variant;
     public final x0_2 scrollState;
     public final k0.b_2 density;
@@ -23,7 +23,7 @@ public final class ScrollDeltaCollector implements kotlinx.coroutines.flow.h_2 {
      * value itself. A suspended call returns COROUTINE_SUSPENDED; any other result is replaced by
      * unit.
      */
-    public final Object scrollTo(float value, kotlin.coroutines.d_2 continuation) {
+    public final Object scrollTo(float value, kotlin.coroutines.Continuation continuation) {
         Object unit = ha.r_2.a;
         int variant = this.variant;
         x0_2 scrollState = this.scrollState;
@@ -43,7 +43,7 @@ public final class ScrollDeltaCollector implements kotlinx.coroutines.flow.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // value must be a Number. Anything else throws ClassCastException before any scrolling
         // starts.
         switch (variant) {
