@@ -186,7 +186,7 @@ class Scene(
         context.executor.launchTask {
             tree.forEach { it.dispose() }
         }
-        scope.b(CancellationException("Scene destroyed"))
+        scope.cancel(CancellationException("Scene destroyed"))
 
         disposer.cancelAll()
 
