@@ -78,10 +78,10 @@ public abstract class JGOPDFLayerKt {
             if (rememberedMutex == empty) {
                 // One mutex is shared by the renderer loader and by every page, since a
                 // PdfRenderer may have only one page open at a time.
-                rememberedMutex = h0.i_2.e();
+                rememberedMutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
                 composerImpl.e0(rememberedMutex);
             }
-            kotlinx.coroutines.sync.a_2 mutex = (kotlinx.coroutines.sync.a_2) rememberedMutex;
+            kotlinx.coroutines.sync.Mutex mutex = (kotlinx.coroutines.sync.Mutex) rememberedMutex;
             composerImpl.s(false);
             if (visibilityViewState.isVisible()) {
                 // The renderer is read from state built from the current url; while that state
@@ -195,7 +195,7 @@ public abstract class JGOPDFLayerKt {
      */
     public static final void PDFPage(
             PdfRenderer pdfRenderer,
-            kotlinx.coroutines.sync.a_2 mutex,
+            kotlinx.coroutines.sync.Mutex mutex,
             int pageIndex,
             PageFit pageFit,
             j_2 composer,

@@ -85,13 +85,13 @@ class `JGOPDFLayerKt$JGOPDFLayer$renderer$2`(
 }
 
 /** The pages of a vertical list, each filling its width. */
-class `JGOPDFLayerKt$JGOPDFLayer$1$1$1`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.a_2) : (LazyListScope) -> Unit {
+class `JGOPDFLayerKt$JGOPDFLayer$1$1$1`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.Mutex) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) =
         scope.items(renderer.pageCount) { JGOPDFLayerKt.PDFPage(renderer, mutex, it as Int, PageFit.WIDTH, currentComposer, 0) }
 }
 
 /** The pages of a horizontal list, each filling its height. */
-class `JGOPDFLayerKt$JGOPDFLayer$1$1$2`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.a_2) : (LazyListScope) -> Unit {
+class `JGOPDFLayerKt$JGOPDFLayer$1$1$2`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.Mutex) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) =
         scope.items(renderer.pageCount) { JGOPDFLayerKt.PDFPage(renderer, mutex, it as Int, PageFit.HEIGHT, currentComposer, 0) }
 }
@@ -102,14 +102,14 @@ class `JGOPDFLayerKt$JGOPDFLayer$1$1$pagerState$1`(private val renderer: PdfRend
 }
 
 /** A vertical pager's page, filling its width. */
-class `JGOPDFLayerKt$JGOPDFLayer$1$1$3`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.a_2) :
+class `JGOPDFLayerKt$JGOPDFLayer$1$1$3`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.Mutex) :
     qa.g_2<Any?, Int, j_2, Int, Unit> {
     override fun invoke(pagerScope: Any?, page: Int, composer: j_2, changed: Int) =
         JGOPDFLayerKt.PDFPage(renderer, mutex, page, PageFit.WIDTH, composer, 0)
 }
 
 /** A horizontal pager's page, filling its height. */
-class `JGOPDFLayerKt$JGOPDFLayer$1$1$4`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.a_2) :
+class `JGOPDFLayerKt$JGOPDFLayer$1$1$4`(private val renderer: PdfRenderer, private val mutex: kotlinx.coroutines.sync.Mutex) :
     qa.g_2<Any?, Int, j_2, Int, Unit> {
     override fun invoke(pagerScope: Any?, page: Int, composer: j_2, changed: Int) =
         JGOPDFLayerKt.PDFPage(renderer, mutex, page, PageFit.HEIGHT, composer, 0)
@@ -127,7 +127,7 @@ class `JGOPDFLayerKt$JGOPDFLayer$2`(private val viewModel: JGOPDFViewModel, priv
 class `JGOPDFLayerKt$PDFPage$1`(
     private val pageFit: PageFit,
     private val pageIndex: Int,
-    private val mutex: kotlinx.coroutines.sync.a_2,
+    private val mutex: kotlinx.coroutines.sync.Mutex,
     private val renderer: PdfRenderer,
 ) : qa.f_2 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
@@ -155,7 +155,7 @@ class `JGOPDFLayerKt$PDFPage$1`(
 /** The page again, for a recomposition. */
 class `JGOPDFLayerKt$PDFPage$2`(
     private val renderer: PdfRenderer,
-    private val mutex: kotlinx.coroutines.sync.a_2,
+    private val mutex: kotlinx.coroutines.sync.Mutex,
     private val pageIndex: Int,
     private val pageFit: PageFit,
     private val changed: Int,
