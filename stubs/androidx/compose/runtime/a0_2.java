@@ -2,9 +2,9 @@
 package androidx.compose.runtime;
 
 public final class a0_2 {
-    public final kotlinx.coroutines.c0_2 a;
+    public final kotlinx.coroutines.CoroutineScope a;
 
-    public a0_2(kotlinx.coroutines.internal.e_2 scope) {
+    public a0_2(kotlinx.coroutines.internal.ContextScope scope) {
         this.a = scope;
     }
 }

@@ -4,8 +4,8 @@ package androidx.compose.runtime;
 import kotlin.coroutines.CoroutineContext;
 
 public final class w_2 {
-    public static kotlinx.coroutines.internal.e_2 k(CoroutineContext context, n_2 composer) {
-        return new kotlinx.coroutines.internal.e_2(context);
+    public static kotlinx.coroutines.internal.ContextScope k(CoroutineContext context, n_2 composer) {
+        return new kotlinx.coroutines.internal.ContextScope(context);
     }
 
     /** e = LaunchedEffect(key, block): the block starts at once. */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import qa.a_2;
 
@@ -15,9 +15,9 @@ import qa.a_2;
 final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1$onClose$1 implements a_2 {
     private final DrawerStateHolder drawerState;
     private final boolean gesturesEnabled;
-    private final c0_2 scope;
+    private final CoroutineScope scope;
 
-    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1$onClose$1(DrawerStateHolder drawerState, boolean gesturesEnabled, c0_2 scope) {
+    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1$onClose$1(DrawerStateHolder drawerState, boolean gesturesEnabled, CoroutineScope scope) {
         this.drawerState = drawerState;
         this.gesturesEnabled = gesturesEnabled;
         this.scope = scope;

@@ -5,7 +5,7 @@ import androidx.compose.material.DrawerValue;
 import androidx.compose.runtime.n_2;
 import androidx.compose.ui.graphics.r0_2;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import qa.a_2;
 import qa.e_2;
@@ -21,10 +21,10 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements f_2 {
     private final boolean gesturesEnabled;
     private final long scrimColor;
     private final e_2 content;
-    private final c0_2 scope;
+    private final CoroutineScope scope;
     private final f_2 drawerContent;
 
-    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1(DrawerStateHolder drawerState, boolean gesturesEnabled, long scrimColor, float scrimAlpha, r0_2 drawerShape, long drawerBackgroundColor, long drawerContentColor, float drawerElevation, e_2 content, c0_2 scope, f_2 drawerContent) {
+    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1(DrawerStateHolder drawerState, boolean gesturesEnabled, long scrimColor, float scrimAlpha, r0_2 drawerShape, long drawerBackgroundColor, long drawerContentColor, float drawerElevation, e_2 content, CoroutineScope scope, f_2 drawerContent) {
         this.drawerState = drawerState;
         this.gesturesEnabled = gesturesEnabled;
         this.scrimColor = scrimColor;

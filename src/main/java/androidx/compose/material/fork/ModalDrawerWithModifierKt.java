@@ -27,7 +27,7 @@ import e6.d_2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import qa.c_2;
 import qa.e_2;
@@ -217,16 +217,16 @@ public abstract class ModalDrawerWithModifierKt {
             $composer.T(-492369756);
             Object it$iv = $composer.J();
             // The scope is made only while the slot holds the empty marker, so later passes hand
-            // the content lambda the same c0_2.
+            // the content lambda the same CoroutineScope.
             if (it$iv == empty) {
-                kotlinx.coroutines.internal.e_2 cx = w_2.k(EmptyCoroutineContext.INSTANCE, $composer);
+                kotlinx.coroutines.internal.ContextScope cx = w_2.k(EmptyCoroutineContext.INSTANCE, $composer);
                 a0_2 cs = new a0_2(cx);
                 $composer.e0(cs);
                 it$iv = cs;
             }
 
             $composer.s(false);
-            c0_2 scope = ((a0_2)it$iv).a;
+            CoroutineScope scope = ((a0_2)it$iv).a;
             $composer.s(false);
             androidx.compose.foundation.layout.i_2.a(
                     n0_2.b(modifier), null, false,

@@ -25,7 +25,7 @@ import com.calreren.sdk.ui.compose.VisibilityViewState;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.e0_2;
 
 /**
@@ -64,13 +64,13 @@ public abstract class JGOPDFLayerKt {
             // The scope and the mutex are created on the first pass only and then stored, so later
             // passes reuse the same instances.
             if (rememberedScope == empty) {
-                kotlinx.coroutines.internal.e_2 scope = w_2.k(EmptyCoroutineContext.INSTANCE, composerImpl);
+                kotlinx.coroutines.internal.ContextScope scope = w_2.k(EmptyCoroutineContext.INSTANCE, composerImpl);
                 a0_2 scopeHolder = new a0_2(scope);
                 composerImpl.e0(scopeHolder);
                 rememberedScope = scopeHolder;
             }
             composerImpl.s(false);
-            c0_2 coroutineScope = ((a0_2) rememberedScope).a;
+            CoroutineScope coroutineScope = ((a0_2) rememberedScope).a;
             composerImpl.s(false);
             JGOLogger logger = (JGOLogger) composerImpl.l(JGOCompositionLocalsKt.getLocalLogger());
             composerImpl.T(-98867913);

@@ -11,14 +11,14 @@ import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.ui.compose.ScrollBarState;
 import com.calreren.sdk.util.CoroutineUtils;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pager controller over a pager state. The transition starts as FADE and isDragging starts as
  * false.
  */
 public final class JGOPagerState extends ScrollBarState implements PagerController, com.calreren.sdk.ui.ViewNode {
-    public final c0_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final u_2 pagerState;
     public final ParcelableSnapshotMutableState transition$delegate;
     public final ParcelableSnapshotMutableState isDragging$delegate;
@@ -27,7 +27,7 @@ public final class JGOPagerState extends ScrollBarState implements PagerControll
 
     public JGOPagerState(
             JGOPagerViewModel viewModel,
-            c0_2 coroutineScope,
+            CoroutineScope coroutineScope,
             u_2 pagerState) {
         super(viewModel);
         Preconditions2.checkNotNullParameter(viewModel, "viewModel");
