@@ -21,7 +21,7 @@ public final class DismissResumer implements DialogInterface.OnDismissListener
         final int mode = this.mode;
         final Continuation continuation = this.continuation;
         // Every mode resumes with Unit. Modes 0 and 1 are identical, and any other mode requires a
-        // kotlinx.coroutines.j_2 continuation, or the cast throws ClassCastException.
+        // kotlinx.coroutines.CancellableContinuation continuation, or the cast throws ClassCastException.
         switch (mode) {
             case 0: {
                 continuation.resumeWith(unit);

@@ -36,7 +36,7 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
     public final CacheLock activityLock;
     public Activity activity;
     public JGOMainActivity mainActivity;
-    public kotlinx.coroutines.j_2 pendingContinuation;
+    public kotlinx.coroutines.CancellableContinuation pendingContinuation;
     public boolean awaitingActivityResult;
 
     public ActivityInteractor(Application app, JGOLogger logger, AppThreads thread) {
@@ -62,8 +62,8 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
         }
         else {
 
-            kotlinx.coroutines.k_2 continuation = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuationd));
-            continuation.t();
+            kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(com.ibm.icu.impl.v0_2.R(continuationd), 1);
+            continuation.initCancellability();
 
             this.logger.debug("JGOActivityResultHelper", null, () -> "awaiting an activity result");
             // The continuation is stored and the awaiting flag set before launch runs, so both are
@@ -73,7 +73,7 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
             ServiceLocator.getState().activityInteractor.awaitingActivityResult = true;
             launch.invoke(mainActivity);
 
-            Object object = continuation.r();
+            Object object = continuation.getResult();
 
             return object;
         }
@@ -91,7 +91,7 @@ public final class ActivityInteractor implements PlatformActivityInteractor {
         executor.getClass();
         // The awaiting call gets the result on the main thread, once.
         executor.launch(Scope.FOREGROUND, EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
-            kotlinx.coroutines.j_2 pending = this.pendingContinuation;
+            kotlinx.coroutines.CancellableContinuation pending = this.pendingContinuation;
             this.pendingContinuation = null;
             this.awaitingActivityResult = false;
             if (pending != null) {

@@ -17,10 +17,10 @@ import kotlin.Result;
  */
 public final class LocationSettingsListener implements OnCompleteListener {
     public final AndroidSystemSettings interactor;
-    public final kotlinx.coroutines.j_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final Activity activity;
 
-    public LocationSettingsListener(AndroidSystemSettings interactor, kotlinx.coroutines.k_2 continuation, Activity activity) {
+    public LocationSettingsListener(AndroidSystemSettings interactor, kotlinx.coroutines.CancellableContinuationImpl continuation, Activity activity) {
         this.interactor = interactor;
         this.continuation = continuation;
         this.activity = activity;
@@ -29,7 +29,7 @@ public final class LocationSettingsListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         Preconditions2.checkNotNullParameter(task, "it");
-        kotlinx.coroutines.j_2 continuation = interactor.bluetoothContinuation;
+        kotlinx.coroutines.CancellableContinuation continuation = interactor.bluetoothContinuation;
         JGOLogger logger = interactor.logger;
         // One request at a time: if a continuation is already stored, this completion does nothing
         // and its own continuation is not resumed here.

@@ -12,19 +12,19 @@ import coil.target.Target;
  */
 public final class DrawableTarget implements Target {
 
-    public final kotlinx.coroutines.j_2 errorContinuation;
-    public final kotlinx.coroutines.j_2 successContinuation;
+    public final kotlinx.coroutines.CancellableContinuation errorContinuation;
+    public final kotlinx.coroutines.CancellableContinuation successContinuation;
 
     public DrawableTarget(
-            kotlinx.coroutines.k_2 errorContinuation,
-            kotlinx.coroutines.k_2 successContinuation) {
+            kotlinx.coroutines.CancellableContinuationImpl errorContinuation,
+            kotlinx.coroutines.CancellableContinuationImpl successContinuation) {
         this.errorContinuation = errorContinuation;
         this.successContinuation = successContinuation;
     }
 
     @Override
     public final void onError(Drawable error) {
-        kotlinx.coroutines.j_2 continuation = this.errorContinuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.errorContinuation;
         // The error drawable is ignored; the failure is always a fixed RuntimeException.
         Object obj = kotlin.b_2.a(new RuntimeException("ImageRequest.Target.onError()"));
         continuation.resumeWith(obj);
@@ -37,7 +37,7 @@ public final class DrawableTarget implements Target {
 
     @Override
     public final void onSuccess(Drawable result) {
-        kotlinx.coroutines.j_2 continuation = this.successContinuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.successContinuation;
         // A drawable with no intrinsic size reports -1 for width and height, and that value is
         // passed on.
         Object obj = new ImageSize(result.getIntrinsicWidth(), result.getIntrinsicHeight());

@@ -28,8 +28,8 @@ public final class ConfirmDialog extends DialogElement {
     @Override
     public final Object render(DialogRenderer renderer, kotlin.coroutines.Continuation continuation) {
         ((JGODialogRenderer) renderer).getClass();
-        kotlinx.coroutines.k_2 cont = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
-        cont.t();
+        kotlinx.coroutines.CancellableContinuationImpl cont = new kotlinx.coroutines.CancellableContinuationImpl(com.ibm.icu.impl.v0_2.R(continuation), 1);
+        cont.initCancellability();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(((JGODialogRenderer) renderer).activity);
         MaterialAlertDialogBuilder positiveButton = builder.setTitle(this.title == null ? "" : this.title)
                 .setMessage(this.message)
@@ -43,7 +43,7 @@ public final class ConfirmDialog extends DialogElement {
         // dismissal seen by the dismiss listener.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Object obj = cont.r();
+        Object obj = cont.getResult();
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return obj;
     }

@@ -29,8 +29,8 @@ public final class DateTimePicker extends DialogElement {
     public final Object render(DialogRenderer renderer, kotlin.coroutines.Continuation continuation) {
         JGODialogRenderer dialogRenderer = (JGODialogRenderer) renderer;
         dialogRenderer.getClass();
-        kotlinx.coroutines.k_2 cont = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
-        cont.t();
+        kotlinx.coroutines.CancellableContinuationImpl cont = new kotlinx.coroutines.CancellableContinuationImpl(com.ibm.icu.impl.v0_2.R(continuation), 1);
+        cont.initCancellability();
         View view = new DatePickerView(dialogRenderer.activity, this.selectedDate, this.start, this.end, this.inputMode);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the picker fills the dialog's width and
         // takes only the height it needs.
@@ -43,7 +43,7 @@ public final class DateTimePicker extends DialogElement {
         // seen by the dismiss listener.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Object result = cont.r();
+        Object result = cont.getResult();
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }

@@ -24,8 +24,8 @@ public final class PasswordInputDialog extends DialogElement {
     @Override
     public final Object render(DialogRenderer renderer, kotlin.coroutines.Continuation continuation) {
         ((JGODialogRenderer) renderer).getClass();
-        kotlinx.coroutines.k_2 cont = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
-        cont.t();
+        kotlinx.coroutines.CancellableContinuationImpl cont = new kotlinx.coroutines.CancellableContinuationImpl(com.ibm.icu.impl.v0_2.R(continuation), 1);
+        cont.initCancellability();
         JGOMainActivity activity = ((JGODialogRenderer) renderer).activity;
         EditText passwordView = new EditText(activity);
         SystemBarThemer metrics = AndroidPlatform.Companion;
@@ -46,7 +46,7 @@ public final class PasswordInputDialog extends DialogElement {
                 .setNegativeButton("CANCEL", null).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Object result = cont.r();
+        Object result = cont.getResult();
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }

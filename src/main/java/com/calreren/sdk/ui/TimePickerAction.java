@@ -40,8 +40,8 @@ public final class TimePickerAction extends DialogElement {
     @Override // com.calreren.sdk.ui.DialogElement
     public final Object render(DialogRenderer presenter, Continuation continuation) {
         JGODialogRenderer jGODialogRenderer = (JGODialogRenderer) presenter;
-        final kotlinx.coroutines.k_2 cancellableContinuation = new kotlinx.coroutines.k_2(1, com.ibm.icu.impl.v0_2.R(continuation));
-        cancellableContinuation.t();
+        final kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl(com.ibm.icu.impl.v0_2.R(continuation), 1);
+        cancellableContinuation.initCancellability();
         JGODatePickerMode jGODatePickerMode = JGODatePickerMode.SPINNER;
         final TimeOfDay timeOfDay = this.selectedDate;
         JGODatePickerMode jGODatePickerMode2 = this.inputMode;
@@ -67,7 +67,7 @@ public final class TimePickerAction extends DialogElement {
             // before this method returns.
             build.showNow(jGODialogRenderer.activity.getSupportFragmentManager(), null);
         }
-        Object r = cancellableContinuation.r();
+        Object r = cancellableContinuation.getResult();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return r;
     }

@@ -46,7 +46,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
@@ -165,7 +165,7 @@ public final class AppViewState implements AppView {
             // stale job. The finally block releases the lock even if the call throws.
             cacheLock.lock();
             try {
-                j_2 job = activityInteractor.pendingContinuation;
+                CancellableContinuation job = activityInteractor.pendingContinuation;
                 if (job != null) {
                     job.cancel(null);
                 }
