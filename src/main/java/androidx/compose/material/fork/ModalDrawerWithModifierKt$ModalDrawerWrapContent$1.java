@@ -5,7 +5,7 @@ import androidx.compose.material.DrawerValue;
 import androidx.compose.runtime.n_2;
 import androidx.compose.ui.graphics.r0_2;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,10 +21,10 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$1 implements Functi
     private final boolean gesturesEnabled;
     private final long scrimColor;
     private final Function2 content;
-    private final c0_2 scope;
+    private final CoroutineScope scope;
     private final Function3 drawerContent;
 
-    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1(DrawerStateHolder drawerState, boolean gesturesEnabled, long scrimColor, float scrimAlpha, r0_2 drawerShape, long drawerBackgroundColor, long drawerContentColor, float drawerElevation, Function2 content, c0_2 scope, Function3 drawerContent) {
+    ModalDrawerWithModifierKt$ModalDrawerWrapContent$1(DrawerStateHolder drawerState, boolean gesturesEnabled, long scrimColor, float scrimAlpha, r0_2 drawerShape, long drawerBackgroundColor, long drawerContentColor, float drawerElevation, Function2 content, CoroutineScope scope, Function3 drawerContent) {
         this.drawerState = drawerState;
         this.gesturesEnabled = gesturesEnabled;
         this.scrimColor = scrimColor;
