@@ -2,15 +2,15 @@ package enummap
 
 import callbacks.Callback
 import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata
+import com.ibm.icu.impl.ICUBinary
 import com.ibm.icu.impl.b4_2
-import com.ibm.icu.impl.h0_2
-import com.ibm.icu.util.j0_2
 import com.calreren.yoga.internal.YGValue
 import com.calreren.yoga.internal.YogaConfig
 import com.calreren.yoga.internal.YogaDefaults
 import com.calreren.yoga.internal.enums.YGEdge
 import com.calreren.yoga.internal.enums.YGLogLevel
 import com.calreren.yoga.internal.enums.YGUnit
+import com.launchdarkly.eventsource.ConnectionErrorHandler
 import com.launchdarkly.eventsource.ConnectionErrorHandler.Action
 import java.util.HashMap
 import kotlin.jvm.internal.ClassReference as i_2
@@ -22,11 +22,11 @@ import yogavalues.FlagKey
 import yogavalues.YogaValue
 
 /* ktlint-disable */
-// Each constructor selects a variant through kind, which decides what d() and maskLowBits() do.
+// Each constructor selects a variant through kind, which decides what isDataVersionAcceptable() and maskLowBits() do.
 public class YogaHelpers(
   @JvmField public var kind: Int,
   tag: ConstructorTag?,
-) : Handler, h0_2, b4_2, j0_2, Callback {
+) : Handler, ICUBinary.Authenticate, b4_2, ConnectionErrorHandler, Callback {
 
   public constructor(value: Any?) : this(2, null)
 
@@ -43,7 +43,7 @@ public class YogaHelpers(
   public constructor(tag: ConstructorTag?) : this(4, null)
 
   /**
-   * The argument is ignored and kind is always 14, which falls to the else branch of d().
+   * The argument is ignored and kind is always 14, which falls to the else branch of isDataVersionAcceptable().
    */
   public constructor(unused: Int) : this(null as Kind14Tag?)
 
@@ -61,7 +61,7 @@ public class YogaHelpers(
   /**
    * Every exception gets PROCEED, whatever its type.
    */
-  override fun a(e: Exception): Action = Action.PROCEED
+  override fun onConnectionError(e: Throwable): Action = Action.PROCEED
 
   override fun b(metadata: PhoneMetadata): Any = metadata.countryCode
 
@@ -69,7 +69,7 @@ public class YogaHelpers(
    * Every branch reads bs[0], so an empty array throws IndexOutOfBoundsException; kind 2 also
    * reads bs[1], and kind 5 reads bs[1] to bs[3].
    */
-  override fun d(bs: ByteArray): Boolean = when(kind) {
+  override fun isDataVersionAcceptable(bs: ByteArray): Boolean = when(kind) {
     1 -> bs[0].toInt() == 1
     2 -> {
       val major = bs[0].toInt()
