@@ -27,13 +27,13 @@ internal fun openEventSource(
 ): Flow<MessageEvent> = callbackFlow {
     val scope = this
     val producer = object : kotlinx.coroutines.channels.n_2<MessageEvent>, ProducerScope<MessageEvent> by scope {}
-    val ref = Ref.ObjectRef<j8.j_2?>()
+    val ref = Ref.ObjectRef<EventSource?>()
     val eventSource = EventSource.Builder(EventSourceHandler(context, ref, ProducerHolder(producer)), URI.create(url))
         .headers(headers().toHeaders())
         .connectionErrorHandler(EventSourceErrorHandler(context))
         .logger(EventSourceLogger(context))
         .build()
-    ref.element = j8.j_2(eventSource)
+    ref.element = eventSource
     eventSource.start()
     awaitClose { eventSource.close() }
 }

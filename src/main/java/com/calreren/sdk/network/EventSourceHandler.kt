@@ -8,11 +8,11 @@ import kotlinx.coroutines.channels.trySendBlocking
 
 class EventSourceHandler(
     private val context: EventSourceLoggerContext,
-    private val eventSourceRef: Ref.ObjectRef<j8.j_2?>,
+    private val eventSourceRef: Ref.ObjectRef<com.launchdarkly.eventsource.EventSource?>,
     private val channel: ProducerHolder,
-) : j8.e_2 {
+) : com.launchdarkly.eventsource.EventHandler {
     // Stream closed; closes the channel once the event source has shut down.
-    override fun c() {
+    override fun onClosed() {
         context.logger.verbose("JGOEventSource") {
             "onClosed(es=${eventSourceRef.element})"
         }
@@ -21,39 +21,39 @@ class EventSourceHandler(
         val es = eventSourceRef.element ?: throw UninitializedPropertyAccessException("es")
         // The channel is closed only in the SHUTDOWN state. In any other state the channel stays
         // open.
-        if (es.t.get() == ReadyState.SHUTDOWN) {
+        if (es.state == ReadyState.SHUTDOWN) {
             (channel.producer as SendChannel<*>).close()
         }
     }
 
     // Comment line received.
-    override fun a(comment: String) {
+    override fun onComment(comment: String) {
         context.logger.verbose("JGOEventSource") {
             "onComment(comment=$comment)"
         }
     }
 
     // Stream opened.
-    override fun b() {
+    override fun onOpen() {
         context.logger.verbose("JGOEventSource") { "onOpen" }
     }
 
     // Message received; forwarded to the channel.
-    override fun d(
+    override fun onMessage(
         event: String,
-        messageEvent: j8.m_2
+        messageEvent: com.launchdarkly.eventsource.MessageEvent
     ) {
         // This can block the event source's calling thread until the channel has room. The result
         // is ignored, so a message sent to a closed channel is dropped.
         channel.producer.trySendBlocking(MessageEvent(
-            messageEvent.b(),
+            messageEvent.data,
             event,
-            messageEvent.e
+            messageEvent.lastEventId
         ))
     }
 
     // Stream error.
-    override fun e(t: Throwable) {
+    override fun onError(t: Throwable) {
         context.logger.warn("JGOEventSource", t) {
             "onError"
         }
