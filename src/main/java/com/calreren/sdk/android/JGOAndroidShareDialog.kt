@@ -103,8 +103,8 @@ internal class JGOAndroidShareDialog(
             ServiceLocator.getState().httpClient.download(
                 imageUrl,
                 listOf(
-                    io.ktor.http.d_2.a,
-                    io.ktor.http.b_2.b,
+                    io.ktor.http.ContentType.Image.Any,
+                    io.ktor.http.ContentType.Application.OctetStream,
                 ),
             )
         } catch (e: JGONetworkError) {

@@ -23,7 +23,7 @@ public abstract class DestinationRequests {
                 String postData = dest.postData;
                 // A POST without postData is sent with no body.
                 if (postData != null) {
-                    req.setBody(new io.ktor.http.content.TextContent(postData, io.ktor.http.b_2.d, null));
+                    req.setBody(new io.ktor.http.content.TextContent(postData, io.ktor.http.ContentType.Application.INSTANCE.getJson(), null));
                     req.setBodyType(null);
                 }
 

@@ -19,8 +19,8 @@ public final class HttpRequest {
      * A fixed set of four content types, built once when the class loads and shared by all
      * requests.
      */
-    public static final Set CONTENT_TYPES = p_2.U(new ContentType[]{io.ktor.http.b_2.d, io.ktor.http.e_2.a,
-            io.ktor.http.b_2.c, io.ktor.http.b_2.a});
+    public static final Set CONTENT_TYPES = p_2.U(new ContentType[]{ContentType.Application.INSTANCE.getJson(), ContentType.Text.INSTANCE.getAny(),
+            ContentType.Application.INSTANCE.getXml(), ContentType.Application.INSTANCE.getFormUrlEncoded()});
     public final Flow flow;
 
     /**

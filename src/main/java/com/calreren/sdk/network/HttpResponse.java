@@ -5,18 +5,18 @@ import com.calreren.sdk.ui.Preconditions2;
 /**
  * Response value made of body and headers. body may be null; headers must not be.
  */
-public final class HttpResponse implements io.ktor.http.t_2 {
+public final class HttpResponse implements io.ktor.http.HttpMessage {
     public final Object body;
-    public final io.ktor.http.o_2 headers;
+    public final io.ktor.http.Headers headers;
 
-    public HttpResponse(Object body, io.ktor.http.o_2 headers) {
+    public HttpResponse(Object body, io.ktor.http.Headers headers) {
         Preconditions2.checkNotNullParameter(headers, "headers");
         this.body = body;
         this.headers = headers;
     }
 
     @Override
-    public final io.ktor.http.o_2 a() {
+    public final io.ktor.http.Headers getHeaders() {
         return this.headers;
     }
 
