@@ -7,12 +7,12 @@ import com.calreren.sdk.ui.Preconditions2;
  */
 public final class ElementNode implements DocumentNode {
 
-    public final org.jsoup.nodes.b_2 element;
+    public final org.jsoup.nodes.Element element;
 
     /**
      * Rejects a null element, so the wrapper always holds one.
      */
-    public ElementNode(org.jsoup.nodes.b_2 element) {
+    public ElementNode(org.jsoup.nodes.Element element) {
         Preconditions2.checkNotNull(element, "element");
         this.element = element;
     }
