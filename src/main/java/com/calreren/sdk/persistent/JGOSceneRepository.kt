@@ -25,11 +25,11 @@ internal class SceneRepository(
     val propertyManager: JGOPropertyManager,
 ) {
     private val sceneCache =
-        co.touchlab.stately.collections.c_2<SceneCacheKey, SceneTemplate?>()
+        co.touchlab.stately.collections.ConcurrentMutableMap<SceneCacheKey, SceneTemplate?>()
 
     // Keeps track of when scenes were fetched, and of which scenes have been invalidated (0)
     private val loadedAt =
-        co.touchlab.stately.collections.c_2<SceneCacheKey, Long>()
+        co.touchlab.stately.collections.ConcurrentMutableMap<SceneCacheKey, Long>()
 
     fun clearCaches() {
         sceneCache.clear()
