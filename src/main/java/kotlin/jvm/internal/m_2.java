@@ -70,7 +70,7 @@ public final class m_2 {
     }
 
     /** Coil's ImageSource over a buffer (the stand-in stubs/kotlin/jvm/internal/m_2.java holds the same until this class is built). */
-    public static coil.decode.ImageSource K(hb.i_2 buffer, android.content.Context context) {
+    public static coil.decode.ImageSource K(okio.Buffer buffer, android.content.Context context) {
         return new coil.decode.ImageSource(buffer.getBuffer(), context);
     }
 

@@ -294,7 +294,7 @@ public final class AppContainer {
       this.httpClient = new HttpClient(this.logger, httpClientProvider, loggerContext);
       // The media cache lives under the application's private files directory, passed as an
       // absolute path string.
-      hb.w_2 fileSystem = new hb.w_2(okio.FileSystem.SYSTEM);
+      okio.FileSystem fileSystem = okio.FileSystem.SYSTEM;
       File filesDir = application.getFilesDir();
       String absolutePath = filesDir.getAbsolutePath();
       FileSystemMediaCache mediaCache = new FileSystemMediaCache(this.httpClient, this.taskExecutor,

@@ -15,7 +15,7 @@ public final class AppContextHolder extends FileSystemStore {
      * @param appContext The application context from Android
      */
     public AppContextHolder(Application appContext) {
-        super(new hb.w_2(okio.FileSystem.SYSTEM));
+        super(okio.FileSystem.SYSTEM);
         // Java requires the superclass constructor to run first, so the context null check happens
         // after it.
         Preconditions2.checkNotNull(appContext, "appContext");

@@ -4,9 +4,9 @@ package com.calreren.sdk.infra;
  * This is the base for span stores that share the file system taken at construction.
  */
 public abstract class FileSystemStore implements SpanStore {
-    public final hb.w_2 fileSystem;
+    public final okio.FileSystem fileSystem;
 
-    public FileSystemStore(hb.w_2 fileSystem) {
+    public FileSystemStore(okio.FileSystem fileSystem) {
         this.fileSystem = fileSystem;
     }
 }

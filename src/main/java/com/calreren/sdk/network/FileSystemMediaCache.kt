@@ -15,7 +15,7 @@ internal class FileSystemMediaCache(
     private val config: HttpClient,
     private val taskRunner: TaskExecutor,
     private val logger: JGOLogger,
-    private val fileSystem: hb.w_2,
+    private val fileSystem: okio.FileSystem,
     basePath: String,
 ) : MediaCache {
     private val exportFileNameResolver = EagerFileCache(
@@ -49,7 +49,7 @@ internal class FileSystemMediaCache(
             item.url
         )
 
-        if (fileSystem.h(destinationFile)) {
+        if (fileSystem.exists(destinationFile)) {
             logger.verbose(mediaCacheLogTag) { "File for ${item.name} already exists" }
             synchronized(pendingWrites) { pendingWrites.remove(writeKey) }
         } else {
@@ -97,10 +97,10 @@ internal class FileSystemMediaCache(
         val dest = exportFileNameResolver.getFile(name, scope, url)
         // A file that still has a pending write is reported as absent, so callers never get a path
         // to a partly written file.
-        if (!fileSystem.h(dest) || synchronized(pendingWrites) { pendingWrites.containsKey(scope to name) }) {
+        if (!fileSystem.exists(dest) || synchronized(pendingWrites) { pendingWrites.containsKey(scope to name) }) {
             return null
         }
 
-        return "file://${fileSystem.c(dest)}"
+        return "file://${fileSystem.canonicalize(dest)}"
     }
 }

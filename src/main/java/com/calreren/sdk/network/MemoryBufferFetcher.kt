@@ -12,8 +12,8 @@ class MemoryBufferFetcher(
     val payload: DataUri,
 ) : Fetcher {
     override suspend fun fetch(): SourceResult {
-        val buffer = hb.i_2().apply {
-            c0(payload.bytes)
+        val buffer = okio.Buffer().apply {
+            write(payload.bytes)
         }
         // The data URI already holds the bytes, so the result reports a memory source and the
         // URI's MIME type.

@@ -19,7 +19,7 @@ class MediaTest {
     @Test
     fun aStartupFileIsDownloadedIntoTheFilesFolder() = ServerFixture().use { f ->
         val filesDir = f.app.filesDir.absolutePath
-        val cache = FileSystemMediaCache(f.http, TaskExecutor(AppThreads(), f.logger), f.logger, hb.w_2(FileSystem.SYSTEM), filesDir)
+        val cache = FileSystemMediaCache(f.http, TaskExecutor(AppThreads(), f.logger), f.logger, FileSystem.SYSTEM, filesDir)
         val client = NetworkClient(cache, JGOPropertyManager(PropertyCode("p1")), f.logger)
         val url = f.server.baseUrl + "/static/chime.mp3"
         client.setFiles(`JGOEagerFileCache$Scope`.AUDIO, listOf(StartupCacheItem("Chime", url)))
