@@ -12,11 +12,11 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class ContentIdSerializer implements KSerializer<Object> {
     public static final ContentIdSerializer INSTANCE = new ContentIdSerializer();
-    public static final kotlinx.serialization.internal.i1_2 DESCRIPTOR;
+    public static final SerialDescriptor DESCRIPTOR;
 
     static {
-        DESCRIPTOR = kotlinx.serialization.descriptors.j_2.a("JGOContentId",
-                kotlinx.serialization.descriptors.e_2.i);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOContentId",
+                kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class SceneIdSerializer implements KSerializer<Object> {
     public static final SceneIdSerializer INSTANCE = new SceneIdSerializer();
-    public static final kotlinx.serialization.internal.i1_2 descriptor = kotlinx.serialization.descriptors.j_2.a("JGOSceneId",
-            kotlinx.serialization.descriptors.e_2.i);
+    public static final SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOSceneId",
+            kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {

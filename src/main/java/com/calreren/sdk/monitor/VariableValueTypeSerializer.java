@@ -6,7 +6,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.i1_2;
 
 /**
  * Writes a JGOVariableValueType.Name as its JSON name string and reads it back through
@@ -16,7 +15,7 @@ public final class VariableValueTypeSerializer implements KSerializer {
 
     public static final VariableValueTypeSerializer instance = new VariableValueTypeSerializer();
 
-    public static final i1_2 descriptor;
+    public static final SerialDescriptor descriptor;
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -43,8 +42,8 @@ public final class VariableValueTypeSerializer implements KSerializer {
     static {
         // Built once at class load under the serial name "JGOVariableValueType.Name" and shared by
         // all users of this serializer.
-        descriptor = kotlinx.serialization.descriptors.j_2.a(
+        descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor(
                 "JGOVariableValueType.Name",
-                kotlinx.serialization.descriptors.e_2.i);
+                kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }
