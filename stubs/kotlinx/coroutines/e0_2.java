@@ -41,8 +41,8 @@ public final class e0_2 {
     }
 
     /** g = kotlinx.serialization's ListSerializer(element) (SceneStackRestorer's stored stack). */
-    public static kotlinx.serialization.internal.d_2 g(kotlinx.serialization.KSerializer element) {
-        return new kotlinx.serialization.internal.d_2(element);
+    public static kotlinx.serialization.internal.ArrayListSerializer g(kotlinx.serialization.KSerializer element) {
+        return new kotlinx.serialization.internal.ArrayListSerializer(element);
     }
 
     /** r1 = Compose's Updater.set(value, block) on the composer's node: there is no node to set. */

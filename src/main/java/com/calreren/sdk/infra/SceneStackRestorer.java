@@ -41,7 +41,7 @@ public final class SceneStackRestorer extends ContentLifecycleListener {
         // other text goes to the "::::" parser, which yields an empty stack for null or empty
         // text.
         if (json != null && kotlin.text.n_2.J(json, "[", false)) {
-            kotlinx.serialization.internal.d_2 serializer =
+            kotlinx.serialization.internal.ArrayListSerializer serializer =
                     kotlinx.coroutines.e0_2.g(JGOSceneStackItem.Companion.serializer());
             stack = (List) JsonParser.json.decodeFromString(serializer, json);
         } else {
