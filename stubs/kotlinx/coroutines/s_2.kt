@@ -9,5 +9,5 @@ object s_2 {
 
     /** Under the same short name: kotlinx-datetime's LocalDateTime.toInstant(zone). */
     @JvmStatic
-    fun e0(dateTime: kotlinx.datetime.LocalDateTime, zone: cb.q_2): cb.i_2 = cb.i_2(dateTime.toInstant(zone))
+    fun e0(dateTime: kotlinx.datetime.LocalDateTime, zone: kotlinx.datetime.TimeZone): kotlinx.datetime.Instant = dateTime.toInstant(zone)
 }

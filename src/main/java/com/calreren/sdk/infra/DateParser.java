@@ -27,20 +27,20 @@ public final class DateParser {
     public static TimeSpan parseIsoDate(String iso8601DateString, String timeZoneId) {
         Preconditions2.checkNotNull(iso8601DateString, "iso8601DateString");
         try {
-            return new TimeSpan(cb.h_2.b(iso8601DateString).a());
+            return new TimeSpan(kotlinx.datetime.Instant.Companion.parse(iso8601DateString, kotlinx.datetime.format.DateTimeComponents.Formats.INSTANCE.getISO_DATE_TIME_OFFSET()).toEpochMilliseconds());
         } catch (IllegalArgumentException ignored) {
-            cb.q_2 timeZone = TimeZoneResolver.parseTimeZone(timeZoneId);
+            kotlinx.datetime.TimeZone timeZone = TimeZoneResolver.parseTimeZone(timeZoneId);
             try {
                 return new TimeSpan(
-                        kotlinx.coroutines.s_2.e0(cb.l_2.a(iso8601DateString), timeZone).a()
+                        kotlinx.coroutines.s_2.e0(kotlinx.datetime.LocalDateTime.Companion.parse(iso8601DateString, kotlinx.datetime.LocalDateTime.Formats.INSTANCE.getISO()), timeZone).toEpochMilliseconds()
                 );
             } catch (IllegalArgumentException localDateTimeError) {
                 if (!kotlin.text.o_2.K(iso8601DateString, "T", false)) {
                     try {
                         // Date-only values (yyyy-MM-dd) are taken as the start of that day
-                        cb.k_2 date;
+                        kotlinx.datetime.LocalDate date;
                         try {
-                            date = new cb.k_2(LocalDate.parse(iso8601DateString));
+                            date = kotlinx.datetime.ConvertersKt.toKotlinLocalDate(LocalDate.parse(iso8601DateString));
                         } catch (DateTimeParseException parseError) {
                             // DateTimeFormatException extends IllegalArgumentException, so
                             // rethrowing as it lets the catch below treat a bad plain date like
@@ -49,8 +49,8 @@ public final class DateParser {
                         }
                         // atStartOfDay with a zone gives the first valid instant of that day in
                         // that zone, not midnight UTC.
-                        Instant instant = date.a.atStartOfDay(timeZone.a).toInstant();
-                        return new TimeSpan(new cb.i_2(instant).a());
+                        Instant instant = kotlinx.datetime.ConvertersKt.toJavaLocalDate(date).atStartOfDay(kotlinx.datetime.ConvertersKt.toJavaZoneId(timeZone)).toInstant();
+                        return new TimeSpan(kotlinx.datetime.ConvertersKt.toKotlinInstant(instant).toEpochMilliseconds());
                     } catch (IllegalArgumentException dateError) {
                         // Not a date-only value either
                     }
@@ -100,11 +100,11 @@ public final class DateParser {
                     String interpretedDate = datePart + "T" + timePart + offset;
 
                     try {
-                        return new TimeSpan(cb.h_2.b(interpretedDate).a());
+                        return new TimeSpan(kotlinx.datetime.Instant.Companion.parse(interpretedDate, kotlinx.datetime.format.DateTimeComponents.Formats.INSTANCE.getISO_DATE_TIME_OFFSET()).toEpochMilliseconds());
                     } catch (IllegalArgumentException instantError) {
                         try {
                             return new TimeSpan(
-                                    kotlinx.coroutines.s_2.e0(cb.l_2.a(interpretedDate), timeZone).a()
+                                    kotlinx.coroutines.s_2.e0(kotlinx.datetime.LocalDateTime.Companion.parse(interpretedDate, kotlinx.datetime.LocalDateTime.Formats.INSTANCE.getISO()), timeZone).toEpochMilliseconds()
                             );
                         } catch (IllegalArgumentException interpretedError) {
                             // Not a recognized format

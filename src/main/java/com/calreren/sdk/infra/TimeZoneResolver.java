@@ -6,17 +6,17 @@ package com.calreren.sdk.infra;
 public final class TimeZoneResolver {
 
     /**
-     * Returns cb.p_2.a() for a null id, for one failing the first check, or for one rejected with
+     * Returns TimeZone.currentSystemDefault() for a null id, for one failing the first check, or for one rejected with
      * IllegalArgumentException.
      */
-    public static cb.q_2 parseTimeZone(String timeZoneId) {
+    public static kotlinx.datetime.TimeZone parseTimeZone(String timeZoneId) {
         if (timeZoneId == null || kotlin.text.n_2.C(timeZoneId)) {
-            return cb.p_2.a();
+            return kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
         }
         try {
-            return cb.p_2.b(timeZoneId);
+            return kotlinx.datetime.TimeZone.Companion.of(timeZoneId);
         } catch (IllegalArgumentException e) {
-            return cb.p_2.a();
+            return kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
         }
     }
 }
