@@ -143,8 +143,8 @@ public abstract class ImageBox extends JGOBox {
         // joingoqr sources become a locally built QR code. Every other source is resolved through
         // the urlResolver.
         if (n_2.J(str, "joingoqr", false)) {
-            io.ktor.http.f0_2 url = io.ktor.http.r_2.b(str);
-            String value = (String) url.k.getValue();
+            io.ktor.http.Url url = io.ktor.http.URLUtilsKt.Url(str);
+            String value = (String) url.getEncodedPath();
             // A QR source with no text is reported as a CONTENT error and yields null rather than
             // throwing.
             if (n_2.C(value)) {
@@ -154,7 +154,7 @@ public abstract class ImageBox extends JGOBox {
                 jGOLogger.report(JGOLogger$ReportedError$Severity.CONTENT, runtimeException);
                 return null;
             }
-            io.ktor.http.y_2 parameters = url.e;
+            io.ktor.http.Parameters parameters = url.getParameters();
             String str2 = parameters.get("width");
             Integer u;
             if (str2 != null) {

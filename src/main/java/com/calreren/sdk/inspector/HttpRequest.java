@@ -5,7 +5,7 @@ import com.calreren.sdk.ui.Preconditions2;
 
 import io.ktor.http.ContentType;
 import io.ktor.http.HttpMethod;
-import io.ktor.http.f0_2;
+import io.ktor.http.Url;
 
 import java.util.Map;
 import java.util.Set;
@@ -27,7 +27,7 @@ public final class HttpRequest {
      * url, method and headers must be non-null. Of the arguments, only flow is kept on the
      * instance.
      */
-    public HttpRequest(f0_2 url, HttpMethod method, Map headers, Body body, v0_2 flow) {
+    public HttpRequest(Url url, HttpMethod method, Map headers, Body body, v0_2 flow) {
         Preconditions2.checkNotNull(url, "url");
         Preconditions2.checkNotNull(method, "method");
         Preconditions2.checkNotNull(headers, "headers");

@@ -8,7 +8,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.content.TextContent
 import io.ktor.http.contentType
-import io.ktor.http.f0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.v0_2
 
@@ -20,7 +19,7 @@ class NetworkRequestInspector {
     fun fromRequest(request: HttpRequestBuilder): HttpRequest {
         val content = request.body as? TextContent
         return HttpRequest(
-            f0_2(request.url.build()),
+            request.url.build(),
             request.method,
             request.headers.build().toMap(),
             content?.let { textBody(it.contentType, it.text) },

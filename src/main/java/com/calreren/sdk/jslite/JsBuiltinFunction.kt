@@ -9,7 +9,7 @@ import com.calreren.sdk.util.Distance
 import com.calreren.sdk.util.GeoDistance
 import com.calreren.sdk.util.JGODistanceUnit
 import com.calreren.sdk.util.Money
-import io.ktor.http.a_2
+import io.ktor.http.encodeURLParameter
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
@@ -160,7 +160,7 @@ internal class JsBuiltinFunction(val functionIndex: Int) : JsCallable {
             }
             ENCODE_URI.functionIndex -> {
                 // A missing argument gives an empty string.
-                args.getOrNull(0)?.toString()?.let { a_2.f(it, false) } ?: ""
+                args.getOrNull(0)?.toString()?.let { it.encodeURLParameter(false) } ?: ""
             }
             else -> {
                 JsCallable.requireArgs(1, args)

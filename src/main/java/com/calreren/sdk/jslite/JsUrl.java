@@ -14,24 +14,24 @@ public final class JsUrl implements SessionInfo {
      */
     public JsUrl(String href) {
         this.href = href;
-        this.parsedDelegate = kotlin.a_2.c(() -> new io.ktor.http.f0_2(io.ktor.http.URLUtilsKt.Url(this.href)));
+        this.parsedDelegate = kotlin.a_2.c(() -> io.ktor.http.URLUtilsKt.Url(this.href));
     }
 
-    public final io.ktor.http.f0_2 getParsed() {
-        return (io.ktor.http.f0_2) this.parsedDelegate.getValue();
+    public final io.ktor.http.Url getParsed() {
+        return (io.ktor.http.Url) this.parsedDelegate.getValue();
     }
 
     @Override
     public Object getProperty(com.calreren.sdk.parsers.ParserState receiver, String name) {
         switch (name) {
             case "origin":
-                return getParsed().a.a + "://" + io.ktor.http.r_2.f(getParsed());
+                return getParsed().getProtocol().getName() + "://" + io.ktor.http.URLUtilsKt.getHostWithPort(getParsed());
             case "protocol":
-                return getParsed().a.a;
+                return getParsed().getProtocol().getName();
             // search has a leading ? only on the non-null branch; the other branch yields an empty
             // string.
             case "search":
-                String search = io.ktor.http.r_2.d(getParsed().e);
+                String search = io.ktor.http.HttpUrlEncodedKt.formUrlEncode(getParsed().getParameters());
                 if (kotlin.text.n_2.C(search)) {
                     search = null;
                 }
@@ -40,29 +40,29 @@ public final class JsUrl implements SessionInfo {
                 }
                 return "";
             case "hostname":
-                return getParsed().b;
+                return getParsed().getHost();
             case "username":
                 // A missing username or password is reported as an empty string, never null.
-                String username = getParsed().g;
+                String username = getParsed().getUser();
                 return username != null ? username : "";
             case "hash":
                 // Like search, hash gets a leading # only when a fragment is present.
-                String fragment = getParsed().f;
+                String fragment = getParsed().getFragment();
                 if (fragment == null || fragment.isEmpty()) {
                     return "";
                 }
                 return "#" + fragment;
             case "host":
-                return io.ktor.http.r_2.f(getParsed());
+                return io.ktor.http.URLUtilsKt.getHostWithPort(getParsed());
             case "href":
                 return this.href;
             case "port":
-                return getParsed().a();
+                return getParsed().getPort();
             case "searchParams":
                 // Every read builds a new SearchParams over the parsed parameters.
-                return new SearchParams(getParsed().e);
+                return new SearchParams(getParsed().getParameters());
             case "password":
-                String password = getParsed().h;
+                String password = getParsed().getPassword();
                 return password != null ? password : "";
             default:
                 return null;

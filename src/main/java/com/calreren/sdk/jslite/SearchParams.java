@@ -4,9 +4,9 @@ package com.calreren.sdk.jslite;
  * Exposes URL query parameters to scripts through has/get/getAll/entries/keys.
  */
 public final class SearchParams implements SessionInfo {
-    public final io.ktor.http.y_2 params;
+    public final io.ktor.http.Parameters params;
 
-    public SearchParams(io.ktor.http.y_2 parameters) {
+    public SearchParams(io.ktor.http.Parameters parameters) {
         this.params = parameters;
     }
 
@@ -34,6 +34,6 @@ public final class SearchParams implements SessionInfo {
 
     @Override
     public String toString() {
-        return io.ktor.http.r_2.d(this.params);
+        return io.ktor.http.HttpUrlEncodedKt.formUrlEncode(this.params);
     }
 }

@@ -31,7 +31,7 @@ public final class SearchParamsMethod implements JsCallable {
             case 2:
                 final SearchParams searchParams3 = this.searchParams;
                 ArgsValidator.requireArgCount(1, args);
-                return searchParams3.params.a(String.valueOf(kotlin.collections.t_2.W0(0, args)));
+                return searchParams3.params.getAll(String.valueOf(kotlin.collections.t_2.W0(0, args)));
             case 3:
                 final SearchParams searchParams4 = this.searchParams;
                 // entries and keys ignore any arguments.

@@ -62,15 +62,15 @@ public final class DataUriParser {
                 int indexOf = kotlin.text.o_2.R(lowerCase, '=', 0, false, 6);
                 Pair pair;
                 if (indexOf == -1) {
-                    String key = kotlin.text.o_2.r0(io.ktor.http.a_2.d(lowerCase, charset, 3)).toString();
+                    String key = kotlin.text.o_2.r0(io.ktor.http.CodecsKt.decodeURLPart(lowerCase, 0, lowerCase.length(), charset)).toString();
                     pair = new Pair(key, "");
                 } else {
                     String keyString = lowerCase.substring(0, indexOf);
                     Preconditions2.checkNotNullExpressionValue(keyString, "substring(...)");
-                    String key = kotlin.text.o_2.r0(io.ktor.http.a_2.d(keyString, charset, 3)).toString();
+                    String key = kotlin.text.o_2.r0(io.ktor.http.CodecsKt.decodeURLPart(keyString, 0, keyString.length(), charset)).toString();
                     String valueString = lowerCase.substring(indexOf + 1);
                     Preconditions2.checkNotNullExpressionValue(valueString, "substring(...)");
-                    String value = kotlin.text.o_2.r0(io.ktor.http.a_2.d(valueString, charset, 3)).toString();
+                    String value = kotlin.text.o_2.r0(io.ktor.http.CodecsKt.decodeURLPart(valueString, 0, valueString.length(), charset)).toString();
                     pair = new Pair(key, value);
                 }
                 mime = (String) pair.component1();
@@ -108,7 +108,7 @@ public final class DataUriParser {
             // Everything after the comma is the payload.
             String content = uri.substring(idx + 1);
             Preconditions2.checkNotNullExpressionValue(content, "substring(...)");
-            String decoded = io.ktor.http.a_2.d(content, charset, 3);
+            String decoded = io.ktor.http.CodecsKt.decodeURLPart(content, 0, content.length(), charset);
             String charsetName = (String) result.get("charset");
             if (charsetName != null && (!kotlin.text.n_2.C(charsetName))) {
             }
