@@ -5,7 +5,7 @@ import com.calreren.sdk.ui.Preconditions2;
 
 import io.ktor.http.ContentType;
 import io.ktor.http.HttpMethod;
-import io.ktor.http.f0_2;
+import io.ktor.http.Url;
 
 import java.util.Map;
 import java.util.Set;
@@ -19,15 +19,15 @@ public final class HttpRequest {
      * A fixed set of four content types, built once when the class loads and shared by all
      * requests.
      */
-    public static final Set CONTENT_TYPES = p_2.U(new ContentType[]{io.ktor.http.b_2.d, io.ktor.http.e_2.a,
-            io.ktor.http.b_2.c, io.ktor.http.b_2.a});
+    public static final Set CONTENT_TYPES = p_2.U(new ContentType[]{ContentType.Application.INSTANCE.getJson(), ContentType.Text.INSTANCE.getAny(),
+            ContentType.Application.INSTANCE.getXml(), ContentType.Application.INSTANCE.getFormUrlEncoded()});
     public final Flow flow;
 
     /**
      * url, method and headers must be non-null. Of the arguments, only flow is kept on the
      * instance.
      */
-    public HttpRequest(f0_2 url, HttpMethod method, Map headers, Body body, v0_2 flow) {
+    public HttpRequest(Url url, HttpMethod method, Map headers, Body body, v0_2 flow) {
         Preconditions2.checkNotNull(url, "url");
         Preconditions2.checkNotNull(method, "method");
         Preconditions2.checkNotNull(headers, "headers");
