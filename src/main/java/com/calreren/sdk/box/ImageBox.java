@@ -144,7 +144,7 @@ public abstract class ImageBox extends JGOBox {
         // the urlResolver.
         if (StringsKt.startsWith(str, "joingoqr", false)) {
             io.ktor.http.Url url = io.ktor.http.URLUtilsKt.Url(str);
-            String value = (String) url.getEncodedPath();
+            String value = url.getEncodedPath();
             // A QR source with no text is reported as a CONTENT error and yields null rather than
             // throwing.
             if (StringsKt.isBlank(value)) {
