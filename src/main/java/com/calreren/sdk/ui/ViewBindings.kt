@@ -18,7 +18,7 @@ object ViewBindings {
             JGOBoxType.NON_SCROLLING_BOX, JGOBoxType.NON_SCROLLING_FLEX ->
                 MapBuilder2(BindingsMapNoOp)
             JGOBoxType.INCLUDE ->
-                MapBuilder2(JGOViewBindingsBindingsMap2)
+                MapBuilder2(IncludeBoxBindings)
             JGOBoxType.REPLICATOR, JGOBoxType.NON_SCROLLING_REPLICATOR ->
                 MapBuilder2(bindingsMapReplicator)
             JGOBoxType.IMAGE ->
