@@ -38,7 +38,7 @@ object ViewBindings {
             JGOBoxType.PDF ->
                 MapBuilder2(PdfBindingRegistration)
             JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA ->
-                MapBuilder2(JGOViewBindingsBindingsMap12)
+                MapBuilder2(FormTextBoxBindings)
             JGOBoxType.SUBMITBUTTON ->
                 MapBuilder2(JGOViewBindingsBindingsMap13)
             JGOBoxType.PAGER ->

@@ -12,7 +12,7 @@ import com.calreren.sdk.util.HexColorParser
  * Each handler gets the view state and the box; the FormText*Binding handlers cast the state to
  * TextFieldState, as the last three here do, and throw on any other type.
  */
-internal object JGOViewBindingsBindingsMap12 : (AttributeListener) -> Unit {
+internal object FormTextBoxBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
         listener.observe(JGONodeAttributeKey.FORMFIELDBOX_ENABLED, action = FormTextEnabledBinding)
         listener.observe(JGONodeAttributeKey.BOX_FG_COLOR, action = FormTextColorBinding)
