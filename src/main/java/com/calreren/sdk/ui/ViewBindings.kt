@@ -40,7 +40,7 @@ object ViewBindings {
             JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA ->
                 MapBuilder2(FormTextBoxBindings)
             JGOBoxType.SUBMITBUTTON ->
-                MapBuilder2(JGOViewBindingsBindingsMap13)
+                MapBuilder2(SubmitButtonBindings)
             JGOBoxType.PAGER ->
                 MapBuilder2(JGOViewBindingsBindingsMap14)
             JGOBoxType.BARCODE ->

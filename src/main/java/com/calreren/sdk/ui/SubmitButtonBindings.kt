@@ -3,7 +3,7 @@ package com.calreren.sdk.ui
 /**
  * Invoking this registers nothing on the listener.
  */
-internal object JGOViewBindingsBindingsMap13 : (AttributeListener) -> Unit {
+internal object SubmitButtonBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
         // No attributes are bound for this box type
     }
