@@ -42,7 +42,7 @@ object ViewBindings {
             JGOBoxType.SUBMITBUTTON ->
                 MapBuilder2(SubmitButtonBindings)
             JGOBoxType.PAGER ->
-                MapBuilder2(JGOViewBindingsBindingsMap14)
+                MapBuilder2(PagerBoxBindings)
             JGOBoxType.BARCODE ->
                 MapBuilder2(JGOViewBindingsBindingsMap15)
             JGOBoxType.SLIDER ->

@@ -8,7 +8,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 /**
  * All three handlers cast the state to JGOPagerState and throw if it is another type.
  */
-internal object JGOViewBindingsBindingsMap14 : (AttributeListener) -> Unit {
+internal object PagerBoxBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
         // A null from b0_2.K becomes -1, which is passed to setCurrentPage as the page index.
         listener.observe(
