@@ -44,7 +44,7 @@ object ViewBindings {
             JGOBoxType.PAGER ->
                 MapBuilder2(PagerBoxBindings)
             JGOBoxType.BARCODE ->
-                MapBuilder2(JGOViewBindingsBindingsMap15)
+                MapBuilder2(BarcodeBoxBindings)
             JGOBoxType.SLIDER ->
                 MapBuilder2(JGOViewBindingsBindingsMap16)
             JGOBoxType.SWITCH ->

@@ -7,7 +7,7 @@ import com.calreren.sdk.ui.compose.BarcodeState
 import com.calreren.sdk.util.ColorUtils
 import com.calreren.sdk.util.HexColorParser
 
-internal object JGOViewBindingsBindingsMap15 : (AttributeListener) -> Unit {
+internal object BarcodeBoxBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
         // Format and data are observed together, so one handler always writes both values.
         listener.observe(
