@@ -46,7 +46,7 @@ object ViewBindings {
             JGOBoxType.BARCODE ->
                 MapBuilder2(BarcodeBoxBindings)
             JGOBoxType.SLIDER ->
-                MapBuilder2(JGOViewBindingsBindingsMap16)
+                MapBuilder2(SliderBoxBindings)
             JGOBoxType.SWITCH ->
                 MapBuilder2(JGOViewBindingsBindingsMap17)
             JGOBoxType.LOADING ->

@@ -2,7 +2,7 @@ package com.calreren.sdk.ui
 
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
-internal object JGOViewBindingsBindingsMap16 : (AttributeListener) -> Unit {
+internal object SliderBoxBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
         // Any change among these eight keys, including box orientation, reruns one handler, so all
         // slider properties are recomputed together.
