@@ -48,7 +48,7 @@ object ViewBindings {
             JGOBoxType.SLIDER ->
                 MapBuilder2(SliderBoxBindings)
             JGOBoxType.SWITCH ->
-                MapBuilder2(JGOViewBindingsBindingsMap17)
+                MapBuilder2(SwitchBoxBindings)
             JGOBoxType.LOADING ->
                 MapBuilder2(JGOViewBindingsBindingsMap18)
             JGOBoxType.SIGNATURE ->

@@ -2,7 +2,7 @@ package com.calreren.sdk.ui
 
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
-internal object JGOViewBindingsBindingsMap17 : (AttributeListener) -> Unit {
+internal object SwitchBoxBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
         // Any of the four color keys rebuilds the full switch style.
         listener.observe(
