@@ -50,7 +50,7 @@ object ViewBindings {
             JGOBoxType.SWITCH ->
                 MapBuilder2(SwitchBoxBindings)
             JGOBoxType.LOADING ->
-                MapBuilder2(JGOViewBindingsBindingsMap18)
+                MapBuilder2(LoadingBoxBindings)
             JGOBoxType.SIGNATURE ->
                 MapBuilder2(JGOViewBindingsBindingsMap19)
             JGOBoxType.LOTTIE ->

@@ -2,7 +2,7 @@ package com.calreren.sdk.ui
 
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
-internal object JGOViewBindingsBindingsMap18 : (AttributeListener) -> Unit {
+internal object LoadingBoxBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
         // Only the foreground color key triggers an update of this view.
         listener.observe(arrayOf(JGONodeAttributeKey.BOX_FG_COLOR), JGOViewBindingsBindingsMap18_1)
