@@ -52,7 +52,7 @@ object ViewBindings {
             JGOBoxType.LOADING ->
                 MapBuilder2(LoadingBoxBindings)
             JGOBoxType.SIGNATURE ->
-                MapBuilder2(JGOViewBindingsBindingsMap19)
+                MapBuilder2(SignatureBoxBindings)
             JGOBoxType.LOTTIE ->
                 MapBuilder2(JGOViewBindingsBindingsMap20)
             JGOBoxType.EMBED ->

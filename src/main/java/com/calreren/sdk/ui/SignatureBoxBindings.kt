@@ -2,7 +2,7 @@ package com.calreren.sdk.ui
 
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
-internal object JGOViewBindingsBindingsMap19 : (AttributeListener) -> Unit {
+internal object SignatureBoxBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
         listener.observe(arrayOf(JGONodeAttributeKey.BOX_FG_COLOR), JGOViewBindingsBindingsMap19_1)
         // Both width keys share one handler, so the two values are always updated together.
