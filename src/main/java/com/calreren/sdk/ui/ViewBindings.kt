@@ -54,7 +54,7 @@ object ViewBindings {
             JGOBoxType.SIGNATURE ->
                 MapBuilder2(SignatureBoxBindings)
             JGOBoxType.LOTTIE ->
-                MapBuilder2(JGOViewBindingsBindingsMap20)
+                MapBuilder2(LottieBoxBindings)
             JGOBoxType.EMBED ->
                 MapBuilder2(embedBindings)
             // These types have no type-specific bindings, so only the common handlers apply to
