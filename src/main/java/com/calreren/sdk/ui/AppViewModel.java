@@ -104,7 +104,7 @@ public final class AppViewModel {
      * Every call starts six more collections in jobScope, each delivering to the given view state.
      */
     public final void attach(AppViewState viewState) {
-        jobScope.collect(JGOAppViewModelAttach1Kt.JGOAppViewModelAttach1(viewState), loadingState);
+        jobScope.collect(LoadingIndicatorSetterKt.LoadingIndicatorSetter(viewState), loadingState);
         jobScope.collect(JGOAppViewModelAttach2Kt.JGOAppViewModelAttach2(viewState), sceneFlow);
         jobScope.collect(JGOAppViewModelAttach3Kt.JGOAppViewModelAttach3(viewState), trayState);
         jobScope.collect(JGOAppViewModelAttach4Kt.JGOAppViewModelAttach4(viewState), trayFlow);

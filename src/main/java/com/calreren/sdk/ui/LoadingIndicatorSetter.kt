@@ -5,6 +5,6 @@ import com.calreren.sdk.android.ui.compose.AppViewState
 /**
  * Requires the view to be an AppViewState, or the cast fails.
  */
-internal fun JGOAppViewModelAttach1(view: AppView): suspend (OverlayState) -> Unit = { indicator ->
+internal fun LoadingIndicatorSetter(view: AppView): suspend (OverlayState) -> Unit = { indicator ->
     (view as AppViewState).setLoadingIndicator(indicator)
 }
