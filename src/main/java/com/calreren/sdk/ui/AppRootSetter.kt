@@ -5,6 +5,6 @@ import com.calreren.sdk.android.ui.compose.AppViewState
 /**
  * Requires the view to be an AppViewState, or the cast fails.
  */
-internal fun JGOAppViewModelAttach2(view: AppView): suspend (AppRoot) -> Unit = { root ->
+internal fun AppRootSetter(view: AppView): suspend (AppRoot) -> Unit = { root ->
     (view as AppViewState).setRoot(root)
 }
