@@ -106,7 +106,7 @@ public final class AppViewModel {
     public final void attach(AppViewState viewState) {
         jobScope.collect(LoadingIndicatorSetterKt.LoadingIndicatorSetter(viewState), loadingState);
         jobScope.collect(AppRootSetterKt.AppRootSetter(viewState), sceneFlow);
-        jobScope.collect(JGOAppViewModelAttach3Kt.JGOAppViewModelAttach3(viewState), trayState);
+        jobScope.collect(TrayStateSetterKt.TrayStateSetter(viewState), trayState);
         jobScope.collect(JGOAppViewModelAttach4Kt.JGOAppViewModelAttach4(viewState), trayFlow);
         jobScope.collect(JGOAppViewModelAttach5Kt.JGOAppViewModelAttach5(viewState), brightness.hasOpenBoxes);
         jobScope.subscribe(session.logoutEventsView, JGOAppViewModelAttach6Kt.JGOAppViewModelAttach6(viewState));
