@@ -107,7 +107,7 @@ public final class AppViewModel {
         jobScope.collect(LoadingIndicatorSetterKt.LoadingIndicatorSetter(viewState), loadingState);
         jobScope.collect(AppRootSetterKt.AppRootSetter(viewState), sceneFlow);
         jobScope.collect(TrayStateSetterKt.TrayStateSetter(viewState), trayState);
-        jobScope.collect(JGOAppViewModelAttach4Kt.JGOAppViewModelAttach4(viewState), trayFlow);
+        jobScope.collect(TraySceneSetterKt.TraySceneSetter(viewState), trayFlow);
         jobScope.collect(JGOAppViewModelAttach5Kt.JGOAppViewModelAttach5(viewState), brightness.hasOpenBoxes);
         jobScope.subscribe(session.logoutEventsView, JGOAppViewModelAttach6Kt.JGOAppViewModelAttach6(viewState));
         // The renderer is handed to the dialog queue last, after the streams; a view whose layout

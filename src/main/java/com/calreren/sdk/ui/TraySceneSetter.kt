@@ -5,6 +5,6 @@ import com.calreren.sdk.android.ui.compose.AppViewState
 /**
  * A null scene is passed through to showTrayScene unchanged.
  */
-internal fun JGOAppViewModelAttach4(view: AppView): suspend (JGOTraySceneViewModel?) -> Unit = { scene ->
+internal fun TraySceneSetter(view: AppView): suspend (JGOTraySceneViewModel?) -> Unit = { scene ->
     (view as AppViewState).setTrayScene(scene)
 }
