@@ -3,7 +3,7 @@ package com.calreren.sdk.ui
 import com.calreren.sdk.android.ui.compose.AppViewState
 
 /** Sets the screen to full brightness while enabled, otherwise back to the system default. */
-internal fun JGOAppViewModelAttach5(view: AppView): suspend (Boolean) -> Unit = { value ->
+internal fun ScreenBrightnessSetter(view: AppView): suspend (Boolean) -> Unit = { value ->
     val activity = (view as AppViewState).layout.activity
     val window = activity.window
     val attributes = activity.window.attributes
