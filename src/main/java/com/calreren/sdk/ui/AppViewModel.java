@@ -109,7 +109,7 @@ public final class AppViewModel {
         jobScope.collect(TrayStateSetterKt.TrayStateSetter(viewState), trayState);
         jobScope.collect(TraySceneSetterKt.TraySceneSetter(viewState), trayFlow);
         jobScope.collect(ScreenBrightnessSetterKt.ScreenBrightnessSetter(viewState), brightness.hasOpenBoxes);
-        jobScope.subscribe(session.logoutEventsView, JGOAppViewModelAttach6Kt.JGOAppViewModelAttach6(viewState));
+        jobScope.subscribe(session.logoutEventsView, LogoutWebDataClearerKt.LogoutWebDataClearer(viewState));
         // The renderer is handed to the dialog queue last, after the streams; a view whose layout
         // has no dialog renderer fails this check and that handoff is skipped.
         JGODialogRenderer listener = viewState.layout.layoutConfig;

@@ -5,7 +5,7 @@ import android.webkit.WebStorage
 import com.calreren.sdk.android.ui.compose.AppViewState
 
 /** Clears all web storage data and cookies. */
-internal fun JGOAppViewModelAttach6(view: AppView): (Unit) -> Unit = {
+internal fun LogoutWebDataClearer(view: AppView): (Unit) -> Unit = {
     view as AppViewState
     WebStorage.getInstance().deleteAllData()
     CookieManager.getInstance().removeAllCookies(null)
