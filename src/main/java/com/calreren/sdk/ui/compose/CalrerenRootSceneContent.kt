@@ -7,6 +7,6 @@ import com.calreren.sdk.ui.JGORootSceneViewModel
 /**
  * The view model is non-null here, so its root box is always drawn.
  */
-internal val CalrerenRootLambda1: @Composable o_2.(JGORootSceneViewModel) -> Unit = {
+internal val CalrerenRootSceneContent: @Composable o_2.(JGORootSceneViewModel) -> Unit = {
     JGOLayer(it.rootBox)
 }
