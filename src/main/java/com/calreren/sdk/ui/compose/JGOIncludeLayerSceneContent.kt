@@ -7,7 +7,7 @@ import com.calreren.sdk.ui.JGOIncludeSceneViewModel
 /**
  * Nothing is drawn when the view model is null.
  */
-internal val JGOIncludeLayerLambda1: @Composable o_2.(JGOIncludeSceneViewModel?) -> Unit = { viewModel ->
+internal val JGOIncludeLayerSceneContent: @Composable o_2.(JGOIncludeSceneViewModel?) -> Unit = { viewModel ->
     if (viewModel != null) {
         JGOLayer(viewModel.rootBox)
     }
