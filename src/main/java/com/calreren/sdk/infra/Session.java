@@ -82,7 +82,7 @@ public final class Session {
             variable.setValue(null, endSession, true);
         }
 
-        Function1 clearVariable = new JGOSessionLogout1(endSession);
+        Function1 clearVariable = new UnreadCountReset(endSession);
         CacheLock mapLock    = storeStore.lock;
         // Persistent variables are cleared while holding the store's lock, so the map cannot
         // change during iteration.

@@ -5,7 +5,7 @@ import com.calreren.sdk.monitor.JGOVariable
 /**
  * Resets every unread-count variable to 0.
  */
-private class JGOSessionLogout1(private val notifyObservers: Boolean) : (JGOVariable) -> Unit {
+private class UnreadCountReset(private val notifyObservers: Boolean) : (JGOVariable) -> Unit {
     override fun invoke(variable: JGOVariable) {
         // Matches only by name suffix, so every variable ending in "_unread_count" is reset.
         if (variable.name.endsWith(
