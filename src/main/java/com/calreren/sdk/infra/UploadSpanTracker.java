@@ -75,7 +75,7 @@ public final class UploadSpanTracker {
     public final void setUploadStatus(String fileUri, JGOUploadStatus status, String error) {
         Preconditions2.checkNotNullParameter(fileUri, "fileUri");
         Preconditions2.checkNotNullParameter(status, "status");
-        logger.debug(this.tag, null, new JGOUploadStatusInteractorSetUploadStatus1(status, fileUri));
+        logger.debug(this.tag, null, new UploadStatusMessage(status, fileUri));
         // A null error is never logged, but it is still stored below.
         if (error != null && !kotlin.text.StringsKt.isBlank(error)) {
             logger.warn(this.tag, null, new JGOUploadStatusInteractorSetUploadStatus2(error));

@@ -3,7 +3,7 @@ package com.calreren.sdk.infra
 /**
  * Log message built lazily, only when the lambda is invoked.
  */
-private class JGOUploadStatusInteractorSetUploadStatus1(
+private class UploadStatusMessage(
     private val status: JGOUploadStatus,
     private val fileUri: String
 ) : () -> String {
