@@ -78,7 +78,7 @@ public final class UploadSpanTracker {
         logger.debug(this.tag, null, new UploadStatusMessage(status, fileUri));
         // A null error is never logged, but it is still stored below.
         if (error != null && !kotlin.text.StringsKt.isBlank(error)) {
-            logger.warn(this.tag, null, new JGOUploadStatusInteractorSetUploadStatus2(error));
+            logger.warn(this.tag, null, new UploadErrorMessage(error));
         }
         this.statuses.put(fileUri, status);
         // A null error overwrites an earlier one, so a new status without an error drops "error"

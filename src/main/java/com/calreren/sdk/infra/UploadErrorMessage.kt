@@ -3,7 +3,7 @@ package com.calreren.sdk.infra
 /**
  * Lazy error log message, formatted only when the lambda is invoked.
  */
-private class JGOUploadStatusInteractorSetUploadStatus2(private val error: String) : () -> String {
+private class UploadErrorMessage(private val error: String) : () -> String {
     override fun invoke(): String {
         return "Error: $error"
     }
