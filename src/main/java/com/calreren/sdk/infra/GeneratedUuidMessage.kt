@@ -3,7 +3,7 @@ package com.calreren.sdk.infra
 /**
  * Lazy log message for the generated value, built only when invoked.
  */
-private class JGOUuidGenerateUuid11(
+private class GeneratedUuidMessage(
     private val value: String
 ) : () -> String {
     override fun invoke(): String {
