@@ -6,7 +6,7 @@ import v7.BoxTypeSerializer
 /**
  * Returns BoxTypeSerializer as the JGOBoxType serializer each time it is invoked.
  */
-internal object JGOBoxTypeCompanion1 : () -> KSerializer<JGOBoxType> {
+internal object BoxTypeSerializerSupplier : () -> KSerializer<JGOBoxType> {
     override fun invoke(): KSerializer<JGOBoxType> {
         return BoxTypeSerializer
     }
