@@ -104,12 +104,12 @@ public final class AppViewModel {
      * Every call starts six more collections in jobScope, each delivering to the given view state.
      */
     public final void attach(AppViewState viewState) {
-        jobScope.collect(JGOAppViewModelAttach1Kt.JGOAppViewModelAttach1(viewState), loadingState);
-        jobScope.collect(JGOAppViewModelAttach2Kt.JGOAppViewModelAttach2(viewState), sceneFlow);
-        jobScope.collect(JGOAppViewModelAttach3Kt.JGOAppViewModelAttach3(viewState), trayState);
-        jobScope.collect(JGOAppViewModelAttach4Kt.JGOAppViewModelAttach4(viewState), trayFlow);
-        jobScope.collect(JGOAppViewModelAttach5Kt.JGOAppViewModelAttach5(viewState), brightness.hasOpenBoxes);
-        jobScope.subscribe(session.logoutEventsView, JGOAppViewModelAttach6Kt.JGOAppViewModelAttach6(viewState));
+        jobScope.collect(LoadingIndicatorSetterKt.LoadingIndicatorSetter(viewState), loadingState);
+        jobScope.collect(AppRootSetterKt.AppRootSetter(viewState), sceneFlow);
+        jobScope.collect(TrayStateSetterKt.TrayStateSetter(viewState), trayState);
+        jobScope.collect(TraySceneSetterKt.TraySceneSetter(viewState), trayFlow);
+        jobScope.collect(ScreenBrightnessSetterKt.ScreenBrightnessSetter(viewState), brightness.hasOpenBoxes);
+        jobScope.subscribe(session.logoutEventsView, LogoutWebDataClearerKt.LogoutWebDataClearer(viewState));
         // The renderer is handed to the dialog queue last, after the streams; a view whose layout
         // has no dialog renderer fails this check and that handoff is skipped.
         JGODialogRenderer listener = viewState.layout.layoutConfig;

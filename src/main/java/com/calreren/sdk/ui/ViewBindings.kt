@@ -18,7 +18,7 @@ object ViewBindings {
             JGOBoxType.NON_SCROLLING_BOX, JGOBoxType.NON_SCROLLING_FLEX ->
                 MapBuilder2(BindingsMapNoOp)
             JGOBoxType.INCLUDE ->
-                MapBuilder2(JGOViewBindingsBindingsMap2)
+                MapBuilder2(IncludeBoxBindings)
             JGOBoxType.REPLICATOR, JGOBoxType.NON_SCROLLING_REPLICATOR ->
                 MapBuilder2(bindingsMapReplicator)
             JGOBoxType.IMAGE ->
@@ -38,23 +38,23 @@ object ViewBindings {
             JGOBoxType.PDF ->
                 MapBuilder2(PdfBindingRegistration)
             JGOBoxType.TEXTFIELD, JGOBoxType.TEXTAREA ->
-                MapBuilder2(JGOViewBindingsBindingsMap12)
+                MapBuilder2(FormTextBoxBindings)
             JGOBoxType.SUBMITBUTTON ->
-                MapBuilder2(JGOViewBindingsBindingsMap13)
+                MapBuilder2(SubmitButtonBindings)
             JGOBoxType.PAGER ->
-                MapBuilder2(JGOViewBindingsBindingsMap14)
+                MapBuilder2(PagerBoxBindings)
             JGOBoxType.BARCODE ->
-                MapBuilder2(JGOViewBindingsBindingsMap15)
+                MapBuilder2(BarcodeBoxBindings)
             JGOBoxType.SLIDER ->
-                MapBuilder2(JGOViewBindingsBindingsMap16)
+                MapBuilder2(SliderBoxBindings)
             JGOBoxType.SWITCH ->
-                MapBuilder2(JGOViewBindingsBindingsMap17)
+                MapBuilder2(SwitchBoxBindings)
             JGOBoxType.LOADING ->
-                MapBuilder2(JGOViewBindingsBindingsMap18)
+                MapBuilder2(LoadingBoxBindings)
             JGOBoxType.SIGNATURE ->
-                MapBuilder2(JGOViewBindingsBindingsMap19)
+                MapBuilder2(SignatureBoxBindings)
             JGOBoxType.LOTTIE ->
-                MapBuilder2(JGOViewBindingsBindingsMap20)
+                MapBuilder2(LottieBoxBindings)
             JGOBoxType.EMBED ->
                 MapBuilder2(embedBindings)
             // These types have no type-specific bindings, so only the common handlers apply to
