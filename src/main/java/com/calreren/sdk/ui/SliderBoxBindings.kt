@@ -20,7 +20,7 @@ internal object SliderBoxBindings : (AttributeListener) -> Unit {
             JGOViewBindingsBindingsMap16Style
         )
         // Enabled and current value each get their own handler; the value handler also reruns when the range changes.
-        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), JGOViewBindingsBindingsMap16Enabled)
+        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), SliderEnabledBinding)
         listener.observe(
             arrayOf(
                 JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE,

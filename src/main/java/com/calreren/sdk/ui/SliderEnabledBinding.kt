@@ -7,7 +7,7 @@ import com.calreren.sdk.ui.compose.SheetState
  * The slider's enabled flag drives sheetVisible, so sheetVisible is false when the slider is
  * disabled.
  */
-internal object JGOViewBindingsBindingsMap16Enabled : (UiEventMarker, SliderBox) -> Unit {
+internal object SliderEnabledBinding : (UiEventMarker, SliderBox) -> Unit {
     override fun invoke(state: UiEventMarker, sliderBox: SliderBox) {
         (state as SheetState).sheetVisible.value = sliderBox.isEnabled
     }
