@@ -17,7 +17,7 @@ internal object SliderBoxBindings : (AttributeListener) -> Unit {
                 JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR,
                 JGONodeAttributeKey.BOX_ORIENTATION
             ),
-            JGOViewBindingsBindingsMap16Style
+            SliderStyleBinding
         )
         // Enabled and current value each get their own handler; the value handler also reruns when the range changes.
         listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), SliderEnabledBinding)

@@ -10,7 +10,7 @@ import com.calreren.sdk.util.HexColorParser
 /**
  * Builds a SliderStyle from the slider box and stores it in sheetContent.
  */
-internal object JGOViewBindingsBindingsMap16Style : (UiEventMarker, SliderBox) -> Unit {
+internal object SliderStyleBinding : (UiEventMarker, SliderBox) -> Unit {
     override fun invoke(state: UiEventMarker, sliderBox: SliderBox) {
         // Throws ClassCastException unless the state is a SheetState.
         state as SheetState
