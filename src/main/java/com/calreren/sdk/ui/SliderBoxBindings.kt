@@ -27,7 +27,7 @@ internal object SliderBoxBindings : (AttributeListener) -> Unit {
                 JGONodeAttributeKey.SLIDERBOX_MIN_VALUE,
                 JGONodeAttributeKey.SLIDERBOX_MAX_VALUE
             ),
-            JGOViewBindingsBindingsMap16Value
+            SliderValueBinding
         )
     }
 }

@@ -4,7 +4,7 @@ import com.bugsnag.android.b0_2
 import com.calreren.sdk.box.SliderBox
 import com.calreren.sdk.ui.compose.SheetState
 
-internal object JGOViewBindingsBindingsMap16Value : (UiEventMarker, SliderBox) -> Unit {
+internal object SliderValueBinding : (UiEventMarker, SliderBox) -> Unit {
     override fun invoke(state: UiEventMarker, sliderBox: SliderBox) {
         val min = (sliderBox.minValue.value as Number).toFloat()
         val max = (sliderBox.maxValue.value as Number).toFloat()
