@@ -12,7 +12,7 @@ internal object SwitchBoxBindings : (AttributeListener) -> Unit {
                 JGONodeAttributeKey.SWITCHBOX_ON_TRACK_COLOR,
                 JGONodeAttributeKey.SWITCHBOX_OFF_TRACK_COLOR
             ),
-            JGOViewBindingsBindingsMap17_1
+            SwitchColorsBinding
         )
         // These are the enabled and current value keys the slider also uses, bound here to toggle
         // handlers.

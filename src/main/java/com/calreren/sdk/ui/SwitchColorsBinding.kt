@@ -6,7 +6,7 @@ import com.calreren.sdk.ui.compose.ToggleState
 import com.calreren.sdk.util.ColorUtils
 import com.calreren.sdk.util.HexColorParser
 
-internal object JGOViewBindingsBindingsMap17_1 : (UiNodeMarker, SwitchBoxLayout) -> Unit {
+internal object SwitchColorsBinding : (UiNodeMarker, SwitchBoxLayout) -> Unit {
     override fun invoke(target: UiNodeMarker, linkedBox: SwitchBoxLayout) {
         // Unset or unparsable colors fall back: thumbs to black, tracks to transparent. All four
         // colors are rebuilt into one SwitchStyle whenever any of them changes.
