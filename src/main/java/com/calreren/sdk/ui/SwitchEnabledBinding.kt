@@ -3,7 +3,7 @@ package com.calreren.sdk.ui
 import com.calreren.sdk.box.SwitchBoxLayout
 import com.calreren.sdk.ui.compose.ToggleState
 
-internal object JGOViewBindingsBindingsMap17_2 : (UiNodeMarker, SwitchBoxLayout) -> Unit {
+internal object SwitchEnabledBinding : (UiNodeMarker, SwitchBoxLayout) -> Unit {
     /**
      * The cast throws if the target is not a ToggleState.
      */
