@@ -17,6 +17,6 @@ internal object SwitchBoxBindings : (AttributeListener) -> Unit {
         // These are the enabled and current value keys the slider also uses, bound here to toggle
         // handlers.
         listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_ENABLED), SwitchEnabledBinding)
-        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE), JGOViewBindingsBindingsMap17_3)
+        listener.observe(arrayOf(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE), SwitchCheckedBinding)
     }
 }

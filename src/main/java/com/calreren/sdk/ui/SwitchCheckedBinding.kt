@@ -4,7 +4,7 @@ import com.bugsnag.android.b0_2
 import com.calreren.sdk.box.SwitchBoxLayout
 import com.calreren.sdk.ui.compose.ToggleState
 
-internal object JGOViewBindingsBindingsMap17_3 : (UiNodeMarker, SwitchBoxLayout) -> Unit {
+internal object SwitchCheckedBinding : (UiNodeMarker, SwitchBoxLayout) -> Unit {
     override fun invoke(target: UiNodeMarker, linkedBox: SwitchBoxLayout) {
         // When the conversion yields null, the toggle is shown unchecked rather than left
         // unchanged.
