@@ -4,7 +4,7 @@ import com.calreren.sdk.box.SignatureBox
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.ImageCaptureViewState
 
-internal object JGOViewBindingsBindingsMap19_1 : (ActionModel, SignatureBox) -> Unit {
+internal object SignatureBorderColorBinding : (ActionModel, SignatureBox) -> Unit {
     override fun invoke(target: ActionModel, linkedBox: SignatureBox) {
         // The box's foreground color becomes the border color, evaluated with empty parser state.
         val newValue = linkedBox.layout.resolveFgColorOrDefault(ParserState.EMPTY)
