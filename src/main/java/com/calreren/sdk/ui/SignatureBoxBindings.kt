@@ -8,7 +8,7 @@ internal object SignatureBoxBindings : (AttributeListener) -> Unit {
         // Both width keys share one handler, so the two values are always updated together.
         listener.observe(
             arrayOf(JGONodeAttributeKey.SIGNATURE_MIN_LINE_WIDTH, JGONodeAttributeKey.SIGNATURE_MAX_LINE_WIDTH),
-            JGOViewBindingsBindingsMap19_2
+            SignatureLineWidthBinding
         )
     }
 }

@@ -3,7 +3,7 @@ package com.calreren.sdk.ui
 import com.calreren.sdk.box.SignatureBox
 import com.calreren.sdk.ui.compose.ImageCaptureViewState
 
-internal object JGOViewBindingsBindingsMap19_2 : (ActionModel, SignatureBox) -> Unit {
+internal object SignatureLineWidthBinding : (ActionModel, SignatureBox) -> Unit {
     override fun invoke(target: ActionModel, linkedBox: SignatureBox) {
         // Both widths must hold numbers; a null or non-number value throws on the cast.
         val minLineWidth = (linkedBox.minLineWidth.get() as Number).toFloat()
