@@ -3,7 +3,7 @@ package com.calreren.sdk.ui
 import com.calreren.sdk.box.LottieBox
 import com.calreren.sdk.ui.compose.PageViewState
 
-internal object JGOViewBindingsBindingsMap20_2 : (ScrollEvent, LottieBox) -> Unit {
+internal object LottieProgressBinding : (ScrollEvent, LottieBox) -> Unit {
     override fun invoke(target: ScrollEvent, linkedBox: LottieBox) {
         // Progress must be a number; null or other types throw on the cast.
         val newValue = (linkedBox.animationProgress.get() as Number).toFloat()
