@@ -7,6 +7,6 @@ internal object LottieBoxBindings : (AttributeListener) -> Unit {
         // The animation source, its progress and its property overrides each rerun their own handler.
         listener.observe(arrayOf(JGONodeAttributeKey.LOTTIE_ANIMATION_SRC), LottieSourceBinding)
         listener.observe(arrayOf(JGONodeAttributeKey.LOTTIE_ANIMATION_PROGRESS), LottieProgressBinding)
-        listener.observe(arrayOf(JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES), JGOViewBindingsBindingsMap20_3)
+        listener.observe(arrayOf(JGONodeAttributeKey.LOTTIE_ANIMATION_PROPERTIES), LottiePropertiesBinding)
     }
 }

@@ -11,7 +11,7 @@ import com.calreren.sdk.util.HexColorParser
 import jsonutil.toPlainMap
 import kotlinx.serialization.json.JsonObject
 
-internal object JGOViewBindingsBindingsMap20_3 : (ScrollEvent, LottieBox) -> Unit {
+internal object LottiePropertiesBinding : (ScrollEvent, LottieBox) -> Unit {
     override fun invoke(target: ScrollEvent, linkedBox: LottieBox) {
         // The parameter is either a map or a JSON object string.
         val raw = linkedBox.animationProperties.evaluate(ParserState.EMPTY)
