@@ -7,7 +7,7 @@ import com.calreren.sdk.report.EventReporter
 import com.calreren.sdk.ui.compose.TextInputViewState
 import kotlin.jvm.internal.m_2
 
-internal object JGOViewBindingsBindingsMap2_1 : (TextInputModel, IncludeBox) -> Unit {
+internal object IncludedSceneBinding : (TextInputModel, IncludeBox) -> Unit {
     override fun invoke(target: TextInputModel, linkedBox: IncludeBox) {
         val scene = linkedBox.getIncludedScene()
         // Without an included scene nothing is updated and no load time is reported.
