@@ -80,7 +80,7 @@ public final class CalrerenUriParser {
                     }
                     LinkedHashMap params = extraParams.isEmpty() ? null : extraParams;
                     String fragment = kotlin.text.StringsKt.substringAfter(calrerenNormalizedUri, "#", "");
-                    return new Scene2(sceneId, contentId, reportId, smsKeyword, data,
+                    return new SceneRequest(sceneId, contentId, reportId, smsKeyword, data,
                             back, params, !StringsKt.isBlank(fragment) ? fragment : null, str1);
                 } else if (reportId != null) {
                     return new Report(reportId);

@@ -103,7 +103,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                 val js = params.scene.context.dataRequests.buildCalrerenDataScript(action.key)
                 return JsAction(js)
             }
-            is Scene2 -> {
+            is SceneRequest -> {
                 reportMessage(action.reportJson)
                 params.scene.context.report.track(
                     action.params?.get("eventCategory"),

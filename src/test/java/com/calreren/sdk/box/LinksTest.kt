@@ -25,7 +25,7 @@ class LinksTest {
         assertSame(BackRequest.INSTANCE, parse("HTTPS://back/"))
         val link = "demo://?sceneId=menu&contentId=c7&smsKeyword=VIP&data=d1&back=2&seat=12&row=B#top"
         assertEquals(
-            Scene2(SceneId("menu"), ContentId("c7"), null, "VIP", "d1", 2, linkedMapOf("seat" to "12", "row" to "B"), "top", link),
+            SceneRequest(SceneId("menu"), ContentId("c7"), null, "VIP", "d1", 2, linkedMapOf("seat" to "12", "row" to "B"), "top", link),
             parse(link),
         )
         assertEquals(Report("r-1"), parse("calreren:?report=r-1"))
@@ -36,7 +36,7 @@ class LinksTest {
 
     @Test
     fun lowercaseKeysAreReadAndASceneWinsOverAReport() {
-        val scene = parse("calreren:?sceneid=menu&contentid=c7&report=r-1&back=no") as Scene2
+        val scene = parse("calreren:?sceneid=menu&contentid=c7&report=r-1&back=no") as SceneRequest
         assertEquals(SceneId("menu"), scene.sceneId)
         assertEquals(ContentId("c7"), scene.contentId)
         assertEquals("r-1", scene.reportJson)

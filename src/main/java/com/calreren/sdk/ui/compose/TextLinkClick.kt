@@ -10,7 +10,7 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.BackRequest
 import com.calreren.sdk.box.CalrerenUriParser
 import com.calreren.sdk.box.OtherData
-import com.calreren.sdk.box.Scene2
+import com.calreren.sdk.box.SceneRequest
 import com.calreren.sdk.box.TextBoxNode
 import com.calreren.sdk.ui.ViewSink
 import com.calreren.sdk.ui.createDestination
@@ -44,7 +44,7 @@ internal fun ViewSink.textLinkClick(annotatedText: AnnotatedString): (Int) -> Un
             )
             // A scene link replaces the root scene, keeping its content id, keyword and back
             // setting.
-            destination is Scene2 -> box.params.scene.context.actionQueue.dispatch(
+            destination is SceneRequest -> box.params.scene.context.actionQueue.dispatch(
                 JGOActionType.REPLACE_ROOT_SCENE,
                 NavigationAction(
                     causeType = JGOCauseType.CT_WEBVIEW,

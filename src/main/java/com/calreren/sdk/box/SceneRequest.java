@@ -10,7 +10,7 @@ import com.calreren.sdk.ui.Preconditions2;
  * Scene destination request with value equality. equals compares all nine fields with
  * null-tolerant areEqual.
  */
-public final class Scene2 extends DestinationRequests {
+public final class SceneRequest extends DestinationRequests {
     public final ContentId contentId;
     public final Integer back;
     public final String data;
@@ -25,7 +25,7 @@ public final class Scene2 extends DestinationRequests {
      * The params map is stored as given, not copied. Later changes to it show up in equals,
      * hashCode and toString.
      */
-    public Scene2(SceneId sceneId, ContentId contentId, String reportJson, String smsKeyword, String data, Integer back, LinkedHashMap params, String fragment, String uri) {
+    public SceneRequest(SceneId sceneId, ContentId contentId, String reportJson, String smsKeyword, String data, Integer back, LinkedHashMap params, String fragment, String uri) {
         this.sceneId = sceneId;
         this.contentId = contentId;
         this.reportJson = reportJson;
@@ -64,10 +64,10 @@ public final class Scene2 extends DestinationRequests {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Scene2)) {
+        if (!(obj instanceof SceneRequest)) {
             return false;
         }
-        Scene2 scene2 = (Scene2) obj;
+        SceneRequest scene2 = (SceneRequest) obj;
         return Preconditions2.areEqual(this.sceneId, scene2.sceneId) && Preconditions2.areEqual(this.contentId, scene2.contentId) && Preconditions2.areEqual(this.reportJson, scene2.reportJson) && Preconditions2.areEqual(this.smsKeyword, scene2.smsKeyword) && Preconditions2.areEqual(this.data, scene2.data) && Preconditions2.areEqual(this.back, scene2.back) && Preconditions2.areEqual(this.params, scene2.params) && Preconditions2.areEqual(this.fragment, scene2.fragment) && Preconditions2.areEqual(this.uri, scene2.uri);
     }
 
