@@ -67,7 +67,7 @@ internal class ActionFactory {
             JGOActionType.SMS -> JGOADExternalSms(params)
             JGOActionType.TEL -> ExternalDialerAction(params)
             JGOActionType.EMAIL -> ExternalEmailAction(params)
-            JGOActionType.HTTP -> ExternalUrlAction2(params)
+            JGOActionType.HTTP -> ExternalUrlAction(params)
             JGOActionType.SSE -> SseAction(params)
             JGOActionType.REQUEST_APP_REVIEW -> RequestAppReviewAction()
             JGOActionType.COCOS2D -> Cocos2dxAction(params)

@@ -36,7 +36,7 @@ internal class OpenAppAction(val params: ActionRequest) : Action {
         )
 
         // When the request can't be opened, the request carrying the fallback URL goes to
-        // ExternalUrlAction2 with the same styling.
+        // ExternalUrlAction with the same styling.
         if (!context.intents.canOpen(request)) {
             // A blank fallback is reported and nothing else happens.
             if (fallbackUrl.isNullOrBlank()) {

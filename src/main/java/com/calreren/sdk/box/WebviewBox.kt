@@ -4,7 +4,7 @@ import com.bugsnag.android.b0_2
 import com.google.android.gms.wearable.internal.h0_2
 import com.calreren.sdk.actiondata.Action
 import com.calreren.sdk.actiondata.ActionRequestCompanion
-import com.calreren.sdk.actiondata.ExternalUrlAction2
+import com.calreren.sdk.actiondata.ExternalUrlAction
 import com.calreren.sdk.actiondata.JGOActionType
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.actiondata.NavigationAction
@@ -192,7 +192,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
             // reads a top-level "url" and also skips blank values.
             val url = (message["data"] as? Map<*, *>)?.get("url")?.toString()
             if (url != null) {
-                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2(ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.HTTP.name, url)), JGOCauseType.CT_WEBVIEW)))
+                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction(ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.HTTP.name, url)), JGOCauseType.CT_WEBVIEW)))
             }
             return null
         }
@@ -202,7 +202,7 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                 ?.toString()
                 ?.takeUnless { it.isBlank() }
             if (url != null) {
-                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction2(ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.HTTP.name, url)), JGOCauseType.CT_WEBVIEW)))
+                params.scene.context.actionQueue.dispatch(JGOActionType.HTTP, ExternalUrlAction(ActionRequestCompanion.create(this, ActionHandler(listOf(JGOActionType.HTTP.name, url)), JGOCauseType.CT_WEBVIEW)))
             }
             return null
         }

@@ -33,7 +33,7 @@ class ActionFactoryTest {
         JGOActionType.OPEN_APP to OpenAppAction::class, JGOActionType.SHARE to JGOADShare::class,
         JGOActionType.MAP to MapAction::class, JGOActionType.SMS to JGOADExternalSms::class,
         JGOActionType.TEL to ExternalDialerAction::class, JGOActionType.EMAIL to ExternalEmailAction::class,
-        JGOActionType.HTTP to ExternalUrlAction2::class, JGOActionType.SSE to SseAction::class,
+        JGOActionType.HTTP to ExternalUrlAction::class, JGOActionType.SSE to SseAction::class,
         JGOActionType.REQUEST_APP_REVIEW to RequestAppReviewAction::class, JGOActionType.COCOS2D to Cocos2dxAction::class,
         JGOActionType.PLAY_VIDEO to PlayVideoAction::class, JGOActionType.PLAY_AUDIO to PlayAudioAction::class,
         JGOActionType.SPAN_DOCUMENT_UPLOAD to BeginUploadAction::class, JGOActionType.DOWNLOAD to DownloadFileAction::class,

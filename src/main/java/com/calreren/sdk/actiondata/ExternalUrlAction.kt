@@ -5,7 +5,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.actiondata.JGOADExternalUrl.Companion.doHttpAction
 import kotlinx.coroutines.withContext
 
-class ExternalUrlAction2(val params: ActionRequest) : Action {
+class ExternalUrlAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext) {
         val mUrl = kotlin.jvm.internal.m_2.A0(params.forIndex(0))
         // A null, empty or whitespace-only URL is only logged as an HTTP event, and no request is
