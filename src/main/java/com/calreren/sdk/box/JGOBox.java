@@ -1025,7 +1025,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         this.pendingChildren = new ArrayList<>();
         this.stateHelper = new BoxFloatOverrides(this);
         // Without the scrollable attribute there is no scroll direction.
-        this.scrollDirectionLazy = kotlin.a_2.c(() -> (Boolean) this.scrollable.evaluateIfNeeded() ? this.mScrollDirection.evaluateIfNeeded() : JGOScrollDirection.NONE);
+        this.scrollDirectionLazy = kotlin.LazyKt.lazy(() -> (Boolean) this.scrollable.evaluateIfNeeded() ? this.mScrollDirection.evaluateIfNeeded() : JGOScrollDirection.NONE);
         // This box, then the tree of each child in order.
         final kotlin.jvm.functions.Function2<kotlin.sequences.SequenceScope<Object>, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> treeBuilder = (scope, continuation) ->
                 scope.yieldAll(kotlin.sequences.SequencesKt.plus(kotlin.sequences.SequencesKt.sequenceOf(this), kotlin.sequences.SequencesKt.flatMap(this.getChildren(), child -> ((JGOBox) child).tree)), continuation);

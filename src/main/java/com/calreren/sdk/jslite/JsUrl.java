@@ -14,7 +14,7 @@ public final class JsUrl implements SessionInfo {
      */
     public JsUrl(String href) {
         this.href = href;
-        this.parsedDelegate = kotlin.a_2.c(() -> io.ktor.http.URLUtilsKt.Url(this.href));
+        this.parsedDelegate = kotlin.LazyKt.lazy(() -> io.ktor.http.URLUtilsKt.Url(this.href));
     }
 
     public final io.ktor.http.Url getParsed() {
