@@ -26,7 +26,7 @@ public final class DrawableTarget implements Target {
     public final void onError(Drawable error) {
         kotlinx.coroutines.CancellableContinuation continuation = this.errorContinuation;
         // The error drawable is ignored; the failure is always a fixed RuntimeException.
-        Object obj = kotlin.b_2.a(new RuntimeException("ImageRequest.Target.onError()"));
+        Object obj = kotlin.ResultKt.createFailure(new RuntimeException("ImageRequest.Target.onError()"));
         continuation.resumeWith(obj);
     }
 
