@@ -44,7 +44,7 @@ public final class ArrayMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 // This method ignores its arguments.
                 Preconditions2.checkNotNullParameter(args, "it");
-                return new kotlin.collections.c0_2(items);
+                return kotlin.collections.CollectionsKt.asReversed(items);
             case 2 /*"indexOf"*/: {
                 Preconditions2.checkNotNullParameter(items, "$value");
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
@@ -93,7 +93,7 @@ public final class ArrayMethod implements JsCallable {
 
                     // Copying into a new list leaves items unchanged by this branch.
                     result.addAll(collection);
-                    kotlin.collections.r_2.J0(result, sequence);
+                    kotlin.collections.CollectionsKt.addAll(result, sequence);
                     recv = result;
                 }
 

@@ -57,7 +57,7 @@ public final class JsLiteVisitorDelegate {
                // A spread List is taken directly, without conversion.
                values = (List)value;
             }
-            kotlin.collections.r_2.I0(values, flattened);
+            kotlin.collections.CollectionsKt.addAll(flattened, values);
          }
       } else {
          flattened = EmptyList.INSTANCE;

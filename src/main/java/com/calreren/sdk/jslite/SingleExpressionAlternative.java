@@ -231,7 +231,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                     Preconditions2.checkNotNullParam(leftSet, "<this>");
                                     resultSet = new LinkedHashSet(p_2.A(leftSet.size() * 2));
                                     resultSet.addAll(leftSet);
-                                    kotlin.collections.r_2.J0(resultSet, rightSequence);
+                                    kotlin.collections.CollectionsKt.addAll(resultSet, rightSequence);
                                     break;
                                 }
                                 case SUBTRACT: {
