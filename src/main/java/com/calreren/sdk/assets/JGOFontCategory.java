@@ -19,7 +19,7 @@ public enum JGOFontCategory {
     UNKNOWN(EmptySet.INSTANCE);
 
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final FontCategoryLookup Companion = new FontCategoryLookup();
     private final Set<String> knownFontFamilies;
 

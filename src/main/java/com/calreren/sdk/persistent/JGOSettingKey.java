@@ -87,7 +87,7 @@ public enum JGOSettingKey {
      * Built once from values() at class load, so declaration order above is the order of
      * getEntries(). Every call returns the same instance.
      */
-    private static final EnumEntries ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

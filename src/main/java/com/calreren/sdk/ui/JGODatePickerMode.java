@@ -10,7 +10,7 @@ public enum JGODatePickerMode {
     SPINNER,
     TEXT;
 
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final DatePickerModeCompanion Companion = new DatePickerModeCompanion();
 
     public static EnumEntries getEntries() {

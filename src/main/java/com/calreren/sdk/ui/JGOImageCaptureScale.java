@@ -6,7 +6,7 @@ public enum JGOImageCaptureScale {
     COVER("cover"),
     CONTAIN("contain");
 
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ImageCaptureScaleCompanion Companion = new ImageCaptureScaleCompanion();
     private final String jsonValue;
 

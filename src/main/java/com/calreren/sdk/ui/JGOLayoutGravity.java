@@ -10,7 +10,7 @@ public enum JGOLayoutGravity {
     MIDDLE,
     END;
 
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final LayoutGravityMapper Companion = new LayoutGravityMapper();
 
     public static EnumEntries getEntries() {

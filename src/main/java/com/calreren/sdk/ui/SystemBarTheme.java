@@ -4,7 +4,7 @@ public enum SystemBarTheme {
     LIGHT("light"),
     DARK("dark");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final SystemBarThemeParser Companion = new SystemBarThemeParser();
     private final String jsonValue;
 

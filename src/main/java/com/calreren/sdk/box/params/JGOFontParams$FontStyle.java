@@ -8,7 +8,7 @@ public enum JGOFontParams$FontStyle {
     ITALIC("italic"),
     OBLIQUE("oblique");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String key;
 
     JGOFontParams$FontStyle(String key) {

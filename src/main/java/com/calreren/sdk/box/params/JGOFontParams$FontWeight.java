@@ -20,7 +20,7 @@ public enum JGOFontParams$FontWeight {
     EXTRA_BOLD(com.ibm.icu.impl.p_2.U(new String[]{"extraBold", "ultraBold"}), 800),
     BLACK(com.ibm.icu.impl.p_2.U(new String[]{"black", "heavy"}), 900);
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final JGOFontParams$FontWeight$Companion Companion = new JGOFontParams$FontWeight$Companion();
     private final Set<String> names;
     private final int value;

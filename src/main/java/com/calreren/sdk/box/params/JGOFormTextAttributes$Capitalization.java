@@ -8,7 +8,7 @@ public enum JGOFormTextAttributes$Capitalization {
     CAPITALIZATION_FIRST,
     CAPITALIZATION_ALL;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final JGOFormTextAttributes$Capitalization$Companion Companion = new JGOFormTextAttributes$Capitalization$Companion();
 
     public static kotlin.enums.EnumEntries getEntries() {

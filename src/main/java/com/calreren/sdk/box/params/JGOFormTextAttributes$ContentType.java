@@ -21,7 +21,7 @@ public enum JGOFormTextAttributes$ContentType {
     ADDRESS_REGION,
     COUNTRY;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final JGOFormTextAttributes$ContentType$Companion Companion = new JGOFormTextAttributes$ContentType$Companion();
 
     public static kotlin.enums.EnumEntries getEntries() {

@@ -10,7 +10,7 @@ public enum JGOFormTextAttributes$KeyboardType {
     DECIMAL,
     EMAIL;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final JGOFormTextAttributes$KeyboardType$Companion Companion = new JGOFormTextAttributes$KeyboardType$Companion();
 
     public static kotlin.enums.EnumEntries getEntries() {

@@ -14,7 +14,7 @@ public enum JGOTextValidationType {
     REGEX("regex"),
     MATCHES("matches");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final JGOTextValidationType$Companion Companion = new JGOTextValidationType$Companion();
     private final String jsonValue;
 
