@@ -14,7 +14,7 @@ public final class t_2 {
 
     public static Object V0(List list) { return CollectionsKt.firstOrNull(list); }
 
-    public static kotlin.sequences.k_2 O0(Iterable iterable) { return CollectionsKt.asSequence(iterable)::iterator; }
+    public static kotlin.sequences.Sequence O0(Iterable iterable) { return CollectionsKt.asSequence(iterable)::iterator; }
 
 
     public static String Z0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequencesKt;
 
-public final class l1_2 implements kotlin.sequences.k_2 {
+public final class l1_2 implements kotlin.sequences.Sequence {
     private final Object block;
     private final int kind;
 

@@ -136,9 +136,9 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker, com.calr
     }
 
     /** The value's elements as a sequence: a sequence, an Iterable (a Map is none) or an array; else null. */
-    public static kotlin.sequences.k_2 P(Object value) {
-        if (value instanceof kotlin.sequences.k_2) {
-            return (kotlin.sequences.k_2) value;
+    public static kotlin.sequences.Sequence P(Object value) {
+        if (value instanceof kotlin.sequences.Sequence) {
+            return (kotlin.sequences.Sequence) value;
         }
         if (value instanceof kotlin.sequences.Sequence) {
             return ((kotlin.sequences.Sequence) value)::iterator;

@@ -64,7 +64,7 @@ public final class ShakeSensorListener implements SensorEventListener {
 
             // find the first active shake box among the root box's children
             JGOBox rootBox;
-            kotlin.sequences.k_2 children;
+            kotlin.sequences.Sequence children;
             JGOBox shakeCandidate;
             // Only the direct children of the scene's root box are searched, and the first active
             // SHAKE box wins.

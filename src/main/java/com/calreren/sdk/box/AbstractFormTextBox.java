@@ -150,11 +150,11 @@ public abstract class AbstractFormTextBox extends FormFieldBox2 {
     public boolean pendingFocus;
 
     @Override
-    public final kotlin.sequences.k_2 getAttributeProviders() {
+    public final kotlin.sequences.Sequence getAttributeProviders() {
         // The placeholder, text value and validation providers come after the inherited ones.
-        return kotlin.sequences.r_2.p2(
+        return kotlin.sequences.SequencesKt.plus(
             super.getAttributeProviders(),
-            kotlin.sequences.o_2.c2(new AttributeProvider2[]{placeholder, textValue, validation})
+            kotlin.sequences.SequencesKt.sequenceOf(new AttributeProvider2[]{placeholder, textValue, validation})
         );
     }
 

@@ -156,16 +156,16 @@ public final class IncludeBox extends JGOBox implements JGOIncludeBoxViewModel {
      * effect.
      */
     @Override
-    public final kotlin.sequences.k_2 iterateChildren(ParserState context, boolean includeHiddenChildren,
+    public final kotlin.sequences.Sequence iterateChildren(ParserState context, boolean includeHiddenChildren,
             boolean includeUnrenderedChildren) {
         Scene scene = (Scene) includedScene.evaluate(context);
         if (scene != null) {
             JGOBox root = scene.getRootBox();
             if (root != null) {
-                return kotlin.sequences.o_2.c2(new JGOBox[]{root});
+                return kotlin.sequences.SequencesKt.sequenceOf(new JGOBox[]{root});
             }
         }
-        return kotlin.sequences.o_2.c2();
+        return kotlin.sequences.SequencesKt.sequenceOf();
     }
 
     @Override

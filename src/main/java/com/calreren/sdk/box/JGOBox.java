@@ -216,8 +216,8 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         return provider;
     }
 
-    public final kotlin.sequences.k_2 getChildren() {
-        return (kotlin.sequences.k_2) this.children.evaluateIfNeeded();
+    public final kotlin.sequences.Sequence getChildren() {
+        return (kotlin.sequences.Sequence) this.children.evaluateIfNeeded();
     }
 
     public boolean getIsSwipeable() {
@@ -338,7 +338,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     }
 
     public final List getVisualChildren() {
-        return kotlin.sequences.r_2.r2(kotlin.sequences.r_2.n2(this.getChildren(), child -> ((JGOBox) child).asScrollableBox()));
+        return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.mapNotNull(this.getChildren(), child -> ((JGOBox) child).asScrollableBox()));
     }
 
     public void onEnter() {
@@ -587,8 +587,8 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         return this.adjustContentHeight(parserState, ((Number) this.spacing.innerHeight.evaluate(parserState)).floatValue(), jgoBox);
     }
 
-    public final kotlin.sequences.k_2 getChildrenFor(final ParserState parserState) {
-        return (kotlin.sequences.k_2) this.children.evaluate(parserState);
+    public final kotlin.sequences.Sequence getChildrenFor(final ParserState parserState) {
+        return (kotlin.sequences.Sequence) this.children.evaluate(parserState);
     }
 
     /**
@@ -600,7 +600,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final PaddingAttributes margins = this.margins;
         final float paddingTop = ((Number) margins.paddingTop.evaluate(parserState)).floatValue();
         final float n = ((Number) margins.paddingBottom.evaluate(parserState)).floatValue() + paddingTop;
-        final Float maxChildHeight = kotlin.sequences.r_2.o2(kotlin.sequences.r_2.m2(kotlin.sequences.r_2.g2(this.getChildrenFor(parserState),
+        final Float maxChildHeight = kotlin.sequences.SequencesKt.maxOrNull((kotlin.sequences.Sequence<Float>) kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.filter(this.getChildrenFor(parserState),
                 new MaxChildExtentYEvalFilter(parserState)), child -> ((Number) ((JGOBox) child).spacing.extentY.evaluate(parserState)).floatValue()));
         float childHeight;
         if (maxChildHeight != null) {
@@ -616,7 +616,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         final PaddingAttributes margins = this.margins;
         final float paddingLeft = ((Number) margins.paddingLeft.evaluate(parserState)).floatValue();
         final float n = ((Number) margins.paddingRight.evaluate(parserState)).floatValue() + paddingLeft;
-        final Float maxChildWidth = kotlin.sequences.r_2.o2(kotlin.sequences.r_2.m2(kotlin.sequences.r_2.g2(this.getChildrenFor(parserState),
+        final Float maxChildWidth = kotlin.sequences.SequencesKt.maxOrNull((kotlin.sequences.Sequence<Float>) kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.filter(this.getChildrenFor(parserState),
                 new MaxChildExtentXEvalFilter(parserState)), child -> ((Number) ((JGOBox) child).spacing.extentX.evaluate(parserState)).floatValue()));
         float childWidth;
         if (maxChildWidth != null) {
@@ -792,7 +792,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         return (bound == null) ? 0f : ((Number) bound.evaluate(context)).floatValue();
     }
 
-    public kotlin.sequences.k_2 iterateChildren(final ParserState parserState, final boolean b, final boolean b2) {
+    public kotlin.sequences.Sequence iterateChildren(final ParserState parserState, final boolean b, final boolean b2) {
         // The base ignores the parser state and both flags.
         return kotlin.collections.t_2.O0(this.childBoxes);
     }
@@ -852,7 +852,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
     }
 
     public Integer indexOfChild(final JGOBox child, final ParserState parserState) {
-        final Integer index = kotlin.sequences.r_2.k2(this.getChildren(), child);
+        final Integer index = kotlin.sequences.SequencesKt.indexOf(this.getChildren(), child);
         // A negative index means the child was not found, and is reported as null.
         return (index.intValue() >= 0) ? index : null;
     }
@@ -894,7 +894,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
             final JGOBoxModel boxModel = this.params.spec;
             actions[0] = this.pressAction;
             actions[1] = this.secondaryPressAction;
-            final kotlin.sequences.k_2 presentActions = kotlin.sequences.r_2.n2(kotlin.sequences.o_2.c2(actions),
+            final kotlin.sequences.Sequence presentActions = kotlin.sequences.SequencesKt.mapNotNull(kotlin.sequences.SequencesKt.sequenceOf(actions),
                     action -> action);
             final Iterator iterator = presentActions.iterator();
             boolean isLink = false;
@@ -910,9 +910,9 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         return JGOAccessibilityTraits$Role.GENERIC;
     }
 
-    public kotlin.sequences.k_2 getAttributeProviders() {
+    public kotlin.sequences.Sequence getAttributeProviders() {
         // The box's own attribute groups, then the overlay its parent gave it, when there is one.
-        return kotlin.sequences.o_2.c2(kotlin.collections.ArraysKt.filterNotNull(new AttributeProvider2[]{this.layout, this.spacing,
+        return kotlin.sequences.SequencesKt.sequenceOf(kotlin.collections.ArraysKt.filterNotNull(new AttributeProvider2[]{this.layout, this.spacing,
                 this.margins, this.extraParams, this.edgeParams, this.borderParams, this.overlay}).toArray());
     }
 

@@ -9,9 +9,9 @@ import com.calreren.sdk.box.params.NodeAttributeValueType;
 import com.calreren.sdk.parsers.ParserState;
 import com.calreren.sdk.ui.Preconditions2;
 
-import kotlin.sequences.f_2;
-import kotlin.sequences.g_2;
-import kotlin.sequences.r_2;
+import java.util.Iterator;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Resolves to the largest vertical extent among the box's children that pass the filter, or the
@@ -33,8 +33,8 @@ public final class MaxChildExtentYParam implements BoxParamExpression {
         Preconditions2.checkNotNullParameter(attr, "attr");
         // Only children kept by this filter count. The filter gets the same ctx, so it can depend
         // on the current parse state.
-        g_2 children = r_2.g2(box.getChildrenFor(ctx), new MaxChildExtentYEvalFilter(ctx));
-        f_2 iterator = new f_2(children);
+        Sequence children = SequencesKt.filter(box.getChildrenFor(ctx), new MaxChildExtentYEvalFilter(ctx));
+        Iterator iterator = children.iterator();
         if (!iterator.hasNext()) {
             f = null;
         } else {

@@ -26,8 +26,8 @@ public final class MaxChildWidthExpression implements BoxParamExpression {
         JGOBox jGOBox = (JGOBox) box;
         Preconditions2.checkNotNull(jGOBox, "box");
         Preconditions2.checkNotNull(attr, "attr");
-        kotlin.sequences.g_2 children = kotlin.sequences.r_2.g2(jGOBox.getChildrenFor(context), new MaxChildExtentXEvalFilter(context));
-        kotlin.sequences.f_2 iterator = new kotlin.sequences.f_2(children);
+        kotlin.sequences.Sequence children = kotlin.sequences.SequencesKt.filter(jGOBox.getChildrenFor(context), new MaxChildExtentXEvalFilter(context));
+        java.util.Iterator iterator = children.iterator();
         Float max;
         if (!iterator.hasNext()) {
             max = null;

@@ -109,7 +109,7 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
     }
 
     public final void setPageIndex(int index) {
-        int count = kotlin.sequences.r_2.d2(this.getChildren());
+        int count = kotlin.sequences.SequencesKt.count(this.getChildren());
         // An empty pager ignores the request, which also keeps the modulo below from dividing by
         // zero.
         if(count == 0) {
@@ -157,7 +157,7 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
                 if(value instanceof JGOBox) {
                     // A box is taken only when the child lookup gives a non-negative result; any
                     // other box is dropped silently.
-                    int pageIdx = kotlin.sequences.r_2.k2(this.getChildren(), value);
+                    int pageIdx = kotlin.sequences.SequencesKt.indexOf(this.getChildren(), value);
                     if(pageIdx >= 0) {
                         this.showPage(pageIdx, false);
                     }
@@ -187,7 +187,7 @@ public final class PagerBox extends JGOBox implements com.calreren.sdk.ui.JGOPag
                     }
 
                     if(match != null) {
-                        this.showPage(kotlin.sequences.r_2.k2(this.getChildren(), match), false);
+                        this.showPage(kotlin.sequences.SequencesKt.indexOf(this.getChildren(), match), false);
                     }
 
                     return;

@@ -566,7 +566,7 @@ class ReplicatorBox(boxParams: BoxParameters, scrollable: Boolean) :
     /**
      * Boxes are collected into a list first so the order can be reversed.
      */
-    override fun iterateChildren(context: ParserState, visibleOnly: Boolean, reversed: Boolean): kotlin.sequences.k_2 = kotlin.sequences.k_2 { sequence<JGOBox> {
+    override fun iterateChildren(context: ParserState, visibleOnly: Boolean, reversed: Boolean): kotlin.sequences.Sequence<*> = kotlin.sequences.Sequence { sequence<JGOBox> {
         val boxes = ArrayList<JGOBox>()
         headerChildren.forEach { header -> (header as? JGOBox)?.let { boxes.add(it) } }
         replicationData.get(context)

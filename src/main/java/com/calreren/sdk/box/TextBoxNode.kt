@@ -359,8 +359,8 @@ internal class TextBoxNode(parameters: BoxParameters) : JGOBox(parameters), View
     /**
      * Adds the font attributes, so their keys resolve alongside the base box attributes.
      */
-    override fun getAttributeProviders(): kotlin.sequences.k_2 =
-        kotlin.sequences.r_2.p2(super.getAttributeProviders(), kotlin.sequences.o_2.c2(textBinding))
+    override fun getAttributeProviders(): kotlin.sequences.Sequence<*> =
+        super.getAttributeProviders().plus(kotlin.sequences.sequenceOf(textBinding))
 
     override fun getAttributeParam(attrKey: JGONodeAttributeKey) = when (attrKey) {
         JGONodeAttributeKey.TEXTBOX_TEXT -> text

@@ -17,7 +17,7 @@ public final class DateTimeComponentIndex {
     static {
         // Weekday through TimeZone values form one sequence, so the groups below fill in this
         // array order.
-        kotlin.sequences.k_2 components = kotlin.sequences.r_2.j2(kotlin.sequences.o_2.c2(new DateTimeComponent[][]{JGODateTimeFormat$DateTimeComponent$Weekday.values(),
+        kotlin.sequences.Sequence components = kotlin.sequences.SequencesKt.flatMap(kotlin.sequences.SequencesKt.sequenceOf(new DateTimeComponent[][]{JGODateTimeFormat$DateTimeComponent$Weekday.values(),
                 JGODateTimeFormat$DateTimeComponent$Year.values(), JGODateTimeFormat$DateTimeComponent$Month.values(),
                 JGODateTimeFormat$DateTimeComponent$Day.values(), JGODateTimeFormat$DateTimeComponent$Hour.values(),
                 JGODateTimeFormat$DateTimeComponent$Minute.values(),

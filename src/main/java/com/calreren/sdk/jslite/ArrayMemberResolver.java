@@ -85,13 +85,13 @@ public final class ArrayMemberResolver implements JsResolver {
         } else {
             // Values that are not lists go through the same list path only when they yield a
             // sequence. Otherwise a member-not-found error is raised.
-            kotlin.sequences.k_2 sequence = com.bugsnag.android.b0_2.P(value);
+            kotlin.sequences.Sequence sequence = com.bugsnag.android.b0_2.P(value);
             if (sequence == null) {
                 Preconditions2.throwMemberNotFound(token, context);
                 // throw null only marks the branch as ending for Java's flow analysis.
                 throw null;
             }
-            result = resolveArrayMember(kotlin.sequences.r_2.r2(sequence), token, context);
+            result = resolveArrayMember(kotlin.sequences.SequencesKt.toList(sequence), token, context);
         }
         return result;
     }

@@ -77,7 +77,7 @@ public final class ArrayMethod implements JsCallable {
                 List recv = items;
                 // With no arguments, items itself is returned.
                 for (Object value : args) {
-                    kotlin.sequences.k_2 sequence = com.bugsnag.android.b0_2.P(value);
+                    kotlin.sequences.Sequence sequence = com.bugsnag.android.b0_2.P(value);
                     if (sequence == null) {
                         recv = kotlin.collections.t_2.h1(
                             (Collection) recv,

@@ -49,8 +49,8 @@ public final class JsLiteVisitorDelegate {
             if (!argument.ellipsis) {
                values = com.ibm.icu.impl.p_2.w(value);
             } else if (!(value instanceof List)) {
-               kotlin.sequences.k_2 sequence = com.bugsnag.android.b0_2.P(value);
-               if (sequence == null || (values = kotlin.sequences.r_2.r2(sequence)) == null) {
+               kotlin.sequences.Sequence sequence = com.bugsnag.android.b0_2.P(value);
+               if (sequence == null || (values = kotlin.sequences.SequencesKt.toList(sequence)) == null) {
                   throw new UnsupportedOperationException("Spread syntax requires an Array or List");
                }
             } else {

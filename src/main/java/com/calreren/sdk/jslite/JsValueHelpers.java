@@ -47,8 +47,8 @@ public final class JsValueHelpers {
         } else if (value instanceof List) {
             node = new ListMessageArguments((List) value);
         } else {
-            kotlin.sequences.k_2 sequence = com.bugsnag.android.b0_2.P(value);
-            node = sequence != null ? new ListMessageArguments(kotlin.sequences.r_2.r2(sequence)) : new MapMessageArguments(kotlin.collections.b0_2.o0());
+            kotlin.sequences.Sequence sequence = com.bugsnag.android.b0_2.P(value);
+            node = sequence != null ? new ListMessageArguments(kotlin.sequences.SequencesKt.toList(sequence)) : new MapMessageArguments(kotlin.collections.b0_2.o0());
         }
         return node;
     }

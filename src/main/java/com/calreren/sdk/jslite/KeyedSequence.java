@@ -8,11 +8,11 @@ import java.util.Iterator;
 /**
  * A wrapper that allows a sequence to resolve members by the key its selector gives each element
  */
-public final class KeyedSequence implements kotlin.sequences.k_2, SessionInfo {
-    public final kotlin.sequences.k_2 source;
+public final class KeyedSequence implements kotlin.sequences.Sequence, SessionInfo {
+    public final kotlin.sequences.Sequence source;
     public final kotlin.jvm.functions.Function1 keySelector;
 
-    public KeyedSequence(kotlin.sequences.k_2 source, kotlin.jvm.functions.Function1 keySelector) {
+    public KeyedSequence(kotlin.sequences.Sequence source, kotlin.jvm.functions.Function1 keySelector) {
         this.source = source;
         this.keySelector = keySelector;
     }

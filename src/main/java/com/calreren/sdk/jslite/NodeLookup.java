@@ -106,17 +106,17 @@ public final class NodeLookup implements JsResolver {
                     // The box's position among its parentRoot's children, or null without a
                     // parentRoot.
                     JGOBox jGOBox2 = jGOBox.parentRoot;
-                    kotlin.sequences.k_2 children;
+                    kotlin.sequences.Sequence children;
                     if (jGOBox2 == null || (children = jGOBox2.getChildren()) == null) {
                         return null;
                     }
-                    return kotlin.sequences.r_2.k2(children, jGOBox);
+                    return kotlin.sequences.SequencesKt.indexOf(children, jGOBox);
                 }
                 // Only a PagerBox answers this. On other boxes the token falls through to
                 // attribute and child lookup, as "form" does for non-form boxes.
                 if (kotlin.text.StringsKt.equals(token, "pageIndexes", true) && jGOBox instanceof PagerBox) {
                     return kotlin.collections.t_2.q1(
-                            Preconditions2.until(0, kotlin.sequences.r_2.d2(((PagerBox) jGOBox).getChildren())));
+                            Preconditions2.until(0, kotlin.sequences.SequencesKt.count(((PagerBox) jGOBox).getChildren())));
                 }
                 if (kotlin.text.StringsKt.equals(token, "childIndex", true)) {
                     return jGOBox.getIndexInParent(context);

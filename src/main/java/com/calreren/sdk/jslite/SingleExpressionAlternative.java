@@ -22,10 +22,8 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
-import kotlin.sequences.k_2;
-import kotlin.sequences.o_2;
-import kotlin.sequences.q_2;
-import kotlin.sequences.r_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import org.antlr.v4.runtime.tree.ParseTree;
 import org.antlr.v4.runtime.tree.ParseTreeListener;
@@ -193,7 +191,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         // then plain numbers. Moving a check changes what mixed operands produce.
                         // For example, a String with a Number concatenates only because the String
                         // test comes before the Number test.
-                        k_2 leftSequence = b0_2.P(left);
+                        Sequence leftSequence = b0_2.P(left);
                         if (left instanceof Map) {
                             // Maps support only ADD with another Map. Any other combination is
                             // reported through handleError and the expression evaluates to null.
@@ -207,7 +205,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             return null;
                         }
                         if (left instanceof Set) {
-                            k_2 rightSequence = b0_2.P(right);
+                            Sequence rightSequence = b0_2.P(right);
                             if (rightSequence == null) {
                                 // When b0_2.P gives null for the right value, it is treated as one
                                 // element. ADD inserts it and SUBTRACT removes it, and the left
@@ -238,7 +236,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                     Set leftSet = (Set) left;
                                     Preconditions2.checkNotNullParam(leftSet, "<this>");
                                     resultSet = new LinkedHashSet((Collection) leftSet);
-                                    Collection toRemove = (Collection) r_2.r2(rightSequence);
+                                    Collection toRemove = (Collection) SequencesKt.toList(rightSequence);
                                     if (!toRemove.isEmpty()) {
                                         resultSet.removeAll(toRemove);
                                     }
@@ -250,19 +248,19 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             return (T) resultSet;
                         }
                         if (leftSequence != null) {
-                            k_2 rightSequence = b0_2.P(right);
-                            k_2 combined;
+                            Sequence rightSequence = b0_2.P(right);
+                            Sequence combined;
                             switch (additiveExpression) {
                                 case ADD:
-                                    combined = rightSequence == null ? o_2.a2(o_2.c2(new k_2[]{leftSequence, o_2.c2(right)})) : r_2.p2(leftSequence, rightSequence);
+                                    combined = rightSequence == null ? SequencesKt.flatten(SequencesKt.sequenceOf(new Sequence<?>[]{leftSequence, SequencesKt.sequenceOf(right)})) : SequencesKt.plus(leftSequence, rightSequence);
                                     break;
                                 case SUBTRACT:
-                                    combined = rightSequence == null ? new q_2(leftSequence, right, 0) : new q_2(rightSequence, leftSequence, 1);
+                                    combined = rightSequence == null ? SequencesKt.minus(leftSequence, right) : SequencesKt.minus(leftSequence, rightSequence);
                                     break;
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                            return (T) r_2.r2(combined);
+                            return (T) SequencesKt.toList(combined);
                         }
                         if ((left instanceof Money) || (right instanceof Money)) {
                             Money leftMoney = valueCoercion.G(left);
@@ -644,9 +642,9 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         Object index = expressionVisitor.visit(argumentListContext);
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
-                        k_2 indexSequence = b0_2.P(index);
+                        Sequence indexSequence = b0_2.P(index);
                         if (indexSequence != null) {
-                            List indices = r_2.r2(indexSequence);
+                            List indices = SequencesKt.toList(indexSequence);
                             if (indices != null) {
                                 // The index expression must produce exactly one element. Zero
                                 // indices or several indices throw, and are not passed to

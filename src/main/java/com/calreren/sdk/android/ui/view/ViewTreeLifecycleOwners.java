@@ -23,7 +23,7 @@ public abstract class ViewTreeLifecycleOwners {
         Context context = view.getContext();
         Preconditions2.checkNotNullExpressionValue(context, "getContext(...)");
         MainLayoutUtilsKt$all$1 iterator = new MainLayoutUtilsKt$all$1(context, null);
-        v_2 lifecycleOwner2 = (v_2) kotlin.sequences.r_2.i2(kotlin.sequences.r_2.n2(new l1_2(iterator, 13), MainLayoutUtilsKt$lifecycleOwner$1.INSTANCE));
+        v_2 lifecycleOwner2 = (v_2) kotlin.sequences.SequencesKt.firstOrNull(kotlin.sequences.SequencesKt.mapNotNull(new l1_2(iterator, 13), MainLayoutUtilsKt$lifecycleOwner$1.INSTANCE));
         if (lifecycleOwner2 != null) {
             return lifecycleOwner2;
         }
