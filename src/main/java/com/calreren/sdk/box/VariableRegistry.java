@@ -31,7 +31,7 @@ public abstract class VariableRegistry {
     public VariableRegistry(AppThreads threads) {
         Preconditions2.checkNotNull(threads, "threads");
         this.lock = new CacheLock();
-        this.variables = kotlin.collections.b0_2.o0();
+        this.variables = kotlin.collections.MapsKt.emptyMap();
         this.pendingReads = new LinkedHashMap();
         this.dependencies = new ObservableSubject();
         this.dependencyTracker = this.dependencies;

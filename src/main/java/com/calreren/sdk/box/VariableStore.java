@@ -46,7 +46,7 @@ public final class VariableStore {
                 pairs.add(pair);
             }
         }
-        Map variables = kotlin.collections.b0_2.C0(pairs);
+        Map variables = kotlin.collections.MapsKt.toMap(pairs);
         if (!variables.isEmpty()) {
             variableGroup.updateVariables(false, variables);
         }

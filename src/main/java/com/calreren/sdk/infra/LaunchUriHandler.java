@@ -227,10 +227,10 @@ public final class LaunchUriHandler {
                 Map uriParams = uri.query;
                 if (schemeMatches) {
                     JGOLogger.verbose(logger, "JGOLaunchUriHandler", () -> "launch params of the app's scheme: " + uri);
-                    launchParams = kotlin.collections.b0_2.F0(uriParams);
+                    launchParams = new LinkedHashMap(uriParams);
                 } else if (!uriParams.isEmpty()) {
                     JGOLogger.verbose(logger, "JGOLaunchUriHandler", () -> "launch params of another scheme: " + uri);
-                    launchParams = kotlin.collections.b0_2.F0(uriParams);
+                    launchParams = new LinkedHashMap(uriParams);
                 } else {
                     JGOLogger.verbose(logger, "JGOLaunchUriHandler", () -> "no launch params");
                 }

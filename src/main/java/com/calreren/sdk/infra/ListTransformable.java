@@ -26,7 +26,7 @@ public final class ListTransformable implements Transformable {
       Preconditions2.checkNotNullParameter(transform, "transform");
       List source = this.items;
       Iterable iterable = (Iterable)source;
-      Collection result = (Collection)(new ArrayList(kotlin.collections.b0_2.f0(iterable, 10)));
+      Collection result = (Collection)(new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10)));
       Iterator iterator = iterable.iterator();
 
       while(iterator.hasNext()) {

@@ -104,7 +104,7 @@ public final class LocaleParser {
         Preconditions2.checkNotNullParameter(preferredLocales, "preferredLocales");
         Preconditions2.checkNotNullParameter(supportedTags, "supportedTags");
 
-        List supportedWithLocales = new ArrayList(kotlin.collections.b0_2.f0((Iterable) supportedTags, 10));
+        List supportedWithLocales = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) supportedTags, 10));
 
         for (String supportedTag : (List<String>) supportedTags) {
             JGOLocale locale = parseTag(supportedTag);

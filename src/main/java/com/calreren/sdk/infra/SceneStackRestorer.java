@@ -85,7 +85,7 @@ public final class SceneStackRestorer extends ContentLifecycleListener {
                 }
             }
             ArrayList<JGOSceneStackItem> items =
-                    new ArrayList<>(kotlin.collections.b0_2.f0(sceneDataList, 10));
+                    new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sceneDataList, 10));
             for (SceneData sceneData : sceneDataList) {
                 items.add(new JGOSceneStackItem(sceneData));
             }

@@ -49,7 +49,7 @@ public final class UploadSpanTracker {
         this.tag = "JGOSpan";
         this.statuses = new LinkedHashMap();
         this.errors = new LinkedHashMap();
-        this.monitor = JGOVariableRepository.createInstanceVariable(variableRepository, "span_document_uploads", ObjectVariableType.instance, kotlin.collections.b0_2.o0());
+        this.monitor = JGOVariableRepository.createInstanceVariable(variableRepository, "span_document_uploads", ObjectVariableType.instance, kotlin.collections.MapsKt.emptyMap());
     }
 
     /**

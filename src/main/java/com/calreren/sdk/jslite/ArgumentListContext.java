@@ -20,7 +20,7 @@ public final class ArgumentListContext extends ParserRuleContext {
             ExpressionVisitor expressionVisitor = (ExpressionVisitor) (JsLiteVisitor) visitor;
             // Evaluates every argument expression in order.
             List<SingleExpressionContext> ruleContexts = getRuleContexts(SingleExpressionContext.class);
-            ArrayList list = new ArrayList(kotlin.collections.b0_2.f0(ruleContexts, 10));
+            ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ruleContexts, 10));
             for (SingleExpressionContext expression : ruleContexts) {
                 list.add(expressionVisitor.visit(expression));
             }

@@ -150,7 +150,7 @@ public final class ArrayMethodFunction implements JsCallable {
                     Iterable<?> iterable4 = (Iterable<?>) items8;
                     // The callback arguments are built from the element, its zero-based index and
                     // the whole array, in that order.
-                    ArrayList mapped = new ArrayList<>(kotlin.collections.b0_2.f0(iterable4, 10));
+                    ArrayList mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                     int i2 = 0;
                     for (Object element : iterable4) {
                         int i3 = i2 + 1;

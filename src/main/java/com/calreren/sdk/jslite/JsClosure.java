@@ -47,7 +47,7 @@ public final class JsClosure implements JsCallable {
         // and the locals defined by binding arguments to parameter names
         com.ibm.icu.text.l_2 parentLocals = visitor.locals;
         ArrayList<Pair<String, Object>> bindings =
-            new ArrayList<>(kotlin.collections.b0_2.f0(parameterNames, 10));
+            new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameterNames, 10));
         // index is the position of the current parameter in the argument list, starting at 0.
         int index = 0;
         for (String name : parameterNames) {
@@ -60,9 +60,9 @@ public final class JsClosure implements JsCallable {
             bindings.add(new Pair<>(name, kotlin.collections.t_2.W0(index, args)));
             index = next;
         }
-        Map boundArgs = kotlin.collections.b0_2.C0(bindings);
+        Map boundArgs = kotlin.collections.MapsKt.toMap(bindings);
         // Built from the captured locals plus this call's parameter bindings.
-        LinkedHashMap localsMap = kotlin.collections.b0_2.x0(parentLocals.a, boundArgs);
+        LinkedHashMap localsMap = (LinkedHashMap) kotlin.collections.MapsKt.plus(parentLocals.a, boundArgs);
 
         ExpressionVisitor newVisitor = new ExpressionVisitor(
             visitor.delegate, new com.ibm.icu.text.l_2(localsMap));

@@ -48,7 +48,7 @@ public final class JsValueHelpers {
             node = new ListMessageArguments((List) value);
         } else {
             kotlin.sequences.Sequence sequence = com.bugsnag.android.b0_2.P(value);
-            node = sequence != null ? new ListMessageArguments(kotlin.sequences.SequencesKt.toList(sequence)) : new MapMessageArguments(kotlin.collections.b0_2.o0());
+            node = sequence != null ? new ListMessageArguments(kotlin.sequences.SequencesKt.toList(sequence)) : new MapMessageArguments(kotlin.collections.MapsKt.emptyMap());
         }
         return node;
     }

@@ -33,7 +33,7 @@ public final class MapEntryLookup implements JsResolver {
 
          try {
             if (!(map instanceof MapBase)) {
-               return kotlin.collections.b0_2.t0(token, kotlin.collections.b0_2.D0(map));
+               return kotlin.collections.MapsKt.getValue(kotlin.collections.MapsKt.toMap(map), token);
             }
 
             MapBase mapBase = (MapBase)map;

@@ -22,7 +22,7 @@ public final class ReadOnlyMap implements Map, KMappedMarker {
     /**
      * All reads delegate here, and nothing in this class ever adds to it.
      */
-    public final Map map = kotlin.collections.b0_2.o0();
+    public final Map map = kotlin.collections.MapsKt.emptyMap();
 
     @Override
     public final Object merge(Object obj, Object obj2, BiFunction remappingFunction) {

@@ -196,7 +196,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             // Maps support only ADD with another Map. Any other combination is
                             // reported through handleError and the expression evaluates to null.
                             if ((right instanceof Map) && additiveExpression == JGOJsLiteVisitorDelegate$AdditiveExpression.ADD) {
-                                return (T) kotlin.collections.b0_2.x0((Map) left, (Map) right);
+                                return (T) kotlin.collections.MapsKt.plus((Map) left, (Map) right);
                             }
                             // An unsupported operand mix is reported through the delegate rather
                             // than thrown. Callers must therefore accept null as the result of a
@@ -212,9 +212,9 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                 // set keeps its iteration order.
                                 switch (additiveExpression) {
                                     case ADD:
-                                        return (T) kotlin.collections.b0_2.z0((Set) left, right);
+                                        return (T) kotlin.collections.SetsKt.plus((Set) left, right);
                                     case SUBTRACT:
-                                        return (T) kotlin.collections.b0_2.v0((Set) left, right);
+                                        return (T) kotlin.collections.SetsKt.minus((Set) left, right);
                                     default:
                                         throw new NoWhenBranchMatchedException();
                                 }
@@ -427,7 +427,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         List rawArgs;
                         if (ruleContexts != null) {
                             Iterable iterable = ruleContexts;
-                            ArrayList arguments = new ArrayList(kotlin.collections.b0_2.f0(iterable, 10));
+                            ArrayList arguments = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             Iterator it = iterable.iterator();
                             while (it.hasNext()) {
                                 ElementContext elementContext = (ElementContext) it.next();
@@ -472,7 +472,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         List<TerminalNode> tokens = ((IdentifierSequenceContext) ((ArrowFunctionParametersContext) getRuleContext(ArrowFunctionParametersContext.class, 0)).getRuleContext(IdentifierSequenceContext.class, 0)).getTokens(43);
                         Preconditions2.checkNotNull(tokens, "Identifier(...)");
                         Iterable identifiers = tokens;
-                        ArrayList parameterNames = new ArrayList(kotlin.collections.b0_2.f0(identifiers, 10));
+                        ArrayList parameterNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(identifiers, 10));
                         Iterator it = identifiers.iterator();
                         while (it.hasNext()) {
                             // Parameter names keep the order of the identifier tokens, which is

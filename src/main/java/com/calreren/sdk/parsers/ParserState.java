@@ -13,7 +13,7 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.collections.b0_2;
+import kotlin.collections.MapsKt;
 import kotlin.collections.t_2;
 
 /**
@@ -25,7 +25,7 @@ public final class ParserState {
     /**
      * The stack is empty, so top is null: getNode returns null and getAttributeKey returns NONE.
      */
-    public static final ParserState EMPTY = new ParserState(EmptyList.INSTANCE, b0_2.o0());
+    public static final ParserState EMPTY = new ParserState(EmptyList.INSTANCE, MapsKt.emptyMap());
 
     public final List stack;
     public final Map widths;

@@ -64,7 +64,7 @@ public final class GeofenceLoader {
         if (map.isEmpty()) {
             reporter.report(type, "has NO fences");
         }
-        geofenceManager.fences = kotlin.collections.b0_2.D0(map);
+        geofenceManager.fences = kotlin.collections.MapsKt.toMap(map);
         // Runs only after fences are assigned, so anything reading fences during this load sees
         // the new set.
         this.variableRepository.loadVariablesFromDisk();

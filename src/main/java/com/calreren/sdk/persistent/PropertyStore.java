@@ -65,7 +65,7 @@ public class PropertyStore implements PropertyStoreApi {
                 matching.add(element);
             }
         }
-        ArrayList result = new ArrayList<>(kotlin.collections.b0_2.f0(matching, 10));
+        ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matching, 10));
         for (String key : (ArrayList<String>) matching) {
             result.add(kotlin.text.StringsKt.removePrefix(key, prefix));
         }

@@ -30,14 +30,14 @@ public final class DataUriParser {
             mapBuilder.put("charset", "");
             mapBuilder.put("filename", "");
             mapBuilder.put("content-disposition", "");
-            LinkedHashMap result = kotlin.collections.b0_2.F0(mapBuilder.build());
+            LinkedHashMap result = new LinkedHashMap(mapBuilder.build());
             MapBuilder mapBuilder2 = new MapBuilder();
             for (String key : (Set<String>) result.keySet()) {
                 mapBuilder2.put(key, Boolean.FALSE);
             }
             // Marks which parameters were already assigned, so the first occurrence wins and later
             // duplicates are dropped.
-            LinkedHashMap seenKeys = kotlin.collections.b0_2.F0(mapBuilder2.build());
+            LinkedHashMap seenKeys = new LinkedHashMap(mapBuilder2.build());
             int idx = kotlin.text.StringsKt.indexOf(uri, ',', 0, false);
             // 5 skips "data:". For example "data:text/html;base64,PGI+" gives metadata
             // "text/html;base64".

@@ -20,7 +20,7 @@ abstract public class HexCodec {
 
     public static byte[] hexToBytes(String str) {
         List chunked = kotlin.text.StringsKt.chunked(str, 2);
-        ArrayList destination = new ArrayList<>(kotlin.collections.b0_2.f0(chunked, 10));
+        ArrayList destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunked, 10));
         for (String it : (List<String>) chunked) {
             BleServiceProvider.checkRadix(16);
             // Each chunk is parsed in base 16 and narrowed to a byte, so "ff" gives 255, which is

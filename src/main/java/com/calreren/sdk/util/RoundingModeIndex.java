@@ -12,6 +12,6 @@ public final class RoundingModeIndex {
     public RoundingModeIndex(ArrayList entries) {
         TreeMap treeMap = new TreeMap(kotlin.text.StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
         this.index = treeMap;
-        kotlin.collections.b0_2.A0(entries, treeMap);
+        kotlin.collections.MapsKt.toMap(entries, treeMap);
     }
 }

@@ -11,8 +11,8 @@ public final class EddystoneFrame implements BeaconFrame {
         // Byte 1 is read directly, so input shorter than two bytes throws
         // ArrayIndexOutOfBoundsException.
         this.txPower = bytes[1];
-        this.namespaceId = kotlin.collections.b0_2.m0(2, 12, bytes);
-        this.instanceId = kotlin.collections.b0_2.m0(12, 18, bytes);
+        this.namespaceId = kotlin.collections.ArraysKt.copyOfRange(bytes, 2, 12);
+        this.instanceId = kotlin.collections.ArraysKt.copyOfRange(bytes, 12, 18);
     }
 
     public boolean equals(Object other) {

@@ -10,7 +10,7 @@ import com.calreren.sdk.ui.JGOEmbedViewModel;
  * readers.
  */
 public final class MapViewState extends ViewModelState implements DragEvent {
-    public final ParcelableSnapshotMutableState mapState = com.ibm.icu.impl.s_2.A0(kotlin.collections.b0_2.o0());
+    public final ParcelableSnapshotMutableState mapState = com.ibm.icu.impl.s_2.A0(kotlin.collections.MapsKt.emptyMap());
 
     public MapViewState(JGOEmbedViewModel viewModel) {
         super(viewModel);

@@ -12,7 +12,7 @@ import com.calreren.sdk.ui.ScrollEvent;
 public final class PageViewState extends ViewModelState implements ScrollEvent {
     public final ParcelableSnapshotMutableState pageKey = com.ibm.icu.impl.s_2.A0(null);
     public final ParcelableSnapshotMutableState pageFraction = com.ibm.icu.impl.s_2.A0(0.0F);
-    public final ParcelableSnapshotMutableState pageItems = com.ibm.icu.impl.s_2.A0(kotlin.collections.b0_2.o0());
+    public final ParcelableSnapshotMutableState pageItems = com.ibm.icu.impl.s_2.A0(kotlin.collections.MapsKt.emptyMap());
 
     public PageViewState(JGOLottieViewModel viewModel) {
         super(viewModel);
