@@ -794,7 +794,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
 
     public kotlin.sequences.Sequence iterateChildren(final ParserState parserState, final boolean b, final boolean b2) {
         // The base ignores the parser state and both flags.
-        return kotlin.collections.t_2.O0(this.childBoxes);
+        return kotlin.collections.CollectionsKt.asSequence(this.childBoxes);
     }
 
     /**
@@ -900,7 +900,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
             boolean isLink = false;
             while (iterator.hasNext()) {
                 final ActionRequest action = (ActionRequest) iterator.next();
-                if (kotlin.collections.t_2.P0(action.getActionType(), pressActionTypes)) {
+                if (kotlin.collections.CollectionsKt.contains(pressActionTypes, action.getActionType())) {
                     isLink = true;
                     break;
                 }

@@ -78,7 +78,7 @@ public final class PushInteractor {
             }
             String variableName;
             if (parts != null) {
-                variableName = (String) kotlin.collections.t_2.T0(parts);
+                variableName = (String) kotlin.collections.CollectionsKt.last(parts);
             } else {
                 variableName = null;
             }

@@ -92,7 +92,7 @@ public abstract class VariableRegistry {
             LinkedHashMap linkedHashMap = new LinkedHashMap(com.ibm.icu.impl.p_2.A(map2.size()));
             for (Object next : map2.entrySet()) {
                 Map.Entry entry = (Map.Entry) next;
-                linkedHashMap.put(entry.getKey(), kotlin.collections.t_2.u1((Iterable) entry.getValue()));
+                linkedHashMap.put(entry.getKey(), kotlin.collections.CollectionsKt.toSet((Iterable) entry.getValue()));
             }
             map2.clear();
             pair = new Pair(map, linkedHashMap);

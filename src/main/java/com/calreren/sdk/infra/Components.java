@@ -15,7 +15,7 @@ public final class Components implements DateTimeStyle {
     }
 
     public final String toICUSkeleton() {
-        return kotlin.collections.t_2.Z0((Iterable) this.components, "", null, null, JGODateTimeFormat$DateTimeStyle$Components$toICUSkeleton$1.INSTANCE, 30);
+        return kotlin.collections.CollectionsKt.joinToString((Iterable) this.components, "", "", "", -1, "...", JGODateTimeFormat$DateTimeStyle$Components$toICUSkeleton$1.INSTANCE);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class DateTimeFormats {
                         components.add(component);
                     }
                 }
-                Set set = kotlin.collections.t_2.u1(components);
+                Set set = kotlin.collections.CollectionsKt.toSet(components);
                 if (set.isEmpty()) {
                     set = null;
                 }

@@ -158,14 +158,14 @@ public final class JGOLocaleSettings implements HostProvider {
         Object storedValue = ((GlobalSettingsStore) this.settings).globalStore.get("supportedLocales");
         List storedLocales = storedValue instanceof List ? (List) storedValue : null;
         Iterable previousLocales = (Iterable) (storedLocales == null ? com.ibm.icu.impl.p_2.w("en-US") : storedLocales);
-        Collection previous = (Collection) (!(previousLocales instanceof Collection) ? kotlin.collections.t_2.q1(previousLocales)
+        Collection previous = (Collection) (!(previousLocales instanceof Collection) ? kotlin.collections.CollectionsKt.toList(previousLocales)
                 : previousLocales);
 
         // Locales that were not supported before this call.
         List addedLocales;
         // An empty previous list counts every new locale as added.
         if (previous.isEmpty()) {
-            addedLocales = kotlin.collections.t_2.q1((Iterable) this.supportedLocales);
+            addedLocales = kotlin.collections.CollectionsKt.toList((Iterable) this.supportedLocales);
         } else {
             ArrayList added = new ArrayList<>();
             for (Object locale : (Iterable) this.supportedLocales) {
@@ -187,7 +187,7 @@ public final class JGOLocaleSettings implements HostProvider {
 
         // The second condition can trigger a save alone. Example: previous [en-US], new [en-US,
         // es-US], best match es-US gives added [es-US], so es-US is saved.
-        if (!kotlin.collections.t_2.P0(varObject, (Iterable) this.supportedLocales) || addedLocales.contains(bestTag)) {
+        if (!kotlin.collections.CollectionsKt.contains((Iterable) this.supportedLocales, varObject) || addedLocales.contains(bestTag)) {
             this.saveLocale(bestTag);
         }
 

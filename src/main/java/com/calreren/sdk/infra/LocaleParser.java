@@ -30,7 +30,7 @@ public final class LocaleParser {
                         // After previous(), nextIndex() is that element's index, so this is the
                         // count up to the last non-empty part. For example, ["en", "US", ""] gives
                         // 2.
-                        tokens = kotlin.collections.t_2.m1((Iterable) parts, iterator.nextIndex() + 1);
+                        tokens = kotlin.collections.CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -62,7 +62,7 @@ public final class LocaleParser {
                     ListIterator iterator = parts.listIterator(parts.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            tokens = kotlin.collections.t_2.m1((Iterable) parts, iterator.nextIndex() + 1);
+                            tokens = kotlin.collections.CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
                             break;
                         }
                     }
@@ -157,6 +157,6 @@ public final class LocaleParser {
         }
 
         // Reached only when no preferred locale shares a language with any supported tag.
-        return (String) kotlin.collections.t_2.T0(supportedTags);
+        return (String) kotlin.collections.CollectionsKt.last(supportedTags);
     }
 }

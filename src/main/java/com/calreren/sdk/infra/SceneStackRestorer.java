@@ -59,7 +59,7 @@ public final class SceneStackRestorer extends ContentLifecycleListener {
                 }
                 List entryList = entryCount == 0
                         ? EmptyList.INSTANCE
-                        : kotlin.collections.t_2.m1((Iterable) entryParts, entryCount);
+                        : kotlin.collections.CollectionsKt.take((Iterable) entryParts, entryCount);
                 String[] entries = (String[]) ((Collection) entryList).toArray(new String[0]);
                 for (String entry : entries) {
                     List<String> valueParts = new Regex(",").split(entry, 0);
@@ -70,7 +70,7 @@ public final class SceneStackRestorer extends ContentLifecycleListener {
                     }
                     List valueList = valueCount == 0
                             ? EmptyList.INSTANCE
-                            : kotlin.collections.t_2.m1((Iterable) valueParts, valueCount);
+                            : kotlin.collections.CollectionsKt.take((Iterable) valueParts, valueCount);
                     String[] values = (String[]) ((Collection) valueList).toArray(new String[0]);
                     ContentId contentId;
                     // A missing second value and the "[JGONULL]" marker both give a null

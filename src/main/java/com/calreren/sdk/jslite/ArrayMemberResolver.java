@@ -25,7 +25,7 @@ public final class ArrayMemberResolver implements JsResolver {
             // numeric index
             Number index = kotlin.text.StringsKt.toIntOrNull(token);
             if (index != null) {
-                return kotlin.collections.t_2.W0(index.intValue(), list);
+                return kotlin.collections.CollectionsKt.getOrNull(list, index.intValue());
             }
             switch (token) {
                 case "findLastIndex":

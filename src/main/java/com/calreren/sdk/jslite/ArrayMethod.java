@@ -28,7 +28,7 @@ public final class ArrayMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(items, "$value");
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
-                Object arg0 = kotlin.collections.t_2.W0(0, args);
+                Object arg0 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
 
                 Integer number = com.bugsnag.android.b0_2.K(arg0);
                 int index = number != null ? number.intValue() : 0;
@@ -37,7 +37,7 @@ public final class ArrayMethod implements JsCallable {
                     index += items.size();
                 }
 
-                return kotlin.collections.t_2.W0(index, items);
+                return kotlin.collections.CollectionsKt.getOrNull(items, index);
             }
             case 1:
                 Preconditions2.checkNotNullParameter(items, "$value");
@@ -51,21 +51,21 @@ public final class ArrayMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(args, "args");
                 // Matching goes through equals, so boxed values of different types never match,
                 // for example a Long 1 and an Integer 1.
-                return items.indexOf(kotlin.collections.t_2.W0(0, args));
+                return items.indexOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
             }
             case 3 /*"lastIndexOf"*/: {
                 Preconditions2.checkNotNullParameter(items, "$value");
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
-                return items.lastIndexOf(kotlin.collections.t_2.W0(0, args));
+                return items.lastIndexOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
             }
             case 4: {
                 Preconditions2.checkNotNullParameter(items, "$value");
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
-                return kotlin.collections.t_2.P0(
-                    kotlin.collections.t_2.W0(0, args),
-                    (Iterable) items
+                return kotlin.collections.CollectionsKt.contains(
+                    (Iterable) items,
+                    kotlin.collections.CollectionsKt.getOrNull(args, 0)
                 );
             }
             case 5: {
@@ -79,7 +79,7 @@ public final class ArrayMethod implements JsCallable {
                 for (Object value : args) {
                     kotlin.sequences.Sequence sequence = com.bugsnag.android.b0_2.P(value);
                     if (sequence == null) {
-                        recv = kotlin.collections.t_2.h1(
+                        recv = kotlin.collections.CollectionsKt.plus(
                             (Collection) recv,
                             value
                         );
@@ -104,26 +104,27 @@ public final class ArrayMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 Iterable<Object> separatorAny = items;
-                Object separator = kotlin.collections.t_2.W0(0, args);
+                Object separator = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                 String target = separator != null ? separator.toString() : null;
                 // A null separator falls back to a comma, as in JS.
                 if (target == null) {
                     target = ",";
                 }
-                return kotlin.collections.t_2.Z0(
+                return kotlin.collections.CollectionsKt.joinToString(
                     separatorAny,
                     target,
-                    null,
-                    null,
-                    null,
-                    62
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    null
                 );
             }
             default /*"slice"*/: {
                 Preconditions2.checkNotNullParameter(items, "$value");
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
-                Object arg0 = kotlin.collections.t_2.W0(0, args);
+                Object arg0 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
 
                 Integer number = com.bugsnag.android.b0_2.K(arg0);
                 // With 5 items, slice(-2) gives start 3 and end 5, which is the last two items.
@@ -134,13 +135,13 @@ public final class ArrayMethod implements JsCallable {
                 // subList from throwing.
                 start = Preconditions2.coerceIn(start, 0, items.size());
 
-                Object arg1 = kotlin.collections.t_2.W0(1, args);
+                Object arg1 = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                 number = com.bugsnag.android.b0_2.K(arg1);
                 int end = number != null ? number.intValue() : items.size();
                 if (end < 0) end = items.size() + end;
                 end = Preconditions2.coerceIn(end, start, items.size());
 
-                return kotlin.collections.t_2.q1((Iterable) items.subList(start, end));
+                return kotlin.collections.CollectionsKt.toList((Iterable) items.subList(start, end));
             }
         }
     }

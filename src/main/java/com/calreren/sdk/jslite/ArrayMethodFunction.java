@@ -34,7 +34,7 @@ public final class ArrayMethodFunction implements JsCallable {
                 case 0:
                     final List<?> items = this.items;
                     final com.calreren.sdk.parsers.ParserState context = this.context;
-                    Object callback = kotlin.collections.t_2.W0(0, args);
+                    Object callback = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.every() requires a function");
                     }
@@ -56,7 +56,7 @@ public final class ArrayMethodFunction implements JsCallable {
                 case 1:
                     final List<?> items2 = this.items;
                     final com.calreren.sdk.parsers.ParserState context2 = this.context;
-                    Object callback2 = kotlin.collections.t_2.W0(0, args);
+                    Object callback2 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback2 instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.some() requires a function");
                     }
@@ -74,7 +74,7 @@ public final class ArrayMethodFunction implements JsCallable {
                 case 2:
                     final List<?> items3 = this.items;
                     final com.calreren.sdk.parsers.ParserState context3 = this.context;
-                    Object callback3 = kotlin.collections.t_2.W0(0, args);
+                    Object callback3 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback3 instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.find() requires a function");
                     }
@@ -90,7 +90,7 @@ public final class ArrayMethodFunction implements JsCallable {
                 case 3:
                     final List<?> items4 = this.items;
                     final com.calreren.sdk.parsers.ParserState context4 = this.context;
-                    Object callback4 = kotlin.collections.t_2.W0(0, args);
+                    Object callback4 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback4 instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.findLast() requires a function");
                     }
@@ -106,7 +106,7 @@ public final class ArrayMethodFunction implements JsCallable {
                 case 4:
                     final List<?> items5 = this.items;
                     final com.calreren.sdk.parsers.ParserState context5 = this.context;
-                    Object callback5 = kotlin.collections.t_2.W0(0, args);
+                    Object callback5 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback5 instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.findIndex() requires a function");
                     }
@@ -120,7 +120,7 @@ public final class ArrayMethodFunction implements JsCallable {
                 case 5:
                     final List<?> items6 = this.items;
                     final com.calreren.sdk.parsers.ParserState context6 = this.context;
-                    Object callback6 = kotlin.collections.t_2.W0(0, args);
+                    Object callback6 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback6 instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.findLastIndex() requires a function");
                     }
@@ -133,17 +133,17 @@ public final class ArrayMethodFunction implements JsCallable {
                 case 6:
                     final List<?> items7 = this.items;
                     final com.calreren.sdk.parsers.ParserState context7 = this.context;
-                    Object callback7 = kotlin.collections.t_2.W0(0, args);
+                    Object callback7 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     // With a callable argument the order comes from the callback through
                     // SortComparator kind 0. Without one, a fixed comparator is used.
                     if (callback7 instanceof JsCallable) {
-                        return kotlin.collections.t_2.l1(new SortComparator(0, callback7, context7), items7);
+                        return kotlin.collections.CollectionsKt.sortedWith(items7, new SortComparator(0, callback7, context7));
                     }
-                    return kotlin.collections.t_2.l1(new androidx.compose.ui.node.k_2(24), items7);
+                    return kotlin.collections.CollectionsKt.sortedWith(items7, new androidx.compose.ui.node.k_2(24));
                 case 7:
                     final List<?> items8 = this.items;
                     final com.calreren.sdk.parsers.ParserState context8 = this.context;
-                    Object callback8 = kotlin.collections.t_2.W0(0, args);
+                    Object callback8 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback8 instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.map() requires a function or string");
                     }
@@ -167,7 +167,7 @@ public final class ArrayMethodFunction implements JsCallable {
                 case 8:
                     final List<?> items9 = this.items;
                     final com.calreren.sdk.parsers.ParserState context9 = this.context;
-                    Object callback9 = kotlin.collections.t_2.W0(0, args);
+                    Object callback9 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback9 instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.reduce() requires a function");
                     }
@@ -177,7 +177,7 @@ public final class ArrayMethodFunction implements JsCallable {
                     // and 2.
                     if (args.size() > 1) {
                         Iterable<?> iterable6 = (Iterable<?>) items9;
-                        Object accumulator = kotlin.collections.t_2.W0(1, args);
+                        Object accumulator = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                         int i4 = 0;
                         for (Object element : iterable6) {
                             int i5 = i4 + 1;
@@ -213,7 +213,7 @@ public final class ArrayMethodFunction implements JsCallable {
                 default:
                     final List<?> items11 = this.items;
                     final com.calreren.sdk.parsers.ParserState context10 = this.context;
-                    Object callback10 = kotlin.collections.t_2.W0(0, args);
+                    Object callback10 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     if (!(callback10 instanceof JsCallable)) {
                         throw new JGOJsLookupError("Array.filter() requires a function");
                     }

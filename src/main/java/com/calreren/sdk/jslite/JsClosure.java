@@ -57,7 +57,7 @@ public final class JsClosure implements JsCallable {
                 com.ibm.icu.impl.p_2.b0();
                 throw null;
             }
-            bindings.add(new Pair<>(name, kotlin.collections.t_2.W0(index, args)));
+            bindings.add(new Pair<>(name, kotlin.collections.CollectionsKt.getOrNull(args, index)));
             index = next;
         }
         Map boundArgs = kotlin.collections.MapsKt.toMap(bindings);

@@ -43,7 +43,7 @@ public final class JsFormatFunction implements JsCallable {
                 {
                     // The first argument is a locale tag. When it is missing or LocaleParser
                     // returns null, the locale from the lookup's settings is used.
-                    Object localeArg = kotlin.collections.t_2.W0(0, args);
+                    Object localeArg = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     JGOLocale locale;
                     if (localeArg != null) {
                         String localeTag = localeArg.toString();
@@ -62,7 +62,7 @@ public final class JsFormatFunction implements JsCallable {
                     // Options can be given as a Map, or as a string that is parsed as JSON. They
                     // are used only if the parse yields a JSON object. Any other type, or other JSON,
                     // leaves options null.
-                    Object optionsArg = kotlin.collections.t_2.W0(1, args);
+                    Object optionsArg = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                     Map options = null;
                     if (optionsArg instanceof Map) {
                         options = (Map) optionsArg;
@@ -84,7 +84,7 @@ public final class JsFormatFunction implements JsCallable {
                 }
             case 1:
                 {
-                    Object localeArg = kotlin.collections.t_2.W0(0, args);
+                    Object localeArg = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     JGOLocale locale;
                     if (localeArg != null) {
                         String localeTag = localeArg.toString();
@@ -108,7 +108,7 @@ public final class JsFormatFunction implements JsCallable {
                     Distance converted = ("US".equals(country) || "GB".equals(country) || "UK".equals(country))
                             ? distance.convertTo(JGODistanceUnit.MILE) : distance.convertTo(JGODistanceUnit.KILOMETER);
                     JGOLocalization localization = ((GlobalLookup) lookup).localization;
-                    Object optionsArg = kotlin.collections.t_2.W0(1, args);
+                    Object optionsArg = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                     Map options = null;
                     if (optionsArg instanceof Map) {
                         options = (Map) optionsArg;
@@ -128,7 +128,7 @@ public final class JsFormatFunction implements JsCallable {
                 }
             case 2:
                 {
-                    Object localeArg = kotlin.collections.t_2.W0(0, args);
+                    Object localeArg = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     JGOLocale locale;
                     if (localeArg != null) {
                         String localeTag = localeArg.toString();
@@ -144,7 +144,7 @@ public final class JsFormatFunction implements JsCallable {
                         locale = ((JGOLocaleSettings) ((GlobalLookup) lookup).localeSettings).currentLocale();
                     }
                     JGOLocalization localization = ((GlobalLookup) lookup).localization;
-                    Object optionsArg = kotlin.collections.t_2.W0(1, args);
+                    Object optionsArg = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                     Map options = null;
                     if (optionsArg instanceof Map) {
                         options = (Map) optionsArg;
@@ -169,7 +169,7 @@ public final class JsFormatFunction implements JsCallable {
                     // anything.
                     ArgsValidator.requireArgCount(1, args);
                     FmtTxt fmtTxt = (FmtTxt) lookup;
-                    String key = Stringifier.stringify(kotlin.collections.t_2.W0(0, args));
+                    String key = Stringifier.stringify(kotlin.collections.CollectionsKt.getOrNull(args, 0));
                     // A blank key such as "  " is rejected here instead of being looked up.
                     if (key == null || kotlin.text.StringsKt.isBlank(key)) {
                         throw new IllegalArgumentException("fmtTxt: Message key is required");
@@ -183,7 +183,7 @@ public final class JsFormatFunction implements JsCallable {
                     if (template == null) {
                         throw new IllegalArgumentException("fmtTxt: Message not found for key '" + key + '\'');
                     }
-                    MessageArguments params = JsValueHelpers.wrap(kotlin.collections.t_2.W0(1, args));
+                    MessageArguments params = JsValueHelpers.wrap(kotlin.collections.CollectionsKt.getOrNull(args, 1));
                     // The locale always comes from settings; fmtTxt takes no locale argument.
                     JGOLocale locale = ((JGOLocaleSettings) fmtTxt.localeSettings).currentLocale();
                     return fmtTxt.formatter.formatText(template, params, locale, context);

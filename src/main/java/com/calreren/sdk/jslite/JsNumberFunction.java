@@ -26,7 +26,7 @@ public final class JsNumberFunction implements JsCallable {
         switch (kind) {
             case 0:
                 {
-                    Integer radix = com.bugsnag.android.b0_2.K(kotlin.collections.t_2.W0(0, args));
+                    Integer radix = com.bugsnag.android.b0_2.K(kotlin.collections.CollectionsKt.getOrNull(args, 0));
                     String s;
                     // Without a radix the Number's own toString is used, so 3.5 stays "3.5".
                     if (radix == null) {
@@ -48,7 +48,7 @@ public final class JsNumberFunction implements JsCallable {
                     // The value is narrowed to float, so large or precise doubles lose digits;
                     // 16777217 becomes 16777216.
                     float floatValue = ((Number) value).floatValue();
-                    Integer decimalPlaces = com.bugsnag.android.b0_2.K(kotlin.collections.t_2.W0(0, args));
+                    Integer decimalPlaces = com.bugsnag.android.b0_2.K(kotlin.collections.CollectionsKt.getOrNull(args, 0));
                     // A missing decimal-places argument means 0 places.
                     return FloatFormatter.format(floatValue, decimalPlaces != null ? decimalPlaces.intValue() : 0);
                 }

@@ -36,11 +36,11 @@ public final class JsQuantityFunction implements JsCallable {
                     result = coercion.H(args.get(0));
                 } else {
                     GlobalLookup.requireTwoArguments(lookup, args);
-                    String unitName = com.bugsnag.android.b0_2.Q(coercion, kotlin.collections.t_2.W0(1, args));
+                    String unitName = com.bugsnag.android.b0_2.Q(coercion, kotlin.collections.CollectionsKt.getOrNull(args, 1));
                     // An unknown unit name leaves the result null.
                     JGODistanceUnit unit = DistanceUnitParser.parse(unitName);
                     if (unit != null) {
-                        Object amount = kotlin.collections.t_2.W0(0, args);
+                        Object amount = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                         // A plain Number is taken as already in the given unit. An existing
                         // Distance is converted into it. Anything else is tried as a number and
                         // stored as a double.
@@ -68,14 +68,14 @@ public final class JsQuantityFunction implements JsCallable {
                     result = coercion.G(args.get(0));
                 } else {
                     GlobalLookup.requireTwoArguments(lookup, args);
-                    Object amount = kotlin.collections.t_2.W0(0, args);
+                    Object amount = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                     Number number;
                     if (amount instanceof Number) {
                         number = (Number) amount;
                     } else {
                         number = com.bugsnag.android.b0_2.I(amount);
                     }
-                    String currencyCode = com.bugsnag.android.b0_2.Q(coercion, kotlin.collections.t_2.W0(1, args));
+                    String currencyCode = com.bugsnag.android.b0_2.Q(coercion, kotlin.collections.CollectionsKt.getOrNull(args, 1));
                     // The currency code must be exactly three non-blank characters. "   " has
                     // length 3 but is rejected as blank, and "US" is rejected by length. Example:
                     // (10, "USD") builds Money when the amount converts to a number.

@@ -115,7 +115,7 @@ public final class NodeLookup implements JsResolver {
                 // Only a PagerBox answers this. On other boxes the token falls through to
                 // attribute and child lookup, as "form" does for non-form boxes.
                 if (kotlin.text.StringsKt.equals(token, "pageIndexes", true) && jGOBox instanceof PagerBox) {
-                    return kotlin.collections.t_2.q1(
+                    return kotlin.collections.CollectionsKt.toList(
                             Preconditions2.until(0, kotlin.sequences.SequencesKt.count(((PagerBox) jGOBox).getChildren())));
                 }
                 if (kotlin.text.StringsKt.equals(token, "childIndex", true)) {

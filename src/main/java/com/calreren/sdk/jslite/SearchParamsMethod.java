@@ -23,15 +23,15 @@ public final class SearchParamsMethod implements JsCallable {
                 // At least one argument is required and only the first is read. String.valueOf
                 // turns a null argument into the key "null".
                 ArgsValidator.requireArgCount(1, args);
-                return searchParams.params.contains(String.valueOf(kotlin.collections.t_2.W0(0, args)));
+                return searchParams.params.contains(String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0)));
             case 1:
                 final SearchParams searchParams2 = this.searchParams;
                 ArgsValidator.requireArgCount(1, args);
-                return searchParams2.params.get(String.valueOf(kotlin.collections.t_2.W0(0, args)));
+                return searchParams2.params.get(String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0)));
             case 2:
                 final SearchParams searchParams3 = this.searchParams;
                 ArgsValidator.requireArgCount(1, args);
-                return searchParams3.params.getAll(String.valueOf(kotlin.collections.t_2.W0(0, args)));
+                return searchParams3.params.getAll(String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0)));
             case 3:
                 final SearchParams searchParams4 = this.searchParams;
                 // entries and keys ignore any arguments.

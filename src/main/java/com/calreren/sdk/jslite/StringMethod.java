@@ -31,7 +31,7 @@ public final class StringMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                Object arg0 = kotlin.collections.t_2.W0(0, args);
+                Object arg0 = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                 Integer number = com.bugsnag.android.b0_2.K(arg0);
                 int start = number != null ? number.intValue() : 0;
                 // A negative start counts back from the end and is floored at 0. A start past the
@@ -44,7 +44,7 @@ public final class StringMethod implements JsCallable {
                     start = text.length();
                 }
 
-                Object arg1 = kotlin.collections.t_2.W0(1, args);
+                Object arg1 = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                 number = com.bugsnag.android.b0_2.K(arg1);
                 int end = number != null ? number.intValue() : text.length();
                 // end is kept between start and the text length, so an end before start gives an
@@ -60,7 +60,7 @@ public final class StringMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                Object one = kotlin.collections.t_2.W0(0, args);
+                Object one = kotlin.collections.CollectionsKt.getOrNull(args, 0);
                 String delimiter = one != null ? one.toString() : null;
                 // With no delimiter, the whole text becomes the single element of a one-element
                 // array.
@@ -76,7 +76,7 @@ public final class StringMethod implements JsCallable {
                     }
                     return characters;
                 } else {
-                    Object arg1 = kotlin.collections.t_2.W0(1, args);
+                    Object arg1 = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                     Integer limitArg = com.bugsnag.android.b0_2.K(arg1);
                     Integer limit = null;
                     // A negative limit becomes 0, which yields no parts at all.
@@ -156,22 +156,22 @@ public final class StringMethod implements JsCallable {
                 String value = text;
                 // String.valueOf turns a null argument into the four-character text "null" and
                 // matches against that.
-                String prefix = String.valueOf(kotlin.collections.t_2.W0(0, args));
+                String prefix = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
                 return kotlin.text.StringsKt.startsWith(value, prefix, false);
             }
             case 8/*"endsWith"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                String suffix = String.valueOf(kotlin.collections.t_2.W0(0, args));
+                String suffix = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
                 return kotlin.text.StringsKt.endsWith(value, suffix, false);
             }
             case 9/*"indexOf"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                String search = String.valueOf(kotlin.collections.t_2.W0(0, args));
-                Object arg1 = kotlin.collections.t_2.W0(1, args);
+                String search = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
+                Object arg1 = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                 Integer number = com.bugsnag.android.b0_2.K(arg1);
                 // Without a numeric second argument, the search starts at index 0.
                 int fromIndex = number != null ? number.intValue() : 0;
@@ -181,8 +181,8 @@ public final class StringMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                String search = String.valueOf(kotlin.collections.t_2.W0(0, args));
-                Object arg1 = kotlin.collections.t_2.W0(1, args);
+                String search = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
+                Object arg1 = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                 int fromIndex;
                 Integer number = com.bugsnag.android.b0_2.K(arg1);
                 fromIndex = number != null ? number.intValue() : kotlin.text.StringsKt.getLastIndex(value);
@@ -192,8 +192,8 @@ public final class StringMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                String search = String.valueOf(kotlin.collections.t_2.W0(0, args));
-                Object arg1 = kotlin.collections.t_2.W0(1, args);
+                String search = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
+                Object arg1 = kotlin.collections.CollectionsKt.getOrNull(args, 1);
                 Integer number = com.bugsnag.android.b0_2.K(arg1);
                 int fromIndex = number != null ? number.intValue() : 0;
                 return kotlin.text.StringsKt.indexOf(value, search, fromIndex, false) >= 0;
@@ -202,12 +202,12 @@ public final class StringMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                Object lengthArg = kotlin.collections.t_2.W0(0, args);
+                Object lengthArg = kotlin.collections.CollectionsKt.getOrNull(args, 0);
 
                 Integer number = com.bugsnag.android.b0_2.K(lengthArg);
                 int maxLength = number != null ? number.intValue() : 0;
 
-                String padText = java.util.Objects.toString(kotlin.collections.t_2.W0(1, args), "");
+                String padText = java.util.Objects.toString(kotlin.collections.CollectionsKt.getOrNull(args, 1), "");
                 // Only the first char of the pad text is used, and an empty pad text falls back to
                 // a space.
                 Character chr = padText.length() == 0 ? null : padText.charAt(0);
@@ -219,12 +219,12 @@ public final class StringMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                Object lengthArg = kotlin.collections.t_2.W0(0, args);
+                Object lengthArg = kotlin.collections.CollectionsKt.getOrNull(args, 0);
 
                 Integer number = com.bugsnag.android.b0_2.K(lengthArg);
                 int maxLength = number != null ? number.intValue() : 0;
 
-                String padText = java.util.Objects.toString(kotlin.collections.t_2.W0(1, args), "");
+                String padText = java.util.Objects.toString(kotlin.collections.CollectionsKt.getOrNull(args, 1), "");
                 Character chr = padText.length() == 0 ? null : padText.charAt(0);
                 char fillChar = chr != null ? chr : ' ';
                 Preconditions2.checkNotNullParameter(value, "<this>");
@@ -260,16 +260,16 @@ public final class StringMethod implements JsCallable {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                String search = String.valueOf(kotlin.collections.t_2.W0(0, args));
-                String replacement = String.valueOf(kotlin.collections.t_2.W0(1, args));
+                String search = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
+                String replacement = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 1));
                 return kotlin.text.StringsKt.replaceFirst(value, search, replacement, false);
             }
             default/*"replaceAll"*/: {
                 Preconditions2.checkNotNullParameter(state, "$this$JGOJsCallable");
                 Preconditions2.checkNotNullParameter(args, "args");
                 String value = text;
-                String search = String.valueOf(kotlin.collections.t_2.W0(0, args));
-                String replacement = String.valueOf(kotlin.collections.t_2.W0(1, args));
+                String search = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 0));
+                String replacement = String.valueOf(kotlin.collections.CollectionsKt.getOrNull(args, 1));
                 return kotlin.text.StringsKt.replace(value, search, replacement, false);
             }
         }

@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable snapshot of a parser stack of pairs plus a widths map. Equality and hashing use both
@@ -37,7 +37,7 @@ public final class ParserState {
         this.stack = stack;
         this.widths = widths;
         // top is fixed here. Later changes to the list passed in are not reflected in it.
-        this.top = (Pair) t_2.b1(stack);
+        this.top = (Pair) CollectionsKt.lastOrNull(stack);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ParserState {
             }
             separator = "";
         }
-        return "[" + separator + t_2.Z0((Iterable) stack, ",".concat(separator), null, null, entry -> ((Pair) entry).getFirst() + "." + ((Pair) entry).getSecond(), 30)
+        return "[" + separator + CollectionsKt.joinToString((Iterable) stack, ",".concat(separator), "", "", -1, "...", entry -> ((Pair) entry).getFirst() + "." + ((Pair) entry).getSecond())
                 + separator + "]";
     }
 

@@ -41,7 +41,7 @@ public final class CaptureOptions {
                 collection1.add(element);
             }
         }
-        return kotlin.collections.t_2.u1((Iterable) collection1);
+        return kotlin.collections.CollectionsKt.toSet((Iterable) collection1);
     }
 
     // True when only JPEG is accepted, or when JPEG is acceptable and quality or size must be applied
@@ -51,7 +51,7 @@ public final class CaptureOptions {
         // A single filtered type equal to image/jpeg means re-encode, whatever quality and size
         // are.
         if ((types.size() == 1) && (Preconditions2.areEqual(
-                kotlin.collections.t_2.S0((Iterable) types),
+                kotlin.collections.CollectionsKt.first((Iterable) types),
                 "image/jpeg"
         ))) {
             result = true;

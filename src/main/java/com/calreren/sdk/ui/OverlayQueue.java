@@ -59,9 +59,9 @@ public final class OverlayQueue {
     public final void emitCurrent() {
         LoaderEntry current = this.current;
         Collection collection = (Collection) (current != null ? com.ibm.icu.impl.p_2.w(current) : EmptyList.INSTANCE);
-        ArrayList list = kotlin.collections.t_2.g1(queue, collection);
+        ArrayList list = (ArrayList) kotlin.collections.CollectionsKt.plus(queue, collection);
         // The most recently added entry decides which message is shown
-        OverlayState overlay = list.isEmpty() ? NoOverlay.INSTANCE : new OverlayMessage(((LoaderEntry) kotlin.collections.t_2.T0(list)).message);
+        OverlayState overlay = list.isEmpty() ? NoOverlay.INSTANCE : new OverlayMessage(((LoaderEntry) kotlin.collections.CollectionsKt.last(list)).message);
         state.j(overlay);
     }
 }

@@ -29,7 +29,7 @@ public final class BufferedObservable extends ObservableSubject {
         // observers never run while the lock is held.
         cacheLock.lock();
         try {
-            items = kotlin.collections.t_2.q1(this.pending);
+            items = kotlin.collections.CollectionsKt.toList(this.pending);
             this.pending.clear();
         } finally {
             cacheLock.unlock();

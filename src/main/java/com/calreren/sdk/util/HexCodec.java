@@ -42,6 +42,6 @@ abstract public class HexCodec {
         Preconditions2.checkNotNullParameter(bytes, "<this>");
         // The view wraps a copy, so later changes to the caller's array do not affect the output.
         byte[] copy = Arrays.copyOf(bytes, bytes.length);
-        return kotlin.collections.t_2.Z0(new ByteArrayView(copy), "", null, null, (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format("%02x", b), 30);
+        return kotlin.collections.CollectionsKt.joinToString(new ByteArrayView(copy), "", "", "", -1, "...", (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format("%02x", b));
     }
 }

@@ -23,8 +23,8 @@ public final class AllowedCharsetsValidator extends BeaconIds {
         // The message puts the matcher descriptions, separated by commas, between the fixed prefix
         // and a final period.
         return StringConcat.appendAndClose(new StringBuilder("May only include "),
-                kotlin.collections.t_2.Z0((Iterable) this.allowed, ",", null, null,
-                matcher -> ((CharMatcher) matcher).describe(), 30), '.');
+                kotlin.collections.CollectionsKt.joinToString((Iterable) this.allowed, ",", "", "", -1, "...",
+                matcher -> ((CharMatcher) matcher).describe()), '.');
     }
 
     @Override

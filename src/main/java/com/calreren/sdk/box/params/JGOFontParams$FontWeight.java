@@ -35,7 +35,7 @@ public enum JGOFontParams$FontWeight {
     }
 
     public final String getKey() {
-        return (String) kotlin.collections.t_2.S0((Iterable) this.names);
+        return (String) kotlin.collections.CollectionsKt.first((Iterable) this.names);
     }
 
     public final Set<String> getNames() {

@@ -38,7 +38,7 @@ public abstract class ScrollBarKt {
     /** Estimates the thumb bounds from the average size of the visible items; null when everything fits. */
     public static final Pair lazyThumbBounds(androidx.compose.foundation.lazy.u_2 state, float viewportLength) {
         List visibleItems = ((androidx.compose.foundation.lazy.o_2) state.h()).g;
-        androidx.compose.foundation.lazy.j_2 firstItem = (androidx.compose.foundation.lazy.j_2) kotlin.collections.t_2.V0(visibleItems);
+        androidx.compose.foundation.lazy.j_2 firstItem = (androidx.compose.foundation.lazy.j_2) kotlin.collections.CollectionsKt.firstOrNull(visibleItems);
         Pair bounds = null;
         if (firstItem != null) {
             int totalSize = 0;
@@ -125,7 +125,7 @@ public abstract class ScrollBarKt {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(749068417);
         // With no visible items, the modifier is returned unchanged and no bar is drawn.
-        Object firstItem = kotlin.collections.t_2.V0(((androidx.compose.foundation.lazy.o_2) state.h()).g);
+        Object firstItem = kotlin.collections.CollectionsKt.firstOrNull(((androidx.compose.foundation.lazy.o_2) state.h()).g);
         if (firstItem != null) {
             boolean isScrolling = state.b();
             composerImpl.T(854498208);
@@ -279,7 +279,7 @@ public abstract class ScrollBarKt {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(1997165075);
         // With no visible items, the modifier is returned unchanged and no bar is drawn.
-        Object firstItem = kotlin.collections.t_2.V0(((androidx.compose.foundation.lazy.o_2) state.h()).g);
+        Object firstItem = kotlin.collections.CollectionsKt.firstOrNull(((androidx.compose.foundation.lazy.o_2) state.h()).g);
         if (firstItem != null) {
             boolean isScrolling = state.b();
             composerImpl.T(1689038042);
