@@ -22,10 +22,8 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
-import kotlin.sequences.k_2;
-import kotlin.sequences.o_2;
-import kotlin.sequences.q_2;
-import kotlin.sequences.r_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import org.antlr.v4.runtime.tree.ParseTree;
 import org.antlr.v4.runtime.tree.ParseTreeListener;
@@ -193,12 +191,12 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         // then plain numbers. Moving a check changes what mixed operands produce.
                         // For example, a String with a Number concatenates only because the String
                         // test comes before the Number test.
-                        k_2 leftSequence = b0_2.P(left);
+                        Sequence leftSequence = b0_2.P(left);
                         if (left instanceof Map) {
                             // Maps support only ADD with another Map. Any other combination is
                             // reported through handleError and the expression evaluates to null.
                             if ((right instanceof Map) && additiveExpression == JGOJsLiteVisitorDelegate$AdditiveExpression.ADD) {
-                                return (T) kotlin.collections.b0_2.x0((Map) left, (Map) right);
+                                return (T) kotlin.collections.MapsKt.plus((Map) left, (Map) right);
                             }
                             // An unsupported operand mix is reported through the delegate rather
                             // than thrown. Callers must therefore accept null as the result of a
@@ -207,16 +205,16 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             return null;
                         }
                         if (left instanceof Set) {
-                            k_2 rightSequence = b0_2.P(right);
+                            Sequence rightSequence = b0_2.P(right);
                             if (rightSequence == null) {
                                 // When b0_2.P gives null for the right value, it is treated as one
                                 // element. ADD inserts it and SUBTRACT removes it, and the left
                                 // set keeps its iteration order.
                                 switch (additiveExpression) {
                                     case ADD:
-                                        return (T) kotlin.collections.b0_2.z0((Set) left, right);
+                                        return (T) kotlin.collections.SetsKt.plus((Set) left, right);
                                     case SUBTRACT:
-                                        return (T) kotlin.collections.b0_2.v0((Set) left, right);
+                                        return (T) kotlin.collections.SetsKt.minus((Set) left, right);
                                     default:
                                         throw new NoWhenBranchMatchedException();
                                 }
@@ -231,14 +229,14 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                     Preconditions2.checkNotNullParam(leftSet, "<this>");
                                     resultSet = new LinkedHashSet(p_2.A(leftSet.size() * 2));
                                     resultSet.addAll(leftSet);
-                                    kotlin.collections.r_2.J0(resultSet, rightSequence);
+                                    kotlin.collections.CollectionsKt.addAll(resultSet, rightSequence);
                                     break;
                                 }
                                 case SUBTRACT: {
                                     Set leftSet = (Set) left;
                                     Preconditions2.checkNotNullParam(leftSet, "<this>");
                                     resultSet = new LinkedHashSet((Collection) leftSet);
-                                    Collection toRemove = (Collection) r_2.r2(rightSequence);
+                                    Collection toRemove = (Collection) SequencesKt.toList(rightSequence);
                                     if (!toRemove.isEmpty()) {
                                         resultSet.removeAll(toRemove);
                                     }
@@ -250,19 +248,19 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                             return (T) resultSet;
                         }
                         if (leftSequence != null) {
-                            k_2 rightSequence = b0_2.P(right);
-                            k_2 combined;
+                            Sequence rightSequence = b0_2.P(right);
+                            Sequence combined;
                             switch (additiveExpression) {
                                 case ADD:
-                                    combined = rightSequence == null ? o_2.a2(o_2.c2(new k_2[]{leftSequence, o_2.c2(right)})) : r_2.p2(leftSequence, rightSequence);
+                                    combined = rightSequence == null ? SequencesKt.flatten(SequencesKt.sequenceOf(new Sequence<?>[]{leftSequence, SequencesKt.sequenceOf(right)})) : SequencesKt.plus(leftSequence, rightSequence);
                                     break;
                                 case SUBTRACT:
-                                    combined = rightSequence == null ? new q_2(leftSequence, right, 0) : new q_2(rightSequence, leftSequence, 1);
+                                    combined = rightSequence == null ? SequencesKt.minus(leftSequence, right) : SequencesKt.minus(leftSequence, rightSequence);
                                     break;
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                            return (T) r_2.r2(combined);
+                            return (T) SequencesKt.toList(combined);
                         }
                         if ((left instanceof Money) || (right instanceof Money)) {
                             Money leftMoney = valueCoercion.G(left);
@@ -429,7 +427,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         List rawArgs;
                         if (ruleContexts != null) {
                             Iterable iterable = ruleContexts;
-                            ArrayList arguments = new ArrayList(kotlin.collections.b0_2.f0(iterable, 10));
+                            ArrayList arguments = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             Iterator it = iterable.iterator();
                             while (it.hasNext()) {
                                 ElementContext elementContext = (ElementContext) it.next();
@@ -474,7 +472,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         List<TerminalNode> tokens = ((IdentifierSequenceContext) ((ArrowFunctionParametersContext) getRuleContext(ArrowFunctionParametersContext.class, 0)).getRuleContext(IdentifierSequenceContext.class, 0)).getTokens(43);
                         Preconditions2.checkNotNull(tokens, "Identifier(...)");
                         Iterable identifiers = tokens;
-                        ArrayList parameterNames = new ArrayList(kotlin.collections.b0_2.f0(identifiers, 10));
+                        ArrayList parameterNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(identifiers, 10));
                         Iterator it = identifiers.iterator();
                         while (it.hasNext()) {
                             // Parameter names keep the order of the identifier tokens, which is
@@ -644,9 +642,9 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                         Object index = expressionVisitor.visit(argumentListContext);
                         JsLiteVisitorDelegate delegate = expressionVisitor.delegate;
                         delegate.getClass();
-                        k_2 indexSequence = b0_2.P(index);
+                        Sequence indexSequence = b0_2.P(index);
                         if (indexSequence != null) {
-                            List indices = r_2.r2(indexSequence);
+                            List indices = SequencesKt.toList(indexSequence);
                             if (indices != null) {
                                 // The index expression must produce exactly one element. Zero
                                 // indices or several indices throw, and are not passed to

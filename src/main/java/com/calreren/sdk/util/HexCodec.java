@@ -20,7 +20,7 @@ abstract public class HexCodec {
 
     public static byte[] hexToBytes(String str) {
         List chunked = kotlin.text.StringsKt.chunked(str, 2);
-        ArrayList destination = new ArrayList<>(kotlin.collections.b0_2.f0(chunked, 10));
+        ArrayList destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunked, 10));
         for (String it : (List<String>) chunked) {
             BleServiceProvider.checkRadix(16);
             // Each chunk is parsed in base 16 and narrowed to a byte, so "ff" gives 255, which is
@@ -42,6 +42,6 @@ abstract public class HexCodec {
         Preconditions2.checkNotNullParameter(bytes, "<this>");
         // The view wraps a copy, so later changes to the caller's array do not affect the output.
         byte[] copy = Arrays.copyOf(bytes, bytes.length);
-        return kotlin.collections.t_2.Z0(new ByteArrayView(copy), "", null, null, (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format("%02x", b), 30);
+        return kotlin.collections.CollectionsKt.joinToString(new ByteArrayView(copy), "", "", "", -1, "...", (kotlin.jvm.functions.Function1<Byte, String>) b -> String.format("%02x", b));
     }
 }
