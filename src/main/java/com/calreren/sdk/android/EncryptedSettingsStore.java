@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  */
 public final class EncryptedSettingsStore implements JGOSettingsDatabase {
     public static final EncryptedSettingsStoreCompanion Companion = new EncryptedSettingsStoreCompanion();
-    public static final Set encryptedKeys = com.ibm.icu.impl.p_2.U(new JGOSettingKey[]{
+    public static final Set encryptedKeys = kotlin.collections.SetsKt.setOf(new JGOSettingKey[]{
             JGOSettingKey.PLAYER_ID,
             JGOSettingKey.SESSION_KEY});
     public final Context context;

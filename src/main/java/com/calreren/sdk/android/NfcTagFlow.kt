@@ -6,7 +6,6 @@ import android.nfc.Tag
 import android.nfc.tech.Ndef
 import androidx.compose.runtime.j1_2
 import com.bugsnag.android.b0_2
-import com.ibm.icu.impl.p_2
 import com.calreren.sdk.JGONFCTypeNameFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -48,7 +47,7 @@ class NfcTagFlow(
             }
         }
         scanners.logger.debug(TAG) { "Reading message records" }
-        val records = j1_2(p_2.w(j1_2(msg.records.map {
+        val records = j1_2(listOf(j1_2(msg.records.map {
             // Any type name format outside the six listed constants maps to UNKNOWN.
             val nfcFormat = when (it.tnf) {
                 NdefRecord.TNF_EMPTY -> JGONFCTypeNameFormat.EMPTY

@@ -59,7 +59,7 @@ public final class PropertyStore extends com.calreren.sdk.persistent.PropertySto
                     // was loaded.
                     final Map map = PersistentStore2.loadMap(this.fileStore, propertyCode, "unused_variables", this.logger);
                     if (map != null) {
-                        final Map boxed = new LinkedHashMap(com.ibm.icu.impl.p_2.A(map.size()));
+                        final Map boxed = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
                         for (final Object next : map.entrySet()) {
                             final Map.Entry entry = (Map.Entry)next;
                             boxed.put(entry.getKey(), new BoxProperty(entry.getValue()));

@@ -19,7 +19,7 @@ public final class FontDescriptor {
     /**
      * "-Italic" comes first so the dash is removed together with the suffix.
      */
-    public static final List<String> ITALIC_SUFFIXES = com.ibm.icu.impl.p_2.x(new String[]{"-Italic", "Italic"});
+    public static final List<String> ITALIC_SUFFIXES = kotlin.collections.CollectionsKt.listOf(new String[]{"-Italic", "Italic"});
 
     public FontDescriptor(String family, JGOFontParams$FontWeight weight, boolean italic) {
         Preconditions2.checkNotNullParameter(family, "family");

@@ -9,10 +9,10 @@ import kotlin.collections.EmptySet;
  * first category in declaration order that contains the name.
  */
 public enum JGOFontCategory {
-    SANS(com.ibm.icu.impl.p_2.U(new String[]{"sans", "sans-serif", "roboto", "san francisco", "arial", "open sans", "helvetica"})),
-    SERIF(com.ibm.icu.impl.p_2.U(new String[]{"serif", "times", "times new roman", "palatino", "georgia", "garamond", "baskerville", "goudy", "fantasy"})),
-    MONOSPACE(com.ibm.icu.impl.p_2.U(new String[]{"monospace", "sans-serif-monospace", "monaco"})),
-    SERIF_MONOSPACE(com.ibm.icu.impl.p_2.U(new String[]{"serif-monospace", "courier", "courier new"})),
+    SANS(kotlin.collections.SetsKt.setOf(new String[]{"sans", "sans-serif", "roboto", "san francisco", "arial", "open sans", "helvetica"})),
+    SERIF(kotlin.collections.SetsKt.setOf(new String[]{"serif", "times", "times new roman", "palatino", "georgia", "garamond", "baskerville", "goudy", "fantasy"})),
+    MONOSPACE(kotlin.collections.SetsKt.setOf(new String[]{"monospace", "sans-serif-monospace", "monaco"})),
+    SERIF_MONOSPACE(kotlin.collections.SetsKt.setOf(new String[]{"serif-monospace", "courier", "courier new"})),
     /**
      * An empty set never matches, so UNKNOWN is only the fallback.
      */

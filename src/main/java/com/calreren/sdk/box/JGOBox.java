@@ -111,7 +111,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
         idGenerator = new JGOIdGenerator();
         // Press action types that make a pressable box report the LINK role instead of BUTTON in
         // getAccessibilityRole.
-        pressActionTypes = com.ibm.icu.impl.p_2.U(new JGOActionType[]{JGOActionType.REPLACE_ROOT_SCENE,
+        pressActionTypes = kotlin.collections.SetsKt.setOf(new JGOActionType[]{JGOActionType.REPLACE_ROOT_SCENE,
                 JGOActionType.REPLACE_PARENT_SCENE, JGOActionType.NAVIGATE_BACK, JGOActionType.OPEN_APP,
                 JGOActionType.HTTP});
     }
@@ -756,7 +756,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
             }
             case 18: {
                 final BorderParams edgeParams = this.edgeParams;
-                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) com.ibm.icu.impl.p_2.x(new NodeAttribute[]{edgeParams.colorBottom,
+                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) kotlin.collections.CollectionsKt.listOf(new NodeAttribute[]{edgeParams.colorBottom,
                         edgeParams.colorLeft, edgeParams.colorRight, edgeParams.colorTop})) {
                     nodeAttribute.assign(value);
                 }
@@ -764,7 +764,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
             }
             case 23: {
                 final BorderParams edgeParams = this.edgeParams;
-                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) com.ibm.icu.impl.p_2.x(new NodeAttribute[]{edgeParams.bottom,
+                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) kotlin.collections.CollectionsKt.listOf(new NodeAttribute[]{edgeParams.bottom,
                         edgeParams.left, edgeParams.right, edgeParams.top})) {
                     nodeAttribute.assign(value);
                 }
@@ -772,7 +772,7 @@ public abstract class JGOBox extends ObservableNode implements BoxParent {
             }
             case 28: {
                 final JGORoundedCornerParams borderParams = this.borderParams;
-                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) com.ibm.icu.impl.p_2.x(new NodeAttribute[]{borderParams.bottomRight,
+                for (final NodeAttribute nodeAttribute : (List<NodeAttribute>) kotlin.collections.CollectionsKt.listOf(new NodeAttribute[]{borderParams.bottomRight,
                         borderParams.bottomLeft, borderParams.topLeft, borderParams.topRight})) {
                     nodeAttribute.assign(value);
                 }

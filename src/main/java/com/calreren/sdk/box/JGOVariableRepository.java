@@ -309,7 +309,7 @@ public final class JGOVariableRepository {
         }
 
         Map persisted = MapsKt.toMap(variables);
-        int capacity = com.ibm.icu.impl.p_2.A(persisted.size());
+        int capacity = kotlin.collections.MapsKt.mapCapacity(persisted.size());
         LinkedHashMap loaded = new LinkedHashMap<>(capacity);
         for (Map.Entry element : (Set<Map.Entry>) persisted.entrySet()) {
             AttributeKey key = (AttributeKey) element.getKey();

@@ -89,7 +89,7 @@ public abstract class VariableRegistry {
             Map map2 = this.pendingReads;
             // Pending reads are copied and cleared inside the lock. Misses that happen during the
             // notifications below are kept for the next update.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(com.ibm.icu.impl.p_2.A(map2.size()));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map2.size()));
             for (Object next : map2.entrySet()) {
                 Map.Entry entry = (Map.Entry) next;
                 linkedHashMap.put(entry.getKey(), kotlin.collections.CollectionsKt.toSet((Iterable) entry.getValue()));

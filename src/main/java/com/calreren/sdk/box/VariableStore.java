@@ -66,7 +66,7 @@ public final class VariableStore {
             // empty.
             store.clearAll();
             {
-                LinkedHashMap properties = new LinkedHashMap(com.ibm.icu.impl.p_2.A(newValues.size()));
+                LinkedHashMap properties = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(newValues.size()));
                 for (Object entry : newValues.entrySet()) {
                     Object entryA;
 
@@ -81,7 +81,7 @@ public final class VariableStore {
             {
                 // Each value is wrapped in a new BoxProperty separately from the one written to
                 // the store, so the two maps hold distinct BoxProperty objects.
-                Map nodeVariables = new LinkedHashMap(com.ibm.icu.impl.p_2.A(newValues.size()));
+                Map nodeVariables = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(newValues.size()));
                 for (Object entry : newValues.entrySet()) {
                     Object entryA;
 

@@ -48,7 +48,7 @@ public final class JGOLocaleSettings implements HostProvider {
         }
 
         if (this.supportedLocales == null) {
-            this.supportedLocales = com.ibm.icu.impl.p_2.w("en-US");
+            this.supportedLocales = kotlin.collections.CollectionsKt.listOf("en-US");
         }
     }
 
@@ -132,7 +132,7 @@ public final class JGOLocaleSettings implements HostProvider {
         }
 
         if (destLocales == null) {
-            destLocales = com.ibm.icu.impl.p_2.w(defaultLocale.toLanguageTag());
+            destLocales = kotlin.collections.CollectionsKt.listOf(defaultLocale.toLanguageTag());
         }
 
         this.supportedLocales = destLocales;
@@ -157,7 +157,7 @@ public final class JGOLocaleSettings implements HostProvider {
         // make every locale look already known.
         Object storedValue = ((GlobalSettingsStore) this.settings).globalStore.get("supportedLocales");
         List storedLocales = storedValue instanceof List ? (List) storedValue : null;
-        Iterable previousLocales = (Iterable) (storedLocales == null ? com.ibm.icu.impl.p_2.w("en-US") : storedLocales);
+        Iterable previousLocales = (Iterable) (storedLocales == null ? kotlin.collections.CollectionsKt.listOf("en-US") : storedLocales);
         Collection previous = (Collection) (!(previousLocales instanceof Collection) ? kotlin.collections.CollectionsKt.toList(previousLocales)
                 : previousLocales);
 

@@ -331,7 +331,7 @@ public final class LaunchUriHandler {
             if (((PlatformInfoImpl) platform).platform != JGOTargetPlatform.WEB && !launchParams.containsKey("inspect")) {
                 String url = currentUrl;
                 if (url != null) {
-                    Map properties = com.ibm.icu.impl.p_2.B(new Pair<>("url", url));
+                    Map properties = kotlin.collections.MapsKt.mapOf(new Pair<>("url", url));
                     report.reportEvent(JGOReportEventType.DEEP_LINK, "open deep link", properties);
                 }
             }

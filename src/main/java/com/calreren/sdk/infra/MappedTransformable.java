@@ -22,7 +22,7 @@ public final class MappedTransformable implements Transformable {
       Preconditions2.checkNotNullParameter(transform, "transform");
       Map source = this.map;
       // Insertion-ordered, so the result keeps the source map's iteration order.
-      Map result = new LinkedHashMap(com.ibm.icu.impl.p_2.A(source.size()));
+      Map result = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(source.size()));
       Iterator iterator = source.entrySet().iterator();
 
       while(iterator.hasNext()) {

@@ -87,7 +87,7 @@ public final class UploadSpanTracker {
 
         // The map is rebuilt on each call in the statuses' insertion order. Updating a known URI
         // keeps its original position.
-        Map map = new LinkedHashMap(com.ibm.icu.impl.p_2.A(statuses.size()));
+        Map map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(statuses.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) this.statuses.entrySet()) {
             Object key = entry.getKey();

@@ -1,6 +1,6 @@
 package com.calreren.sdk.inspector;
 
-import com.ibm.icu.impl.p_2;
+import kotlin.collections.SetsKt;
 import com.calreren.sdk.ui.Preconditions2;
 
 import io.ktor.http.ContentType;
@@ -19,7 +19,7 @@ public final class HttpRequest {
      * A fixed set of four content types, built once when the class loads and shared by all
      * requests.
      */
-    public static final Set CONTENT_TYPES = p_2.U(new ContentType[]{ContentType.Application.INSTANCE.getJson(), ContentType.Text.INSTANCE.getAny(),
+    public static final Set CONTENT_TYPES = SetsKt.setOf(new ContentType[]{ContentType.Application.INSTANCE.getJson(), ContentType.Text.INSTANCE.getAny(),
             ContentType.Application.INSTANCE.getXml(), ContentType.Application.INSTANCE.getFormUrlEncoded()});
     public final Flow flow;
 

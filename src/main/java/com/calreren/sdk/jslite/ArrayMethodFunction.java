@@ -46,7 +46,7 @@ public final class ArrayMethodFunction implements JsCallable {
                         // The scan stops at the first element whose callback result fails the
                         // test, so callbacks for later elements are not run.
                         while (it.hasNext()) {
-                            if (!com.bugsnag.android.b0_2.E(((JsCallable) callback).call(context, com.ibm.icu.impl.p_2.w(it.next())))) {
+                            if (!com.bugsnag.android.b0_2.E(((JsCallable) callback).call(context, kotlin.collections.CollectionsKt.listOf(it.next())))) {
                                 result = false;
                                 break;
                             }
@@ -66,7 +66,7 @@ public final class ArrayMethodFunction implements JsCallable {
                     if (!isCollection2 || !((Collection) items2).isEmpty()) {
                         Iterator<?> it2 = ((Iterable<?>) items2).iterator();
                         while (it2.hasNext()) {
-                            if (com.bugsnag.android.b0_2.E(((JsCallable) callback2).call(context2, com.ibm.icu.impl.p_2.w(it2.next()))))
+                            if (com.bugsnag.android.b0_2.E(((JsCallable) callback2).call(context2, kotlin.collections.CollectionsKt.listOf(it2.next()))))
                                 return true;
                         }
                     }
@@ -83,7 +83,7 @@ public final class ArrayMethodFunction implements JsCallable {
                     Iterator<?> it3 = ((Iterable<?>) items3).iterator();
                     while (it3.hasNext()) {
                         Object next = it3.next();
-                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback3).call(context3, com.ibm.icu.impl.p_2.w(next))))
+                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback3).call(context3, kotlin.collections.CollectionsKt.listOf(next))))
                             return next;
                     }
                     return null;
@@ -99,7 +99,7 @@ public final class ArrayMethodFunction implements JsCallable {
                     ListIterator<?> listIterator = items4.listIterator(items4.size());
                     while (listIterator.hasPrevious()) {
                         Object previous = listIterator.previous();
-                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback4).call(context4, com.ibm.icu.impl.p_2.w(previous))))
+                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback4).call(context4, kotlin.collections.CollectionsKt.listOf(previous))))
                             return previous;
                     }
                     return null;
@@ -112,7 +112,7 @@ public final class ArrayMethodFunction implements JsCallable {
                     }
                     int i = 0;
                     for (Object element : items5) {
-                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback5).call(context5, com.ibm.icu.impl.p_2.w(element))))
+                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback5).call(context5, kotlin.collections.CollectionsKt.listOf(element))))
                             return Integer.valueOf(i);
                         i++;
                     }
@@ -126,7 +126,7 @@ public final class ArrayMethodFunction implements JsCallable {
                     }
                     ListIterator<?> listIterator2 = items6.listIterator(items6.size());
                     while (listIterator2.hasPrevious()) {
-                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback6).call(context6, com.ibm.icu.impl.p_2.w(listIterator2.previous()))))
+                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback6).call(context6, kotlin.collections.CollectionsKt.listOf(listIterator2.previous()))))
                             return Integer.valueOf(listIterator2.nextIndex());
                     }
                     return -1;
@@ -157,10 +157,10 @@ public final class ArrayMethodFunction implements JsCallable {
                         // This check only trips if the counter passes Integer.MAX_VALUE and wraps
                         // negative. That path always ends in a throw.
                         if (i2 < 0) {
-                            com.ibm.icu.impl.p_2.b0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        mapped.add(((JsCallable) callback8).call(context8, com.ibm.icu.impl.p_2.x(element, Integer.valueOf(i2), items8)));
+                        mapped.add(((JsCallable) callback8).call(context8, kotlin.collections.CollectionsKt.listOf(element, Integer.valueOf(i2), items8)));
                         i2 = i3;
                     }
                     return mapped;
@@ -182,10 +182,10 @@ public final class ArrayMethodFunction implements JsCallable {
                         for (Object element : iterable6) {
                             int i5 = i4 + 1;
                             if (i4 < 0) {
-                                com.ibm.icu.impl.p_2.b0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            accumulator = ((JsCallable) callback9).call(context9, com.ibm.icu.impl.p_2.x(accumulator, element, Integer.valueOf(i4), items9));
+                            accumulator = ((JsCallable) callback9).call(context9, kotlin.collections.CollectionsKt.listOf(accumulator, element, Integer.valueOf(i4), items9));
                             i4 = i5;
                         }
                         return accumulator;
@@ -201,10 +201,10 @@ public final class ArrayMethodFunction implements JsCallable {
                     while (it4.hasNext()) {
                         int i7 = i6 + 1;
                         if (i6 < 0) {
-                            com.ibm.icu.impl.p_2.b0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        reduced = ((JsCallable) callback9).call(context9, com.ibm.icu.impl.p_2.x(reduced, it4.next(), Integer.valueOf(i6), items9));
+                        reduced = ((JsCallable) callback9).call(context9, kotlin.collections.CollectionsKt.listOf(reduced, it4.next(), Integer.valueOf(i6), items9));
                         i6 = i7;
                     }
                     return reduced;
@@ -223,10 +223,10 @@ public final class ArrayMethodFunction implements JsCallable {
                     for (Object element : iterable8) {
                         int i10 = i8 + 1;
                         if (i8 < 0) {
-                            com.ibm.icu.impl.p_2.b0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback10).call(context10, com.ibm.icu.impl.p_2.x(element, Integer.valueOf(i8), items11)))) {
+                        if (com.bugsnag.android.b0_2.E(((JsCallable) callback10).call(context10, kotlin.collections.CollectionsKt.listOf(element, Integer.valueOf(i8), items11)))) {
                             filtered.add(element);
                         }
                         i8 = i10;

@@ -27,7 +27,7 @@ public final class JGOJsLookupChain implements JsResolver {
         }
         resolverList.add(ObjectPropertyResolver.INSTANCE);
         JsResolver[] all = new JsResolver[resolverList.size()];
-        resolvers = com.ibm.icu.impl.p_2.F(resolverList.toArray(all));
+        resolvers = kotlin.collections.SetsKt.setOf(resolverList.toArray(all));
     }
 
     @Override

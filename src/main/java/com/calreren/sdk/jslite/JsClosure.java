@@ -54,7 +54,7 @@ public final class JsClosure implements JsCallable {
             int next = index + 1;
             if (index < 0) {
                 // Index overflow
-                com.ibm.icu.impl.p_2.b0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             bindings.add(new Pair<>(name, kotlin.collections.CollectionsKt.getOrNull(args, index)));

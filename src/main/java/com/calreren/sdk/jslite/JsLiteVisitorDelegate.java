@@ -47,7 +47,7 @@ public final class JsLiteVisitorDelegate {
             Object value = argument.value;
             List values;
             if (!argument.ellipsis) {
-               values = com.ibm.icu.impl.p_2.w(value);
+               values = kotlin.collections.CollectionsKt.listOf(value);
             } else if (!(value instanceof List)) {
                kotlin.sequences.Sequence sequence = com.bugsnag.android.b0_2.P(value);
                if (sequence == null || (values = kotlin.sequences.SequencesKt.toList(sequence)) == null) {

@@ -39,7 +39,7 @@ public final class JsValueHelpers {
             // Keys are converted with String.valueOf, so a null key becomes "null". Keys with the
             // same string form collide, and the one iterated last wins. LinkedHashMap keeps the
             // source iteration order.
-            Map stringKeyed = new LinkedHashMap<>(com.ibm.icu.impl.p_2.A(map.size()));
+            Map stringKeyed = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(map.size()));
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 stringKeyed.put(String.valueOf(entry.getKey()), entry.getValue());
             }

@@ -2,7 +2,7 @@ package com.calreren.sdk.jslite;
 
 import androidx.compose.foundation.lazy.grid.t_2;
 import com.bugsnag.android.b0_2;
-import com.ibm.icu.impl.p_2;
+import kotlin.collections.MapsKt;
 import com.ibm.icu.text.l_2;
 import com.calreren.sdk.ui.Preconditions2;
 import com.calreren.sdk.util.Arithmetic;
@@ -227,7 +227,7 @@ public final class SingleExpressionAlternative extends SingleExpressionContext {
                                     // not changed.
                                     Set leftSet = (Set) left;
                                     Preconditions2.checkNotNullParam(leftSet, "<this>");
-                                    resultSet = new LinkedHashSet(p_2.A(leftSet.size() * 2));
+                                    resultSet = new LinkedHashSet(MapsKt.mapCapacity(leftSet.size() * 2));
                                     resultSet.addAll(leftSet);
                                     kotlin.collections.CollectionsKt.addAll(resultSet, rightSequence);
                                     break;

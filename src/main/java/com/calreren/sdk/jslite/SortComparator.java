@@ -21,7 +21,7 @@ public final class SortComparator implements Comparator {
                 // A null result from converting the callback's return value makes the pair compare
                 // as equal.
                 final com.calreren.sdk.parsers.ParserState context = (com.calreren.sdk.parsers.ParserState) this.owner;
-                Integer result = com.bugsnag.android.b0_2.K(((JsCallable) this.function).call(context, com.ibm.icu.impl.p_2.x(a, b)));
+                Integer result = com.bugsnag.android.b0_2.K(((JsCallable) this.function).call(context, kotlin.collections.CollectionsKt.listOf(a, b)));
                 return result != null ? result.intValue() : 0;
             default:
                 kotlin.jvm.functions.Function1 transform = (kotlin.jvm.functions.Function1) this.function;

@@ -1,7 +1,6 @@
 package com.calreren.sdk.jslite
 
 import com.bugsnag.android.b0_2
-import com.ibm.icu.impl.p_2
 import com.calreren.sdk.box.VariableBox2
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.infra.`JGOLogger$ReportedError$Severity`
@@ -236,7 +235,7 @@ class SpecialFunctionLookup(
                 val splitBy = ValueConverter.stringify(args[1]) ?: ""
                 // An empty or missing separator is handled separately rather than by split.
                 if (splitBy.isEmpty()) {
-                    p_2.w(input)
+                    listOf(input)
                 } else {
                     input.split(splitBy)
                 }

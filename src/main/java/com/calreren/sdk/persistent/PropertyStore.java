@@ -40,7 +40,7 @@ public class PropertyStore implements PropertyStoreApi {
      */
     public final void setAll(PropertyCode propertyCode, Map map) {
         Preconditions2.checkNotNullParameter(propertyCode, "propertyCode");
-        LinkedHashMap prefixed = new LinkedHashMap<>(com.ibm.icu.impl.p_2.A(map.size()));
+        LinkedHashMap prefixed = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(map.size()));
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             prefixed.put(prefixKey(propertyCode, (String) entry.getKey()), entry.getValue());
         }

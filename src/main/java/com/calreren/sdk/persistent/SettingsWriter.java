@@ -13,7 +13,7 @@ public final class SettingsWriter {
      */
     public static final void putSetting(SettingsWriter settingsWriter, JGOSettingsDatabase settingsDatabase, JGOSettingKey key, SettingValue settingValue) {
         settingsWriter.getClass();
-        Map map = com.ibm.icu.impl.p_2.B(new Pair<>(key, settingValue));
+        Map map = kotlin.collections.MapsKt.mapOf(new Pair<>(key, settingValue));
         ((EncryptedSettingsStore) settingsDatabase).saveSettings(map);
     }
 }

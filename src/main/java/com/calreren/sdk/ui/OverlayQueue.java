@@ -58,7 +58,7 @@ public final class OverlayQueue {
      */
     public final void emitCurrent() {
         LoaderEntry current = this.current;
-        Collection collection = (Collection) (current != null ? com.ibm.icu.impl.p_2.w(current) : EmptyList.INSTANCE);
+        Collection collection = (Collection) (current != null ? kotlin.collections.CollectionsKt.listOf(current) : EmptyList.INSTANCE);
         ArrayList list = (ArrayList) kotlin.collections.CollectionsKt.plus(queue, collection);
         // The most recently added entry decides which message is shown
         OverlayState overlay = list.isEmpty() ? NoOverlay.INSTANCE : new OverlayMessage(((LoaderEntry) kotlin.collections.CollectionsKt.last(list)).message);

@@ -13,7 +13,7 @@ public final class DataUri {
      * Encoding tokens the parser recognizes. It compares lower-cased tokens, so entries must be
      * lower-case.
      */
-    public static final Collection base64Markers = (Collection) com.ibm.icu.impl.p_2.w("base64");
+    public static final Collection base64Markers = (Collection) kotlin.collections.CollectionsKt.listOf("base64");
     public final String mimeType;
     public final String filename;
     public final byte[] bytes;

@@ -1,6 +1,6 @@
 package com.calreren.yoga.internal;
 
-import com.ibm.icu.impl.p_2;
+import kotlin.collections.CollectionsKt;
 import com.calreren.yoga.internal.enums.YGDirection;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class YogaNode {
      */
     public static ArrayList newFloatList() {
         final Float zero = Float.valueOf(0.0f);
-        return new ArrayList((Collection) p_2.x(new Float[]{zero, zero, zero, zero}));
+        return new ArrayList((Collection) CollectionsKt.listOf(new Float[]{zero, zero, zero, zero}));
     }
 
     public YogaNode() {
@@ -43,7 +43,7 @@ public final class YogaNode {
 
         // NaN marks an unset value; test it with Float.isNaN because NaN never equals itself.
         final Float nan = Float.NaN;
-        this.sizes = new ArrayList((Collection) p_2.x(new Float[]{nan, nan}));
+        this.sizes = new ArrayList((Collection) CollectionsKt.listOf(new Float[]{nan, nan}));
         this.paddings = newFloatList();
         this.borders = newFloatList();
         this.margins = newFloatList();
@@ -52,7 +52,7 @@ public final class YogaNode {
         this.direction = YGDirection.YGDirectionInherit;
 
         this.children = new ArrayList(8);
-        this.dimensions = new ArrayList((Collection) p_2.x(new Float[]{nan, nan}));
+        this.dimensions = new ArrayList((Collection) CollectionsKt.listOf(new Float[]{nan, nan}));
         this.scratchCache = new LayoutCache();
         int i = 0;
         // children starts with eight LayoutCache entries, not empty.

@@ -7,18 +7,18 @@ import java.util.Set;
  * 100 to BLACK at 900.
  */
 public enum JGOFontParams$FontWeight {
-    THIN(com.ibm.icu.impl.p_2.T("thin"), 100),
-    EXTRA_LIGHT(com.ibm.icu.impl.p_2.U(new String[]{"extraLight", "ultraLight"}), 200),
-    LIGHT(com.ibm.icu.impl.p_2.T("light"), 300),
+    THIN(kotlin.collections.SetsKt.setOf("thin"), 100),
+    EXTRA_LIGHT(kotlin.collections.SetsKt.setOf(new String[]{"extraLight", "ultraLight"}), 200),
+    LIGHT(kotlin.collections.SetsKt.setOf("light"), 300),
     /**
      * NORMAL is 400 and accepts three aliases: "normal", "regular" and "book".
      */
-    NORMAL(com.ibm.icu.impl.p_2.U(new String[]{"normal", "regular", "book"}), 400),
-    MEDIUM(com.ibm.icu.impl.p_2.T("medium"), 500),
-    SEMI_BOLD(com.ibm.icu.impl.p_2.U(new String[]{"semiBold", "demiBold"}), 600),
-    BOLD(com.ibm.icu.impl.p_2.T("bold"), 700),
-    EXTRA_BOLD(com.ibm.icu.impl.p_2.U(new String[]{"extraBold", "ultraBold"}), 800),
-    BLACK(com.ibm.icu.impl.p_2.U(new String[]{"black", "heavy"}), 900);
+    NORMAL(kotlin.collections.SetsKt.setOf(new String[]{"normal", "regular", "book"}), 400),
+    MEDIUM(kotlin.collections.SetsKt.setOf("medium"), 500),
+    SEMI_BOLD(kotlin.collections.SetsKt.setOf(new String[]{"semiBold", "demiBold"}), 600),
+    BOLD(kotlin.collections.SetsKt.setOf("bold"), 700),
+    EXTRA_BOLD(kotlin.collections.SetsKt.setOf(new String[]{"extraBold", "ultraBold"}), 800),
+    BLACK(kotlin.collections.SetsKt.setOf(new String[]{"black", "heavy"}), 900);
 
     private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final JGOFontParams$FontWeight$Companion Companion = new JGOFontParams$FontWeight$Companion();

@@ -11,7 +11,7 @@ internal class AdvertisementScanSettingsConfig(
 ) : (y_2) -> Unit {
 
     override fun invoke(scanner: y_2) {
-        scanner.a = com.ibm.icu.impl.p_2.w(com.juul.kable.p_2(uuid))
+        scanner.a = listOf(com.juul.kable.p_2(uuid))
 
         val loggingConfig = beaconScanner.kableLoggingConfig
         val logging = e_2()
