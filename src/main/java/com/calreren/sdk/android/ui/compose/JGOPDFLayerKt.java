@@ -9,7 +9,7 @@ import androidx.compose.foundation.pager.x_2;
 import androidx.compose.runtime.a0_2;
 import androidx.compose.runtime.i1_2;
 import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.p1_2;
 import androidx.compose.runtime.t2_2;
 import androidx.compose.runtime.w_2;
@@ -122,7 +122,7 @@ public abstract class JGOPDFLayerKt {
                 // With a null renderer the box is still laid out, just without pages.
                 if (pdfRenderer != null) {
                     boolean continuous = (Boolean) visibilityViewState.hidden.getValue();
-                    m2_2 verticalState = visibilityViewState.visible;
+                    MutableState verticalState = visibilityViewState.visible;
                     if (continuous) {
                         // All pages in one scrolling list
                         composerImpl.T(611373557);
