@@ -2,7 +2,7 @@
 // mutableStateOf makes for Java callers: a plain value holder, with no snapshot system behind it.
 package androidx.compose.runtime;
 
-public final class ParcelableSnapshotMutableState<T> implements b1_2<T> {
+public final class ParcelableSnapshotMutableState<T> implements MutableState<T> {
     private T value;
 
     public ParcelableSnapshotMutableState(T value) {

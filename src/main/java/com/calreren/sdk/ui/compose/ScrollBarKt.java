@@ -1,7 +1,7 @@
 package com.calreren.sdk.ui.compose;
 
 import androidx.compose.foundation.x0_2;
-import androidx.compose.runtime.b1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.t2_2;
 import androidx.compose.ui.graphics.GraphicsKt;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
@@ -77,7 +77,7 @@ public abstract class ScrollBarKt {
             visibleValue = com.ibm.icu.impl.s_2.A0(Boolean.TRUE);
             composerImpl.e0(visibleValue);
         }
-        b1_2 initiallyVisible = (b1_2) visibleValue;
+        MutableState initiallyVisible = (MutableState) visibleValue;
         composerImpl.s(false);
         // Shown at first, then faded out unless scrolling
         t2_2 alpha = androidx.compose.animation.core.b_2.a(!isScrolling && !((Boolean) initiallyVisible.getValue()).booleanValue() ? 0.0F : 0.5F,

@@ -10,7 +10,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.b1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.produceState
@@ -46,8 +46,8 @@ class `JGOPDFLayerKt$JGOPDFLayer$renderer$2`(
     private val scope: CoroutineScope,
     private val mutex: Mutex,
     completion: Continuation<*>?,
-) : (b1_2<PdfRenderer?>, Continuation<Unit>) -> Any? {
-    private val produce: suspend b1_2<PdfRenderer?>.() -> Unit = {
+) : (MutableState<PdfRenderer?>, Continuation<Unit>) -> Any? {
+    private val produce: suspend MutableState<PdfRenderer?>.() -> Unit = {
         val url = state.value.value as String?
         value = if (url == null) null else try {
             withContext(Dispatchers.IO) {
@@ -80,7 +80,7 @@ class `JGOPDFLayerKt$JGOPDFLayer$renderer$2`(
         }
     }
 
-    override fun invoke(scope: b1_2<PdfRenderer?>, continuation: Continuation<Unit>): Any? =
+    override fun invoke(scope: MutableState<PdfRenderer?>, continuation: Continuation<Unit>): Any? =
         produce.startCoroutineUninterceptedOrReturn(scope, continuation)
 }
 
