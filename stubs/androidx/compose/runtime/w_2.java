@@ -14,7 +14,7 @@ public final class w_2 {
     }
 
     /** o = produceState(null, key, producer): the producer starts at once and sets the state it is given. */
-    public static t2_2 o(Object key, kotlin.jvm.functions.Function2 producer, n_2 composer) {
+    public static State o(Object key, kotlin.jvm.functions.Function2 producer, n_2 composer) {
         ParcelableSnapshotMutableState state = new ParcelableSnapshotMutableState(null);
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,

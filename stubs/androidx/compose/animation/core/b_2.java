@@ -2,10 +2,10 @@
 // frames run, so the state holds its target value at once.
 package androidx.compose.animation.core;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.State;
 
 public final class b_2 {
-    public static t2_2<Float> a(float targetValue, Object animationSpec, androidx.compose.runtime.n_2 composer, int changed) {
+    public static State<Float> a(float targetValue, Object animationSpec, androidx.compose.runtime.n_2 composer, int changed) {
         return () -> targetValue;
     }
 }

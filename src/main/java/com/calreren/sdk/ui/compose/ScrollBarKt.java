@@ -2,7 +2,7 @@ package com.calreren.sdk.ui.compose;
 
 import androidx.compose.foundation.x0_2;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsKt;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.platform.h1_2;
@@ -80,7 +80,7 @@ public abstract class ScrollBarKt {
         MutableState initiallyVisible = (MutableState) visibleValue;
         composerImpl.s(false);
         // Shown at first, then faded out unless scrolling
-        t2_2 alpha = androidx.compose.animation.core.b_2.a(!isScrolling && !((Boolean) initiallyVisible.getValue()).booleanValue() ? 0.0F : 0.5F,
+        State alpha = androidx.compose.animation.core.b_2.a(!isScrolling && !((Boolean) initiallyVisible.getValue()).booleanValue() ? 0.0F : 0.5F,
                 ((Boolean) initiallyVisible.getValue()).booleanValue() ? androidx.compose.animation.core.e0_2.w(0, 0, null, 6)
                 : isScrolling ? androidx.compose.animation.core.e0_2.w(150, 0, null, 6)
                 : androidx.compose.animation.core.e0_2.w(250, 300, null, 4), composerImpl, 64);

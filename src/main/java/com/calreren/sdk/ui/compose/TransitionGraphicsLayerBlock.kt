@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui.compose
 
-import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.c0_2
 import androidx.compose.ui.graphics.o0
 import com.calreren.sdk.box.params.JGOTransition
@@ -12,7 +12,7 @@ import com.calreren.sdk.box.params.JGOTransition
 internal class TransitionGraphicsLayerBlock(
     private val transition: JGOTransition?,
     private val density: Float,
-    private val rotation: t2_2<*>
+    private val rotation: State<*>
 ) : Function1<c0_2, Unit> {
     override fun invoke(value: c0_2) {
         val layer = value as o0

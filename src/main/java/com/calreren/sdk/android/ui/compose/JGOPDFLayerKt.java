@@ -11,7 +11,7 @@ import androidx.compose.runtime.i1_2;
 import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.p1_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.w_2;
 import androidx.compose.runtime.x1_2;
 import androidx.compose.ui.layout.g0_2;
@@ -86,7 +86,7 @@ public abstract class JGOPDFLayerKt {
             if (visibilityViewState.isVisible()) {
                 // The renderer is read from state built from the current url; while that state
                 // holds null, no pages are drawn.
-                t2_2 renderer = w_2.o(
+                State renderer = w_2.o(
                         (String) visibilityViewState.value.getValue(),
                         new JGOPDFLayerKt$JGOPDFLayer$renderer$2(visibilityViewState, logger, coroutineScope, mutex, null),
                         composerImpl);
