@@ -2,16 +2,16 @@
 package androidx.compose.foundation;
 
 public final class g_2 {
-    public static void a(androidx.compose.ui.n_2 modifier, kotlin.jvm.functions.Function1 onDraw, androidx.compose.runtime.n_2 composer, int changed) {
+    public static void a(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onDraw, androidx.compose.runtime.n_2 composer, int changed) {
     }
 
     /** p = the scroll modifier (state, reverse, fling, enabled, vertical): it keeps the chain. */
-    public static androidx.compose.ui.n_2 p(androidx.compose.ui.n_2 modifier, ScrollState state, boolean reverseScrolling, Object flingBehavior, boolean isScrollable, boolean isVertical) {
+    public static androidx.compose.ui.Modifier p(androidx.compose.ui.Modifier modifier, ScrollState state, boolean reverseScrolling, Object flingBehavior, boolean isScrollable, boolean isVertical) {
         return modifier;
     }
 
     /** e = background(color): it keeps the chain and draws nothing. */
-    public static androidx.compose.ui.n_2 e(androidx.compose.ui.n_2 modifier, long color) {
+    public static androidx.compose.ui.Modifier e(androidx.compose.ui.Modifier modifier, long color) {
         return modifier;
     }
 }

@@ -2,6 +2,6 @@
 // Modifier.
 package androidx.compose.ui;
 
-public final class k_2 implements n_2 {
+public final class k_2 implements Modifier {
     public static final k_2 b = new k_2();
 }

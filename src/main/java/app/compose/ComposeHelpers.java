@@ -9,7 +9,7 @@ import androidx.compose.foundation.gestures.z_2;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.internal.b_2;
 import androidx.compose.runtime.x1_2;
-import androidx.compose.ui.n_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.HashMap;
 
@@ -173,7 +173,7 @@ public abstract class ComposeHelpers {
     return state.c(MutatePriority.Default, action, completion);
   }
 
-  public static n_2 weight(float weight) {
+  public static Modifier weight(float weight) {
     // Zero, negative and NaN weights all fail here, since NaN > 0 is false.
     boolean positive = (weight > 0.0f);
     if (!positive) {

@@ -13,7 +13,7 @@ interface BoxScope : o_2 {
     fun Modifier.align(alignment: Alignment): Modifier = this
 
     /** The Java files' R8 name of align (o_2.a): the modifier stays as it is. */
-    override fun a(modifier: androidx.compose.ui.n_2, alignment: Any?): androidx.compose.ui.n_2 = modifier
+    override fun a(modifier: androidx.compose.ui.Modifier, alignment: Any?): androidx.compose.ui.Modifier = modifier
 }
 
 interface BoxWithConstraintsScope : BoxScope {

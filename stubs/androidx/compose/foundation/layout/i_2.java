@@ -3,12 +3,12 @@
 package androidx.compose.foundation.layout;
 
 public final class i_2 {
-    public static void a(androidx.compose.ui.n_2 modifier, Object contentAlignment, boolean propagateMinConstraints, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.n_2 composer, int changed, int defaults) {
+    public static void a(androidx.compose.ui.Modifier modifier, Object contentAlignment, boolean propagateMinConstraints, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.n_2 composer, int changed, int defaults) {
         content.invoke(BoxScopeInstance.INSTANCE, composer, 0);
     }
 
     /** p = padding(all): nothing is laid out, so the chain is kept. */
-    public static androidx.compose.ui.n_2 p(androidx.compose.ui.n_2 modifier, float all) {
+    public static androidx.compose.ui.Modifier p(androidx.compose.ui.Modifier modifier, float all) {
         return modifier;
     }
 

@@ -8,6 +8,6 @@ public final class m_2 {
         };
     }
 
-    public static void a(androidx.compose.ui.n_2 modifier, androidx.compose.runtime.n_2 composer, int changed) {
+    public static void a(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.n_2 composer, int changed) {
     }
 }

@@ -2,16 +2,16 @@
 // fillMaxSize, c = the fill-max-size element. Nothing is laid out.
 package androidx.compose.foundation.layout;
 
-import androidx.compose.ui.n_2;
+import androidx.compose.ui.Modifier;
 
-public final class n0_2 implements n_2 {
+public final class n0_2 implements Modifier {
     public static final n0_2 c = new n0_2();
 
-    public static n_2 b(n_2 modifier) {
+    public static Modifier b(Modifier modifier) {
         return modifier;
     }
 
-    public n_2 m(n_2 other) {
+    public Modifier m(Modifier other) {
         return other;
     }
 
@@ -19,7 +19,7 @@ public final class n0_2 implements n_2 {
     public static final n0_2 a = new n0_2();
 
     /** f = height(dp): nothing is laid out, so the chain is kept. */
-    public static n_2 f(n_2 modifier, float height) {
+    public static Modifier f(Modifier modifier, float height) {
         return modifier;
     }
 }

@@ -2,5 +2,5 @@
 package androidx.compose.foundation.layout;
 
 public interface o_2 {
-    androidx.compose.ui.n_2 a(androidx.compose.ui.n_2 modifier, Object alignment);
+    androidx.compose.ui.Modifier a(androidx.compose.ui.Modifier modifier, Object alignment);
 }

@@ -10,13 +10,13 @@ public final class a_2 {
         }
     };
 
-    public static void a(androidx.compose.ui.n_2 modifier, u_2 state, Object contentPadding, boolean reverseLayout,
+    public static void a(androidx.compose.ui.Modifier modifier, u_2 state, Object contentPadding, boolean reverseLayout,
             Object arrangement, Object alignment, Object flingBehavior, boolean userScrollEnabled,
             kotlin.jvm.functions.Function1 content, androidx.compose.runtime.n_2 composer, int changed, int defaults) {
         content.invoke(COMPOSING);
     }
 
-    public static void c(androidx.compose.ui.n_2 modifier, u_2 state, Object contentPadding, boolean reverseLayout,
+    public static void c(androidx.compose.ui.Modifier modifier, u_2 state, Object contentPadding, boolean reverseLayout,
             Object arrangement, Object alignment, Object flingBehavior, boolean userScrollEnabled,
             kotlin.jvm.functions.Function1 content, androidx.compose.runtime.n_2 composer, int changed, int defaults) {
         content.invoke(COMPOSING);

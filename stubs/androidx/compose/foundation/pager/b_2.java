@@ -3,7 +3,7 @@
 package androidx.compose.foundation.pager;
 
 public final class b_2 {
-    public static void a(u_2 state, androidx.compose.ui.n_2 modifier, Object contentPadding, Object pageSize,
+    public static void a(u_2 state, androidx.compose.ui.Modifier modifier, Object contentPadding, Object pageSize,
             int beyondBoundsPageCount, float pageSpacing, Object alignment, Object flingBehavior,
             boolean userScrollEnabled, boolean reverseLayout, Object key, Object pageNestedScrollConnection,
             kotlin.jvm.functions.Function4 pageContent, androidx.compose.runtime.n_2 composer, int changed, int changed1, int defaults) {
@@ -11,7 +11,7 @@ public final class b_2 {
                 userScrollEnabled, reverseLayout, key, pageNestedScrollConnection, pageContent, composer, changed, changed1, defaults);
     }
 
-    public static void c(u_2 state, androidx.compose.ui.n_2 modifier, Object contentPadding, Object pageSize,
+    public static void c(u_2 state, androidx.compose.ui.Modifier modifier, Object contentPadding, Object pageSize,
             int beyondBoundsPageCount, float pageSpacing, Object alignment, Object flingBehavior,
             boolean userScrollEnabled, boolean reverseLayout, Object key, Object pageNestedScrollConnection,
             kotlin.jvm.functions.Function4 pageContent, androidx.compose.runtime.n_2 composer, int changed, int changed1, int defaults) {

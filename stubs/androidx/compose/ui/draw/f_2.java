@@ -3,7 +3,7 @@
 package androidx.compose.ui.draw;
 
 public final class f_2 {
-    public static androidx.compose.ui.n_2 f(androidx.compose.ui.n_2 modifier, kotlin.jvm.functions.Function1 onDraw) {
+    public static androidx.compose.ui.Modifier f(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onDraw) {
         return modifier;
     }
 }

@@ -3,7 +3,7 @@
 package androidx.compose.ui.semantics;
 
 public final class l_2 {
-    public static androidx.compose.ui.n_2 a(androidx.compose.ui.n_2 modifier, boolean mergeDescendants, kotlin.jvm.functions.Function1 properties) {
+    public static androidx.compose.ui.Modifier a(androidx.compose.ui.Modifier modifier, boolean mergeDescendants, kotlin.jvm.functions.Function1 properties) {
         return modifier;
     }
 }

@@ -2,7 +2,7 @@ package androidx.compose.material.fork;
 
 import androidx.compose.runtime.j_2;
 import androidx.compose.ui.graphics.r0_2;
-import androidx.compose.ui.n_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /** Recomposes ModalDrawerWrapContent with the arguments it resolved. */
 final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$2 implements Function2 {
     private final Function3 drawerContent;
-    private final n_2 modifier;
+    private final Modifier modifier;
     private final DrawerStateHolder drawerState;
     private final boolean gesturesEnabled;
     private final r0_2 drawerShape;
@@ -24,7 +24,7 @@ final class ModalDrawerWithModifierKt$ModalDrawerWrapContent$2 implements Functi
     private final int changed1;
     private final int defaults;
 
-    ModalDrawerWithModifierKt$ModalDrawerWrapContent$2(Function3 drawerContent, n_2 modifier, DrawerStateHolder drawerState, boolean gesturesEnabled, r0_2 drawerShape, float drawerElevation, long drawerBackgroundColor, long drawerContentColor, float scrimAlpha, long scrimColor, Function2 content, int changed, int changed1, int defaults) {
+    ModalDrawerWithModifierKt$ModalDrawerWrapContent$2(Function3 drawerContent, Modifier modifier, DrawerStateHolder drawerState, boolean gesturesEnabled, r0_2 drawerShape, float drawerElevation, long drawerBackgroundColor, long drawerContentColor, float scrimAlpha, long scrimColor, Function2 content, int changed, int changed1, int defaults) {
         this.drawerContent = drawerContent;
         this.modifier = modifier;
         this.drawerState = drawerState;

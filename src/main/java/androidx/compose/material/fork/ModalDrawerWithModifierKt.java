@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.r0_2;
 import androidx.compose.ui.graphics.r_2;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import androidx.compose.ui.k_2;
-import androidx.compose.ui.n_2;
+import androidx.compose.ui.Modifier;
 
 import com.calreren.sdk.ui.Preconditions2;
 
@@ -49,7 +49,7 @@ public abstract class ModalDrawerWithModifierKt {
 
     public static final void ModalDrawerWrapContent(
             Function3 drawerContent,
-            n_2 modifier,
+            Modifier modifier,
             DrawerStateHolder drawerState,
             boolean gesturesEnabled,
             r0_2 drawerShape,
@@ -292,7 +292,7 @@ public abstract class ModalDrawerWithModifierKt {
             $composer.O();
         } else {
             $composer.T(-1007202825);
-            n_2 dismissDrawer = k_2.b;
+            Modifier dismissDrawer = k_2.b;
             d_2 empty = i_2.a;
             // When closed, dismissDrawer stays k_2.b and no pointer or semantics handling is
             // added.
@@ -325,7 +325,7 @@ public abstract class ModalDrawerWithModifierKt {
             }
 
             $composer.s(false);
-            n_2 dismiss = n0_2.c.m(dismissDrawer);
+            Modifier dismiss = n0_2.c.m(dismissDrawer);
             $composer.T(-1007202428);
             int dirty$iv = dirtyColor & 896;
             // onDrawScrim captures both onDraw and color, so it is rebuilt when either slot holds

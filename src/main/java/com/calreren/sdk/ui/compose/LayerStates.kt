@@ -72,13 +72,13 @@ import com.calreren.sdk.ui.ZoomableImageView
 @Composable fun commonModifier(state: ViewModelState): Modifier = state.commonModifier()
 
 // The same, in the composer form the Java layer (JGOPDFLayerKt) calls. The Java layer's modifier is
-// Compose's under its R8 name (androidx.compose.ui.n_2): the Kotlin modifiers are built as the Kotlin
+// Compose's own (androidx.compose.ui.Modifier): the Kotlin modifiers are built as the Kotlin
 // layers build them, and the Java chain is kept.
 
 fun rememberFormViewState(viewModel: JGOPDFViewModel, composer: n_2, changed: Int): VisibilityViewState =
     rememberViewState(viewModel) { VisibilityViewState(it) }
 
-fun layerModifier(state: ViewModelState, applyPadding: Boolean, composer: n_2, changed: Int): androidx.compose.ui.n_2 {
+fun layerModifier(state: ViewModelState, applyPadding: Boolean, composer: n_2, changed: Int): androidx.compose.ui.Modifier {
     state.layerModifier(applyPadding)
     return androidx.compose.ui.k_2.b
 }
@@ -86,22 +86,22 @@ fun layerModifier(state: ViewModelState, applyPadding: Boolean, composer: n_2, c
 /** A scroll bar's colour; none is clear. */
 fun scrollBarStyle(color: HexColor?): Color = (color ?: HexColor.TRANSPARENT).toComposeColor()
 
-fun verticalPagerScrollBar(modifier: androidx.compose.ui.n_2, state: PagerState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
+fun verticalPagerScrollBar(modifier: androidx.compose.ui.Modifier, state: PagerState, color: Color, composer: n_2): androidx.compose.ui.Modifier {
     Modifier.verticalScrollBar(state, color)
     return modifier
 }
 
-fun horizontalPagerScrollBar(modifier: androidx.compose.ui.n_2, state: PagerState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
+fun horizontalPagerScrollBar(modifier: androidx.compose.ui.Modifier, state: PagerState, color: Color, composer: n_2): androidx.compose.ui.Modifier {
     Modifier.horizontalScrollBar(state, color)
     return modifier
 }
 
-fun verticalScrollBar(modifier: androidx.compose.ui.n_2, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
+fun verticalScrollBar(modifier: androidx.compose.ui.Modifier, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.Modifier {
     Modifier.verticalScrollBar(state, color)
     return modifier
 }
 
-fun horizontalScrollBar(modifier: androidx.compose.ui.n_2, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.n_2 {
+fun horizontalScrollBar(modifier: androidx.compose.ui.Modifier, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.Modifier {
     Modifier.horizontalScrollBar(state, color)
     return modifier
 }

@@ -64,7 +64,7 @@ public abstract class ScrollBarKt {
         return bounds;
     }
 
-    public static final androidx.compose.ui.n_2 drawScrollBar(androidx.compose.ui.n_2 modifier, boolean isScrolling, long color,
+    public static final androidx.compose.ui.Modifier drawScrollBar(androidx.compose.ui.Modifier modifier, boolean isScrolling, long color,
             boolean isVertical, kotlin.jvm.functions.Function1 thumbOffsetAndLength, androidx.compose.runtime.j_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(-1112413553);
@@ -115,12 +115,12 @@ public abstract class ScrollBarKt {
         }
         kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawBlock;
         composerImpl.s(false);
-        androidx.compose.ui.n_2 result = androidx.compose.ui.draw.f_2.f(modifier, onDraw);
+        androidx.compose.ui.Modifier result = androidx.compose.ui.draw.f_2.f(modifier, onDraw);
         composerImpl.s(false);
         return result;
     }
 
-    public static final androidx.compose.ui.n_2 horizontalScrollBar(androidx.compose.ui.n_2 modifier,
+    public static final androidx.compose.ui.Modifier horizontalScrollBar(androidx.compose.ui.Modifier modifier,
             androidx.compose.foundation.lazy.u_2 state, long color, androidx.compose.runtime.j_2 composer) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(749068417);
@@ -150,11 +150,11 @@ public abstract class ScrollBarKt {
      * Each T(key) below is matched by exactly one s(false) on every path, including when a
      * direction is skipped. Edits must keep that balance.
      */
-    public static final androidx.compose.ui.n_2 scrollingModifier(ScrollBarState scrollBarState, androidx.compose.runtime.j_2 composer, int changed) {
+    public static final androidx.compose.ui.Modifier scrollingModifier(ScrollBarState scrollBarState, androidx.compose.runtime.j_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(-2133243169);
         composerImpl.T(268249319);
-        androidx.compose.ui.n_2 modifier = androidx.compose.foundation.layout.n0_2.c;
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.n0_2.c;
         JGOBox box = (JGOBox) (ComponentModel) scrollBarState.viewModel;
         boolean includesVertical = box.getScrollDirection().getIncludesVertical();
         Object unit = kotlin.Unit.INSTANCE;
@@ -274,7 +274,7 @@ public abstract class ScrollBarKt {
         return modifier;
     }
 
-    public static final androidx.compose.ui.n_2 verticalScrollBar(androidx.compose.ui.n_2 modifier,
+    public static final androidx.compose.ui.Modifier verticalScrollBar(androidx.compose.ui.Modifier modifier,
             androidx.compose.foundation.lazy.u_2 state, long color, androidx.compose.runtime.j_2 composer) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(1997165075);

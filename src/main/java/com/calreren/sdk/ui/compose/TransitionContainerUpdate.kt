@@ -9,7 +9,7 @@ import com.calreren.sdk.box.params.JGOTransition
 internal class TransitionContainerUpdate(
     val targetState: Any?,
     val transition: JGOTransition?,
-    val modifier: androidx.compose.ui.n_2,
+    val modifier: androidx.compose.ui.Modifier,
     val content: Function4<Any, Any?, j_2, Int, Unit>,
     val changed: Int,
     val defaultFlags: Int

@@ -240,7 +240,7 @@ public final class JGOMainComposeLayout {
         }
         composerImpl.s(false);
         composerImpl.s(false);
-        androidx.compose.ui.n_2 modifier = boxScope.a(n0_2.f(n0_2.a, scrimHeight), a3.d_2.s);
+        androidx.compose.ui.Modifier modifier = boxScope.a(n0_2.f(n0_2.a, scrimHeight), a3.d_2.s);
         long color;
         switch (navigationBarTheme) {
             case LIGHT:

@@ -90,7 +90,7 @@ public abstract class JGOPDFLayerKt {
                         (String) visibilityViewState.value.getValue(),
                         new JGOPDFLayerKt$JGOPDFLayer$renderer$2(visibilityViewState, logger, coroutineScope, mutex, null),
                         composerImpl);
-                androidx.compose.ui.n_2 modifier = ComposeLayerKt.layerModifier(visibilityViewState, false, composerImpl, 3);
+                androidx.compose.ui.Modifier modifier = ComposeLayerKt.layerModifier(visibilityViewState, false, composerImpl, 3);
                 composerImpl.T(733328855);
                 g0_2 measurePolicy = androidx.compose.foundation.layout.m_2.c(a3.d_2.g, false, composerImpl);
                 composerImpl.T(-1323940314);
