@@ -18,7 +18,6 @@ import androidx.compose.runtime.w_2;
 import androidx.compose.ui.graphics.r0_2;
 import androidx.compose.ui.graphics.r_2;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
-import androidx.compose.ui.k_2;
 import androidx.compose.ui.Modifier;
 
 import com.calreren.sdk.ui.Preconditions2;
@@ -150,7 +149,7 @@ public abstract class ModalDrawerWithModifierKt {
                 $composer.O();
             } else {
                 if (modifierDefault != 0) {
-                    modifier = k_2.b;
+                    modifier = Modifier.Companion;
                 }
 
                 // No drawer state given: remember a saveable one that starts closed.
@@ -292,9 +291,9 @@ public abstract class ModalDrawerWithModifierKt {
             $composer.O();
         } else {
             $composer.T(-1007202825);
-            Modifier dismissDrawer = k_2.b;
+            Modifier dismissDrawer = Modifier.Companion;
             d_2 empty = i_2.a;
-            // When closed, dismissDrawer stays k_2.b and no pointer or semantics handling is
+            // When closed, dismissDrawer stays Modifier.Companion and no pointer or semantics handling is
             // added.
             if (open) {
                 $composer.T(-1007202761);

@@ -80,7 +80,7 @@ fun rememberFormViewState(viewModel: JGOPDFViewModel, composer: n_2, changed: In
 
 fun layerModifier(state: ViewModelState, applyPadding: Boolean, composer: n_2, changed: Int): androidx.compose.ui.Modifier {
     state.layerModifier(applyPadding)
-    return androidx.compose.ui.k_2.b
+    return androidx.compose.ui.Modifier
 }
 
 /** A scroll bar's colour; none is clear. */

@@ -135,7 +135,7 @@ public final class JGOMainComposeLayout {
             // Empty box while there is no tray scene to show
             composerImpl.T(-86161137);
             composerImpl.T(733328855);
-            androidx.compose.ui.k_2 modifier = androidx.compose.ui.k_2.b;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             g0_2 measurePolicy = androidx.compose.foundation.layout.m_2.c(a3.d_2.g, false, composerImpl);
             composerImpl.T(-1323940314);
             int compositeKeyHash = composerImpl.P;

@@ -203,7 +203,7 @@ public abstract class JGOPDFLayerKt {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(-355083597);
         androidx.compose.foundation.layout.i_2.a(
-                androidx.compose.foundation.layout.i_2.p(androidx.compose.ui.k_2.b, pageSpacing),
+                androidx.compose.foundation.layout.i_2.p(androidx.compose.ui.Modifier.Companion, pageSpacing),
                 null,
                 false,
                 e0_2.Q(composerImpl, -1464585059, new JGOPDFLayerKt$PDFPage$1(pageFit, pageIndex, mutex, pdfRenderer)),
