@@ -1,8 +1,8 @@
 package com.calreren.sdk.ui.compose;
 
 import androidx.compose.foundation.x0_2;
-import androidx.compose.runtime.b1_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsKt;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.platform.h1_2;
@@ -64,7 +64,7 @@ public abstract class ScrollBarKt {
         return bounds;
     }
 
-    public static final androidx.compose.ui.n_2 drawScrollBar(androidx.compose.ui.n_2 modifier, boolean isScrolling, long color,
+    public static final androidx.compose.ui.Modifier drawScrollBar(androidx.compose.ui.Modifier modifier, boolean isScrolling, long color,
             boolean isVertical, kotlin.jvm.functions.Function1 thumbOffsetAndLength, androidx.compose.runtime.j_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(-1112413553);
@@ -77,10 +77,10 @@ public abstract class ScrollBarKt {
             visibleValue = com.ibm.icu.impl.s_2.A0(Boolean.TRUE);
             composerImpl.e0(visibleValue);
         }
-        b1_2 initiallyVisible = (b1_2) visibleValue;
+        MutableState initiallyVisible = (MutableState) visibleValue;
         composerImpl.s(false);
         // Shown at first, then faded out unless scrolling
-        t2_2 alpha = androidx.compose.animation.core.b_2.a(!isScrolling && !((Boolean) initiallyVisible.getValue()).booleanValue() ? 0.0F : 0.5F,
+        State alpha = androidx.compose.animation.core.b_2.a(!isScrolling && !((Boolean) initiallyVisible.getValue()).booleanValue() ? 0.0F : 0.5F,
                 ((Boolean) initiallyVisible.getValue()).booleanValue() ? androidx.compose.animation.core.e0_2.w(0, 0, null, 6)
                 : isScrolling ? androidx.compose.animation.core.e0_2.w(150, 0, null, 6)
                 : androidx.compose.animation.core.e0_2.w(250, 300, null, 4), composerImpl, 64);
@@ -115,12 +115,12 @@ public abstract class ScrollBarKt {
         }
         kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawBlock;
         composerImpl.s(false);
-        androidx.compose.ui.n_2 result = androidx.compose.ui.draw.f_2.f(modifier, onDraw);
+        androidx.compose.ui.Modifier result = androidx.compose.ui.draw.f_2.f(modifier, onDraw);
         composerImpl.s(false);
         return result;
     }
 
-    public static final androidx.compose.ui.n_2 horizontalScrollBar(androidx.compose.ui.n_2 modifier,
+    public static final androidx.compose.ui.Modifier horizontalScrollBar(androidx.compose.ui.Modifier modifier,
             androidx.compose.foundation.lazy.u_2 state, long color, androidx.compose.runtime.j_2 composer) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(749068417);
@@ -150,11 +150,11 @@ public abstract class ScrollBarKt {
      * Each T(key) below is matched by exactly one s(false) on every path, including when a
      * direction is skipped. Edits must keep that balance.
      */
-    public static final androidx.compose.ui.n_2 scrollingModifier(ScrollBarState scrollBarState, androidx.compose.runtime.j_2 composer, int changed) {
+    public static final androidx.compose.ui.Modifier scrollingModifier(ScrollBarState scrollBarState, androidx.compose.runtime.j_2 composer, int changed) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(-2133243169);
         composerImpl.T(268249319);
-        androidx.compose.ui.n_2 modifier = androidx.compose.foundation.layout.n0_2.c;
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.n0_2.c;
         JGOBox box = (JGOBox) (ComponentModel) scrollBarState.viewModel;
         boolean includesVertical = box.getScrollDirection().getIncludesVertical();
         Object unit = kotlin.Unit.INSTANCE;
@@ -274,7 +274,7 @@ public abstract class ScrollBarKt {
         return modifier;
     }
 
-    public static final androidx.compose.ui.n_2 verticalScrollBar(androidx.compose.ui.n_2 modifier,
+    public static final androidx.compose.ui.Modifier verticalScrollBar(androidx.compose.ui.Modifier modifier,
             androidx.compose.foundation.lazy.u_2 state, long color, androidx.compose.runtime.j_2 composer) {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.T(1997165075);

@@ -9,9 +9,9 @@ import androidx.compose.foundation.pager.x_2;
 import androidx.compose.runtime.a0_2;
 import androidx.compose.runtime.i1_2;
 import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.p1_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.w_2;
 import androidx.compose.runtime.x1_2;
 import androidx.compose.ui.layout.g0_2;
@@ -86,11 +86,11 @@ public abstract class JGOPDFLayerKt {
             if (visibilityViewState.isVisible()) {
                 // The renderer is read from state built from the current url; while that state
                 // holds null, no pages are drawn.
-                t2_2 renderer = w_2.o(
+                State renderer = w_2.o(
                         (String) visibilityViewState.value.getValue(),
                         new JGOPDFLayerKt$JGOPDFLayer$renderer$2(visibilityViewState, logger, coroutineScope, mutex, null),
                         composerImpl);
-                androidx.compose.ui.n_2 modifier = ComposeLayerKt.layerModifier(visibilityViewState, false, composerImpl, 3);
+                androidx.compose.ui.Modifier modifier = ComposeLayerKt.layerModifier(visibilityViewState, false, composerImpl, 3);
                 composerImpl.T(733328855);
                 g0_2 measurePolicy = androidx.compose.foundation.layout.m_2.c(a3.d_2.g, false, composerImpl);
                 composerImpl.T(-1323940314);
@@ -122,7 +122,7 @@ public abstract class JGOPDFLayerKt {
                 // With a null renderer the box is still laid out, just without pages.
                 if (pdfRenderer != null) {
                     boolean continuous = (Boolean) visibilityViewState.hidden.getValue();
-                    m2_2 verticalState = visibilityViewState.visible;
+                    MutableState verticalState = visibilityViewState.visible;
                     if (continuous) {
                         // All pages in one scrolling list
                         composerImpl.T(611373557);
@@ -203,7 +203,7 @@ public abstract class JGOPDFLayerKt {
         androidx.compose.runtime.n_2 composerImpl = (androidx.compose.runtime.n_2) composer;
         composerImpl.U(-355083597);
         androidx.compose.foundation.layout.i_2.a(
-                androidx.compose.foundation.layout.i_2.p(androidx.compose.ui.k_2.b, pageSpacing),
+                androidx.compose.foundation.layout.i_2.p(androidx.compose.ui.Modifier.Companion, pageSpacing),
                 null,
                 false,
                 e0_2.Q(composerImpl, -1464585059, new JGOPDFLayerKt$PDFPage$1(pageFit, pageIndex, mutex, pdfRenderer)),
