@@ -140,9 +140,6 @@ public final class b0_2 implements com.calreren.sdk.infra.ErrorTracker, com.calr
         if (value instanceof kotlin.sequences.Sequence) {
             return (kotlin.sequences.Sequence) value;
         }
-        if (value instanceof kotlin.sequences.Sequence) {
-            return ((kotlin.sequences.Sequence) value)::iterator;
-        }
         if (value instanceof Iterable) {
             return ((Iterable) value)::iterator;
         }

@@ -167,9 +167,7 @@ fun JGOPagerPage(viewModel: JGOPagerViewModel, page: Int) {
 fun JGOPagerLayerState(viewModel: JGOPagerViewModel, scope: CoroutineScope, pagerState: PagerState): JGOPagerState =
     JGOPagerState(
         viewModel,
-        scope as? kotlinx.coroutines.CoroutineScope ?: object : kotlinx.coroutines.CoroutineScope {
-            override val coroutineContext = scope.coroutineContext
-        },
+        scope,
         pagerState as u_2,
     )
 
