@@ -253,8 +253,8 @@ internal class WebviewBox(p: BoxParameters) : JGOBox(p), ViewTarget {
                     val eventValue = HashMap<String, String>()
                     for (key in data.keys) {
                         // Every value is flattened to its string form, so nested maps and lists
-                        // are sent as text.
-                        eventValue[key] = data[key]!!.toString()
+                        // are sent as text, and a null as "null".
+                        eventValue[key] = data[key].toString()
                     }
                     // A "property" key sent in the event wins over the box or global value.
                     if (!propertyName.isNullOrBlank() && !eventValue.containsKey("property")) {

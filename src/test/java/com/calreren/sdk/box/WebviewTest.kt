@@ -3,6 +3,7 @@ package com.calreren.sdk.box
 import android.app.Activity
 import android.content.Intent
 import com.calreren.sdk.box.params.JGONodeAttributeKey
+import com.calreren.sdk.report.JGOReportEventType
 import org.junit.After
 import com.calreren.sdk.TestSdk
 import com.calreren.sdk.android.ui.view.JGOWebBoxView
@@ -54,6 +55,13 @@ class WebviewTest {
         Thread.sleep(100)
         generateSequence { app.nextStartedActivity }.forEach { opened += "${it.action} ${it.dataString}" }
         assertEquals(setOf("${Intent.ACTION_VIEW} https://a.example/", "${Intent.ACTION_VIEW} https://b.example/"), opened)
+    }
+
+    @Test
+    fun aReportedNullValueIsSentAsText() {
+        web.handleAction(Report("""{"screen":"fees","step":null}"""))
+        val sent = synchronized(fixture.sdk.eventReporter.events) { fixture.sdk.eventReporter.events.last() }
+        assertEquals(JGOReportEventType.WEBVIEW to mapOf("screen" to "fees", "step" to "null"), sent.type to sent.data)
     }
 
     @Test
