@@ -71,39 +71,33 @@ import com.calreren.sdk.ui.ZoomableImageView
 /** The same, as PagerBody calls it. */
 @Composable fun commonModifier(state: ViewModelState): Modifier = state.commonModifier()
 
-// The same, in the composer form the Java layer (JGOPDFLayerKt) calls. The Java layer's modifier is
-// Compose's own (androidx.compose.ui.Modifier): the Kotlin modifiers are built as the Kotlin
-// layers build them, and the Java chain is kept.
+// The same, in the composer form the Java layer (JGOPDFLayerKt) calls: the modifiers are built as
+// the Kotlin layers build them, and a scroll bar is added to the Java chain.
 
 fun rememberFormViewState(viewModel: JGOPDFViewModel, composer: n_2, changed: Int): VisibilityViewState =
     rememberViewState(viewModel) { VisibilityViewState(it) }
 
 fun layerModifier(state: ViewModelState, applyPadding: Boolean, composer: n_2, changed: Int): androidx.compose.ui.Modifier {
-    state.layerModifier(applyPadding)
-    return androidx.compose.ui.Modifier
+    return state.layerModifier(applyPadding)
 }
 
 /** A scroll bar's colour; none is clear. */
 fun scrollBarStyle(color: HexColor?): Color = (color ?: HexColor.TRANSPARENT).toComposeColor()
 
 fun verticalPagerScrollBar(modifier: androidx.compose.ui.Modifier, state: PagerState, color: Color, composer: n_2): androidx.compose.ui.Modifier {
-    Modifier.verticalScrollBar(state, color)
-    return modifier
+    return modifier.verticalScrollBar(state, color)
 }
 
 fun horizontalPagerScrollBar(modifier: androidx.compose.ui.Modifier, state: PagerState, color: Color, composer: n_2): androidx.compose.ui.Modifier {
-    Modifier.horizontalScrollBar(state, color)
-    return modifier
+    return modifier.horizontalScrollBar(state, color)
 }
 
 fun verticalScrollBar(modifier: androidx.compose.ui.Modifier, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.Modifier {
-    Modifier.verticalScrollBar(state, color)
-    return modifier
+    return modifier.verticalScrollBar(state, color)
 }
 
 fun horizontalScrollBar(modifier: androidx.compose.ui.Modifier, state: LazyListState, color: Color, composer: n_2): androidx.compose.ui.Modifier {
-    Modifier.horizontalScrollBar(state, color)
-    return modifier
+    return modifier.horizontalScrollBar(state, color)
 }
 
 // The replicator's state as ReplicatorLayerContent reads it: its items as the box's lazy visual
@@ -137,8 +131,6 @@ internal val ReplicatorViewState.contentHeight: State<Float>
 @Composable internal fun rememberSnapFlingBehavior(snap: JGOScrollSnap, lazyListState: LazyListState): FlingBehavior =
     snap.rememberFlingBehavior(lazyListState)
 
-/** The scroll box's modifier in the form Kotlin layers call; the Java form's chain is kept. */
-@Composable fun scrollingModifier(state: ScrollBarState): Modifier {
+/** The scroll box's modifier in the form Kotlin layers call. */
+@Composable fun scrollingModifier(state: ScrollBarState): Modifier =
     ScrollBarKt.scrollingModifier(state, androidx.compose.runtime.currentComposer, 0)
-    return Modifier
-}
