@@ -1,6 +1,8 @@
 package com.calreren.sdk.box
 
 import android.app.Activity
+import androidx.compose.ui.text.AnnotatedString
+import com.calreren.sdk.ui.compose.PhoneNumberVisualTransformation
 import com.calreren.sdk.box.params.AllowedCharsetsValidator
 import com.calreren.sdk.box.params.LengthValidator
 import com.calreren.sdk.box.params.RequiredCharsetValidator
@@ -64,6 +66,14 @@ class FormsTest {
         box.validation.validators.setValue("maxValue:10")
         assertTrue(box.markChanged("0") && box.markChanged("-5"))
         assertFalse(box.markChanged("11"))
+    }
+
+    @Test
+    fun aPhoneFieldsCaretStaysWithItsDigitPastAnInsertedDash() {
+        val shown = PhoneNumberVisualTransformation().filter(AnnotatedString("5551234"))
+        assertEquals("555-1234", shown.text.text)
+        // after the fourth digit, the 1, both ways
+        assertEquals(listOf(5, 4), listOf(shown.offsetMapping.originalToTransformed(4), shown.offsetMapping.transformedToOriginal(5)))
     }
 
     @Test

@@ -26,7 +26,7 @@ class PhoneOffsetMapping(
     }
 
     /**
-     * When several original indices share one transformed index, the earliest one is used.
+     * An inserted separator maps to the original index of the character after it.
      */
     override fun transformedToOriginal(offset: Int): Int {
         val original = originalText.element
@@ -39,18 +39,19 @@ class PhoneOffsetMapping(
     }
 }
 
-// Pairs each index of this string with the index of [other] it lines up with;
-// the index in [other] only advances on a matching character.
+// Pairs each index of [other] with the index of this string it lines up with;
+// the index in this string only advances on a matching character, so inserted separators pair
+// with the character after them.
 private fun String.alignedWith(other: String): Sequence<Pair<Int, Int>> = sequence {
     var index = 0
     var otherIndex = 0
     // Ends at the end of either string, so end offsets are never yielded. Example: "abc" against
-    // "ac" yields (0,0), (1,1), (2,1).
+    // "a-bc" yields (0,0), (1,1), (1,2), (2,3).
     while (index < this@alignedWith.length && otherIndex < other.length) {
         yield(index to otherIndex)
         if (this@alignedWith[index] == other[otherIndex]) {
-            otherIndex++
+            index++
         }
-        index++
+        otherIndex++
     }
 }
