@@ -22,6 +22,8 @@ import com.calreren.sdk.android.ui.compose.JGOPagerState
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.ReplicatorBox
 import com.calreren.sdk.box.SliderBox
+import com.calreren.sdk.box.SliderStyle
+import com.calreren.sdk.ui.compose.SheetState
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.parsers.ParserState
 import com.calreren.sdk.ui.compose.ReplicatorViewState
@@ -211,7 +213,11 @@ class QuayTest {
         val slider = sliderShown!!
         assertEquals(listOf(GraphicsLayerElement(-90f), 0f..1f, 4, true), listOf(slider.modifier, slider.valueRange, slider.steps, slider.enabled))
         slider.onValueChange(0.25f)
-        assertEquals("12.5", (sdk.sceneRoot.scene!!.rootBox.getChildren().first() as SliderBox).currentValue.value)
+        val sliderBox = sdk.sceneRoot.scene!!.rootBox.getChildren().first() as SliderBox
+        assertEquals("12.5", sliderBox.currentValue.value)
+        // a new step count alone restyles it
+        sliderBox.steps.setValue(2)
+        until { ((sliderBox.view as SheetState).sheetContent.value as SliderStyle).steps.takeIf { it == 2 } }
 
         // the sign's border: each side a path in its own colour, then the content clipped to the inner edge
         val drawn = mutableListOf<Any>()

@@ -4,8 +4,8 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 
 internal object SliderBoxBindings : (AttributeListener) -> Unit {
     override fun invoke(listener: AttributeListener) {
-        // Any change among these eight keys, including box orientation, reruns one handler, so all
-        // slider properties are recomputed together.
+        // Any change among these nine keys, including steps and box orientation, reruns one handler,
+        // so all slider properties are recomputed together.
         listener.observe(
             arrayOf(
                 JGONodeAttributeKey.SLIDERBOX_THUMB_RADIUS,
@@ -15,6 +15,7 @@ internal object SliderBoxBindings : (AttributeListener) -> Unit {
                 JGONodeAttributeKey.SLIDERBOX_THUMB_COLOR,
                 JGONodeAttributeKey.SLIDERBOX_MIN_TRACK_COLOR,
                 JGONodeAttributeKey.SLIDERBOX_MAX_TRACK_COLOR,
+                JGONodeAttributeKey.SLIDERBOX_STEPS,
                 JGONodeAttributeKey.BOX_ORIENTATION
             ),
             SliderStyleBinding
