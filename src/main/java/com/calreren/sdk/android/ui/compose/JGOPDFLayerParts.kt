@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.ServiceLocator
 import com.calreren.sdk.ui.JGOPDFViewModel
 import com.calreren.sdk.ui.compose.VisibilityViewState
 import java.io.File
@@ -54,7 +55,7 @@ class `JGOPDFLayerKt$JGOPDFLayer$renderer$2`(
                 val uri = Uri.parse(url)
                 val descriptor = when (uri.scheme) {
                     "file" -> ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
-                    "content" -> null
+                    "content" -> ServiceLocator.getState().platformInfo.application.contentResolver.openFileDescriptor(uri, "r")
                     else -> {
                         val file = File.createTempFile("pdf", ".pdf")
                         try {
