@@ -20,7 +20,7 @@ object MaxChildExtentExpression : BoxParamExpression<JGOBox> {
         context: ParserState?
     ): Any? {
         var extent = 0.0
-        box.getChildrenFor(context).iterator().let { iterator ->
+        box.getChildrenFor(context).filter { (it as JGOBox).isEnabledFor(context) }.iterator().let { iterator ->
             if (iterator.hasNext()) {
                 // Seeding from the first child lets negative values win: grows of -2 and -5 give
                 // -2, not 0.
