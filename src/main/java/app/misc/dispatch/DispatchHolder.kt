@@ -123,7 +123,7 @@ class DispatchHolder : u1_2, o4_2, u2_2, k_2, ResultCallback, zaj, OnSuccessList
         delegate = HashMap<Any, Any?>()
         for (entry in entries as Set<RegisteredEntry>) {
             val map = delegate as MutableMap<Any, Any?>
-            map[RegistryKey::class.java] = entry.value
+            map[entry.key] = entry.value
         }
     }
 
