@@ -11,7 +11,7 @@ internal class AddToCalendarAction(val params: ActionRequest) : Action {
     override suspend fun perform(context: ActionContext): Any {
         val title = params.forEnum(Parameters.TITLE).asString()
         val box = params.box
-        // Both dates are read in the time zone from the box's scene settings.
+        // Both dates are read in the device's time zone.
         val start = params.forEnum(Parameters.START_DATE).asTimeSpan(TimeZone.getDefault())
         val end = params.forEnum(Parameters.END_DATE).asTimeSpan(TimeZone.getDefault())
         // Missing all-day and alarm flags default to false.

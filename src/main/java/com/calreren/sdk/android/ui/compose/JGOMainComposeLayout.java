@@ -298,7 +298,7 @@ public final class JGOMainComposeLayout {
         ScreenMetrics screenMetrics = appViewModel.rootLayout;
         screenMetrics.width.setValue(width, true, true);
         screenMetrics.height.setValue(contentHeight, true, true);
-        // Wide layout needs wideLayoutEnabled and a width of at least 1024; a width of 1023.9
+        // Wide layout needs landscape and a width of at least 1024; a width of 1023.9
         // stays narrow.
         Boolean wideLayout = b0_2.E(screenMetrics.isLandscape.getValue()) && width >= 1024.0F;
         screenMetrics.isWideMode.setValue(wideLayout, true, true);
